@@ -1,0 +1,39 @@
+package com.letv.gamecenter.agent;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class DownloadProgressHandler extends Handler {
+
+    final LetvGameCenter gameCenter;
+
+    DownloadProgressHandler(LetvGameCenter letvGameCenter) {
+        gameCenter = letvGameCenter;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (gameCenter.dialog != null)
+            switch (msg.what) {
+                case 0: // 下载进度更新
+                    int dd = (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100);
+                    if (dd > 5) {
+                        gameCenter.dialog.progressBar.setMax(100);
+                        gameCenter.dialog.progressBar.setProgress(dd);
+                        gameCenter.dialog.progressText.setText("下载中：" + (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100) + "%");
+                    }
+                    break;
+
+                case 1: // 下载完成
+                    gameCenter.dialog.progressText.setText("下载完成100%");
+                    gameCenter.dialog.progressBar.setProgress(100);
+
+                case 2: // 下载失败
+                    gameCenter.dialog.dismiss();
+                    gameCenter.dialog = null;
+                    gameCenter.downLoadingGamecenter = false;
+                    break;
+            }
+    }
+}

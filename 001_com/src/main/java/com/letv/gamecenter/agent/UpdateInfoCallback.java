@@ -1,0 +1,89 @@
+package com.letv.gamecenter.agent;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.letv.gamecenter.agent.model.UpdateInfo;
+import com.letv.gamecenter.agent.network.IRequest;
+import com.letv.gamecenter.agent.network.ResponseListener;
+import com.letv.gamecenter.agent.util.DeviceUtil;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+final class UpdateInfoCallback implements ResponseListener<UpdateInfo> {
+
+    final LetvGameCenter gameCenter;
+
+    private final Context context;
+
+    UpdateInfoCallback(LetvGameCenter letvGameCenter, Context context2) {
+        gameCenter = letvGameCenter;
+        context = context2;
+    }
+
+    /**
+     * 请求成功的回调
+     * 
+     * @param pUpdateInfo 更新信息请求
+     */
+    @Override
+    public final void onRequestSuccess(IRequest<UpdateInfo> pUpdateInfo) {
+        if (pUpdateInfo.getResponseObject().getEntity() == null)
+            return;
+        UpdateInfo updateInfoObject = pUpdateInfo.getResponseObject().getEntity();
+        String savePath = null;
+        Context ctx = context;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            if (ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) != null)
+                savePath = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+
+            if (savePath == null && Environment.getExternalStorageDirectory() != null)
+                savePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        }
+
+        if (savePath == null) {
+            List<String> storagePaths = DeviceUtil.getStoragePaths();
+            if (storagePaths != null && storagePaths.size() > 0) {
+                // 只取第一个存储路径
+                boolean taken = false;
+                for (Iterator<String> iterator = storagePaths.iterator(); iterator.hasNext();) {
+                    String string = iterator.next();
+                    if (!taken) {
+                        taken = true;
+                        savePath = string;
+                    }
+                }
+            }
+        }
+
+        if (savePath == null)
+            if (ctx.getCacheDir() != null)
+                savePath = new StringBuilder(String.valueOf(ctx.getCacheDir().getAbsolutePath())).append("/").toString();
+
+        if (savePath != null)
+            if (new File(savePath).canWrite()) {
+                savePath = new StringBuilder(String.valueOf(savePath)).append("/updata").toString();
+                File upDir = new File(savePath);
+                if (!upDir.exists()) {
+                    upDir.mkdirs();
+                }
+            }
+
+        if (!gameCenter.downLoadingGamecenter) {
+            gameCenter.downLoadingGamecenter = true;
+            gameCenter.dialog = new DownloadProgressDialog();
+            gameCenter.dialog.show(context);
+            new ApkDownloadThread(gameCenter, context, savePath, new StringBuilder("letv_gamecenter").append(updateInfoObject.version).append(".apk").toString(), updateInfoObject.url).start();
+        }
+    }
+
+    /**
+     * 请求失败的回调
+     */
+    @Override
+    public final void onRequestFailed(IRequest<UpdateInfo> request) {
+        return;
+    }
+}

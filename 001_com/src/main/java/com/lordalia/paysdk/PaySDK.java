@@ -1,0 +1,352 @@
+package com.lordalia.paysdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lordalia.paysdk.constants.GameEnum;
+import com.lordalia.paysdk.impl.ALiHaiWaiPay;
+import com.lordalia.paysdk.impl.ALiPay;
+import com.lordalia.paysdk.impl.ATETPay;
+import com.lordalia.paysdk.impl.GarleTorPay;
+import com.lordalia.paysdk.impl.DaMaiPay;
+import com.lordalia.paysdk.impl.DangBeiZFPay;
+import com.lordalia.paysdk.impl.GooglePay;
+import com.lordalia.paysdk.impl.HaiMaWanPay;
+import com.lordalia.paysdk.impl.HaiXinPay;
+import com.lordalia.paysdk.impl.HaiXinPhonePay;
+import com.lordalia.paysdk.impl.HuaWeiTVPay;
+import com.lordalia.paysdk.impl.IQiYiPay;
+import com.lordalia.paysdk.impl.JianGuoCDPay;
+import com.lordalia.paysdk.impl.JiuChengPay;
+import com.lordalia.paysdk.impl.JiuChengYYSPay;
+import com.lordalia.paysdk.impl.JuLePay;
+import com.lordalia.paysdk.impl.KangJiaPay;
+import com.lordalia.paysdk.impl.KeDaXunFeiPay;
+import com.lordalia.paysdk.impl.KuKaiPay;
+import com.lordalia.paysdk.impl.LeHiHiPay;
+import com.lordalia.paysdk.impl.LeShengPay;
+import com.lordalia.paysdk.impl.LeShiPay;
+import com.lordalia.paysdk.impl.LongXiaPay;
+import com.lordalia.paysdk.impl.MiGuPay;
+import com.lordalia.paysdk.impl.QBaoPayNew;
+import com.lordalia.paysdk.impl.QuanMinZhuShouPay;
+import com.lordalia.paysdk.impl.LordaliaPay;
+import com.lordalia.paysdk.impl.TianWeiPay;
+import com.lordalia.paysdk.impl.TongFangPay;
+import com.lordalia.paysdk.impl.UTPay;
+import com.lordalia.paysdk.impl.UniPay;
+import com.lordalia.paysdk.impl.UniTVPay;
+import com.lordalia.paysdk.impl.WangSuPay;
+import com.lordalia.paysdk.impl.WangXunPay;
+import com.lordalia.paysdk.impl.WeiXinPhonePay;
+import com.lordalia.paysdk.impl.XiaoMiPay;
+import com.lordalia.paysdk.impl.XiaoQiPay;
+import com.lordalia.paysdk.impl.XingTianPay;
+import com.lordalia.paysdk.impl.XunFeiBjydPay;
+import com.lordalia.paysdk.impl.XunFeiJsydPay;
+import com.lordalia.paysdk.impl.XunFeiMiGuPay;
+import com.lordalia.paysdk.impl.XunFeiShsxPay;
+import com.lordalia.paysdk.impl.XunFeiWoChengPay;
+import com.lordalia.paysdk.impl.YanMenPay;
+import com.lordalia.paysdk.impl.YiShiTengPay;
+import com.lordalia.paysdk.impl.ZhongJiuJSPay;
+import com.lordalia.paysdk.intef.ILogin;
+import com.lordalia.paysdk.intef.ILoginCompleted;
+import com.lordalia.paysdk.intef.IPayCallBack;
+import com.lordalia.paysdk.intef.IStvPay;
+import com.lordalia.paysdk.utils.PayLog;
+import com.lordalia.paysdk.utils.Utils;
+
+import java.util.Map;
+
+/**
+ * Holds one process-wide payment backend in static fields, so every caller shares the instance
+ * chosen by the most recent init() or attachBaseContext().
+ */
+public class PaySDK {
+    private static final String TAG = "PaySDK";
+    private static IStvPay mPaySDK;
+    private static String channel;
+    private static GameEnum mGame;
+
+    public static String appId = "66";
+
+    /**
+     * An empty or null channel returns early and leaves any earlier backend, channel and game
+     * untouched.
+     */
+    public static void init(Context context, String paramChannel, GameEnum game) {
+        if (TextUtils.isEmpty(paramChannel)) {
+            Log.e(TAG, "PaySDK.init()-> channel is empty!!!");
+            return;
+        }
+        // Channel names are matched ignoring case, so "XiaoMi" and "xiaomi" select the same
+        // backend.
+        if (paramChannel.equalsIgnoreCase("xiaomi")) {
+            mPaySDK = new XiaoMiPay();
+        } else if (paramChannel.equalsIgnoreCase("hisense")) {
+            mPaySDK = new HaiXinPay();
+        } else if (paramChannel.equalsIgnoreCase("haixin_p")) {
+            mPaySDK = new HaiXinPhonePay();
+        }
+        else if (paramChannel.equalsIgnoreCase("letv")) {
+            mPaySDK = new LeShiPay();
+        } else if (paramChannel.equalsIgnoreCase("ali")) {
+            mPaySDK = new ALiPay();
+        } else if (paramChannel.equalsIgnoreCase("jiucheng")) {
+            mPaySDK = new JiuChengPay();
+        } else if (paramChannel.equalsIgnoreCase("wo")) {
+            mPaySDK = new UniPay();
+        } else if (paramChannel.equalsIgnoreCase("coocaa") || paramChannel.equalsIgnoreCase("coocaa_xiaoy")) {
+            mPaySDK = new KuKaiPay();
+        } else if (paramChannel.equalsIgnoreCase("tongfang")) {
+            mPaySDK = new TongFangPay();
+        } else if (paramChannel.equalsIgnoreCase("damai")) {
+            mPaySDK = new DaMaiPay();
+        } else if (paramChannel.equalsIgnoreCase("lesheng")) {
+            mPaySDK = new LeShengPay();
+        } else if (paramChannel.equalsIgnoreCase("wangxun")) {
+            mPaySDK = new WangXunPay();
+        } else if (paramChannel.equalsIgnoreCase("stvpay")) {
+            mPaySDK = new LordaliaPay();
+        } else if (paramChannel.equalsIgnoreCase("xingtian")) {
+            mPaySDK = new XingTianPay();
+        } else if (paramChannel.equalsIgnoreCase("migu")) {
+            mPaySDK = new MiGuPay();
+        } else if (paramChannel.equalsIgnoreCase("unitv")) {
+            mPaySDK = new UniTVPay();
+        } else if (paramChannel.equalsIgnoreCase("tianwei")) {
+            mPaySDK = new TianWeiPay();
+        } else if (paramChannel.equalsIgnoreCase("weixin_p")) {
+            mPaySDK = new WeiXinPhonePay();
+        } else if (paramChannel.equalsIgnoreCase("zteyys")) {
+            mPaySDK = new JiuChengYYSPay();
+        } else if (paramChannel.equalsIgnoreCase("qianbao")) {
+            mPaySDK = new QBaoPayNew();
+        }  else if (paramChannel.equalsIgnoreCase("alihaiwai")) {
+            mPaySDK = new ALiHaiWaiPay();
+        } else if (paramChannel.equalsIgnoreCase("haimawan")) {
+            mPaySDK = new HaiMaWanPay();
+        }  else if (paramChannel.equalsIgnoreCase("huaweitv")) {
+            mPaySDK = new HuaWeiTVPay();
+        } else if (paramChannel.equalsIgnoreCase("dangbeizf")) {
+            mPaySDK = new DangBeiZFPay();
+        }else if (paramChannel.equalsIgnoreCase("utdd")) {
+            mPaySDK = new UTPay();
+        } else if (paramChannel.equalsIgnoreCase("google")) {
+            mPaySDK = new GooglePay();
+        } else if (paramChannel.equalsIgnoreCase("wangsu")) {
+            mPaySDK = new WangSuPay();
+        } else if(paramChannel.equalsIgnoreCase("zhongjiujs")) {
+            mPaySDK = new ZhongJiuJSPay();
+        } else if(paramChannel.equalsIgnoreCase("tcl_atet")) {
+            mPaySDK = new ATETPay();
+        } else if(paramChannel.equalsIgnoreCase("kangjia")) {
+            mPaySDK = new KangJiaPay();
+        } else if(paramChannel.equalsIgnoreCase("yishiteng")) {
+            mPaySDK = new YiShiTengPay();
+        } else if(paramChannel.equalsIgnoreCase("kedaxunfei")) {
+            mPaySDK = new KeDaXunFeiPay();
+        } else if(paramChannel.equalsIgnoreCase("iqiyi")) {
+            mPaySDK = new IQiYiPay();
+        } else if(paramChannel.equalsIgnoreCase("xunfeishsx")) {
+            mPaySDK = new XunFeiShsxPay();
+        } else if(paramChannel.equalsIgnoreCase("xunfeibjyd")) {
+            mPaySDK = new XunFeiBjydPay();
+        }else if(paramChannel.equalsIgnoreCase("xunfeimigu")) {
+            mPaySDK = new XunFeiMiGuPay();
+        }else if(paramChannel.equalsIgnoreCase("jianguochudong")) {
+            mPaySDK = new JianGuoCDPay();
+        } else if(paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
+            mPaySDK = new XunFeiWoChengPay();
+        } else if(paramChannel.equalsIgnoreCase("xunfeijsyd")) {
+            mPaySDK = new XunFeiJsydPay();
+        }else if(paramChannel.equalsIgnoreCase("yanmen")) {
+            mPaySDK = new YanMenPay();
+        }else if(paramChannel.equalsIgnoreCase("garletor")) {
+            mPaySDK = new GarleTorPay();
+        } else if(paramChannel.equalsIgnoreCase("longxia")) {
+            mPaySDK = new LongXiaPay();
+        } else if(paramChannel.equalsIgnoreCase("jule")) {
+            mPaySDK = new JuLePay();
+        } else if(paramChannel.equalsIgnoreCase("quanminzhushou")) {
+            mPaySDK = new QuanMinZhuShouPay();
+        }else if(paramChannel.equalsIgnoreCase("xiaoqi")) {
+            mPaySDK = new XiaoQiPay();
+        } else if(paramChannel.equalsIgnoreCase("lehihi")) {
+            mPaySDK = new LeHiHiPay();
+        }
+        else {
+            // Any unrecognised channel falls back to LordaliaPay instead of failing, so a misspelt
+            // name still initialises, just with the default backend.
+            mPaySDK = new LordaliaPay();
+        }
+        // Channel and game are stored before the backend's own setup runs, so they are already
+        // readable through getChannel() and getGame() during it.
+        channel = paramChannel;
+        mGame = game;
+        // Game parameters are handed over before onAppInit.
+        mPaySDK.initParams(game);
+        mPaySDK.onAppInit(context);
+
+
+    }
+
+    public static void onActivityCreate(Activity activity) {
+        if (mPaySDK != null) {
+            mPaySDK.onActivityCreate(activity);
+        }
+    }
+
+    /**
+     * Only these two channels create a backend here; other channels leave mPaySDK as it was.
+     * init() always assigns a fresh instance, so the object built here is replaced once init()
+     * runs.
+     */
+    public static void attachBaseContext(String paramChannel,Application app, Context context) {
+        if (TextUtils.isEmpty(paramChannel)) {
+            Log.e(TAG, "PaySDK.init()-> channel is empty!!!");
+            return;
+        }
+        if (paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
+            mPaySDK = new XunFeiWoChengPay();
+            mPaySDK.attachBaseContext(app,context);
+        } else if (paramChannel.equalsIgnoreCase("quanminzhushou")) {
+            mPaySDK = new QuanMinZhuShouPay();
+            mPaySDK.attachBaseContext(app,context);
+        }
+
+
+
+    }
+
+    /**
+     * Validation order matters: a missing backend and a missing network show a Toast, while the
+     * other checks only log. No failure path invokes payCallback, so the caller gets no result
+     * when pay() returns early.
+     */
+    public static final void pay(final Activity activity, final String sorderid, final String price, Map<String, String> payinfos, final IPayCallBack payCallback) {
+        if (mPaySDK == null) {
+            Toast.makeText(activity, "SDK未初始化，请调用init方法完成初始化", Toast.LENGTH_SHORT).show();
+            PayLog.e(TAG, "pay() failed, cause stvsdk not init");
+            return;
+        }
+        if (TextUtils.isEmpty(price)) {
+            PayLog.e(TAG, "pay() failed, cause money invalid");
+            return;
+        }
+        if (TextUtils.isEmpty(sorderid)) {
+            PayLog.e(TAG, "pay() failed, cause orderId invalid");
+            return;
+        }
+        // The network check runs before the callback and payinfos checks, so with no network the
+        // user sees the Toast even if those arguments are also null.
+        if (!Utils.isNetworkAvailable(activity)) {
+            Toast.makeText(activity, "请检查网络", Toast.LENGTH_LONG).show();
+            PayLog.e(TAG, "pay() failed, cause network not available");
+            return;
+        }
+        if (payCallback == null) {
+            PayLog.e(TAG, "pay() failed, cause payCallback == null");
+            return;
+        }
+        if (payinfos == null) {
+            PayLog.e(TAG, "pay() failed, cause payInfos == null");
+            return;
+        }
+        mPaySDK.pay(activity, sorderid, price, payinfos, payCallback);
+    }
+
+    /**
+     * Unlike the other delegates there is no null check, so calling this before init() throws a
+     * NullPointerException.
+     */
+    public static void payDone(String orderID){
+        mPaySDK.payDone(orderID);
+    }
+
+    /**
+     * Null until init() succeeds; returns the name exactly as passed, not lower-cased.
+     */
+    public static final String getChannel() {
+        return channel;
+    }
+
+    /**
+     * Before init() this throws IllegalAccessError, which is an Error rather than an Exception.
+     * Afterwards it returns the shared static appId, whatever channel was chosen.
+     */
+    public static String getCurrentChannelAppID() {
+        if (mPaySDK == null) {
+            throw new IllegalAccessError("paysdk no init");
+        }
+        return appId;
+    }
+
+    /**
+     * Lifecycle forwarders below silently do nothing before init(), so they are safe to call
+     * unconditionally from activity callbacks.
+     */
+    public static void onGameExit(Activity activity) {
+        if (mPaySDK != null) {
+            mPaySDK.onGameExit(activity);
+        }
+    }
+
+    public static void onActivityPause(Activity activity) {
+        if (mPaySDK != null) {
+            mPaySDK.onActivityPause(activity);
+        }
+    }
+
+    public static void onActivityStop(Activity activity) {
+        if (mPaySDK != null) {
+            mPaySDK.onActivityStop(activity);
+        }
+    }
+
+    public static void onActivityResume(Activity activity) {
+        if (mPaySDK != null) {
+            mPaySDK.onActivityResume(activity);
+        }
+    }
+
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mPaySDK != null) {
+            mPaySDK.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Before init() the completion listener is never called.
+     */
+    public static void onLogin(final Activity activity, ILoginCompleted l) {
+        if (mPaySDK != null) {
+            mPaySDK.onLogin(activity, l);
+        }
+    }
+
+    /**
+     * Logout works only for backends that implement ILogin; every other case, including no
+     * backend, just logs a warning.
+     */
+    public static void logout(){
+        if (mPaySDK != null&&mPaySDK instanceof ILogin) {
+            ((ILogin)mPaySDK).logout();
+        }else{
+            Log.w(TAG,"log out fail");
+        }
+    }
+
+    /**
+     * Null until init() succeeds with a non-empty channel.
+     */
+    public static GameEnum getGame() {
+        return mGame;
+    }
+}

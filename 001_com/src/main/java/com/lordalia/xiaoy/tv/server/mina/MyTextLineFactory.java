@@ -1,0 +1,26 @@
+package com.lordalia.xiaoy.tv.server.mina;
+
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFactory;
+import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.apache.mina.filter.codec.ProtocolEncoder;
+
+/**
+ * One codec factory handing out a single encoder and a single cumulative decoder.
+ */
+public class MyTextLineFactory implements ProtocolCodecFactory {
+	private MyTextLineDecoder mEncoder = new MyTextLineDecoder();
+	private MyTextLineEncoder mDecoder = new MyTextLineEncoder();
+	private MyTextLineCumulativeDecoder myTextLineCumulativeDecoder = new MyTextLineCumulativeDecoder();
+
+	@Override
+	public ProtocolDecoder getDecoder(IoSession arg0) throws Exception {
+		return myTextLineCumulativeDecoder;
+	}
+	
+	@Override
+	public ProtocolEncoder getEncoder(IoSession arg0) throws Exception {
+		return mDecoder;
+	}
+
+}

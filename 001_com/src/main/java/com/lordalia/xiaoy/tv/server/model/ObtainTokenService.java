@@ -1,0 +1,43 @@
+package com.lordalia.xiaoy.tv.server.model;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+import retrofit.RxJavaCallAdapterFactory;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
+import retrofit.http.Header;
+import retrofit.http.POST;
+
+import rx.Observable;
+
+/**
+ * Requests a chat token for a user.
+ */
+public interface ObtainTokenService {
+
+	/**
+	 * The four RC- headers carry the app key, nonce, timestamp and signature, all supplied by the
+	 * caller. userId, name and portraitUri go as form fields.
+	 */
+	@FormUrlEncoded
+	@POST("user/getToken.json")
+	Observable<RongIMToken> obtainTokenObservable(@Header("RC-App-Key") String appKey,
+											   @Header("RC-Nonce") String nonce,
+											   @Header("RC-Timestamp") String timestamp,
+											   @Header("RC-Signature") String signature,
+											   @Field("userId") String userId,
+											   @Field("name") String name,
+											   @Field("portraitUri") String portraitUri);
+
+	class Factory {
+		/**
+		 * A new Retrofit client is built on each call.
+		 */
+		public static ObtainTokenService create() {
+			Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.cn.ronghub.com/")
+					.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+			ObtainTokenService obtainTokenService = retrofit.create(ObtainTokenService.class);
+			return obtainTokenService;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.talrario.gamesdk.anim;
+
+import android.animation.Animator;
+import android.view.View;
+
+final class RepeatStopListener implements Animator.AnimatorListener {
+	private final View view;
+	
+	RepeatStopListener(View view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onAnimationCancel(Animator animation) { }
+
+	@Override
+	public final void onAnimationEnd(Animator animation) { }
+
+	@Override
+	public final void onAnimationRepeat(Animator animation) {
+		if(!view.isEnabled() || !view.isFocused()) {
+			animation.cancel();
+		}
+	}
+
+	@Override
+	public final void onAnimationStart(Animator animation) { }
+}

@@ -1,0 +1,23 @@
+package com.talrario.gamesdk.common;
+
+import com.talrario.gamesdk.http.HttpResultListener;
+import com.talrario.gamesdk.http.Response;
+
+final class AmountResultCallback implements HttpResultListener {
+
+	AmountResultCallback(CampaignReporter campaignReporter) {
+		owner = campaignReporter;
+	}
+
+	@Override
+	public void onProgress(String tag, boolean inProgress) {
+
+	}
+
+	@Override
+	public void onResult(String tag, Response response) {
+	}
+
+	private final CampaignReporter owner;
+
+}

@@ -1,0 +1,665 @@
+package com.talrario.gamesdk.game;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.graphics.PixelFormat;
+import android.media.MediaPlayer;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.VideoView;
+
+import com.talrario.billingsdk.domain.ReportInfo;
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.billingsdk.util.CommonUtil;
+import com.talrario.billingsdk.util.DateUtil;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.display.ScreenInfo;
+import com.talrario.gamesdk.net.Messenger;
+import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.tv.ControllerServiceManager;
+import com.talrario.gamesdk.tv.TvModules;
+import com.talrario.gamesdk.tv.center.GameSdkUpdater;
+import com.talrario.gamesdk.tv.mouse.MouseController;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.pay.listener.BillingMessageListener;
+import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
+import com.talrario.gamesdk.tv.plugin.PlugGameInfo;
+import com.talrario.gamesdk.tv.plugin.PlugResLoader;
+import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.homesdk.Controller;
+import com.talrario.homesdk.Device;
+import com.talrario.homesdk.GameInfo;
+import com.talrario.homesdk.HomeSDKCallback;
+import com.talrario.homesdk.PaymentInfo;
+import com.openpad.api.OPD_Agent;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.UUID;
+import java.util.Vector;
+
+public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener {
+
+    private static final String VERSION = "15";
+
+    private static ReportInfo sReportInfo;
+
+    private static final String GAME_START_ACTION = "cm.game.sdk.start.action";
+    private static final String KILL_ACTION = "cm.game.sdk.kill.action";
+    private static final String LOCALHOSTS = "127.0.0.1";
+
+    static Context sContext;
+    static HomeSDKCallback sCallback;
+    static GameInfo sGameInfo;
+
+    static boolean sIsPaying = false;
+    static Dialog sHelpDialog = null;
+    static Handler sShowDialogHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                if (sHelpDialog == null) {
+                    new GameKeyMapDialog(sContext, sCallback, 2).show();
+                }
+                sCallback.onGameResume();
+
+            } else {
+                if (sHelpDialog != null) {
+                    sHelpDialog.dismiss();
+                    setHelpDialog(null);
+                }
+                sCallback.onGamePause();
+            }
+        }
+    };
+
+    private static long sTime;
+    private static MediaPlayer sMediaPlayer;
+    private static String sMacAddr;
+
+    private static SharedPreferences sSPreferences;
+    private static final String GAME_CENTER_MANAGER_DATA = "game_center_manager_data";
+
+    private static final String BOOT_ANIMATION_FILE = "boot_movie.mov";
+
+    boolean mIsAniming = false;
+
+    BroadcastReceiver mKillReciver;
+    private static final int DEFAULT_CPPARAM_LENGTH = 16;
+    private static final int DEFAULT_UUID_LENGTH = 10;
+    private static boolean sIsFirst = true;
+
+    GameKeyMapDialog mGameKeyDialog;
+
+    /**
+     * send data via SOCKET_UDP
+     *
+     * @param controller
+     * @param data
+     */
+    public void sendUdupData(Controller controller, byte[] data) {
+        TvModules.getSender().sendUdp(controller.getIP(), new Object[]{data});
+    }
+
+    public void acceptJoin(Controller controller) {
+        GameLog.log(this, "gamecalled acceptJoin" + TvModules.getControllerManager().getControllers().size(), true, 2);
+        TvModules.getControllerManager().join(controller.getIP(), false);
+    }
+
+    public void exitGame() {
+        // 停控制器服务
+        ControllerServiceManager.getInstance(sContext).stop(sContext);
+
+        // push exit log
+        sReportInfo.setEventType("5");
+        sReportInfo.setEventId("E0005");
+        sReportInfo.setInvokeTime(DateUtil.getRequestTime());
+        sReportInfo.setChargeType("");
+        sReportInfo.setPayType("");
+        sReportInfo.setBillingCode("");
+        sReportInfo.setEventInvokeTime((System.currentTimeMillis() - sTime)
+                / 1000 + "");
+        Message msg = new Message();
+        msg.what = 46;
+        msg.obj = sReportInfo;
+
+        // exit once the billing side answers the exit log
+        PayBillingManager.getInstance().addBillingMessageListener(
+                new BillingMessageListener() {
+                    @Override
+                    public void parentMessage(Message msg) {
+                        if (msg.what == 174) {
+                            try {
+                                TvModules.getControllerManager().stop();
+
+                                TvModules.getMessenger().stop();
+                                TvModules.getSender().close();
+                                sContext.unregisterReceiver(mKillReciver);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                System.exit(0);
+                            }
+                        }
+                    }
+                });
+
+        PayBillingManager.getSendBillingHandler().sendMessage(msg);
+    }
+
+    public static GameInfo getHomeGameInfo() {
+        return sGameInfo;
+    }
+
+    public static HomeSDKCallback getHomeSDKCallBack() {
+        return sCallback;
+    }
+
+    public static String getHomeSdkVersion() {
+        GameLog.log(TvHomeSDK.class, "--current sdk version is:" + VERSION, true, 2);
+        return VERSION;
+    }
+
+    public List getCtrlList() {
+        List cpList = new Vector<Controller>(TvModules.getControllerManager().getControllers());
+        return cpList;
+    }
+
+    public static boolean getIsPaying() {
+        return sIsPaying;
+    }
+
+    private String getLocalIpAddress() {
+
+        String result = LOCALHOSTS;
+
+        try {
+            for (Enumeration<NetworkInterface> en = NetworkInterface
+                    .getNetworkInterfaces(); en.hasMoreElements(); ) {
+                NetworkInterface intf = en.nextElement();
+
+                for (Enumeration<InetAddress> enumIpAddr = intf
+                        .getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
+                    InetAddress inetAddress = enumIpAddr.nextElement();
+
+                    String inetAddrStr = inetAddress.getHostAddress()
+                            .toString();
+                    boolean is127 = (inetAddrStr.indexOf(LOCALHOSTS) >= 0);
+
+                    // only addresses starting with 1 or 2 are taken
+                    boolean isLan = (inetAddrStr.startsWith("1") || inetAddrStr
+                            .startsWith("2"));
+
+                    if (!inetAddress.isLoopbackAddress() && !is127 && isLan) {
+                        GameLog.log(TvHomeSDK.class,
+                                "return :" + inetAddrStr,
+                                true,
+                                2);
+                        GameLog.log(TvHomeSDK.class,
+                                " is127.  : " + is127,
+                                true,
+                                2);
+
+                        result = inetAddrStr;
+                    }
+                }
+            }
+        } catch (SocketException ex) {
+            ex.printStackTrace();
+        }
+
+        return result;
+    }
+
+    public static String getMacAddr() {
+        return sMacAddr;
+    }
+
+    public static ReportInfo getReportInfo() {
+        return sReportInfo;
+    }
+
+    public static SharedPreferences getsSPreferences() {
+        if (sSPreferences == null) {
+            sSPreferences = sContext.getSharedPreferences("sdk_local_config",
+                    Context.MODE_PRIVATE);
+        }
+        return sSPreferences;
+    }
+
+    public static long getsTime() {
+        return sTime;
+    }
+
+    /*
+     * 返回本机作为游戏服务器的设备信息，名称取自mac地址的UUID
+     */
+    private Device initCurrentDevice(Context ctx) {
+
+        WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi.getConnectionInfo();
+        String mac = info.getMacAddress();
+
+        if (mac == null) {
+            mac = "";
+        }
+
+        setMacAddr(mac);
+
+        String tmp = UUID.nameUUIDFromBytes(mac.getBytes()).toString();
+
+        String upnpName = tmp;
+
+        if (tmp.length() > DEFAULT_UUID_LENGTH) {
+            upnpName = tmp.substring(tmp.length() - DEFAULT_UUID_LENGTH,
+                    tmp.length());
+        }
+
+        int width = ScreenInfo.getInstance().getWidth();
+        int height = ScreenInfo.getInstance().getHeight();
+        return new Device("GameServer", upnpName, upnpName
+                , getLocalIpAddress(),
+                width, height);
+    }
+
+    private void initReportInfo(Activity activity) {
+        if (sReportInfo == null) {
+            sReportInfo = new ReportInfo();
+
+            List<PackageInfo> pkgList = activity.getPackageManager()
+                    .getInstalledPackages(0);
+
+            int securityApp = 0;
+
+            for (int i = 0; i < pkgList.size(); i++) {
+
+                PackageInfo pI = pkgList.get(i);
+
+                String packageName = pI.packageName;
+                if ("com.lenovo.safecenter".equals(packageName)) {
+                    securityApp += 2;
+                } else if ("com.qihoo360.mobilesafe"
+                        .equals(packageName)) {
+                    securityApp += 4;
+                } else if ("com.ijinshan.mguard".equals(packageName)) {
+                    securityApp += 8;
+                } else if ("com.tencent.qqpimsecure".equals(packageName)) {
+                    securityApp += 16;
+                } else if ("com.lbe.security".equals(packageName)) {
+                    securityApp += 32;
+                }
+            }
+
+            sReportInfo.setIsInstallSafeTool("0x"
+                    + Integer.toHexString(securityApp));
+            sReportInfo.setSdkSessionId(CommonUtil.getSDKSessionID());
+            sReportInfo.setUuid(CommonUtil.getUUID());
+
+            sReportInfo.setImei(LogReportUtil.getimeiString(activity));
+            sReportInfo.setImsi(LogReportUtil.getimsiString(activity));
+            sReportInfo.setMacAddress(LogReportUtil.getMacString(activity));
+            sReportInfo.setBrand(LogReportUtil.getBrandString());
+            sReportInfo.setModel(LogReportUtil.getModelString());
+            sReportInfo.setScreen(LogReportUtil.getScreenString(activity));
+            sReportInfo.setOperator(LogReportUtil.getOperator(activity));
+            sReportInfo.setNetwork(LogReportUtil.getNetwork(activity));
+            sReportInfo.setOs(LogReportUtil.getOSString());
+            sReportInfo.setSdkType("40");
+            sReportInfo.setSdkVer(BillingSDK.VERSION);
+            sReportInfo.setLogVer("h1.0");
+            sReportInfo.setPackageName(LogReportUtil
+                    .getPackageName(activity));
+            sReportInfo.setVersionName(LogReportUtil
+                    .getVersionName(activity));
+            sReportInfo.setVersionCode(LogReportUtil
+                    .getVersionCode(activity));
+            sReportInfo.setDisplayName(LogReportUtil
+                    .getDisplayName(activity));
+            sReportInfo.setPayType("0");
+            sReportInfo.setServiceType("28");
+            sReportInfo.setEventInvokeTime("0");
+        }
+    }
+
+    /**
+     * set static fields
+     */
+    private void initStaticVariable(GameInfo info, HomeSDKCallback callback,
+                                    Context context) {
+
+        sGameInfo = info;
+        sCallback = callback;
+        sContext = context;
+    }
+
+    public void pay(final PaymentInfo info, final Context context) {
+
+        if (!getIsPaying()) {
+
+            if (sHelpDialog != null) {
+                if (sHelpDialog.isShowing()) {
+                    sHelpDialog.dismiss();
+                }
+
+                setHelpDialog(null);
+            }
+
+            setIsPaying(true);
+
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        while (!OPD_Agent.getInstance().isStarted()) {
+                            Thread.sleep(100);
+                        }
+
+                        PayBillingManager.getInstance().handleBillingPurchase(
+                                (String) info.getValue(PaymentInfo.GAME_ID),
+                                (String) info.getValue(PaymentInfo.ORDER_ID),
+                                (String) info.getValue(PaymentInfo.PAY_CODE),
+                                (String) info.getValue(PaymentInfo.HOM_CODE),
+                                context);
+
+                    } catch (Exception e) {
+                        GameLog.log(TvHomeSDK.class, e.getMessage(), true, 3);
+                    }
+                }
+            }).start();
+        } else {
+            GameLog.log(this, "paying now!", true, 2);
+        }
+
+    }
+
+    public void rejectJoin(Controller controller) {
+        GameLog.log(this, "gamecalled rejectJoin", true, 2);
+
+        TvModules.getControllerManager();
+        String ip = controller.getIP();
+        TvModules.getSender().send(ip, 1, 4, new Object[0]);
+
+    }
+
+    public void sendData(Controller controller, byte[] data) {
+
+        TvModules.getSender()
+                .send(controller.getIP(), 5, 1, new Object[]{data});
+    }
+
+    public void setMouseImg(Integer transform) {
+        ((MouseController) TvModules.getMouse())
+                .setMouseImg(transform);
+    }
+
+    public void setMouseShow(Boolean autoFix) {
+        ((MouseController) TvModules.getMouse())
+                .setState(autoFix ? 6 : 5);
+    }
+
+    public void showGameCtrl() {
+        TvModules.getControllerManager().showController(false);
+    }
+
+    public void showGameKeyMap() {
+        GameLog.log(this, "--showGameKeyMap--", true, 2);
+
+        if (sHelpDialog != null && sHelpDialog.isShowing()) {
+            sHelpDialog.dismiss();
+        }
+
+        mGameKeyDialog = new GameKeyMapDialog(sContext, sCallback, 1);
+        mGameKeyDialog.show();
+        setHelpDialog(mGameKeyDialog);
+    }
+
+    public void showMainCtrl() {
+        TvModules.getControllerManager().showController(true);
+    }
+
+    public static void setHelpDialog(Dialog dialog) {
+        sHelpDialog = dialog;
+        if (dialog == null) {
+            if (sCallback != null) {
+                sCallback.onGameHelpOpen(false);
+            }
+            OPD_Agent.setIsSystemKeyEvent(false);
+        } else {
+            OPD_Agent.setIsSystemKeyEvent(true);
+        }
+    }
+
+    public static void setIsPaying(boolean isPaying) {
+        sIsPaying = isPaying;
+    }
+
+    public static void setMacAddr(String macAddr) {
+        sMacAddr = macAddr;
+    }
+
+    public void setRes(Resources res, ContextWrapper conWpper) {
+
+        UserSessionGuard.setRes(res, conWpper);
+    }
+
+    public static void setsTime(long sTime) {
+        TvHomeSDK.sTime = sTime;
+    }
+
+    private void startHomeSDKLoadingAnimation(final Context context) {
+
+        mIsAniming = true;
+        sCallback.onIsAniming(mIsAniming);
+
+        UserSessionGuard.acquire(context);
+        try {
+            // 添加动画ui承载view
+            final View layout = LayoutInflater.from(context).inflate(R.layout.home_sdk_loading_layout, null);
+
+            final VideoView videoView = (VideoView) layout.findViewById(R.id.video_boot_anmint);
+            videoView.setZOrderOnTop(true);
+
+            final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+
+            int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+            int type = WindowManager.LayoutParams.TYPE_APPLICATION;
+
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT, type, flags,
+                    PixelFormat.TRANSPARENT);
+            params.gravity = Gravity.FILL;
+
+            try {
+                windowManager.addView(layout, params);
+            } catch (Exception e) {
+                GameLog.log(TvHomeSDK.class, "mouse has already added to window manager", true, 2);
+            }
+
+            videoView.start();
+
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mIsAniming = false;
+                    sCallback.onIsAniming(mIsAniming);
+
+                    videoView.stopPlayback();
+                    if (sGameInfo.getGameCtrlId() == -1) {
+                        sCallback.onGameStart();
+                    } else {
+                        discoverCtrls(context);
+                    }
+                    windowManager.removeView(layout);
+                }
+            }, 3000);
+        } finally {
+            UserSessionGuard.release(context);
+        }
+    }
+
+    public void discoverCtrls(Context context) {
+        if (!mIsAniming) {
+            if (sGameInfo.getGameCtrlId() == 0) {
+                if ((OPD_Agent.getInstance().getConnectedDeviceCount() <= 0)) {//没有手柄连接
+                    GameSdkUpdater.getInstance(context).showInstallPrompt(sIsFirst);
+                } else {
+                    sCallback.onGameStart();
+                }
+            } else {
+                TvModules.getControllerManager().discover(context);
+            }
+            sIsFirst = false;
+        }
+    }
+
+    public void initGameBilling(Activity activity) {
+        initReportInfo(activity);
+        PayBillingManager.getInstance();
+        // set application context
+        PayBillingManager.getInstance().setContext(activity);
+
+        // 初始化计费数据
+        PayBillingManager.getInstance().initBillingSdk(activity);
+
+        GameSdkUpdater.getInstance(activity).checkNewVersion();
+    }
+
+
+    public void initGameBillingPlus(Activity activity, String spid, String apid, String packageName) {
+    }
+
+
+    /**
+     * start HomeSDK and initialize its modules, the loading animation and billing
+     *
+     * @param info the game info.
+     */
+    public void initHomeSDK(GameInfo info, final HomeSDKCallback callback, final Context context) {
+
+        initStaticVariable(info, callback, context);      // 公共变量初始化
+
+        GameLog.log(this, "official version init", true, 2);
+
+        startHomeSDKLoadingAnimation(sContext);               // start HomeSDK
+
+        context.sendBroadcast(new Intent(KILL_ACTION));
+
+
+        // 添加数字手柄监听器
+        OPD_Agent.getInstance().setOnGamePadVisiableChangedListener(this);
+
+        mKillReciver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (GAME_START_ACTION.equals(intent.getAction())) {
+
+                    GameLog.log(TvHomeSDK.this, "手柄已经开启", true, 2);
+                    callback.onIsGamePadOn(true);
+                    exitGame();
+
+                } else if (KILL_ACTION.equals(intent.getAction())) {
+                    try {
+                        TvModules.getMessenger().stop();
+                        TvModules.getSender().close();
+                    } finally {
+                        exitGame();
+                        sContext.unregisterReceiver(mKillReciver);
+                        System.exit(0);
+                    }
+                }
+
+            }
+        };
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(KILL_ACTION);
+        intentFilter.addAction(GAME_START_ACTION);
+        context.registerReceiver(mKillReciver, intentFilter);
+        context.registerReceiver(mKillReciver, new IntentFilter(KILL_ACTION));
+
+        TvModules.getMouse().init(context);               // 鼠标始化
+        TvModules.getMouse().setCallback(callback);
+        TvModules.getControllerManager().setCallback(callback);
+        TvModules.getControllerManager().setGameInfo(info);
+        TvModules.getControllerManager().start(context);
+
+        TvModules.getVibrator().init(context);
+        TvModules.getSound();
+        PlugResLoader.load(context, info.getPlugResId());
+        TvModules.getSensor();
+        TvModules.getSensor().setContext(context);
+        TvModules.getTouch().setCallback(callback);
+        TvModules.getTouch();
+        initGameBilling((Activity) context);// init pay sdk
+
+        SharedPreferences preferences = context.getSharedPreferences(
+                GAME_CENTER_MANAGER_DATA, Context.MODE_PRIVATE);
+        preferences.edit().clear().apply();
+
+        GameSdkUpdater.getInstance(context).checkNewVersion();
+
+        Messenger messenger = TvModules.getMessenger();
+        Device dv = initCurrentDevice(context);
+        messenger.setDevice(dv);
+        allowMulticast(context);
+        messenger.start();
+        messenger.startListening();
+
+        ControllerServiceManager.getInstance(context);
+
+        PlugGameInfo.init(info);
+
+        sSPreferences = context.getSharedPreferences("sdk_local_config",
+                Context.MODE_PRIVATE);
+    }
+
+    private void allowMulticast(Context ctx) {
+        WifiManager wifi = (WifiManager) ctx
+                .getSystemService(Context.WIFI_SERVICE);
+        WifiManager.MulticastLock multicastLock = wifi.createMulticastLock("multicast.test");
+        multicastLock.acquire();
+    }
+
+    // 数字手柄变化监听器
+    @Override
+    public void onGamePadVisiableChanged(boolean isVisiable) {
+
+        int activeType = isVisiable ? 0 : 1;
+
+        sShowDialogHandler
+                .sendEmptyMessage(activeType);
+
+    }
+
+    public void vibrate(Controller controller, long[] pattern, int repeat) {
+
+        TvModules.getSender().send(controller.getIP(), 1, 11, new Object[]{pattern, repeat});
+    }
+
+    // 控制平台退出接口
+    public void exitPayApp() {
+
+    }
+
+}

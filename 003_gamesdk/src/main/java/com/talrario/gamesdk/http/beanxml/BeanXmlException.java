@@ -1,0 +1,8 @@
+package com.talrario.gamesdk.http.beanxml;
+
+/**
+ * beanxml处理异常
+ */
+public class BeanXmlException extends Exception {
+
+}

@@ -1,0 +1,53 @@
+package com.talrario.gamesdk.tv.campaigns.ui;
+
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Listener for D-Pad event.
+ */
+final class DpadKeyListener implements View.OnKeyListener {
+    final TransactionListView owner;
+
+    DpadKeyListener(TransactionListView listView) {
+        owner = listView;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // KeyEvent codes for the D-pad directions.
+        final int down = 20;
+        final int up = 19;
+        final int right = 22;
+        final int left = 21;
+
+        boolean consumed = false;
+        // 1 is ACTION_UP, so only key-down events go on.
+        if (1 == event.getAction()) {
+            return false;
+        }
+
+        Message msg = owner.eventHandler.obtainMessage();
+        msg.arg1 = keyCode;
+        msg.arg2 = owner.queryTag;
+        msg.what = 20000;
+        // Left and right always forward the key and queryTag. Up forwards only from the first row.
+        // Down on the last row is swallowed without a message, so focus stays in the list.
+        if (keyCode == right || keyCode == left) {
+            owner.eventHandler.sendMessage(msg);
+            consumed = true;
+        } else if (keyCode == up) {
+            if (owner.listView.getSelectedItemPosition() == 0) {
+                owner.eventHandler.sendMessage(msg);
+                consumed = true;
+            }
+        } else if (keyCode == down) {
+            if (owner.listView.getSelectedItemPosition() == owner.listView.getCount() - 1) {
+                consumed = true;
+            }
+        }
+
+        return consumed;
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrario.gamesdk.tv.campaigns.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class ViewToggleHandler extends Handler {
+    final RewardListView dialog;
+
+    ViewToggleHandler(RewardListView rewardListView) {
+        dialog = rewardListView;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 1048580) {
+            dialog.loadingView.setVisibility(View.VISIBLE);
+            dialog.listView.setVisibility(View.GONE);
+        } else if (message.what == 1048581) {
+            dialog.loadingView.setVisibility(View.GONE);
+            dialog.listView.setVisibility(View.VISIBLE);
+        }
+    }
+}

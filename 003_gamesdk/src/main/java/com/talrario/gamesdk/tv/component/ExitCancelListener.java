@@ -1,0 +1,26 @@
+package com.talrario.gamesdk.tv.component;
+
+import android.view.View;
+
+/**
+ * 取消退出游戏时的事件监听
+ */
+final class ExitCancelListener implements View.OnClickListener {
+
+	final UserConfirmDialog dialog;
+	private final ConfirmDialogCallback callback;
+
+	ExitCancelListener(UserConfirmDialog dialog,
+			ConfirmDialogCallback callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (callback != null) {
+			callback.onExitCancelClicked();
+		}
+	}
+
+}

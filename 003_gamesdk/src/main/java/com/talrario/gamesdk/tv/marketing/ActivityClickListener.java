@@ -1,0 +1,51 @@
+package com.talrario.gamesdk.tv.marketing;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class ActivityClickListener implements View.OnClickListener
+{
+    
+    ActivityClickListener(MainMarketingDialog marketingDialog, String activityId, String activityName)
+    {
+        dialog = marketingDialog;
+        this.activityId = activityId;
+        this.activityName = activityName;
+    }
+    
+    final MainMarketingDialog dialog;
+    private final String activityId;
+    private final String activityName;
+    
+    
+    /*
+     * (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(View v)
+    {
+        // A missing activity id gets its own message. The detail dialog needs a user id and phone
+        // number as well; activityName is not checked.
+        if (activityId != null)
+        {
+            if (dialog.billingUser != null && dialog.billingUser.getIdID() != null && dialog.phoneNumber != null)
+            {
+                final String uniqueUserId = dialog.billingUser.getIdID();
+                final DetailMarkingDialog detailDialog =
+                        new DetailMarkingDialog(dialog.context, activityId, dialog.phoneNumber, uniqueUserId,
+                            activityName);
+                detailDialog.show();
+            }
+            else
+            {
+                Toast.makeText(dialog.context, "无法获取用户ID", Toast.LENGTH_SHORT).show();
+            }
+        }
+        else
+        {
+            Toast.makeText(dialog.context, "无法获取活动Id，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+}

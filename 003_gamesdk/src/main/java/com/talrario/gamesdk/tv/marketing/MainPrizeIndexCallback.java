@@ -1,0 +1,50 @@
+package com.talrario.gamesdk.tv.marketing;
+
+import android.os.Message;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.http.HttpCodeCallback;
+import com.talrario.gamesdk.http.Response;
+
+/**
+ * Receives an index into rewardResults and adds that entry's base info to rewardCampaigns.
+ */
+final class MainPrizeIndexCallback implements HttpCodeCallback {
+    final MainMarketingDialog mainDialog;
+
+    MainPrizeIndexCallback(MainMarketingDialog mainDialog) {
+        this.mainDialog = mainDialog;
+    }
+
+    @Override
+    public final void onResult(String status, Object response) {
+        // When reportStatus is "0" the response is ignored.
+        if (!mainDialog.reportStatus.equals("0")) {
+            MainMarketingDialog.access$3000(mainDialog);
+            MainMarketingDialog.access$2500(mainDialog);
+            try {
+                // A non-Integer response throws ClassCastException, and a null one fails unboxing;
+                // both are caught below.
+                mainDialog.selectedPosition = (Integer) response;
+                GameLog.logError(mainDialog, mainDialog.selectedPosition + "", BillingSDK.DEBUG);
+                // -1 means no selection, and the index must be below rewardResults.size(); message
+                // 10 then shows the reward button with its circle.
+                if (mainDialog.selectedPosition != -1 && mainDialog.rewardResults != null && mainDialog.selectedPosition < mainDialog.rewardResults.size() && mainDialog.rewardResults.get(mainDialog.selectedPosition).getCampaignBaseInfo() != null) {
+                    mainDialog.rewardCampaigns.add(mainDialog.rewardResults.get(mainDialog.selectedPosition).getCampaignBaseInfo());
+                    Message message = mainDialog.messageHandler.obtainMessage();
+                    message.what = 10;
+                    mainDialog.messageHandler.sendMessage(message);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailCode(Response.ResponseCode code, String msg) {
+        MainMarketingDialog.access$3000(mainDialog);
+        MainMarketingDialog.access$2500(mainDialog);
+    }
+}

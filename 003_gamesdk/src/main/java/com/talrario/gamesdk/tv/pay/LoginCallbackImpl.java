@@ -1,0 +1,47 @@
+package com.talrario.gamesdk.tv.pay;
+
+import android.content.Context;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.anim.CheckUtil;
+import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
+
+/**
+ * Login callback bound to one PayController: onStatus is the failure path and onMessage the
+ * success path. Both report the outcome through PayController.reportLoginResult.
+ */
+final class LoginCallbackImpl implements StatusCallback {
+	final PayController manager;
+
+	LoginCallbackImpl(PayController controller) {
+		this.manager = controller;
+	}
+
+	@Override
+	public final void onStatus(int code) {
+		DebugLog.log(this, "\u767b\u9646\u5931\u8d25", BillingSDK.DEBUG, 2);
+		PayController.reportLoginResult(this.manager, this.manager.spreadChannel, this.manager.phoneNumber);
+	}
+
+	@Override
+	public final void onMessage(String msisdn) {
+		DebugLog.log(this, "\u767b\u9646\u6210\u529f", BillingSDK.DEBUG, 2);
+		if (CheckUtil.isPhoneNumber(msisdn)) {
+			this.manager.phoneNumber = msisdn;
+			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, this.manager.phoneNumber);
+			DebugLog.log(this, "is PhoneNumberOK", BillingSDK.DEBUG, 2);
+		} else {
+			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, "");
+		}
+
+		// Only the first number is persisted. Once a bind number exists, later logins do not
+		// overwrite it, even with a different msisdn.
+		if (LoginStore.getBindNumberFromSdcard() == null) {
+			Context context = this.manager.context;
+			LoginStore.saveBindNumberToSdcard(msisdn);
+		}
+
+	}
+}

@@ -1,0 +1,7 @@
+package com.talrario.gamesdk.tv.pay.callback;
+
+public interface EnableDisableCallback {
+    public void onEnable();
+
+    public void onDisable();
+}

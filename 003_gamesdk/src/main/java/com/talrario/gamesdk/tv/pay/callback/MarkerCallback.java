@@ -1,0 +1,4 @@
+package com.talrario.gamesdk.tv.pay.callback;
+
+public  interface MarkerCallback {
+}

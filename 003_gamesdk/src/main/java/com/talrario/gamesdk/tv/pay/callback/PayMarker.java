@@ -1,0 +1,7 @@
+package com.talrario.gamesdk.tv.pay.callback;
+
+/**
+ * Marker interface.
+ */
+public interface PayMarker {
+}

@@ -1,0 +1,8 @@
+package com.talrario.gamesdk.tv.pay.callback;
+
+public  interface StatusCallback {
+
+    void onMessage(String message);
+
+    void onStatus(int status);
+}

@@ -1,0 +1,19 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+/**
+ * Makes the on-screen back button behave like the system back key.
+ */
+final class BackClickListener implements View.OnClickListener {
+	final PayLoginDialog dialog;
+
+	BackClickListener(final PayLoginDialog d) {
+		dialog = d;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		dialog.onBackPressed();
+	}
+}

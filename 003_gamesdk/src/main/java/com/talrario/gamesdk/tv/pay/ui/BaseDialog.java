@@ -1,0 +1,93 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.util.GameLog;
+
+/**
+ * Base for the pay dialogs. It sizes the inflated layout to a share of the screen and listens for
+ * package removal only while shown.
+ */
+public abstract class BaseDialog extends Dialog{
+    private BroadcastReceiver receiver;
+    private View contentView;
+    private int screenWidth;
+    private int screenHeight;
+    Context context;
+
+    private BaseDialog(Context context, int i) {
+        // beginSession runs as the constructor argument so the session guard is entered before
+        // Dialog's constructor runs. The public constructor ends it once the content view is set.
+        super(beginSession(context), i);
+        this.receiver = new PhoneUninstallReceiver(this);
+        this.setCanceledOnTouchOutside(false);
+    }
+
+    // Enters the session guard before the Dialog constructor runs.
+    private static Context beginSession(Context context) {
+        UserSessionGuard.begin(context);
+        return context;
+    }
+
+    public BaseDialog(Context context, int theme, int layout, int dialogType) {
+        this(context, theme);
+        this.context = context;
+        WindowManager windowManager = (WindowManager)context.getSystemService("window");
+        this.screenWidth = windowManager.getDefaultDisplay().getWidth();
+        this.screenHeight = windowManager.getDefaultDisplay().getHeight();
+        this.contentView = LayoutInflater.from(context).inflate(layout, null);
+        // Type 1 gets 89% x 93% of the screen; others get 63% x 80%. On 1920x1080 that is
+        // 1708x1004 or 1209x864, with fractions truncated.
+        if(dialogType == 1) {
+        	this.setContentView(this.contentView, new FrameLayout.LayoutParams((int)((double)this.screenWidth *0.89D), (int)((double)this.screenHeight * 0.93D)));
+        } else {
+            this.setContentView(this.contentView, new FrameLayout.LayoutParams((int)((double)this.screenWidth * 0.63D), (int)((double)this.screenHeight * 0.8D)));
+        }
+
+        UserSessionGuard.end(this.context);
+    }
+
+    public final View getContentView() {
+        return this.contentView;
+    }
+
+    public final void logDebug(String msg, Boolean isDebug) {
+        GameLog.log(this, msg, isDebug, 2);
+    }
+
+    /**
+     * Unregisters only while showing, mirroring show(), which registers only when not yet showing.
+     * This keeps each registration paired with one unregistration.
+     */
+    public void dismiss() {
+        if(this.isShowing()) {
+            this.getContext().unregisterReceiver(this.receiver);
+        }
+
+        super.dismiss();
+    }
+
+    /**
+     * Empty on purpose: Back does not cancel these dialogs unless a subclass handles it.
+     */
+    public void onBackPressed() {
+    }
+
+    public void show() {
+        if(!this.isShowing()) {
+            IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
+            intentFilter.addDataScheme("package");
+            this.getContext().registerReceiver(this.receiver, intentFilter);
+        }
+
+        super.show();
+    }
+}

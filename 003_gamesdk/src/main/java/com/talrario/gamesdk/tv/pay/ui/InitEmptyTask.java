@@ -1,0 +1,16 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+/**
+ * A Runnable whose run does nothing.
+ */
+final class InitEmptyTask implements Runnable {
+    final PayInitDialog owner;
+
+    InitEmptyTask(PayInitDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.center.GameSdkUpdater;
+import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.util.NetworkUtil2;
+
+final class InitLoginListener implements View.OnClickListener {
+    final PayInitDialog owner;
+
+    InitLoginListener(PayInitDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Read the network state and both strings inside the guard, and release it before showing
+        // anything.
+        UserSessionGuard.acquire(this.owner.context);
+        boolean networkAvailable = NetworkUtil2.isNetworkAvailable(this.owner.context);
+        String tip = this.owner.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
+        String tip2 = this.owner.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
+        UserSessionGuard.release(this.owner.context);
+        // When offline, only a short toast appears. An exception from the toast is printed and
+        // dropped.
+        if (!networkAvailable) {
+            try {
+                Toast.makeText(this.owner.context.getApplicationContext(), tip2, 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // getInstance runs before the static setInstallListener, and this dialog is registered
+            // before startDownload.
+            GameSdkUpdater.getInstance(this.owner.context);
+            GameSdkUpdater.setInstallListener(this.owner);
+            GameSdkUpdater.getInstance(this.owner.context).startDownload(tip);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+final class InitialStateRunnable implements Runnable {
+	final PayLoginPanel owner;
+
+	InitialStateRunnable(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void run() {
+		// Returns the SMS tip popup to state 0 when run.
+		owner.smsTipPopup.setState(0);
+	}
+}

@@ -1,0 +1,55 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.os.Message;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
+
+/**
+ * Turns keypad input into handler messages: 1 carries a digit in arg1, 2 deletes one digit, 3
+ * confirms.
+ */
+final class KeypadCallback implements CursorListener {
+	final VerifyCodeClickListener parent;
+
+	KeypadCallback(final VerifyCodeClickListener s) {
+		parent = s;
+	}
+
+	@Override
+	public final void onDigitEntered(final int key) {
+		// A digit is accepted only while a box is free. digitIndex then moves to the next box.
+		if (parent.dialog.digitIndex >= 0
+				&& parent.dialog.digitIndex < parent.dialog.digitBoxes.length) {
+			parent.dialog.handler
+					.sendMessage(parent.dialog.handler.obtainMessage(
+							1, key, 0));
+			parent.dialog.digitIndex++;
+		}
+		if (parent.dialog.digitIndex == 6) {
+			if (!parent.dialog.digitBoxes[5].getText().toString().equals("")) {
+				parent.dialog.handler
+						.sendMessage(parent.dialog.handler.obtainMessage(
+								1, key, 0));
+			}
+		}
+	}
+
+	@Override
+	public final void onDeleteDigit(final boolean during) {
+		// Deleting needs at least one filled box. obj carries the during flag.
+		if (parent.dialog.digitIndex > 0
+				&& parent.dialog.digitIndex <= parent.dialog.digitBoxes.length) {
+			final Message mesg = parent.dialog.handler.obtainMessage(
+					2, 0, 0);
+			mesg.obj = during;
+			parent.dialog.handler.sendMessage(mesg);
+			parent.dialog.digitIndex--;
+		}
+	}
+
+	@Override
+	public final void onConfirm() {
+		parent.dialog.handler.sendMessage(parent.dialog.handler.obtainMessage(
+				3, 0, 0));
+	}
+}

@@ -1,0 +1,16 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+/**
+ * A Runnable whose run does nothing.
+ */
+final class LoginEmptyTask implements Runnable {
+    final LoginFlowCallback owner;
+
+    LoginEmptyTask(LoginFlowCallback owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

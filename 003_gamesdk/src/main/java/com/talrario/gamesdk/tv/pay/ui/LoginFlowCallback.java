@@ -1,0 +1,29 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.PayPolicyDialogs;
+import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
+import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
+
+final class LoginFlowCallback implements ResultCallback {
+    final PayInitDialog owner;
+    private final String payInfo;
+
+    LoginFlowCallback(PayInitDialog owner2, String payInfo2) {
+        this.owner = owner2;
+        this.payInfo = payInfo2;
+    }
+
+    @Override
+    public final void onLoginSuccess(Object obj) {
+        // Phone updates start with this callback's payInfo. The policy dialog gets both it and the
+        // dialog's payInfo.
+        TvZeroSmsPayManager.getInstance().startPhoneUpdates(this.payInfo);
+        PayPolicyDialogs.showPolicyDialog(this.payInfo, this.owner.context, this.owner.payInfo, this.owner);
+    }
+
+    @Override
+    public final void onLoginNeeded(int closeFlag) {
+        // The login dialog is given LoginEmptyTask, whose run does nothing.
+        new PayLoginDialog(this.owner.context, this.owner.payInfo, new LoginEmptyTask(this)).show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.callback.LoginCallback;
+
+final class LoginPhaseCallback implements LoginCallback {
+
+	final PayLoginDialog loginDialog;
+
+	LoginPhaseCallback(PayLoginDialog dialog) {
+		this.loginDialog = dialog;
+	}
+
+	/**
+	 * The dialog is shown, the success action runs, then the dialog is dismissed.
+	 */
+	@Override
+	public void onLoginStarted() {
+		loginDialog.loginResult = 1;
+		loginDialog.show();
+		loginDialog.successAction.run();
+		loginDialog.dismiss();
+	}
+
+	@Override
+	public void onLoginPhaseChanged(int i) {
+		// The phase value is ignored; the dialog is shown again and a new SMS code is requested.
+		loginDialog.loginResult = 2;
+		loginDialog.show();
+		loginDialog.resendSmsCode();
+	}
+
+};

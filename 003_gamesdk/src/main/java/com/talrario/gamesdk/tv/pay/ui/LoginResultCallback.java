@@ -1,0 +1,53 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+
+final class LoginResultCallback implements CodeResultCallback {
+	final PayLoginPanel owner;
+
+	LoginResultCallback(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void onCodeResult(final int status_code) {
+		GameLog.logDebug(this, "===login failed===" + status_code, BillingSDK.DEBUG);
+		owner.hideLoading();
+		owner.loginButton.setEnabled(false);
+		owner.clearSmsCode();
+		owner.smsCodeContainer.setFocusable(true);
+		owner.smsCodeContainer.setFocusableInTouchMode(true);
+		owner.smsCodeContainer.requestFocus();
+		owner.showSmsTip();
+
+		// 0 is View.VISIBLE.
+		owner.smsCodeErrorView.setVisibility(0);
+
+		PluginResourceHelper.hookContext(PayLoginPanel.context);
+		// Only codes 0 and 601007 set text. Any other code shows the label with whatever text it
+		// already held.
+		switch (status_code) {
+		case 0:
+			owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.dialog_pay_login_failed_network_error));
+			break;
+		case 601007:
+			owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.dialog_pay_login_input_smscode_error));
+		}
+
+		PluginResourceHelper.restoreContext(PayLoginPanel.context);
+	}
+
+	@Override
+	public final void onTextResult(String result) {
+		owner.hideLoading();
+		// The typed phone number, not the result string, is stored as the login user id.
+		PayBillingManager.getmPayCommonConstant().setLoginUserId(owner.phoneNumber);
+		owner.payCallback.onTextResult(result);
+		owner.reset();
+	}
+}

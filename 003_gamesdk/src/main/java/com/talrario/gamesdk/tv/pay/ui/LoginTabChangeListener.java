@@ -1,0 +1,32 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.widget.TabHost;
+
+import com.talrario.gamesdk.util.GameLog;
+
+final class LoginTabChangeListener implements TabHost.OnTabChangeListener {
+
+	final PayLoginDialog loginDialog;
+
+	LoginTabChangeListener(PayLoginDialog dialog) {
+		this.loginDialog = dialog;
+	}
+
+	/**
+	 * Only "tab2" acts. With requestState 0, a code is sent only when no countdown is running
+	 * (countdown 0); otherwise one is resent. The countdown restarts at 40 in both cases.
+	 */
+	public void onTabChanged(String s) {
+		GameLog.log(this, (new StringBuilder("=======onTabChanged======")).append(s).toString(), Boolean.valueOf(true), 2);
+		if (s.equals("tab2")) {
+			if (loginDialog.requestState == 0) {
+				if (loginDialog.countdown == 0)
+					loginDialog.sendSmsCode();
+			} else {
+				loginDialog.resendSmsCode();
+			}
+			loginDialog.countdown = 40;
+		}
+	}
+
+};

@@ -1,0 +1,18 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+final class PayLoginFailedCancelListener implements View.OnClickListener {
+	final PayLoginFailedDialog owner;
+
+	PayLoginFailedCancelListener(PayLoginFailedDialog runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// cancelAction runs while the dialog is still showing, then it is dismissed.
+		owner.cancelAction.run();
+		owner.dismiss();
+	}
+}

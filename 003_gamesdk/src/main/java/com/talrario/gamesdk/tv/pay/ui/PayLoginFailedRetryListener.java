@@ -1,0 +1,18 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+final class PayLoginFailedRetryListener implements View.OnClickListener {
+	final PayLoginFailedDialog owner;
+
+	PayLoginFailedRetryListener(PayLoginFailedDialog runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// retryAction runs while the dialog is still showing, then it is dismissed.
+		owner.retryAction.run();
+		owner.dismiss();
+	}
+}

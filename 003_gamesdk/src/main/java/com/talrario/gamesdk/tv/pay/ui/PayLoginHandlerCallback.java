@@ -1,0 +1,39 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
+
+/**
+ * Keypad listener that forwards every event with no checks, tagging each message with arg2 = 0.
+ */
+final class PayLoginHandlerCallback implements KeypadListener {
+	final PayLoginPanel owner;
+
+	PayLoginHandlerCallback(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void sendFinish() {
+		final Handler h = owner.handler;
+		h.sendMessage(h.obtainMessage(3, 0, 0));
+	}
+
+	@Override
+	public final void sendStatus(final int keyCode) {
+		final Handler h = owner.handler;
+		h.sendMessage(h.obtainMessage(1, keyCode, 0));
+	}
+
+	@Override
+	public final void sendResult(final boolean visible) {
+		final Handler h = owner.handler;
+		final Message msg = h.obtainMessage(2, 0, 0);
+
+		// The visibility flag travels boxed in msg.obj.
+		msg.obj = visible;
+		h.sendMessage(msg);
+	}
+}

@@ -1,0 +1,44 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
+
+/**
+ * Keypad listener whose messages all carry arg2 = 3, while PayLoginHandlerCallback uses 0.
+ */
+final class PayLoginViewCallback implements KeypadListener {
+	final PayLoginPanel owner;
+
+	PayLoginViewCallback(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void sendFinish() {
+		final Handler h = owner.handler;
+		h.sendMessage(h.obtainMessage(3, 0, 3));
+	}
+
+	@Override
+	public final void sendStatus(final int keyCode) {
+		// Key presses are forwarded only while the phone tip popup is showing.
+		if (owner.phoneTipPopup.isShowing()) {
+			final Handler h = owner.handler;
+			h.sendMessage(h.obtainMessage(1, keyCode, 3));
+		}
+	}
+
+	@Override
+	public final void sendResult(final boolean visible) {
+		// No result is posted while the phone number is empty.
+		if (!owner.phoneNumber.isEmpty()) {
+			final Handler h = owner.handler;
+			final Message msg = h.obtainMessage(2, 0, 3);
+
+			msg.obj = visible;
+			h.sendMessage(msg);
+		}
+	}
+}

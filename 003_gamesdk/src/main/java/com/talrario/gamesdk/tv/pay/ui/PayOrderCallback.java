@@ -1,0 +1,24 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.callback.FinishCallback;
+
+final class PayOrderCallback implements FinishCallback {
+	final PayLoginPanel owner;
+
+	PayOrderCallback(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void onFinish() {
+		// Message 100 is posted with no payload.
+		owner.handler.sendEmptyMessage(100);
+	}
+
+	@Override
+	public final void onResult(String result) {
+		// The key is stored on the panel before onQrKeyReceived runs.
+		owner.qrCodeKey = result;
+		PayLoginPanel.onQrKeyReceived(owner, result);
+	}
+}

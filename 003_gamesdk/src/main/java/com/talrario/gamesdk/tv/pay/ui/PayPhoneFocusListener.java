@@ -1,0 +1,28 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+/**
+ * 焦点变化时刷新或清除平台充值的焦点状态
+ */
+final class PayPhoneFocusListener implements View.OnFocusChangeListener {
+	final PayPhoneDialog dialog;
+	
+	PayPhoneFocusListener(PayPhoneDialog dialog){
+		this.dialog=dialog;
+	}
+
+	/**
+	 * pinFocused is updated before refreshFocus or clearFocus runs, so they see the new state.
+	 */
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			this.dialog.pinFocused = true;
+			this.dialog.refreshFocus();
+		} else {
+			this.dialog.pinFocused = false;
+			this.dialog.clearFocus();
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
+
+/**
+ * 小数板输入监听处理
+ *
+ */
+final class PayPhoneKeyListener implements CursorListener {
+    /**
+     * Keypad callback that sends input to owner.dialog.inputHandler as message codes: 1 carries
+     * the digit in arg1, 2 deletes one digit and 3 clears the input.
+     */
+    final PayPhoneCursorClickListener owner;
+
+    PayPhoneKeyListener(PayPhoneCursorClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public final void clearInput() {
+        owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+                .obtainMessage(3, 0, 0));
+    }
+
+    @Override
+    public final void appendDigit(int digit) {
+        owner.dialog.logDebug(digit + ":" + owner.dialog.inputIndex,
+                Boolean.valueOf(true));
+        // inputIndex is advanced only while it is inside inputViews, so it stops at
+        // inputViews.length.
+        if ((owner.dialog.inputIndex >= 0)
+                && (owner.dialog.inputIndex < owner.dialog.inputViews.length)) {
+            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+                    .obtainMessage(1, digit, 0));
+            ++owner.dialog.inputIndex;
+        }
+        if ((owner.dialog.inputIndex == 6)
+                && (!owner.dialog.inputViews[5].getText().toString().equals(""))) {
+            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+                    .obtainMessage(1, digit, 0));
+            return;
+        }
+    }
+
+    @Override
+    public final void deleteDigit(boolean all) {
+        // Deletes only when at least one digit is counted, so inputIndex never drops below 0.
+        if ((owner.dialog.inputIndex > 0)
+                && (owner.dialog.inputIndex <= owner.dialog.inputViews.length)) {
+            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+                    .obtainMessage(2, 0, 0));
+            --owner.dialog.inputIndex;
+        }
+    }
+}

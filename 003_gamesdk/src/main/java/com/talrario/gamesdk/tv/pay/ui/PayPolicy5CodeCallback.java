@@ -1,0 +1,45 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
+
+/**
+ * Keypad callbacks for the code row. arg2 0 routes the handler messages to codeCells.
+ */
+final class PayPolicy5CodeCallback implements CursorListener {
+
+    final PayPolicy5CodeClickListener codeClickListener;
+
+    PayPolicy5CodeCallback(final PayPolicy5CodeClickListener cClickListener) {
+        codeClickListener = cClickListener;
+    }
+
+    @Override
+    public void onBack() {
+        codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(3, 0, 0));
+    }
+
+    @Override
+    public void onDelete(boolean backspace) {
+        // Delete only when a digit is present. The index drops after posting, so the handler
+        // clears that cell.
+        if (codeClickListener.dialog.codeIndex > 0 && codeClickListener.dialog.codeIndex <= codeClickListener.dialog.codeCells.length) {
+            codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(2, 0, 0));
+            codeClickListener.dialog.codeIndex--;
+        }
+    }
+
+    @Override
+    public void onDigit(int v) {
+        if (codeClickListener.dialog.codeIndex >= 0 && codeClickListener.dialog.codeIndex < codeClickListener.dialog.codeCells.length) {
+            codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(1, v, 0));
+            codeClickListener.dialog.codeIndex++;
+        }
+        // When the row is full and cell 5 has text, the digit is posted again so the handler hides
+        // the pad and moves on.
+        if (codeClickListener.dialog.codeIndex == codeClickListener.dialog.codeCells.length) {
+            if (!codeClickListener.dialog.codeCells[5].getText().toString().equals("")) {
+                codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(1, v, 0));
+            }
+        }
+    }
+}

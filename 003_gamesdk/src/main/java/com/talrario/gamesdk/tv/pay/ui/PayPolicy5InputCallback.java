@@ -1,0 +1,46 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
+
+/**
+ * Keypad callbacks for the phone row. Messages carry arg2 3, so the handler updates inputCells.
+ */
+final class PayPolicy5InputCallback implements CursorListener {
+
+    final PayPolicy5InputClickListener inputClickListener;
+
+    PayPolicy5InputCallback(final PayPolicy5InputClickListener iClickListener) {
+        inputClickListener = iClickListener;
+    }
+
+    @Override
+    public void onBack() {
+        inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(3, 0, 3));
+    }
+
+    @Override
+    public void onDelete(boolean backspace) {
+        // Delete only when at least one digit is present. Post the message first, then step back.
+        if (inputClickListener.dialog.inputIndex > 0
+                && inputClickListener.dialog.inputIndex <= inputClickListener.dialog.inputCells.length) {
+            inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(2, 0, 3));
+            inputClickListener.dialog.inputIndex--;
+        }
+    }
+
+    @Override
+    public void onDigit(int v) {
+        if (inputClickListener.dialog.inputIndex >= 0
+                && inputClickListener.dialog.inputIndex < inputClickListener.dialog.inputCells.length) {
+            inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(1, v, 3));
+            inputClickListener.dialog.inputIndex++;
+        }
+        // When the row is full and cell 10 has text, the digit is posted again so the handler
+        // finishes the row. Reading cell 10 needs at least 11 cells.
+        if (inputClickListener.dialog.inputIndex == inputClickListener.dialog.inputCells.length) {
+            if (!inputClickListener.dialog.inputCells[10].getText().toString().equals("")) {
+                inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(1, v, 3));
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
+import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.util.LoginDataStore;
+
+final class PayResultCallback2 implements ChargeCallback {
+    final PayUserPointDialog owner;
+
+    PayResultCallback2(PayUserPointDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void onPaySuccess() {
+        this.owner.logDebug("=====pay successful !!!!!=======", Boolean.TRUE);
+        // The remember flag is stored on every success, but the password is stored only when
+        // remembering is on.
+        LoginDataStore.setRememberPwd(this.owner.context7, this.owner.rememberPassword);
+        if (this.owner.rememberPassword) {
+            LoginDataStore.setPwd(this.owner.context7, this.owner.inputPassword);
+        }
+        // The keypad and load dialog close before the success dialog opens, and this dialog is
+        // dismissed afterwards.
+        UserSessionGuard.acquire(this.owner.context7);
+        if (this.owner.passwordKeypad != null) {
+            this.owner.passwordKeypad.hide();
+        }
+        if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
+            this.owner.loadDialog.dismiss();
+        }
+        new PayResultSuccessDialog(this.owner.context7, this.owner.pointId).show();
+        this.owner.dismiss();
+        UserSessionGuard.release(this.owner.context7);
+    }
+
+    @Override
+    public final void onPayFailed(int errorCode) {
+        this.owner.logDebug("=====pay failed !!!!=======", Boolean.TRUE);
+        UserSessionGuard.acquire(this.owner.context7);
+        if (this.owner.passwordKeypad != null) {
+            this.owner.passwordKeypad.hide();
+        }
+        if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
+            this.owner.loadDialog.dismiss();
+        }
+        // Failure hides this dialog instead of dismissing it, so PayRetryCallback can show it
+        // again. Remembering is cleared on the checkbox and in stored data.
+        new PayResultFailedDialog(this.owner.context7, this.owner.pointId, new PayRetryCallback(this)).show();
+        this.owner.unremindCheckBox.setChecked(false);
+        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        this.owner.hide();
+        UserSessionGuard.release(this.owner.context7);
+    }
+
+    /**
+     * On cancel this dialog stays open. Only the load dialog closes and remembering is cleared.
+     */
+    @Override
+    public final void onPayCancelled() {
+        if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
+            this.owner.loadDialog.dismiss();
+        }
+        this.owner.unremindCheckBox.setChecked(false);
+        LoginDataStore.setRememberPwd(this.owner.context7, false);
+    }
+}

@@ -1,0 +1,35 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.callback.PayDialogCallback;
+
+final class PayRetryCallback implements PayDialogCallback {
+    final PayResultCallback2 owner;
+
+    PayRetryCallback(PayResultCallback2 owner2) {
+        this.owner = owner2;
+    }
+
+    /**
+     * Shows the hidden dialog again with the time hint and focus on the password row. inputLength
+     * is reset to 0, and every box is emptied and selected.
+     */
+    @Override
+    public final void onPasswordReset() {
+        this.owner.owner.showPwdTimeHint();
+        this.owner.owner.show();
+        this.owner.owner.pwdLayout.requestFocus();
+        this.owner.owner.inputLength = 0;
+        for (int j = 0; j < this.owner.owner.pwdTextViews.length; j++) {
+            this.owner.owner.pwdTextViews[j].setText("");
+            this.owner.owner.pwdTextViews[j].setSelected(true);
+        }
+    }
+
+    /**
+     * Otherwise the hidden dialog is dismissed.
+     */
+    @Override
+    public final void onResetDismissed() {
+        this.owner.owner.dismiss();
+    }
+}

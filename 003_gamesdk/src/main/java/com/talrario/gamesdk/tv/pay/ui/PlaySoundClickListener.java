@@ -1,0 +1,53 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.user.UserSessionGuard;
+
+final class PlaySoundClickListener implements View.OnClickListener {
+    final PayPhoneDialog dialog;
+
+    PlaySoundClickListener(PayPhoneDialog payPhoneDialog) {
+        dialog = payPhoneDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (dialog.smsMode) {
+
+            dialog.resetLoginState();
+        } else {
+            // Playback needs a token; without one only a loading toast is shown.
+            if (dialog.token != null) {
+                dialog.logDebug("=======start play sound=====", true);
+                UserSessionGuard.pauseSession(dialog.context);
+                Drawable localDrawable = dialog.context
+                        .getResources()
+                        .getDrawable(R.drawable.pay_icon_voice_stop);
+                // setCompoundDrawables draws nothing without bounds, so the intrinsic minimum size
+                // is set first.
+                localDrawable.setBounds(0, 0,
+                        localDrawable.getMinimumWidth(),
+                        localDrawable.getMinimumHeight());
+                dialog.soundButton.setCompoundDrawables(localDrawable, null,
+                        null, null);
+                dialog.soundButton
+                        .setText(R.string.dialog_pay_byphone_stop_play_sound);
+                UserSessionGuard.resumeSession(dialog.context);
+                PayPhoneDialog.startVoicePlayback(dialog);
+            } else {
+                UserSessionGuard.pauseSession(dialog.context);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(
+                        dialog.context,
+                        dialog.context.getResources().getString(
+                                R.string.dialog_pay_load), 0).show();
+                UserSessionGuard.resumeSession(dialog.context);
+                dialog.logDebug("=======token is null!!!!!!=======", true);
+            }
+        }
+    }
+}

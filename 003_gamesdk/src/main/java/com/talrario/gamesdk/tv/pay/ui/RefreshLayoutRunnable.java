@@ -1,0 +1,15 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+final class RefreshLayoutRunnable implements Runnable {
+	final PayLoginPanel owner;
+
+	RefreshLayoutRunnable(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void run() {
+		// Lets showPhoneTip be scheduled rather than called inline.
+		owner.showPhoneTip();
+	}
+}

@@ -1,0 +1,28 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ResultSuccessHandler extends Handler {
+    final PayResultSuccessDialog owner;
+
+    ResultSuccessHandler(PayResultSuccessDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void dispatchMessage(Message msg) {
+        // what 0 closes the dialog through onBackPressed. what 1 shows arg1 in countdownFormat.
+        // Other codes are ignored.
+        switch (msg.what) {
+            case 0:
+                this.owner.onBackPressed();
+                return;
+            case 1:
+                this.owner.countdownText.setText(String.format(this.owner.countdownFormat, new Object[]{String.valueOf(msg.arg1)}));
+                return;
+            default:
+                return;
+        }
+    }
+}

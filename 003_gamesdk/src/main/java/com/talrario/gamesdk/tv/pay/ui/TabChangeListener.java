@@ -1,0 +1,29 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.widget.TabHost;
+
+final class TabChangeListener implements TabHost.OnTabChangeListener {
+	final PayPhoneDialog dialog;
+
+	TabChangeListener(PayPhoneDialog payPhoneDialog) {
+		dialog = payPhoneDialog;
+	}
+
+	/**
+	 * tab1 and tab2 leave SMS mode by resetting the login state, and tab3 re-enables the sound
+	 * button. Any other tab id is ignored.
+	 */
+	@Override
+	public final void onTabChanged(String s) {
+
+		if (s.equals("tab1")) {
+			if (dialog.smsMode)
+				dialog.resetLoginState();
+		} else if (s.equals("tab2")) {
+			if (dialog.smsMode)
+				dialog.resetLoginState();
+		} else if (s.equals("tab3")) {
+			dialog.soundButton.setClickable(true);
+		}
+	}
+}

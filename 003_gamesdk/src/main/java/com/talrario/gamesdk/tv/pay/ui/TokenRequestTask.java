@@ -1,0 +1,18 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
+
+final class TokenRequestTask implements Runnable {
+    final PayPhoneDialog dialog;
+
+    TokenRequestTask(PayPhoneDialog payPhoneDialog) {
+        dialog = payPhoneDialog;
+    }
+
+    @Override
+    public final void run() {
+        if (dialog.token != null) {
+            ChargeTokenManager.getInstance().queryTokenStatus(dialog.token, new TokenStatusCallback(this));
+        }        
+    }
+}

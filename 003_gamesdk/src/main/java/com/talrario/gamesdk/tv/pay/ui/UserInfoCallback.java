@@ -1,0 +1,36 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+import com.talrario.billingsdk.domain.resp.UserInfo;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.pay.callback.ValidationCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+
+final class UserInfoCallback implements ValidationCallback {
+	final PayLoginPanel owner;
+
+	UserInfoCallback(PayLoginPanel runner) {
+		owner = runner;
+	}
+
+	@Override
+	public final void onValidationFailed(int code) {
+		owner.hideLoading();
+		owner.loginButton.setEnabled(false);
+		owner.getSmsCodeButton.setEnabled(true);
+
+		PluginResourceHelper.hookContext(PayLoginPanel.context);
+		owner.smsCodeErrorView.setVisibility(View.VISIBLE);
+		owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.tv_get_error_code));
+		PluginResourceHelper.restoreContext(PayLoginPanel.context);
+	}
+
+	@Override
+	public final void onValidationSuccess(Object obj, UserInfo userinfo) {
+		// obj must be a String, or this cast throws ClassCastException. It is stored before
+		// requestSmsLogin reads it.
+		owner.smsRequestId = (String) obj;
+		PayLoginPanel.requestSmsLogin(owner);
+	}
+}

@@ -1,0 +1,26 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.View;
+
+final class UserPointConfirmListener implements View.OnClickListener {
+    final PayUserPointDialog owner;
+
+    UserPointConfirmListener(PayUserPointDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // checkPwdComplete sets pwdComplete, and nothing else happens until the password is
+        // complete. The load dialog is created once and then reused.
+        this.owner.checkPwdComplete();
+        if (!this.owner.pwdComplete) {
+            return;
+        }
+        if (this.owner.loadDialog == null) {
+            this.owner.loadDialog = new PayLoadDialog(this.owner.context7);
+        }
+        this.owner.loadDialog.show();
+        this.owner.getSession();
+    }
+}

@@ -1,0 +1,97 @@
+package com.talrario.gamesdk.tv.pay.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Maps remote number keys to keypad digits. The view is clicked for each digit key, but the digit
+ * reaches the keypad only when the keypad exists and is showing.
+ */
+final class UserPointKeyListener implements View.OnKeyListener {
+    final PayUserPointDialog owner;
+
+    UserPointKeyListener(PayUserPointDialog owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Only ACTION_DOWN (0) is handled, so the matching key-up does not enter the same digit a
+        // second time.
+        if (event.getAction() != 0) {
+            return false;
+        }
+        // Key codes 7 to 16 are the digit keys 0 to 9.
+        switch (keyCode) {
+            // performClick runs even when the keypad is hidden or null, so every digit key clicks
+            // the view.
+            case 7:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(0);
+                }
+                break;
+            case 8:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(1);
+                }
+                break;
+            case 9:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(2);
+                }
+                break;
+            case 10:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(3);
+                }
+                break;
+            case 11:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(4);
+                }
+                break;
+            case 12:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(5);
+                }
+                break;
+            case 13:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(6);
+                }
+                break;
+            case 14:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(7);
+                }
+                break;
+            case 15:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(8);
+                }
+                break;
+            case 16:
+                v.performClick();
+                if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
+                    this.owner.passwordKeypad.handleDigit(9);
+                }
+                break;
+            // Keys other than 7 to 16 are only logged.
+            default:
+                this.owner.logDebug("no keyCode", Boolean.TRUE);
+                break;
+        }
+        // Always returns false, so the event goes on to default handling even after a digit was
+        // entered.
+        return false;
+    }
+}

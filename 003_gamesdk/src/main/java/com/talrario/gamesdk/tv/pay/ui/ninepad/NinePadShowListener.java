@@ -1,0 +1,29 @@
+package com.talrario.gamesdk.tv.pay.ui.ninepad;
+
+import android.content.DialogInterface;
+
+import com.talrario.gamesdk.util.GameLog;
+
+final class NinePadShowListener implements DialogInterface.OnShowListener
+{
+    final NinePadDialog owner;
+
+    NinePadShowListener(NinePadDialog paramNinePadDialog)
+    {
+        owner = paramNinePadDialog;
+    }
+
+    public final void onShow(DialogInterface paramDialogInterface)
+    {
+        // After showing, the container has its real height. If that height differs from the
+        // constructor's estimate and an anchor is set, placement is recomputed so the above/below
+        // choice uses it.
+        int i = owner.container.getMeasuredHeight();
+        GameLog.log(owner, "actualMH: " + i, true, 2);
+        if ((i != owner.contentHeight) && (owner.anchorView != null))
+        {
+            owner.contentHeight = i;
+            owner.updateAnchorPosition(owner.anchorView);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+final class AutoPayCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    final PayPhoneDialogP4 owner;
+
+    AutoPayCheckListener(PayPhoneDialogP4 paramPayPhoneDialogP4)
+    {
+        owner = paramPayPhoneDialogP4;
+    }
+
+    public final void onCheckedChanged(CompoundButton paramCompoundButton,
+            boolean paramBoolean)
+    {
+        // Checking moves focus to rememberFocusView. The hint uses INVISIBLE, not GONE, so the
+        // layout keeps its space.
+        if (paramBoolean)
+        {
+            owner.rememberPwd = true;
+            owner.rememberFocusView.setFocusable(true);
+            owner.rememberFocusView.requestFocus();
+            owner.rememberHintView.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            owner.rememberPwd = false;
+            owner.rememberHintView.setVisibility(View.INVISIBLE);
+        }
+    }
+}

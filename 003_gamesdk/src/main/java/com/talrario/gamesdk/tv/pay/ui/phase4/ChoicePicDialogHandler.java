@@ -1,0 +1,108 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.TextView;
+
+/**
+ * Handler bound to the given looper that applies keypad messages to the dialog's phone-number
+ * state. Only messages with arg2 == 3 edit the number.
+ */
+final class ChoicePicDialogHandler extends Handler {
+    final ChoicePicVCodeDialog dialog;
+
+    ChoicePicDialogHandler(ChoicePicVCodeDialog dialog, Looper looper) {
+        super(looper);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void dispatchMessage(Message message) {
+        // Handlers run before the log line, so the log shows each message after its callback has
+        // been applied.
+        super.dispatchMessage(message);
+        this.dialog.logEvent("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
+        switch (message.what) {
+            // Digit key, with arg1 holding the digit. phoneInput never grows past 11 characters,
+            // so digitViews needs at least 11 entries.
+            case 1:
+                if (message.arg2 == 3) {
+                    int l = this.dialog.phoneInput.length();
+                    if (l < 11) {
+                        this.dialog.digitViews[l].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        ChoicePicVCodeDialog dialog = this.dialog;
+                        dialog.phoneInput = String.valueOf(dialog.phoneInput) + message.arg1;
+                        l++;
+                    } else {
+                        // Input is full: replace the last digit
+                        this.dialog.digitViews[l - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        ChoicePicVCodeDialog current = this.dialog;
+                        // Drop the last character before appending, so the length stays at 11.
+                        current.phoneInput = current.phoneInput.substring(0, l - 1);
+                        current.phoneInput = String.valueOf(current.phoneInput) + message.arg1;
+                    }
+                    // Reached from either branch once 11 digits are present: validate, then move
+                    // focus to the get-code button instead of advancing the cursor.
+                    if (l == 11) {
+                        this.dialog.checkPhoneInput();
+                        this.dialog.getCodeButton.requestFocus();
+                        this.dialog.numberKeyboard.b();
+                        return;
+                    }
+                    this.dialog.moveCursor(l, 0);
+                    return;
+                }
+                return;
+            // Delete key. obj must be a Boolean: true clears every digit, false removes only the
+            // last one. On empty input it returns without moving the cursor.
+            case 2:
+                if (message.arg2 == 3) {
+                    if (((Boolean) message.obj).booleanValue()) {
+                        TextView[] textViewArr = this.dialog.digitViews;
+                        for (TextView textView : textViewArr) {
+                            textView.setText("");
+                        }
+                        this.dialog.phoneInput = "";
+                    } else {
+                        int n = this.dialog.phoneInput.length();
+                        if (n == 0) {
+                            return;
+                        }
+                        ChoicePicVCodeDialog current = this.dialog;
+                        current.phoneInput = current.phoneInput.substring(0, n - 1);
+                        this.dialog.digitViews[n - 1].setText("");
+                    }
+                    if (this.dialog.phoneInput.equals("")) {
+                        this.dialog.numberKeyboard.a(1);
+                    }
+                    this.dialog.moveCursor(this.dialog.phoneInput.length(), 0);
+                    return;
+                }
+                return;
+            case 3:
+                this.dialog.onBackPressed();
+                return;
+            // Countdown tick, with arg1 as the seconds left. At zero or below, the button resets
+            // to 60, is re-enabled, and number entry becomes focusable again.
+            case 2485:
+                if (message.arg1 > 0) {
+                    String format = String.format(this.dialog.countdownFormat, String.valueOf(message.arg1));
+                    this.dialog.getCodeButton.setText(format);
+                    return;
+                }
+                this.dialog.countdownSeconds = 60;
+                this.dialog.enableSmsButton();
+                String format2 = String.format(this.dialog.countdownFormat, String.valueOf(this.dialog.countdownSeconds));
+                this.dialog.getCodeButton.setText(format2);
+                if (this.dialog.countdownTimer != null) {
+                    this.dialog.countdownTimer.cancel();
+                    this.dialog.cancelCountdown();
+                }
+                this.dialog.numberInputView.setFocusable(true);
+                return;
+            default:
+                return;
+        }
+    }
+}

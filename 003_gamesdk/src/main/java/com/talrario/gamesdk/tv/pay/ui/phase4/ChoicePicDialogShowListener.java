@@ -1,0 +1,24 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.content.DialogInterface;
+
+import com.talrario.gamesdk.common.ViewAnimations;
+
+final class ChoicePicDialogShowListener implements DialogInterface.OnShowListener {
+    final ChoicePicVCodeDialog dialog;
+
+    ChoicePicDialogShowListener(ChoicePicVCodeDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void onShow(DialogInterface dialogInterface) {
+		// When the dialog appears, the focus visuals are re-applied to whichever of the two views
+		// already holds focus.
+		if(dialog.getCodeButton.hasFocus()) {
+			ViewAnimations.scaleUp(dialog.getCodeButton);
+		} else if(dialog.numberInputView.hasFocus()) {
+			dialog.restoreFocus();
+		}
+	}
+}

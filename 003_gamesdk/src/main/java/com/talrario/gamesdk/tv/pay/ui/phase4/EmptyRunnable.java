@@ -1,0 +1,18 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+final class EmptyRunnable implements Runnable
+{
+    final PayPhoneDialogP4 owner;
+
+    EmptyRunnable(PayPhoneDialogP4 paramPayPhoneDialogP4)
+    {
+        owner = paramPayPhoneDialogP4;
+    }
+
+    /**
+     * Does nothing when run.
+     */
+    public final void run()
+    {
+    }
+}

@@ -1,0 +1,28 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ErrorHidingWatcher implements TextWatcher {
+    final PayBindNumDialog dialog;
+
+    ErrorHidingWatcher(PayBindNumDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Any text change hides both the number and code errors. 4 is View.INVISIBLE, so both keep
+        // their layout space.
+        this.dialog.numberError.setVisibility(4);
+        this.dialog.codeError.setVisibility(4);
+    }
+}

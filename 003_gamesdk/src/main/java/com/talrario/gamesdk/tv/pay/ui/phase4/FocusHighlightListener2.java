@@ -1,0 +1,24 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.common.ViewAnimations;
+
+final class FocusHighlightListener2 implements View.OnFocusChangeListener {
+	final PayScanSmsDialog dialog;
+
+	FocusHighlightListener2(PayScanSmsDialog dialog2) {
+		this.dialog = dialog2;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean z) {
+		if (z) {
+			ViewAnimations.scaleUp(view);
+		} else {
+			ViewAnimations.scaleDown(view);
+			// Losing focus also clears touch-mode focusability, so taps no longer take focus.
+			view.setFocusableInTouchMode(false);
+		}
+	}
+}

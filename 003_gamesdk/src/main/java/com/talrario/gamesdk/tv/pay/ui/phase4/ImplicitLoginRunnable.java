@@ -1,0 +1,25 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.tv.pay.PayAccountManager;
+
+final class ImplicitLoginRunnable implements Runnable {
+
+    final PayPicVcodeResultCallback callback;
+
+    ImplicitLoginRunnable(PayPicVcodeResultCallback payPicVcodeResultCallback) {
+        super();
+        callback = payPicVcodeResultCallback;
+    }
+
+    @Override
+    public final void run() {
+        // Implicit auth is attempted only while no bind number is stored. The pay number is saved
+        // whether or not auth is attempted.
+        if (LoginStore.getBindNumberFromSdcard() == null) {
+            PayAccountManager.getInstance().implicitAuth(callback.dialog.mobileNumber,
+                    new ImplicitLoginCallback2(this));
+        }
+        LoginStore.savePayNumber(callback.dialog.context, callback.dialog.mobileNumber);
+    }
+}

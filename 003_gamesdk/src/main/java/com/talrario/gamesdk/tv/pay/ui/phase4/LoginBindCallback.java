@@ -1,0 +1,60 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
+import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
+import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+
+/**
+ * Bind result for the login dialog. The loading dialog is dismissed on either outcome.
+ */
+final class LoginBindCallback implements CodeResultCallback {
+    final PayLoginDialog dialog;
+
+    LoginBindCallback(PayLoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onTextResult(String token) {
+        PayLoginDialog.access$1800(this.dialog, "E0009_0");
+        LoadingDialogManager.getInstance().dismiss();
+        // access$500 runs only when saving the user info to the sdcard succeeds. The debug log is
+        // written either way.
+        if (UserDataStore.saveUserInfoToSdcard(UserSession.getInstance().getUserInfo())) {
+            GameLog.logError(this.dialog, UserSession.getInstance().getPhoneNumber(), true);
+            PayLoginDialog.access$500(this.dialog);
+        }
+        GameLog.logDebug(this.dialog, "do bind success", BillingSDK.DEBUG);
+    }
+
+    @Override
+    public final void onCodeResult(int resultCode) {
+        LoadingDialogManager.getInstance().dismiss();
+        this.dialog.log("PayDialogLogin=====BindNum Failed: " + resultCode + "=====", true);
+        // On failure the typed code is cleared before any error is shown.
+        this.dialog.clearCode();
+        // Plugin resources stay active until the error string is resolved, and are restored at the
+        // end.
+        PluginResourceHelper.usePluginResources(this.dialog.context);
+        // 601007 takes its own path. Every other code refocuses the code input and shows the popup
+        // and the generic error text.
+        if (resultCode == 601007) {
+            PayLoginDialog.access$700(this.dialog);
+        } else {
+            this.dialog.codeInputLayout.setFocusable(true);
+            this.dialog.codeInputLayout.setFocusableInTouchMode(true);
+            this.dialog.codeInputLayout.requestFocus();
+            this.dialog.showCodePopup();
+            this.dialog.codeErrorText.setText(this.dialog.context.getResources().getString(R.string.p7_dialog_verify_other_error));
+            this.dialog.codeErrorText.setVisibility(0);
+            // INVISIBLE rather than GONE, so the number error keeps its space in the layout.
+            this.dialog.numberErrorText.setVisibility(4);
+        }
+        PluginResourceHelper.restoreResources(this.dialog.context);
+    }
+}

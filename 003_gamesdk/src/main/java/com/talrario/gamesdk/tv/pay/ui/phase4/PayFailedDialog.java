@@ -1,0 +1,165 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.util.LogUtil;
+import com.talrario.gamesdk.util.ImageUtil;
+import com.talrario.gamesdk.util.PhoneNumberMasker;
+import com.talrario.gamesdk.util.PhoneNumberUtil;
+import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
+import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
+import com.talrario.gamesdk.tv.user.UserManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class PayFailedDialog extends BaseDialog {
+    private Button backButton;
+    private Button giveUpButton;
+    private ChargePointInfo chargePointInfo;
+    private Context context;
+    Button retryButton;
+    PayResultCallback resultCallback;
+    private ImageView paymentIconView;
+    private TextView paymentNameView;
+    private TextView paymentPriceView;
+    private TextView paymentBriefView;
+    private TextView paymentTelView;
+    private TextView paymentCorporationView;
+    private TextView userStatusView;
+
+    String payOrderId;
+    private View.OnFocusChangeListener focusListener = new PayFailedFocusListener(this);
+
+    /**
+     * Builds the failure screen for one order; the charge point is looked up by payOrderId and may
+     * be null, which leaves the item fields at their layout defaults.
+     */
+    public PayFailedDialog(Context context, String payOrderId, PayResultCallback resultCallback) {
+        super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_failed, 1);
+        this.context = context;
+        this.payOrderId = payOrderId;
+        chargePointInfo = PayBillingManager.getmChargePointInfo(this.payOrderId);
+        this.resultCallback = resultCallback;
+        // All resource and view lookups below sit between beginResourceAccess and
+        // endResourceAccess; keep new lookups inside this pair.
+        UserManager.beginResourceAccess(this.context);
+        this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
+        this.paymentIconView = (ImageView) getContentView().findViewById(R.id.iv_payment);
+        this.paymentNameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+        this.paymentPriceView = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+        this.paymentBriefView = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+        this.paymentTelView = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+        this.paymentCorporationView = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
+        TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
+        tv_version.setText(this.context.getResources().getString(R.string.sdkversion));
+        this.giveUpButton = (Button) getContentView().findViewById(R.id.btn_giveup);
+        this.retryButton = (Button) getContentView().findViewById(R.id.btn_retry);
+        this.backButton = (Button) getContentView().findViewById(R.id.btn_back);
+        // Only give-up and retry are offered; retry is made focusable so a remote or D-pad can
+        // reach it.
+        this.backButton.setVisibility(View.GONE);
+        this.retryButton.setVisibility(View.VISIBLE);
+        this.retryButton.setFocusable(true);
+        this.retryButton.setFocusableInTouchMode(true);
+        String s = PhoneNumberUtil.getPhoneNumber(getContext());
+        // Only an 11-character number is masked and shown; anything else leaves the status view as
+        // the layout defines it.
+        if(s!= null && s.length() == 11){
+        	userStatusView.setText(PhoneNumberMasker.mask(s));
+        }
+        if (this.chargePointInfo != null) {
+            this.paymentNameView.setText(this.chargePointInfo.getPropsName());
+            this.paymentPriceView.setText(String.valueOf(this.chargePointInfo.getTotalFee()));
+            this.paymentBriefView.setText(this.chargePointInfo.getPropsBrief());
+            try {
+                int iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
+                int iconRadiu = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
+                String icon = this.chargePointInfo.getProPicPath();
+                Bitmap bitmap = null;
+                // The icon path is resolved against the app's assets. An IOException is only
+                // printed, so the icon keeps its layout image while the rest of the fields still
+                // fill.
+                InputStream t = UserManager.getAppContext().getAssets().open(icon);
+                bitmap = BitmapFactory.decodeStream(t);
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(ImageUtil.getRoundedBitmap(bitmap, iconRadiu, iconSize, iconSize));
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            this.paymentTelView.setText(String.format(this.context.getResources().getString(R.string.p5_tv_pay_phone_number), new Object[]{this.chargePointInfo.getServiceTel()}));
+            this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
+        } else {
+        	// Without charge point info the item, price, phone and provider views are left unset.
+        	LogUtil.log(this, "====mChargePointInfo is null!!!!!=======", true,2);
+        }
+        setOnShowListener(new PayFailedShowListener(this));
+        this.giveUpButton.setOnFocusChangeListener(this.focusListener);
+        this.retryButton.setOnFocusChangeListener(this.focusListener);
+        // Click handlers are attached only when a callback exists; with a null callback both
+        // buttons take focus but do nothing when clicked.
+        if (this.resultCallback != null) {
+            this.giveUpButton.setOnClickListener(new PayFailedGiveUpListener(this));
+            this.retryButton.setOnClickListener(new PayFailedRetryListener(this));
+        }
+        UserManager.endResourceAccess(this.context);
+    }
+
+    /**
+     * Maps a payment result code to a message and then shows the dialog. Several codes share one
+     * message, for example 204 and 601107. Any unlisted code hides the message (8 is GONE, 0 is
+     * VISIBLE).
+     */
+    public final void showFailReason(int payResult) {
+        UserManager.beginResourceAccess(this.context);
+        TextView failMsg = (TextView) getContentView().findViewById(R.id.tv_pay_result_fail);
+        switch (payResult) {
+            case 204:
+            case 601107:
+                failMsg.setText(R.string.dialog_pay_result_fail_over);
+                failMsg.setVisibility(0);
+                break;
+            case 205:
+            case 601108:
+                failMsg.setText(R.string.dialog_pay_result_fail_over_month);
+                failMsg.setVisibility(0);
+                break;
+            case 1124:
+            case 201006:
+            case 601096:
+                failMsg.setText(R.string.dialog_pay_result_fail_message);
+                failMsg.setVisibility(0);
+                break;
+            case 600077:
+                failMsg.setText(R.string.dialog_pay_result_fail_pwderr);
+                failMsg.setVisibility(0);
+                break;
+            case 201242:
+                failMsg.setText(R.string.dialog_pay_result_fail_vcode);
+                failMsg.setVisibility(0);
+                break;
+            case 201301:
+            	failMsg.setText(R.string.dialog_pay_result_fail_cancel_order);
+                failMsg.setVisibility(0);
+                break;
+            case 201299:
+            	failMsg.setText(R.string.dialog_pay_result_fail_timeout);
+                failMsg.setVisibility(0);
+                break;
+            default:
+                failMsg.setVisibility(8);
+                break;
+        }
+        // Resource access is closed before show(), so the show listener runs outside it.
+        UserManager.endResourceAccess(this.context);
+        show();
+    }
+}

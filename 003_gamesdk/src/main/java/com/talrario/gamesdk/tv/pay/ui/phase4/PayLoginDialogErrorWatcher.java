@@ -1,0 +1,33 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class PayLoginDialogErrorWatcher
+    implements TextWatcher
+{
+	final PayLoginDialog dialog;
+
+	PayLoginDialogErrorWatcher(PayLoginDialog paylogindialog)
+	{
+		dialog = paylogindialog;
+	}
+
+	public final void afterTextChanged(Editable editable)
+	{
+	}
+
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+	}
+
+	/**
+	 * Any edit hides both error texts as INVISIBLE (4), which keeps their layout space so the form
+	 * does not shift.
+	 */
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		dialog.numberErrorText.setVisibility(4);
+		dialog.codeErrorText.setVisibility(4);
+	}
+}

@@ -1,0 +1,35 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.user.ResourceScope;
+
+final class PayLoginDialogGetCodeClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final PayLoginDialog dialog;
+
+    PayLoginDialogGetCodeClickListener( PayLoginDialog paylogindialog )
+    {
+        dialog = paylogindialog;
+    }
+
+    public final void onClick( View view )
+    {
+        // Until a code has been sent, the keypad stays closed. Instead the "get code first"
+        // message is shown and the number error is hidden.
+        if( !dialog.codeSent )
+        {
+            ResourceScope.begin( dialog.context );
+            dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
+            ResourceScope.end( dialog.context );
+            dialog.codeErrorText.setVisibility( 0 );
+            dialog.numberErrorText.setVisibility( 4 );
+        } else
+        {
+            dialog.showCodePopup();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+/**
+ * Reopens the code keypad popup in mode 0 when run.
+ */
+final class PayLoginDialogTask implements Runnable
+{
+    final PayLoginDialog dialog;
+
+    PayLoginDialogTask( PayLoginDialog paylogindialog )
+    {
+        dialog = paylogindialog;
+    }
+
+    public final void run()
+    {
+        dialog.verifyCodePopup.show( 0 );
+    }
+}

@@ -1,0 +1,48 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.common.ViewAnimations;
+import com.talrario.gamesdk.tv.pay.ui.PayLoadDialog;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+
+final class PayPhoneCodeClick implements View.OnClickListener {
+  final PayPhoneDialogP4 dialog;
+
+  PayPhoneCodeClick(PayPhoneDialogP4 dialogP4) {
+    this.dialog = dialogP4;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Once verifyOver is set, a click only stops the countdown and shows the prompt with 30
+    // inserted. No request is sent.
+    if (dialog.verifyOver) {
+      dialog.cancelCountdown();
+      PluginResourceHelper.hookContext(dialog.context);
+      String text = String.format(dialog.context.getResources().getString(R.string.p7_dialog_verify_over),
+          String.valueOf(30));
+      dialog.promptText.setText(text);
+      dialog.promptText.setVisibility(View.VISIBLE);
+      PluginResourceHelper.restoreContext(dialog.context);
+      return;
+    }
+    
+    ViewAnimations.nudge(v);
+    PayPhoneDialogP4.reportClick(dialog, 0);
+    dialog.log("==mEndCodeFlg==" + dialog.endCodeFlg + "==mEndNumFlg==" + dialog.endNumFlg + "==mIsPhoneNumberFlg==" + dialog.isPhoneNumberFlg,
+        true);
+    // All three flags must be true. Otherwise the click only logs them.
+    if (!dialog.endCodeFlg || !dialog.endNumFlg || !dialog.isPhoneNumberFlg) {
+      return;
+    }
+    // Confirm stays disabled and the loading dialog shows while the verify code prompt is added.
+    dialog.confirmButton.setEnabled(false);
+    if (dialog.loadDialog == null) {
+      dialog.loadDialog = new PayLoadDialog(dialog.context);
+    }
+    dialog.loadDialog.show();
+    PayPhoneDialogP4.addVerifyCodePrompt(dialog);
+  }
+}

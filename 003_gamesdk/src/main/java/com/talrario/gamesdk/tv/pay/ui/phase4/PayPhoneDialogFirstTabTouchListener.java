@@ -1,0 +1,56 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.talrario.gamesdk.R;
+
+final class PayPhoneDialogFirstTabTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final PayPhoneDialogP4 dialog;
+
+    PayPhoneDialogFirstTabTouchListener( PayPhoneDialogP4 payphonedialogp4 )
+    {
+        dialog = payphonedialogp4;
+    }
+
+    /**
+     * ACTION_DOWN (0) highlights tab 0 and makes it current. ACTION_UP (1) clears that highlight
+     * and marks the current tab with a green title and indicator. It always returns false, so the
+     * view still runs its own touch handling.
+     */
+    public final boolean onTouch( View view, MotionEvent motionevent )
+    {
+        if( motionevent.getAction() == 0 )
+        {
+            for( int j = 0; j < 3; j++ )
+            {
+                dialog.tabTitles[j].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabIndicators[j].setVisibility( 8 );
+            }
+
+            dialog.tabTitles[0].setBackgroundResource( R.drawable.p5_checkbox_focus );
+            dialog.tabHost.setCurrentTab( 0 );
+            return false;
+        }
+        if( motionevent.getAction() == 1 )
+        {
+            dialog.tabTitles[0].setBackgroundResource( android.R.color.transparent );
+            for( int i = 0; i < 3; i++ )
+            {
+                dialog.tabTitles[i].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabIndicators[i].setVisibility( 8 );
+            }
+
+            dialog.tabTitles[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
+            dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( 0 );
+            return false;
+        } else
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.user.ResourceScope;
+
+final class PayPhoneDialogGetCodeClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final PayPhoneDialogP4 dialog;
+
+    PayPhoneDialogGetCodeClickListener( PayPhoneDialogP4 payphonedialogp4 )
+    {
+        dialog = payphonedialogp4;
+    }
+
+    /**
+     * Checks run in order: no code sent, then locked, then over the limit. Only when all pass is a
+     * code requested. Each failure shows its own message in codeErrorText and hides the number
+     * error.
+     */
+    public final void onClick( View view )
+    {
+        if( !dialog.codeSent )
+        {
+            ResourceScope.begin( dialog.context );
+            dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
+            ResourceScope.end( dialog.context );
+            dialog.codeErrorText.setVisibility( 0 );
+            dialog.numberErrorText.setVisibility( 4 );
+        } else
+        if( dialog.locked )
+        {
+            ResourceScope.begin( dialog.context );
+            dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.p7_dialog_verify_locked ) );
+            ResourceScope.end( dialog.context );
+            dialog.codeErrorText.setVisibility( 0 );
+            dialog.numberErrorText.setVisibility( 4 );
+        } else
+        if( dialog.overLimit )
+        {
+            ResourceScope.begin( dialog.context );
+            // The over-limit message fills overLimitCount into its format string.
+            String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), new Object[] {
+                String.valueOf( dialog.overLimitCount )
+            });
+            dialog.codeErrorText.setText( s );
+            ResourceScope.end( dialog.context );
+            dialog.codeErrorText.setVisibility( 0 );
+            dialog.numberErrorText.setVisibility( 4 );
+        } else
+        {
+            dialog.requestSmsCode();
+        }
+    }
+}

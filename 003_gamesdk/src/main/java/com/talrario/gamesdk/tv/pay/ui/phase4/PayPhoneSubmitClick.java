@@ -1,0 +1,58 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.common.ViewAnimations;
+import com.talrario.gamesdk.tv.pay.ui.PayLoadDialog;
+
+/**
+ * Handles ui input for phone number submission button.
+ * 
+ */
+final class PayPhoneSubmitClick implements View.OnClickListener {
+  /**
+   * Phone number input p4.
+   */
+  final PayPhoneDialogP4 dialog;
+
+  PayPhoneSubmitClick(PayPhoneDialogP4 dialogP4) {
+    this.dialog = dialogP4;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ViewAnimations.nudge(v);
+    PayPhoneDialogP4.reportClick(dialog, 3);
+
+    // Both flags must hold to continue. Otherwise the loading dialog closes, the phone input
+    // regains focus and the prompt shows, and E0002_1 is not reported.
+    if (!dialog.endNumFlg || !dialog.isPhoneNumberFlg) {
+      // Dismiss the loading dialog.
+      if ((dialog.loadDialog != null) && (dialog.loadDialog.isShowing())) {
+        dialog.loadDialog.dismiss();
+      }
+      // Focus back onto the text field.
+      dialog.phoneInput.setFocusable(true);
+      dialog.phoneInput.setFocusableInTouchMode(true);
+      dialog.phoneInput.requestFocus();
+      // Show prompts.
+      dialog.showInputPrompt();
+      return;
+    }
+
+    // From here on, E0002_1 is reported, inputs are locked, and the code state is reset before
+    // onNextClicked. One loading dialog is created once and reused.
+    PayPhoneDialogP4.reportEventLog(dialog, "E0002_1");
+    PayPhoneDialogP4.setInputsEnabled(dialog, false);
+    PayPhoneDialogP4.resetCodeState(dialog);
+    dialog.smsCodeReady = false;
+    // Hide the prompts.
+    dialog.promptText.setVisibility(View.INVISIBLE);
+    dialog.hintView.setVisibility(View.INVISIBLE);
+    if (dialog.loadDialog == null) {
+      dialog.loadDialog = new PayLoadDialog(dialog.context);
+    }
+    dialog.loadDialog.show();
+    PayPhoneDialogP4.onNextClicked(dialog);
+  }
+}

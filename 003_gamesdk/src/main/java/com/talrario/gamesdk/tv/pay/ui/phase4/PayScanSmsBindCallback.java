@@ -1,0 +1,57 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.content.Context;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.anim.LoginStore;
+
+/**
+ * Bind result for the scan/SMS dialog: onMessage is success, onStatus is failure with a code.
+ */
+final class PayScanSmsBindCallback implements StatusCallback {
+    final PayScanSmsDialog dialog;
+
+    PayScanSmsBindCallback(PayScanSmsDialog d) { dialog = d; }
+
+    @Override
+    public final void onMessage(String s) {
+        Context context = dialog.context;
+        // The number is saved to the SD card before the loading dialog closes and success shows.
+        LoginStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
+        if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
+            dialog.loadDialog.dismiss();
+        DebugLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
+        PluginResourceHelper.enterPluginContext(dialog.context);
+        dialog.showSuccessDialog();
+        PluginResourceHelper.exitPluginContext(dialog.context);
+    }
+
+    @Override
+    public final void onStatus(int status) {
+        if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
+            dialog.loadDialog.dismiss();
+        dialog.logDebug((new StringBuilder("PayScanSmsDialog=====BindNum Failed: ")).append(status).append("=====").toString(), true);
+        // The bind code input is cleared on every failure.
+        dialog.clearSmsInput("bind");
+        // Resource reads must stay between enter and exit of the plugin context.
+        PluginResourceHelper.enterPluginContext(dialog.context);
+        // 601007 shows the SIM error; any other code refocuses the bind SMS field with a generic
+        // error and hides the phone error.
+        if(status == 601007) {
+            dialog.showSimError("bind");
+        } else {
+            dialog.bindSmsLayout.setFocusable(true);
+            dialog.bindSmsLayout.setFocusableInTouchMode(true);
+            dialog.bindSmsLayout.requestFocus();
+            dialog.showSecondTip("bind");
+            dialog.bindSmsErrorView.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_other_error));
+            dialog.bindSmsErrorView.setVisibility(0);
+            dialog.bindPhoneErrorView.setVisibility(4);
+        }
+        PluginResourceHelper.exitPluginContext(dialog.context);
+    }
+}

@@ -1,0 +1,182 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.util.ImageUtil;
+import com.talrario.gamesdk.util.NetworkUtil;
+import com.talrario.gamesdk.util.PhoneNumberMasker;
+import com.talrario.gamesdk.util.PhoneNumberUtil;
+import com.talrario.gamesdk.game.TvHomeSDK;
+import com.talrario.gamesdk.tv.center.CenterManager;
+import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
+import com.talrario.gamesdk.tv.user.UserManager;
+import com.openpad.api.OPD_Agent;
+
+import java.io.IOException;
+import java.util.Timer;
+
+public class PaySuccessDialog extends BaseDialog {
+
+    Button backToGameButton;
+    Button downloadButton;
+    Context context;
+    private ChargePointInfo chargePointInfo;
+    String countdownText;
+    TextView countdownView;
+    int countdown = 0;
+    Timer countdownTimer;
+    private ImageView paymentIconView;
+    private TextView paymentNameView;
+    private TextView paymentPriceView;
+    private TextView paymentBriefView;
+    private TextView paymentTelView;
+    private TextView paymentCorporationView;
+    private TextView phoneNumView;
+    private String phoneNumber;
+    private String payOrderId;
+    View.OnFocusChangeListener focusListener = new PaySuccessFocusListener(this);
+    private TextView resultInfoView;
+    private TextView resultPromptView;
+    private TextView userStatusView;
+
+    private Handler handler = new PaySuccessHandler(this);
+
+    /**
+     * s is the order id used to look up the charge point. s1 is the phone number shown masked in
+     * the result text.
+     */
+    public PaySuccessDialog(Context context, String s, String s1) {
+        super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_success, 1);
+        this.context = context;
+        payOrderId=s;
+        phoneNumber = s1;
+        chargePointInfo = PayBillingManager.getmChargePointInfo(payOrderId);
+        UserManager.beginResourceAccess(this.context);
+        this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
+        // This masked number is shown only when it is exactly 11 characters. The s1 number below
+        // is masked with no length check.
+        String s2 = PhoneNumberUtil.getPhoneNumber(getContext());
+        if(s2 != null && s2.length() == 11){
+        	userStatusView.setText(PhoneNumberMasker.mask(s2));
+        }
+        getContentView().findViewById(R.id.btn_back).setVisibility(View.GONE);
+        this.backToGameButton = (Button) getContentView().findViewById(R.id.btn_back_togame);
+        this.paymentIconView = (ImageView) getContentView().findViewById(R.id.iv_payment);
+        this.paymentNameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+        this.paymentPriceView = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+        this.paymentBriefView = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+        this.paymentTelView = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+        this.paymentCorporationView = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
+        this.resultInfoView = (TextView) getContentView().findViewById(R.id.tv_pay_result_info);
+        this.resultPromptView = (TextView) getContentView().findViewById(R.id.tv_pay_result_prompt);
+        this.downloadButton = (Button) getContentView().findViewById(R.id.tv_pay_result_download);
+        this.countdownView = (TextView) getContentView().findViewById(R.id.tv_pay_result_countdown);
+        this.phoneNumView = (TextView) getContentView().findViewById(R.id.tv_pay_result_phonenum);
+        this.phoneNumView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_phone_info),new Object[]{PhoneNumberMasker.mask(phoneNumber)}));
+        TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
+        tv_version.setText(context.getResources().getString(R.string.sdkversion));
+        this.countdownText = context.getResources().getString(R.string.dialog_pay_result_countdown);
+        // The counter and the initial text must agree. Both start at 3, so the text reads with "3"
+        // before any tick.
+        this.countdown = 3;
+        String initialCountdown = String.format(countdownText, new Object[]{"3"});
+        countdownView.setText(initialCountdown);
+        // The countdown is built but hidden; constructing the dialog does not make it visible.
+        countdownView.setVisibility(View.INVISIBLE);
+        if (chargePointInfo != null) {
+            this.paymentNameView.setText(this.chargePointInfo.getPropsName());
+            this.paymentPriceView.setText(String.valueOf(this.chargePointInfo.getTotalFee()));
+            this.paymentBriefView.setText(this.chargePointInfo.getPropsBrief());
+            try {
+                int iconSize = context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
+                int iconRadiu = context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
+                String icon = chargePointInfo.getProPicPath();
+                Bitmap bitmap = null;
+                // A missing asset throws IOException, which is only printed. The icon then stays
+                // as laid out and the other fields are still filled.
+                bitmap = BitmapFactory.decodeStream(UserManager.getAppContext().getAssets().open(icon));
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(ImageUtil.getRoundedBitmap(bitmap, iconRadiu, iconSize, iconSize));
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            this.paymentTelView.setText(String.format(context.getResources().getString(R.string.p5_tv_pay_phone_number), new Object[]{chargePointInfo.getServiceTel()}));
+            this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
+            this.resultInfoView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_info), new Object[]{this.chargePointInfo.getPropsName()}));
+        } else {
+            log("======mChargePointInfo is null====", Boolean.valueOf(true));
+        }
+        setOnShowListener(new PaySuccessShowListener(this));
+        this.backToGameButton.setOnFocusChangeListener(this.focusListener);
+        this.backToGameButton.setOnClickListener(new PaySuccessBackListener(this));
+        UserManager.endResourceAccess(this.context);
+        // The shared result is set to 0 here; dismiss() later passes that same result object to
+        // the game callback.
+        PayBillingManager.getmPayResultInfo().setPayResult(0);
+    }
+
+    /**
+     * The task runs on a new plain thread, so any UI work it does must be posted back to the main
+     * thread.
+     */
+    static void startBackgroundTask(PaySuccessDialog dialog) {
+        new Thread(new PaySuccessTask(dialog)).start();
+    }
+
+    // Opens the center login when the network is available, otherwise shows an error and closes.
+    static void openCenter(PaySuccessDialog dialog) {
+        // Strings and network state are read inside resource access. Access is closed before any
+        // toast or login UI starts.
+        UserManager.beginResourceAccess(dialog.context);
+        boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
+        String loginText = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
+        String networkErrorText = dialog.context.getResources()
+                .getString(R.string.dialog_pay_login_failed_network_error);
+        UserManager.endResourceAccess(dialog.context);
+        if (!networkAvailable) {
+            try {
+                // A failing toast is caught so that dismiss() still runs and the result is still
+                // reported.
+                Toast.makeText(dialog.context.getApplicationContext(), networkErrorText, 0).show();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            dialog.dismiss();
+        } else {
+            // The manager instance is obtained before the callback is set and before login starts.
+            CenterManager.getInstance(dialog.context);
+            CenterManager.setCallback(new PaySuccessCenterCallback(dialog));
+            CenterManager.getInstance(dialog.context).startLogin(loginText);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // Stops the countdown so its timer cannot fire after the dialog is gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        // Every dismiss clears the paying flag, reports the result to the game and resets the
+        // system key flag before closing.
+        TvHomeSDK.setIsPaying(false);
+        TvHomeSDK.getHomeSDKCallBack().onPayResult(PayBillingManager.getmPayResultInfo());
+       OPD_Agent.setIsSystemKeyEvent(false);
+        super.dismiss();
+    }
+
+    @Override
+    public void onBackPressed() {
+    	// Back goes through dismiss() so the result is still reported and the timer is cancelled.
+    	dismiss();
+    }
+}

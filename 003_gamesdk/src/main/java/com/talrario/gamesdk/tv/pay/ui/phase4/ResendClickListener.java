@@ -1,0 +1,32 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
+
+final class ResendClickListener implements View.OnClickListener {
+    final PayScanSmsPicDialog dialog;
+
+    ResendClickListener(PayScanSmsPicDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PayScanSmsPicDialog.clearBindCode(this.dialog);
+        PayScanSmsPicDialog.setBindState(this.dialog, 0);
+        PayScanSmsPicDialog.setGetCodeEnabled(this.dialog, false, "bind");
+        // Any missing or invalid field aborts. The get-code button comes back only once
+        // scanCountdown has run out; otherwise it stays disabled.
+        if (!this.dialog.bindCodeComplete || !this.dialog.bindNumberComplete || !this.dialog.bindNumberValid) {
+            if (this.dialog.scanCountdown <= 0) {
+                this.dialog.bindGetCodeButton.setEnabled(true);
+            }
+            return;
+        }
+        // Confirm stays disabled while confirmBind runs, blocking a repeat.
+        this.dialog.bindConfirmButton.setEnabled(false);
+        LoadingDialogManager.getInstance().show(this.dialog.context, false);
+        PayScanSmsPicDialog.confirmBind(this.dialog);
+    }
+}

@@ -1,0 +1,18 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.view.View;
+
+final class SmsInputFocusListener implements View.OnFocusChangeListener {
+	final PayScanSmsDialog dialog;
+
+	SmsInputFocusListener(PayScanSmsDialog dialog2) {
+		this.dialog = dialog2;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean z) {
+		// Unlike the phone field, the code cursor shows on focus whatever the length.
+		int i = z ? 0 : 8;
+		this.dialog.updateCursor(0, this.dialog.smsCode.length(), i, "sms");
+	}
+}

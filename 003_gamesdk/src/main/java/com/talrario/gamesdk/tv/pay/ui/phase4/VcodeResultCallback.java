@@ -1,0 +1,38 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.util.Log;
+import android.view.View;
+
+import com.talrario.gamesdk.tv.pay.callback.RetryCallback;
+
+/**
+ * Both outcomes set vcodeType, show the "sms" code input and hide the loading view, so the loader
+ * never stays up.
+ */
+final class VcodeResultCallback implements
+        RetryCallback {
+    final PayScanSmsDialog dialog;
+    private final View vcodeLoading;
+
+    VcodeResultCallback(PayScanSmsDialog dialog, View view) {
+        this.dialog = dialog;
+        this.vcodeLoading = view;
+    }
+
+    @Override
+    public final void onRetryFailed(int failedCount) {
+        // The retry failure count is used directly as the input type.
+        this.dialog.vcodeType = failedCount;
+        PayScanSmsDialog.showCodeInput(this.dialog, this.dialog.vcodeType, "sms");
+        this.vcodeLoading.setVisibility(8);
+        Log.d("PayScanSmsDialog", "getVcodeInfo onGetSuccess" + this.dialog.vcodeType);
+    }
+
+    @Override
+    public final void onRetry() {
+        // This path always uses type 4.
+        this.dialog.vcodeType = 4;
+        PayScanSmsDialog.showCodeInput(this.dialog, this.dialog.vcodeType, "sms");
+        this.vcodeLoading.setVisibility(8);
+    }
+}

@@ -1,0 +1,78 @@
+package com.talrario.gamesdk.tv.pay.ui.phase4;
+
+import android.content.Context;
+import android.view.View;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
+import com.talrario.gamesdk.tv.pay.callback.ProgressCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+
+/**
+ * Outcome of the sms code request: onStep means failure, onRange means the code was sent, and
+ * onUpdate means the account is locked.
+ */
+final class VerifyResultListener implements ProgressCallback {
+	final PayScanSmsDialog dialog;
+
+	VerifyResultListener(PayScanSmsDialog dialog2) {
+		dialog = dialog2;
+	}
+
+	@Override
+	public final void onStep(int errCode) {
+		LoadingDialogManager.getInstance().dismiss();
+		dialog.smsCodeLocked = false;
+		GameLog.logDebug(dialog,"get verify failed : " + errCode, BillingSDK.DEBUG);
+		PayScanSmsDialog.onVerifyFailed(dialog, errCode);
+	}
+
+	@Override
+	public final void onRange(int orderId, int m, int n) {
+		dialog.smsCodeRequested = true;
+		dialog.smsCodeLocked = false;
+		dialog.smsRetryCount = m;
+		dialog.lockMinutes = n;
+		LoadingDialogManager.getInstance().dismiss();
+		PayScanSmsDialog.setSmsStep(dialog, 1);
+		PayScanSmsDialog.showCodeInput(dialog, orderId, "sms");
+		dialog.smsCodeLayout.setFocusable(true);
+		dialog.smsCodeLayout.setFocusableInTouchMode(true);
+		dialog.smsCodeLayout.requestFocus();
+		dialog.showCodeTip("sms"); 
+		
+		Context context = dialog.appContext;
+		String number = dialog.phoneNumber;
+		UserDataStore.saveVerifyCodeNumberToSdcard(number);
+		
+	}
+
+	@Override
+	public final void onUpdate(int lockMinutes) {
+		dialog.smsCodeLocked = true;
+		dialog.smsRequesting = true;
+		PayScanSmsDialog.setGetCodeEnabled(dialog, true, "sms");
+		dialog.smsCodeRequested = true;
+
+		LoadingDialogManager.getInstance().dismiss();
+		PluginResourceHelper.hookContext(dialog.appContext);
+		String msg = String.format(dialog.appContext.getResources().getString(R.string.p7_dialog_lock_time), String.valueOf(lockMinutes));
+		dialog.smsErrorText.setText(msg);
+
+		PluginResourceHelper.restoreContext(dialog.appContext);
+		dialog.smsErrorText.setVisibility(0);
+		dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
+		
+		PayScanSmsDialog.resetCodeState(dialog, "sms");
+		
+		// performClick runs the phone field's own click handling before the field takes focus.
+		dialog.smsPhoneLayout.performClick();
+		dialog.smsPhoneLayout.requestFocus();
+		
+		dialog.showSmsTip("sms");
+		
+	}
+}

@@ -1,0 +1,34 @@
+package com.talrario.gamesdk.tv.user;
+
+import java.util.List;
+
+final class RefreshStatusTask implements Runnable {
+	final UserMainDialog dialog;
+
+	RefreshStatusTask(UserMainDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		List list = UserMainDialog.getControllerList();
+		this.dialog.deviceAdapter.updateControllers(list);
+		UserManager userManager = UserManager.getInstance();
+		boolean enough;
+		if (userManager.getSelectedControllers().size() >= userManager.getGameInfo().getMinPlayers()) {
+			enough = true;
+		} else {
+			enough = false;
+		}
+		if ((!this.dialog.startPlayButton.isEnabled()) && enough) {
+			this.dialog.startPlayButton.setFocusable(true);
+			this.dialog.startPlayButton.setFocusableInTouchMode(true);
+			this.dialog.startPlayButton.requestFocus();
+		}
+		this.dialog.startPlayButton.setEnabled(enough);
+
+		int j = userManager.getSelectedControllers().size();
+		int k = userManager.getControllers().size();
+		this.dialog.setConnectInfo2(String.valueOf(j), String.valueOf(k));
+	}
+}

@@ -1,0 +1,541 @@
+package com.talrario.gamesdk.tv.user;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.discovery.DeviceListener;
+import com.talrario.gamesdk.rpc.ConnectionListener;
+import com.talrario.gamesdk.tv.NetworkChangeListener;
+import com.talrario.gamesdk.tv.ServiceLocator;
+import com.talrario.gamesdk.tv.input.MouseController;
+import com.talrario.homesdk.Controller;
+import com.talrario.homesdk.Device;
+import com.talrario.homesdk.GameInfo;
+import com.talrario.homesdk.HomeSDKCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Vector;
+
+public final class UserManager implements DeviceListener,
+		ConnectionListener, NetworkChangeListener {
+	private static UserManager instance = null;
+	Context context;
+	private Controller master;
+	GameInfo gameInfo;
+	Vector<Controller> controllers = new Vector();
+	Vector<Controller> selectedControllers = new Vector();
+
+	private Vector<SearchStateListener> statusListeners = new Vector();
+	private Vector<PlayerListListener> dataListeners = new Vector();
+	private Vector<ControllerEventListener> playerListeners = new Vector();
+
+	HomeSDKCallback callback;
+
+	private int gameMode;
+
+	private Bitmap mIcon;
+
+	public static synchronized UserManager getInstance() {
+		if (instance == null) {
+			instance = new UserManager();
+		}
+		return instance;
+	}
+
+	private UserManager() {
+		ServiceLocator.getCommandServer().addListener(this);
+		ServiceLocator.getDeviceManager().addListener(this);
+		new Thread(new HeartbeatTask(this)).start();
+
+	}
+
+	private void setMaster(Controller controller) {
+		Controller previous = this.master;
+		this.master = controller;
+		if (controller != null) {
+			controller.setMaster(true);
+		}
+		if ((previous != null) && (previous != controller)) {
+			previous.setMaster(false);
+			notifyMasterState(previous);
+		}
+		int mDatai = this.dataListeners.size();
+		while (mDatai-- > 0) {
+			((PlayerListListener) this.dataListeners.get(mDatai))
+					.onMasterChanged();
+		}
+		if (controller != null) {
+			notifyMasterState(controller);
+		}
+	}
+
+	private static void notifyMasterState(Controller controller) {
+		ServiceLocator.getCommandServer().send(
+				controller.getIP(),
+				1,
+				7,
+				new Object[] { Boolean.valueOf(controller.isMaster()) });
+	}
+
+	public final Controller getControllerByIp(String ip) {
+		int i = this.controllers.size();
+		while (i-- > 0) {
+			Controller controller = this.controllers.get(i);
+			if (controller.getIP().equals(ip)) {
+				return controller;
+			}
+		}
+		return null;
+	}
+
+	public final void addStatusListener(SearchStateListener listener) {
+		if (!this.statusListeners.contains(listener))
+			this.statusListeners.add(listener);
+	}
+
+	public final void addDataListener(PlayerListListener listener) {
+		if (!this.dataListeners.contains(listener))
+			this.dataListeners.add(listener);
+	}
+
+	public final void addPlayerListener(ControllerEventListener listener) {
+		if (!this.playerListeners.contains(listener))
+			this.playerListeners.add(listener);
+	}
+
+	private static void sendConnectRequest(String ip) {
+		ServiceLocator.getCommandServer().send(ip, 1, 1, new Object[0]);
+	}
+
+	private Controller updateController(String ip, Object[] args) {
+		Controller controller = findControllerByIp(ip);
+		// false only when a known controller was found again by its uuid
+		boolean notifyUpdate = true;
+		String brand = args[0] == null ? null
+				: (String) args[0];
+		String model = args[1] == null ? null
+				: (String) args[1];
+		String msisdn = args[2] == null ? null
+				: (String) args[2];
+		String imsi = args[3] == null ? null
+				: (String) args[3];
+		String imei = args[4] == null ? null : (String) args[4];
+		String resolution = args[5] == null ? null
+				: (String) args[5];
+		String deviceName = args[6] == null ? null : (String) args[6];
+		String uuid = args[7] == null ? null
+				: (String) args[7];
+		int tcpPort = args[8] == null ? -1 : ((Integer)
+				args[8]).intValue();
+		int udpPort = args[9] == null ? -1 : ((Integer)
+				args[9]).intValue();
+		if ((args.length > 10) && (args[10] != null)) {
+			if ((args[10] instanceof String)) {
+				msisdn = (String) args[10];
+			}
+		}
+		int mControllersi;
+		if (controller == null) {
+			mControllersi = this.controllers.size();
+			while (mControllersi-- > 0) {
+				controller = (Controller) this.controllers.get(mControllersi);
+				if (controller.getDeivce().getUuid().equals(uuid)) {
+					break;
+				}
+				controller = null;
+			}
+			if (controller != null) {
+				notifyUpdate = false;
+				Device device = controller.getDeivce();
+				device.setIp(ip);
+				device.setTcpPort(tcpPort);
+				device.setUdpPort(udpPort);
+			} else {
+				Device device = ServiceLocator.getDeviceManager().getDevice(ip);
+				if (device == null) {
+					device = new Device("GameClient", deviceName,
+							uuid, ip, tcpPort, udpPort);
+				}
+				controller = new Controller(device,
+						brand, model, msisdn, imsi, imei, resolution);
+			}
+		}
+		controller.setBrand(brand);
+		controller.setModel(model);
+		controller.setMsisdn(msisdn);
+		controller.setImsi(imsi);
+		controller.setImei(imei);
+		controller.setResolution(resolution);
+		if (notifyUpdate && (this.selectedControllers.contains(controller))) {
+			this.callback.onCtrlUpdate(controller);
+		}
+		return controller;
+	}
+
+	private void addController(Controller controller) {
+		GameLog.logDebug(this, "find device" + controller.getBrand(),true);
+		if (!this.controllers.contains(controller)) {
+			this.controllers.add(controller);
+			int i = this.playerListeners.size();
+			while (i-- > 0) {
+				(this.playerListeners.get(i)).onControllerAdded(controller);
+			}
+		}
+	}
+
+	@Override
+	public final void onDeviceFound(Device device) {
+		if (device.getIp() != null && !"GameServer".equals(device.getType())) {
+			sendGameInfo(device.getIp());
+			sendConnectRequest(device.getIp());
+		}
+	}
+
+	@Override
+	public final boolean onReceive(String ip, int type, int command, Object[] args) {
+		int i;
+		Controller controller = getControllerByIp(ip);
+		if (controller != null) {
+			controller.getDeivce().setPreConnectTime(System.currentTimeMillis());
+			if (controller.isOffline()) {
+				controller.setOffline(false);
+				this.callback.onCtrlUpdate(controller);
+			}
+		}
+		boolean handled;
+		if (type == 5) {
+			switch (command) {
+			case 21:
+				if (controller == null) {
+					GameLog.logDebug(this, "unknown device sends game data to the TV", true);
+					break;
+				}
+				this.callback.onDataRecv(controller,
+						(byte[]) args[0]);
+				break;
+			}
+			handled = true;
+		} else if (type == 1) {
+			int k;
+			switch (command) {
+			case 21:
+				if (controller==null) {
+					sendConnectRequest(ip);
+				}
+				break;
+			case 25:
+				sendGameInfo(ip);
+				if (controller==null) {
+					sendConnectRequest(ip);
+				}
+
+				break;
+			case 26:
+				ServiceLocator.getCommandServer().send(ip, 1, 10,
+						new Object[] { Integer.valueOf(this.gameMode) });
+
+				break;
+			case 22:
+				controller = updateController(ip, args);
+				addController(controller);
+				break;
+			case 27:
+				if (controller==null) {
+					controller=updateController(ip, args);
+					addController(controller);
+				}
+
+				// 11 joined, 12 too many players, 13 waiting for approval, -1 already joined
+				if (!this.selectedControllers.contains(controller)) {
+					if (this.gameInfo.getMaxPlayers() <= this.selectedControllers
+							.size()) {
+						k = 12;
+					} else if (this.gameMode == 0) {
+						if (this.selectedControllers.size() == 0) {
+							setMaster(controller);
+						}
+						this.selectedControllers.add(controller);
+						i = this.playerListeners.size();
+						while (i-- > 0) {
+							(this.playerListeners.get(i)).onPlayerJoined();
+						}
+
+						k = 11;
+
+					} else {
+						this.callback.onAskToJoin(controller);
+						k = 13;
+					}
+				}else{
+					k =-1;
+				}
+				if ((k != 11) && (k != -1)) {
+					if (k == 12) {
+						ServiceLocator.getCommandServer().send(
+								ip,1,
+								4,
+								new Object[] { "\u73a9\u5bb6\u4eba\u6570\u8fbe\u5230\u4e0a\u9650" });
+					}
+				}else{
+					approvePlayer(ip, controller.isMaster());
+				}
+
+				break;
+			case 29:
+				removeController(controller);
+				break;
+			case 30:
+				if (controller!=null) {
+					setMaster(controller);
+				}
+				break;
+			case 31:
+				String uuid = (String) args[0];
+				i = this.controllers.size();
+				Controller found = null;
+				while (i-- > 0) {
+					found = (Controller) this.controllers.get(i);
+					if (uuid.equals(found.getDeivce().getUuid())) {
+						break;
+					}
+					found = null;
+				}
+				if (controller != null ) {
+					setMaster((Controller) found);
+				}
+				break;
+			case 32:
+				if (controller!=null) {
+					controller.setStatus(((Integer) args[0]).intValue());
+					i = this.statusListeners.size();
+					while (i-- > 0)
+						(this.statusListeners.get(i)).onStatusChanged();
+				}
+				break;
+			case 33:
+				if (controller != null) {
+					controller
+							.setStatus(((Integer) args[0]).intValue());
+					i = this.statusListeners.size();
+					while (i-- > 0) {
+						(this.statusListeners.get(i)).onStatusChanged();
+					}
+				}
+				break;
+			}
+			handled = true;
+		} else {
+			handled = false;
+		}
+
+		return handled;
+	}
+
+	private void sendGameInfo(String ip) {
+		ServiceLocator.getCommandServer().send(ip, 1, 8, new Object[] {gameInfo.getGameName(), Integer.valueOf(gameInfo.getGamePort()),
+				Integer.valueOf(gameInfo.getGameCtrlId()), Integer.valueOf(gameInfo.getPlugResId()),gameInfo.getPlugId(),gameInfo.getPlugVCode(), Integer.valueOf(gameInfo.getGamePort()),
+				Integer.valueOf(gameInfo.getMinPlayers()), Integer.valueOf(gameInfo.getMaxPlayers()),gameInfo.getSensorTypes(),Integer.valueOf(gameInfo.getGameMainCtrlId()),Long.valueOf(gameInfo.getOfflineTime())});
+
+		GameLog.logDebug(this, "sendUserGameInfo : " + ip, true);
+
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		this.mIcon.compress(Bitmap.CompressFormat.PNG, 100,
+				stream);
+		byte[] bytes = stream.toByteArray();
+		ServiceLocator.getCommandServer().send(ip, 1, 9, new Object[] {bytes});
+	}
+
+	public final void loadIcon(Context context) {
+		this.mIcon = BitmapFactory.decodeResource(context.getResources(),
+				context.getApplicationInfo().icon);
+	}
+
+	public final void removeDataListener(PlayerListListener listener) {
+		this.dataListeners.remove(listener);
+	}
+
+	public final void removePlayerListener(ControllerEventListener listener) {
+		this.playerListeners.remove(listener);
+	}
+
+	public final void sendStartGame(Controller controller) {
+		ServiceLocator.getCommandServer().send(controller.getIP(), 1, 2,
+				new Object[] { this.gameInfo.getGameName() });
+	}
+
+	public final void kickController(Controller controller) {
+		ServiceLocator.getCommandServer().send(controller.getIP(),
+				1, 5, new Object[0]);
+
+		removeController(controller);
+	}
+
+	private void removeController(Controller controller) {
+		boolean removed = this.selectedControllers.remove(controller);
+		GameLog.logDebug(this, "remove phone = " + removed, true);
+		if (controller.isMaster()) {
+			this.master = null;
+			controller.setMaster(false);
+			if (this.selectedControllers.isEmpty())
+				setMaster(null);
+			else {
+				setMaster((Controller) this.selectedControllers.get(0));
+			}
+		}
+		this.callback.onLogout(controller);
+		int i = this.playerListeners.size();
+		while (i-- > 0)
+			this.playerListeners.get(i).onPlayerRemoved();
+	}
+
+	@Override
+	public final void onNetworkChanged() {
+		int mDatai = this.playerListeners.size();
+		while (mDatai-- > 0) {
+			this.playerListeners.get(mDatai);
+		}
+	}
+
+	public final void start3(Context context) {
+		if ((context != null)
+				&& (!(context instanceof Activity)
+						|| (!((Activity) context).isFinishing()))) {
+			this.context = context;
+			new Handler(Looper.getMainLooper()).post(
+					new ShowDialogTask(this));
+			((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(true);
+			if ((gameInfo.getGameCtrlId() == 5)
+					|| (gameInfo.getGameCtrlId() == 6)
+					|| (gameInfo.getGameMainCtrlId() == 5)
+					|| (gameInfo.getGameMainCtrlId() == 6))
+				((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(0);
+		}
+	}
+
+	public final void notifyPlayersChanged() {
+		int i = this.playerListeners.size();
+		while (i-- > 0)
+			(this.playerListeners.get(i)).onPlayersChanged();
+	}
+
+	public final Controller getMaster() {
+		return this.master;
+	}
+
+	private void setGameMode(int gameMode) {
+		this.gameMode = gameMode;
+		int i = this.controllers.size();
+		while (i-- > 0) {
+			ServiceLocator.getCommandServer().send((this.controllers.get(i)).getIP(),1, 10,
+					new Object[] { Integer.valueOf(this.gameMode) });
+		}
+
+		i = this.statusListeners.size();
+		while (i-- > 0)
+			(this.statusListeners.get(i)).onGameModeChanged();
+	}
+
+	public final Controller findControllerByIp(String ip) {
+		int i = this.controllers.size();
+		while (i-- > 0) {
+			Controller controller = this.controllers.get(i);
+			if (controller.getIP().equals(ip)) {
+				return controller;
+			}
+		}
+		return null;
+	}
+
+	public final void setGameInfo(GameInfo gameInfo) {
+		this.gameInfo = gameInfo;
+	}
+
+	public final void setCallback(HomeSDKCallback callback) {
+		this.callback = callback;
+	}
+
+	public final void approvePlayer(String ip, boolean isMaster) {
+		if (selectedControllers.size() == 0) {
+			isMaster = true;
+		}
+		ServiceLocator.getCommandServer().send(ip, 1, 3,
+				new Object[] { Boolean.valueOf(isMaster), Integer.valueOf(gameMode) });
+
+		Controller controller = findControllerByIp(ip);
+
+		if (controller != null
+				&& !selectedControllers.contains(controller)) {
+			if (isMaster){
+				setMaster(controller);
+			}
+			selectedControllers.add(controller);
+			int i = playerListeners.size();
+			while (i-- > 0) {
+				playerListeners.get(i).onPlayerJoined();
+
+			}
+		}
+	}
+
+	public final void sendSetting(boolean enabled) {
+		if (this.master != null)
+			ServiceLocator.getCommandServer().send(this.master.getIP(),
+					1, 12,
+					new Object[] { Boolean.valueOf(enabled) });
+	}
+
+	public final Vector<Controller> getSelectedControllers() {
+		return this.selectedControllers;
+	}
+
+	public final Vector<Controller> getControllers() {
+		return this.controllers;
+	}
+
+	public final HomeSDKCallback getCallback() {
+		return this.callback;
+	}
+
+	public final void onGameComplete() {
+		((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
+		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
+			((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(1);
+		}
+		this.callback.onDisComplete(new Vector(this.selectedControllers));
+
+		setGameMode(1);
+	}
+
+	public final GameInfo getGameInfo() {
+		return this.gameInfo;
+	}
+
+	public final void reset() {
+		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
+			((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(3);
+		}
+		setGameMode(-1);
+		controllers.clear();
+		this.selectedControllers.clear();
+	}
+
+
+	public final String getIpByImei(String imei) {
+		Controller terminal;
+		int cCount = this.controllers.size();
+		while (cCount-- > 0) {
+			terminal = (Controller) this.controllers
+					.get(cCount);
+			if (terminal.getImei().equals(imei)) {
+				return terminal.getIP();
+			}
+		}
+		return null;
+	}
+
+}

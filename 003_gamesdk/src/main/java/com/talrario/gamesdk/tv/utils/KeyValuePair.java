@@ -1,0 +1,31 @@
+package com.talrario.gamesdk.tv.utils;
+
+public final class KeyValuePair
+{
+	String key;
+
+	Object value;
+
+	private KeyValuePair(String s, Object obj)
+	{
+		key = s;
+		value = obj;
+	}
+
+	/**
+	 * The extra byte is ignored; this constructor only gives package access to the private one.
+	 */
+	KeyValuePair(String s, Object obj, byte ignored)
+	{
+		this(s, obj);
+	}
+
+	@Override
+	public final String toString()
+	{
+		// A null key or value prints as "null".
+		StringBuilder stringbuilder = (new StringBuilder(String.valueOf(key))).append("=");
+		Object obj = value;
+		return stringbuilder.append(obj).toString();
+	}
+}

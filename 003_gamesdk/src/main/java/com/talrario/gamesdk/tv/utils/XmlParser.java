@@ -1,0 +1,93 @@
+package com.talrario.gamesdk.tv.utils;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public final class XmlParser {
+    private static XmlParser instance;
+    private XmlPullParserFactory factory;
+
+    private XmlParser() {
+        super();
+        try {
+            // A factory failure cannot be recovered here, so it surfaces as an unchecked
+            // exception.
+            this.factory = XmlPullParserFactory.newInstance();
+        } catch (XmlPullParserException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Lazily created; synchronized so concurrent first calls still build a single instance.
+     */
+    public static synchronized XmlParser getInstance() {
+        if (instance == null) {
+            instance = new XmlParser();
+        }
+        return instance;
+    }
+
+    // Reads the content of the current element up to its end tag: either its text or its child elements.
+    private Object readValue(XmlPullParser parser) throws IOException, XmlPullParserException {
+        Object value = null;
+        while (true) {
+            // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
+            // TEXT.
+            int event = parser.next();
+            // The document ending before this element's end tag means a tag was left unclosed.
+            if (event == 1) {
+                throw new XmlPullParserException("bad xml");
+            }
+            if (event == 2) {
+                // The first child start tag drops any text read so far.
+                if (value == null || value instanceof String) {
+                    value = new XmlParser$Element();
+                }
+                String name = parser.getName();
+                Object child = this.readValue(parser);
+                // Children with neither text nor elements return null and are left out.
+                if (child != null) {
+                    ((XmlParser$Element)value).add(new NamedValue(name, child, (byte) 0));
+                }
+            } else if (event == 4) {
+                String text = parser.getText();
+                // Whitespace-only text is ignored; non-blank text replaces the current value.
+                if (!text.trim().isEmpty()) {
+                    value = text;
+                }
+            } else if (event == 3) {
+                return value;
+            }
+        }
+    }
+
+    public final XmlParser$Element parse(Reader reader) throws IOException, XmlPullParserException {
+        // Each call gets its own parser; only the factory is shared.
+        XmlPullParser parser = this.factory.newPullParser();
+        parser.setInput(reader);
+        XmlParser$Element root = new XmlParser$Element();
+        while (true) {
+            int event = parser.next();
+            if (event == 1) {
+                break;
+            }
+
+            if (event != 2) {
+                continue;
+            }
+
+            String name = parser.getName();
+            Object value = this.readValue(parser);
+            if (value != null) {
+                root.add(new NamedValue(name, value, (byte) 0));
+            }
+        }
+
+        return root;
+    }
+}
