@@ -9,52 +9,17 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lordalia.paysdk.constants.GameEnum;
-import com.lordalia.paysdk.impl.ALiHaiWaiPay;
-import com.lordalia.paysdk.impl.ALiPay;
-import com.lordalia.paysdk.impl.ATETPay;
-import com.lordalia.paysdk.impl.GarleTorPay;
-import com.lordalia.paysdk.impl.DaMaiPay;
-import com.lordalia.paysdk.impl.DangBeiZFPay;
-import com.lordalia.paysdk.impl.GooglePay;
-import com.lordalia.paysdk.impl.HaiMaWanPay;
-import com.lordalia.paysdk.impl.HaiXinPay;
-import com.lordalia.paysdk.impl.HaiXinPhonePay;
-import com.lordalia.paysdk.impl.HuaWeiTVPay;
 import com.lordalia.paysdk.impl.IQiYiPay;
 import com.lordalia.paysdk.impl.JianGuoCDPay;
 import com.lordalia.paysdk.impl.JiuChengPay;
-import com.lordalia.paysdk.impl.JiuChengYYSPay;
-import com.lordalia.paysdk.impl.JuLePay;
-import com.lordalia.paysdk.impl.KangJiaPay;
-import com.lordalia.paysdk.impl.KeDaXunFeiPay;
-import com.lordalia.paysdk.impl.KuKaiPay;
-import com.lordalia.paysdk.impl.LeHiHiPay;
-import com.lordalia.paysdk.impl.LeShengPay;
-import com.lordalia.paysdk.impl.LeShiPay;
-import com.lordalia.paysdk.impl.LongXiaPay;
-import com.lordalia.paysdk.impl.MiGuPay;
-import com.lordalia.paysdk.impl.QBaoPayNew;
 import com.lordalia.paysdk.impl.QuanMinZhuShouPay;
 import com.lordalia.paysdk.impl.LordaliaPay;
 import com.lordalia.paysdk.impl.TianWeiPay;
-import com.lordalia.paysdk.impl.TongFangPay;
-import com.lordalia.paysdk.impl.UTPay;
-import com.lordalia.paysdk.impl.UniPay;
-import com.lordalia.paysdk.impl.UniTVPay;
 import com.lordalia.paysdk.impl.WangSuPay;
-import com.lordalia.paysdk.impl.WangXunPay;
-import com.lordalia.paysdk.impl.WeiXinPhonePay;
-import com.lordalia.paysdk.impl.XiaoMiPay;
-import com.lordalia.paysdk.impl.XiaoQiPay;
-import com.lordalia.paysdk.impl.XingTianPay;
-import com.lordalia.paysdk.impl.XunFeiBjydPay;
-import com.lordalia.paysdk.impl.XunFeiJsydPay;
-import com.lordalia.paysdk.impl.XunFeiMiGuPay;
 import com.lordalia.paysdk.impl.XunFeiShsxPay;
 import com.lordalia.paysdk.impl.XunFeiWoChengPay;
+import com.lordalia.paysdk.impl.XunFeiYuDianPay;
 import com.lordalia.paysdk.impl.YanMenPay;
-import com.lordalia.paysdk.impl.YiShiTengPay;
-import com.lordalia.paysdk.impl.ZhongJiuJSPay;
 import com.lordalia.paysdk.intef.ILogin;
 import com.lordalia.paysdk.intef.ILoginCompleted;
 import com.lordalia.paysdk.intef.IPayCallBack;
@@ -86,100 +51,30 @@ public class PaySDK {
             return;
         }
         // Channel names are matched ignoring case, so "XiaoMi" and "xiaomi" select the same
-        // backend.
-        if (paramChannel.equalsIgnoreCase("xiaomi")) {
-            mPaySDK = new XiaoMiPay();
-        } else if (paramChannel.equalsIgnoreCase("hisense")) {
-            mPaySDK = new HaiXinPay();
-        } else if (paramChannel.equalsIgnoreCase("haixin_p")) {
-            mPaySDK = new HaiXinPhonePay();
-        }
-        else if (paramChannel.equalsIgnoreCase("letv")) {
-            mPaySDK = new LeShiPay();
-        } else if (paramChannel.equalsIgnoreCase("ali")) {
-            mPaySDK = new ALiPay();
-        } else if (paramChannel.equalsIgnoreCase("jiucheng")) {
+        // backend. Only channels whose class exists are listed; any other name falls to the
+        // default below.
+        if (paramChannel.equalsIgnoreCase("jiucheng")) {
             mPaySDK = new JiuChengPay();
-        } else if (paramChannel.equalsIgnoreCase("wo")) {
-            mPaySDK = new UniPay();
-        } else if (paramChannel.equalsIgnoreCase("coocaa") || paramChannel.equalsIgnoreCase("coocaa_xiaoy")) {
-            mPaySDK = new KuKaiPay();
-        } else if (paramChannel.equalsIgnoreCase("tongfang")) {
-            mPaySDK = new TongFangPay();
-        } else if (paramChannel.equalsIgnoreCase("damai")) {
-            mPaySDK = new DaMaiPay();
-        } else if (paramChannel.equalsIgnoreCase("lesheng")) {
-            mPaySDK = new LeShengPay();
-        } else if (paramChannel.equalsIgnoreCase("wangxun")) {
-            mPaySDK = new WangXunPay();
         } else if (paramChannel.equalsIgnoreCase("stvpay")) {
             mPaySDK = new LordaliaPay();
-        } else if (paramChannel.equalsIgnoreCase("xingtian")) {
-            mPaySDK = new XingTianPay();
-        } else if (paramChannel.equalsIgnoreCase("migu")) {
-            mPaySDK = new MiGuPay();
-        } else if (paramChannel.equalsIgnoreCase("unitv")) {
-            mPaySDK = new UniTVPay();
         } else if (paramChannel.equalsIgnoreCase("tianwei")) {
             mPaySDK = new TianWeiPay();
-        } else if (paramChannel.equalsIgnoreCase("weixin_p")) {
-            mPaySDK = new WeiXinPhonePay();
-        } else if (paramChannel.equalsIgnoreCase("zteyys")) {
-            mPaySDK = new JiuChengYYSPay();
-        } else if (paramChannel.equalsIgnoreCase("qianbao")) {
-            mPaySDK = new QBaoPayNew();
-        }  else if (paramChannel.equalsIgnoreCase("alihaiwai")) {
-            mPaySDK = new ALiHaiWaiPay();
-        } else if (paramChannel.equalsIgnoreCase("haimawan")) {
-            mPaySDK = new HaiMaWanPay();
-        }  else if (paramChannel.equalsIgnoreCase("huaweitv")) {
-            mPaySDK = new HuaWeiTVPay();
-        } else if (paramChannel.equalsIgnoreCase("dangbeizf")) {
-            mPaySDK = new DangBeiZFPay();
-        }else if (paramChannel.equalsIgnoreCase("utdd")) {
-            mPaySDK = new UTPay();
-        } else if (paramChannel.equalsIgnoreCase("google")) {
-            mPaySDK = new GooglePay();
         } else if (paramChannel.equalsIgnoreCase("wangsu")) {
             mPaySDK = new WangSuPay();
-        } else if(paramChannel.equalsIgnoreCase("zhongjiujs")) {
-            mPaySDK = new ZhongJiuJSPay();
-        } else if(paramChannel.equalsIgnoreCase("tcl_atet")) {
-            mPaySDK = new ATETPay();
-        } else if(paramChannel.equalsIgnoreCase("kangjia")) {
-            mPaySDK = new KangJiaPay();
-        } else if(paramChannel.equalsIgnoreCase("yishiteng")) {
-            mPaySDK = new YiShiTengPay();
         } else if(paramChannel.equalsIgnoreCase("kedaxunfei")) {
-            mPaySDK = new KeDaXunFeiPay();
+            mPaySDK = new XunFeiYuDianPay();
         } else if(paramChannel.equalsIgnoreCase("iqiyi")) {
             mPaySDK = new IQiYiPay();
         } else if(paramChannel.equalsIgnoreCase("xunfeishsx")) {
             mPaySDK = new XunFeiShsxPay();
-        } else if(paramChannel.equalsIgnoreCase("xunfeibjyd")) {
-            mPaySDK = new XunFeiBjydPay();
-        }else if(paramChannel.equalsIgnoreCase("xunfeimigu")) {
-            mPaySDK = new XunFeiMiGuPay();
         }else if(paramChannel.equalsIgnoreCase("jianguochudong")) {
             mPaySDK = new JianGuoCDPay();
         } else if(paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
             mPaySDK = new XunFeiWoChengPay();
-        } else if(paramChannel.equalsIgnoreCase("xunfeijsyd")) {
-            mPaySDK = new XunFeiJsydPay();
         }else if(paramChannel.equalsIgnoreCase("yanmen")) {
             mPaySDK = new YanMenPay();
-        }else if(paramChannel.equalsIgnoreCase("garletor")) {
-            mPaySDK = new GarleTorPay();
-        } else if(paramChannel.equalsIgnoreCase("longxia")) {
-            mPaySDK = new LongXiaPay();
-        } else if(paramChannel.equalsIgnoreCase("jule")) {
-            mPaySDK = new JuLePay();
         } else if(paramChannel.equalsIgnoreCase("quanminzhushou")) {
             mPaySDK = new QuanMinZhuShouPay();
-        }else if(paramChannel.equalsIgnoreCase("xiaoqi")) {
-            mPaySDK = new XiaoQiPay();
-        } else if(paramChannel.equalsIgnoreCase("lehihi")) {
-            mPaySDK = new LeHiHiPay();
         }
         else {
             // Any unrecognised channel falls back to LordaliaPay instead of failing, so a misspelt

@@ -1,0 +1,11 @@
+
+// the answer of a pay controller call.
+package com.iflytek.pay.ubpcallback;
+
+import java.util.Map;
+
+public interface IInitCallback {
+    void onSuccess(Map<String, Object> map);
+
+    void onFailed(Map<String, Object> map);
+}

@@ -1,0 +1,13 @@
+
+// the answer of a pay controller call.
+package com.iflytek.pay.ubpcallback;
+
+import java.util.Map;
+
+public interface IPayCallback {
+    void onSuccess(Map<String, Object> map);
+
+    void onFailed(Map<String, Object> map);
+
+    void onCancel(Map<String, Object> map);
+}
