@@ -230,7 +230,7 @@ public class LetvGameCenter implements LetvGameCenterInterface {
 
         RequestFactory.getInstance()
                 .createUploadRankScoreRequest(rankingListID, currentVaule, yesterdayRanking, sumScore, FLAG)
-                .setOnNetworkCompleteListener(new ScoreUploadCallbackAdapter(this, callBack))
+                .setOnNetworkCompleteListener(new RankingCallbackAdapter(this, callBack))
                 .start();
         return true;
 

@@ -47,6 +47,7 @@ public class SDKCoreTest {
         } finally {
             System.setErr(stderr);
         }
+        System.out.print(err);
     }
 
     private void startAndWaitForReport(Activity activity) throws InterruptedException {
