@@ -171,7 +171,7 @@ public final class MsisdnManager implements BillingMessageListener {
 			GameLog.logDebug(payManager, "smsid==" + smsId, true);
 			GameLog.logDebug(payManager, "content==" + content, true);
 			// The array carries smsId, receiver, content and deviceId in that order.
-			ServiceLocator.getInstance().sendMessage(ip, 4, 0, new Object[]{smsId, receiver, content, deviceId});
+			ServiceLocator.getCommandServer().schedule(ip, 4, 0, new Object[]{smsId, receiver, content, deviceId});
 			
 			break;
 		default:

@@ -647,7 +647,7 @@ public final class PayCommonHandler implements BillingMessageListener {
 							.getResultCode())) {
 						GetPasswdPayInfoRsp getPasswdPayInfoRsp = getPasswordPayInforesult.getGetPasswdPayInfoRsp();
 						int passwordPayInfo = getPasswdPayInfoRsp.getPasswordPay();
-						passwdPayCallback.onText(passwordPayInfo);
+						passwdPayCallback.onText(String.valueOf(passwordPayInfo));
 					} else {
 						GameLog.logDebug(this, "========result.getResultCode()=="
 								+ getPasswordPayInforesult.getResultCode(), true);
@@ -750,7 +750,7 @@ public final class PayCommonHandler implements BillingMessageListener {
 	 * @param eventId 事件ID
 	 * @param corid 渠道号
 	 */
-	private void reportEvent(String eventType, String eventId, String corid) {
+	void reportEvent(String eventType, String eventId, String corid) {
 		TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());
 		TvHomeSDK.getReportInfo().setEventInvokeTime(
 				(System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000 + "");
@@ -814,7 +814,7 @@ public final class PayCommonHandler implements BillingMessageListener {
 	final void queryChannel() {
 		// 按渠道号查询启动播报
 		String channelId = BillingSDK.charge.getChid();
-		CampaignQueryService.getInstance().queryStartBroadcast(channelId,
+		CampaignQueryService.getInstance().queryJoystickConfig(channelId,
 				new StartBroadcastCallback(PayCommonHandler.this));
 	}
 }

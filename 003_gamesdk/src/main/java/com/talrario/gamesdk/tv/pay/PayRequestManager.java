@@ -28,7 +28,6 @@ import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.EventMarker;
 import com.talrario.gamesdk.tv.pay.callback.MessageCallback;
-import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
 import com.talrario.gamesdk.tv.pay.callback.PayStepCallback;
 import com.talrario.gamesdk.tv.pay.callback.ProgressCallback;
 import com.talrario.gamesdk.tv.pay.callback.ReadyStatusCallback;
@@ -36,6 +35,7 @@ import com.talrario.gamesdk.tv.pay.callback.RetryCallback;
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
 import com.talrario.gamesdk.tv.pay.callback.ShowHideCallback;
 import com.talrario.gamesdk.tv.pay.callback.StatusDetailCallback;
+import com.talrario.gamesdk.tv.pay.callback.StringCallback;
 import com.talrario.gamesdk.tv.pay.callback.ValidationCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.utils.LogMapUtil;
@@ -57,7 +57,7 @@ public final class PayRequestManager implements BillingMessageListener {
     private static PayStepCallback smsCallback;
     private Context context;
     private ReadyStatusCallback policyCallback;
-    private PayQrCodeCallback qrCodeCallback;
+    private StringCallback qrCodeCallback;
     private EventMarker pictureCallback;
     private String qcodeUrl = null;
     private ValidationCallback smsContentCallback;
@@ -277,7 +277,7 @@ public final class PayRequestManager implements BillingMessageListener {
 
     }
 
-    public final void requestPayQrCode(final String mSerialNumber, final PayQrCodeCallback mQrCodeCallback) {
+    public final void requestPayQrCode(final String mSerialNumber, final StringCallback mQrCodeCallback) {
         qrCodeCallback = mQrCodeCallback;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", PayBillingManager.getmPayCommonConstant().getType());
@@ -463,9 +463,9 @@ public final class PayRequestManager implements BillingMessageListener {
                 if (qrCodeCallback != null) {
                     if (msg.arg1 == 1) {
                         String qrCodeTemp = (String) msg.obj;
-                        qrCodeCallback.onSuccess(qrCodeTemp);
+                        qrCodeCallback.onResult(qrCodeTemp);
                     } else {
-                        qrCodeCallback.onFailed();
+                        qrCodeCallback.onStart();
                     }
                 }
                 break;
@@ -570,14 +570,14 @@ public final class PayRequestManager implements BillingMessageListener {
                 if (msg.arg1 == 1) {
                     if (smsCallback != null) {
                         GameLog.logDebug(this, "=======get sms code successful=====", true);
-                        smsCallback.onSuccess();
+                        smsCallback.onRequest();
                     }
                 } else {
                     // arg2 carries the failure code for the SMS request.
                     int errorCode = msg.arg2;
                     if (smsCallback != null) {
                         GameLog.logDebug(this, "=======get sms code failed=====", true);
-                        smsCallback.onFailed(errorCode);
+                        smsCallback.onFailure(errorCode);
                     }
 
                 }

@@ -3,16 +3,16 @@ package com.talrario.gamesdk.tv.pay;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.talrario.gamesdk.tv.pay.callback.PolicyCallback;
+import com.talrario.gamesdk.tv.pay.callback.ReadyStatusCallback;
 import com.talrario.gamesdk.tv.pay.ui.PayPolicy5Dialog;
 import com.talrario.gamesdk.tv.pay.ui.PayUserPointDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Swaps the waiting dialog for the one that matches the charge policy. A failed query and policy 5
  * both open PayPolicy5Dialog. Any other value opens PayUserPointDialog.
  */
-final class PolicyDialogCallback implements PolicyCallback {
+final class PolicyDialogCallback implements ReadyStatusCallback {
 
 	private final Context context;
 	private final Dialog dialog;
@@ -25,27 +25,27 @@ final class PolicyDialogCallback implements PolicyCallback {
 	}
 
 	@Override
-	public final void onPolicyQueryFailed() {
-		// Every swap runs dismiss and show between beforeDialogChange and afterDialogChange, in
+	public final void onReady() {
+		// Every swap runs dismiss and show between hookContext and restoreContext, in
 		// the same order in each branch.
-		UserSessionGuard.beforeDialogChange(context);
+		PluginResourceHelper.hookContext(context);
 		dialog.dismiss();
 		new PayPolicy5Dialog(context, propertyId).show();
-		UserSessionGuard.afterDialogChange(context);
+		PluginResourceHelper.restoreContext(context);
 	}
 
 	@Override
-	public final void onPolicyResult(int policy) {
+	public final void onStatus(int policy) {
 		if (policy == 5) {
-			UserSessionGuard.beforeDialogChange(context);
+			PluginResourceHelper.hookContext(context);
 			dialog.dismiss();
 			new PayPolicy5Dialog(context, propertyId).show();
-			UserSessionGuard.afterDialogChange(context);
+			PluginResourceHelper.restoreContext(context);
 		} else {
-			UserSessionGuard.beforeDialogChange(context);
+			PluginResourceHelper.hookContext(context);
 			dialog.dismiss();
 			new PayUserPointDialog(context, propertyId).show();
-			UserSessionGuard.afterDialogChange(context);
+			PluginResourceHelper.restoreContext(context);
 		}
 	}
 

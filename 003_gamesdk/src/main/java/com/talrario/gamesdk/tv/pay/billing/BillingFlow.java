@@ -78,7 +78,7 @@ public final class BillingFlow {
             case 5:
                 if (operationResult == 0) {
                     pendingInput = paramsMap.get("input");
-                    PayRequestManager.getInstance().requestVerifyCode(pendingInput, new PayStepListener(this));
+                    PayRequestManager.getInstance().getVerifyCode(pendingInput, new PayStepListener(this));
                 } else {
                     GameLog.logDebug(this, "=========policy==5==operationResult" + operationResult, true);
                 }
@@ -94,7 +94,7 @@ public final class BillingFlow {
         GameLog.logDebug(this, "payid==" + payId, true);
         GameLog.logDebug(this, "inputContent==" + inputContent.toString(), true);
 
-        PayCommonHandler.getInstance().getThirdPartySession(5, inputContent, pendingInput, null,
+        PayCommonHandler.getInstance().getThridPartySession(5, inputContent, pendingInput, null,
                 new PayFailureCallback(this, inputContent));
     }
 }

@@ -13,12 +13,12 @@ final class PayStepListener implements PayStepCallback {
     }
 
     @Override
-    public void onStep(int code) {
+    public void onFailure(int code) {
         TvPayManager.getInstance().sendBillingValidationFailRequest(5, code, owner.payId);
     }
 
     @Override
-    public void onStart() {
+    public void onRequest() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("payid", PayBillingManager.getmPayId());
         TvPayManager.getInstance().sendBillingValidationSuccessRequest(1, paramsMap);

@@ -27,8 +27,8 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
 
     private TvPayManager() {
         GameLog.logDebug(this, "TvPayManager-->TvPayManager", true);
-        ServiceLocator.getCommandServer().addConnectionListener(this);
-        ServiceLocator.getUserManager().addControllerListener(this);
+        ServiceLocator.getCommandServer().addListener(this);
+        ServiceLocator.getUserManager().addPlayerListener(this);
         this.handler = new Handler();
     }
 
@@ -65,16 +65,16 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
         GameLog.logDebug(this, "sendBillingValidatiionFailRequest-->", true);
         this.timeoutTask = new OverTimeTask(7);
         this.handler.postDelayed(this.timeoutTask, 20000);
-        String ip = ServiceLocator.getUserManager().getController().getIP();
+        String ip = ServiceLocator.getUserManager().getMaster().getIP();
         switch (frompolicy) {
             case 3:
-                ServiceLocator.getCommandServer().sendCommand(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(3), null});
+                ServiceLocator.getCommandServer().schedule(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(3), null});
                 break;
             case 4:
-                ServiceLocator.getCommandServer().sendCommand(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(4), null});
+                ServiceLocator.getCommandServer().schedule(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(4), null});
                 break;
             case 5:
-                ServiceLocator.getCommandServer().sendCommand(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(5), null});
+                ServiceLocator.getCommandServer().schedule(ip, 4, 7, new Object[]{Integer.valueOf(frompolicy), Integer.valueOf(errorCode), payid, Integer.valueOf(5), null});
                 break;
             default:
                 GameLog.logDebug(this, "sendBillingValidatiionFailRequest-->failCode" + frompolicy, true);
@@ -84,9 +84,9 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
     public final void sendBillingValidationSuccessRequest(int stateCode, HashMap<String, String> params) {
         GameLog.logDebug(this, "sendBillingValidatiionSuccessRequest-->", true);
         GameLog.logDebug(this, "stateCode ==" + stateCode, true);
-        String ip = ServiceLocator.getUserManager().getController().getIP();
+        String ip = ServiceLocator.getUserManager().getMaster().getIP();
         GameLog.logDebug(this, "ip ==" + ip, true);
-        String deviceId = ServiceLocator.getUserManager().getController().getImei();
+        String deviceId = ServiceLocator.getUserManager().getMaster().getImei();
         GameLog.logDebug(this, "deviceId ==" + deviceId, true);
         this.timeoutTask = new OverTimeTask(8);
         this.handler.postDelayed(this.timeoutTask, 20000);
@@ -96,11 +96,11 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
                 String smsid = params.get("smsid");
                 String receiver = params.get("receiver");
                 String content = params.get("content");
-                ServiceLocator.getCommandServer().sendCommand(ip, 4, 6, new Object[]{Integer.valueOf(1), payid, smsid, receiver, content, deviceId});
+                ServiceLocator.getCommandServer().schedule(ip, 4, 6, new Object[]{Integer.valueOf(1), payid, smsid, receiver, content, deviceId});
                 break;
             case 1:
                 payid = params.get("payid");
-                ServiceLocator.getCommandServer().sendCommand(ip, 4, 6, new Object[]{Integer.valueOf(8), payid, Integer.valueOf(5)});
+                ServiceLocator.getCommandServer().schedule(ip, 4, 6, new Object[]{Integer.valueOf(8), payid, Integer.valueOf(5)});
                 break;
             default:
                 GameLog.logDebug(this, "handleBillingPolicyValidationResults-->stateCode" + stateCode, true);
@@ -112,7 +112,7 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
         GameLog.logDebug(this, "TvaPayManager-->phoneaccess  " + PayBillingManager.getBillingCompleted(), true);
         if (PayBillingManager.getBillingCompleted() && (controller.getMsisdn() == null || controller.getMsisdn().length() == 0)) {
             GameLog.logDebug(this, "device.getMsisdn() == null-->device.getMsisdn().length() == 0", true);
-            ServiceLocator.getCommandServer().sendCommand(controller.getIP(), 4, 16, new Object[]{});
+            ServiceLocator.getCommandServer().schedule(controller.getIP(), 4, 16, new Object[]{});
         }
     }
 
@@ -132,12 +132,12 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
         GameLog.logDebug(this, "sendBillingResutlRequest-->", true);
         this.timeoutTask = new OverTimeTask(10);
         this.handler.postDelayed(this.timeoutTask, 20000);
-        String ip = ServiceLocator.getUserManager().getController().getIP();
-        ServiceLocator.getCommandServer().sendCommand(ip, 4, 10, new Object[]{payId, Integer.valueOf(paySDK_Code), Integer.valueOf(errorCode)});
+        String ip = ServiceLocator.getUserManager().getMaster().getIP();
+        ServiceLocator.getCommandServer().schedule(ip, 4, 10, new Object[]{payId, Integer.valueOf(paySDK_Code), Integer.valueOf(errorCode)});
     }
 
     @Override
-    public final boolean onDataReceived(String ip, int cmd, int type, Object[] objs) {
+    public final boolean onPacket(String ip, int cmd, int type, Object[] objs) {
         if (cmd != 4)
             return false;
         switch (type) {
@@ -166,8 +166,8 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
                 }
                 GameLog.logDebug(this, "handleSendBillingRequestRes-->", true);
                 this.handler.removeCallbacks(this.timeoutTask);
-                String imsi = ServiceLocator.getUserManager().getController().getImsi();
-                String deviceId = ServiceLocator.getUserManager().getController().getImei();
+                String imsi = ServiceLocator.getUserManager().getMaster().getImsi();
+                String deviceId = ServiceLocator.getUserManager().getMaster().getImei();
                 int policy = ((Integer) objs[0]).intValue();
                 int errorType = ((Integer) objs[1]).intValue();
                 payId = (String) objs[2];

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
+import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 
 final class BillingHandler extends Handler 
 {
@@ -24,7 +24,7 @@ final class BillingHandler extends Handler
         super.dispatchMessage(msg);
         for (int i = 0; i < manager.mBillingMessageListenerVector.size(); i++)
         {
-            ((BillingMessageListener) manager.mBillingMessageListenerVector.get(i)).parentMessage(msg);
+            ((ParentMessageListener) manager.mBillingMessageListenerVector.get(i)).parentMessage(msg);
         }
     }
 }

@@ -31,7 +31,7 @@ import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.MsisdnManager;
 import com.talrario.gamesdk.tv.pay.billing.BillingFlow;
 import com.talrario.gamesdk.tv.pay.billing.BillingSdkManager;
-import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
+import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 import com.talrario.gamesdk.tv.pay.constant.ChargeConstant;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.constant.PayCommonConstant;
@@ -236,7 +236,7 @@ public class PayBillingManager {
             GameLog.logDebug(this,
                     "==connect phone is =" + UserManager.getInstance().getMaster().getMsisdn(),
                     BillingSDK.DEBUG);
-            ChargeTokenManager.getInstance().requestToken(PayBillingManager.getmPropertyId(),
+            ChargeTokenManager.getInstance().applyToken(PayBillingManager.getmPropertyId(),
                     new TokenSendListener(this, context));
         } else {
             LoadingDialogManager.getInstance().show(context, false);
@@ -253,7 +253,7 @@ public class PayBillingManager {
             if (isNetworkAvilable(context)) {
                 if (mBindNumber != null && mUserInfo == null) {
                     GameLog.logError(this, "old to new", true);
-                    PayController.getInstance().loginByNumber(mBindNumber, new ImplicitLoginListener(this, context));
+                    PayController.getInstance().implicitAuth(mBindNumber, new ImplicitLoginListener(this, context));
                 } else if (mUserInfo != null && mBindNumber != null) {
                     UserSession.getInstance().setUserId(mUserInfo.getIdID());
                     UserSession.getInstance().setUserInfo(mUserInfo);
@@ -266,7 +266,7 @@ public class PayBillingManager {
                             UserSession.getInstance().getUserId(),
                             UserSession.getInstance().getPhoneNumber());
                 } else if (UserDataStore.getOtherPhoneNumber(context) != null) {
-                    PayController.getInstance().loginByNumber(UserDataStore.getOtherPhoneNumber(context),
+                    PayController.getInstance().implicitAuth(UserDataStore.getOtherPhoneNumber(context),
                             new ImplicitAuthListener(this, context));
                 } else {
                     isDisUserStaus = false;
@@ -630,7 +630,7 @@ public class PayBillingManager {
         TimerTask taskTime = new ChargeRuleTimerTask(this);
         mTimerCount.scheduleAtFixedRate(taskTime, 0, 1000);//每1000ms执行一次
         GameLog.logError(this, "======mChargeRuleCount : " + mChargeRuleCount + "======", true);
-        PayRequestManager.getInstance().requestBilling(
+        PayRequestManager.getInstance().queryPayPolicy(
                new ChargeRuleDialogListener(this, context, mBillType));          
     }
 
@@ -642,7 +642,7 @@ public class PayBillingManager {
         mTimerCount.scheduleAtFixedRate(taskTime, 0, 1000);//定时1000ms
         GameLog.logError(this,
                 "======mPayTypeCount : " + mPayTypeCount + "======", true);
-        PayRequestManager.getInstance().requestBilling(new PayTypeDialogListener(this, context, count));
+        PayRequestManager.getInstance().queryPayType(new PayTypeDialogListener(this, context, count));
     }
 
     final void getChargeRule(final Context context, final int count) {
@@ -654,7 +654,7 @@ public class PayBillingManager {
                 "======mChargeRuleCount : " + mChargeRuleCount + "======", true);
         GameLog.logDebug(this, "is in getChargeRule", BillingSDK.DEBUG);
 
-        PayRequestManager.getInstance().requestBilling(
+        PayRequestManager.getInstance().queryPayPolicy(
                 new ChargeRuleVCodeListener(this, context));
     }
 
@@ -678,7 +678,7 @@ public class PayBillingManager {
         mChargeConstant.setSmsCode(smsCode);
     }
 
-    final void reportEventLog(String eventID) {
+    public final void reportEventLog(String eventID) {
         String payId = getmPayId();
         TvHomeSDK.getReportInfo().setBillingCode(payId);
         TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());//用户触发SDK相关的交互事件时的当前时刻，格式：YYYY-MM-DD HH:MM:SS。
@@ -728,7 +728,7 @@ public class PayBillingManager {
         // billingPolicy is stored before the query runs. The return value is the field as it
         // stands once queryPayPolicy returns.
         mBillingPolicyTemp = billingPolicy;
-        PayCommonHandler.getInstance().queryPayPolicy(new PolicyListener(this));
+        PayCommonHandler.getInstance().getPasswdPayInfo(new PolicyListener(this));
         return mBillingPolicyTemp;
     }
 
@@ -753,7 +753,7 @@ public class PayBillingManager {
      * Adding a listener that is already registered does nothing, so each listener is held once.
      * Removing one that is absent also does nothing.
      */
-    public void addBillingMessageListener(BillingMessageListener listener) {
+    public void addBillingMessageListener(ParentMessageListener listener) {
         if (!mBillingMessageListenerVector.contains(listener)) {
             mBillingMessageListenerVector.add(listener);
         }
@@ -764,11 +764,11 @@ public class PayBillingManager {
      *
      * @param listener
      */
-    public void removeBillingMessageListener(BillingMessageListener listener) {
+    public void removeBillingMessageListener(ParentMessageListener listener) {
         mBillingMessageListenerVector.remove(listener);
     }
 
-    Vector<BillingMessageListener> mBillingMessageListenerVector = new Vector<BillingMessageListener>();
+    Vector<ParentMessageListener> mBillingMessageListenerVector = new Vector<ParentMessageListener>();
 
     /**
      * Each manager is created and then given the context before the next one; BillingFlow only

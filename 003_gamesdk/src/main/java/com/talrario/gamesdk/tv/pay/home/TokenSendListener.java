@@ -26,13 +26,13 @@ final class TokenSendListener implements FinishCallback
         ChargeTokenManager.getInstance().clearApplyListener();
         TvPayManager payManager = TvPayManager.getInstance();
         GameLog.logDebug(payManager, "TvPayManager===sendBillingToken-->"
-            + ServiceLocator.getUserManager().getPayUser().getIP(), true);
-        String payUserIp = ServiceLocator.getUserManager().getPayUser().getIP();
+            + ServiceLocator.getUserManager().getMaster().getIP(), true);
+        String payUserIp = ServiceLocator.getUserManager().getMaster().getIP();
         // Without a pay user IP the token is not sent, but the phase 1 views below are still
         // shown.
         if (payUserIp != null)
         {
-            ServiceLocator.getCommandServer().sendCommand(
+            ServiceLocator.getCommandServer().schedule(
                 payUserIp, 
                 4,
                 40,

@@ -12,7 +12,7 @@ import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.FinishCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.utils.IMEIUtil;
+import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 
 /**
  * @ClassName: ScanLoginApplyManager
@@ -65,7 +65,7 @@ public final class ScanLoginApplyManager implements BillingMessageListener
 
 		ScanLoginApplyTokenReq applyTitReq = new ScanLoginApplyTokenReq();
 		String macAddress = NetworkUtil.getMacAddr(context);
-		String imei = IMEIUtil.getFormatImei(context);
+		String imei = LogReportUtil.getimeiString(context);
 		applyTitReq.setImei(imei);
 		applyTitReq.setMac(macAddress);
 		GameLog.logDebug(this, "==imei==" + imei + " ==mac==" + macAddress,

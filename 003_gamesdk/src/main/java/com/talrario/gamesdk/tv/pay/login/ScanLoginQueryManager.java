@@ -107,7 +107,7 @@ public final class ScanLoginQueryManager implements BillingMessageListener
 						// values null, is stored as received.
 						if (identityId == null && msisdn != null)
 						{
-							PayController.getInstance().getLoginVerifyCode(msisdn, new IdentityCallback(
+							PayController.getInstance().implicitAuth(msisdn, new IdentityCallback(
 									this,
 									msisdn, status));
 						}

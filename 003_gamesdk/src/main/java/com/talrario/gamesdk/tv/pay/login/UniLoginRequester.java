@@ -7,7 +7,7 @@ import com.talrario.billingsdk.domain.resp.UserInfo;
 import com.talrario.billingsdk.util.NetworkUtil;
 import com.talrario.gamesdk.tv.pay.callback.ValidationCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.utils.IMEIUtil;
+import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 
 /**
  * Turns the SSO token result into a uni-login request. Any SSO failure reaches LoginManager's
@@ -39,7 +39,7 @@ final class UniLoginRequester implements ValidationCallback
 		NetTVUniLoginReq netTVUniLoginReq = new NetTVUniLoginReq();
 		netTVUniLoginReq.setCmtokenid(cmtokenid);
 		String mac = NetworkUtil.getMacAddr(manager.context);
-		String imei = IMEIUtil.getFormatImei(manager.context);
+		String imei = LogReportUtil.getimeiString(manager.context);
 		netTVUniLoginReq.setImei(imei);
 		netTVUniLoginReq.setMac(mac);
 		
