@@ -39,6 +39,8 @@ public class SplashLoader {
     private SharedPreferences defaultSharedPreferences;
     private final String path;
     private String current_splash_img_url;
+    /** System property with the address of the placard lookup; splashInfoUrl by default. */
+    public static final String SPLASH_INFO_URL = "mt2.splash.url";
     private static final String splashInfoUrl = "http://splash.example/wshouyou/placardAction_getPlacardDetail";
     private Subscriber<String> obtainSplashInfoSubscriber = new Subscriber<String>() {
         @Override
@@ -116,7 +118,7 @@ public class SplashLoader {
 
         LOG.hzw("obtainSplashInfo");
 
-        StringBuilder urlBuider = new StringBuilder(splashInfoUrl);
+        StringBuilder urlBuider = new StringBuilder(System.getProperty(SPLASH_INFO_URL, splashInfoUrl));
         if (TextUtils.isEmpty(gameId)) {
             //没有传入gameId时使用默认值
             urlBuider.append("?gameId=3");

@@ -30,11 +30,14 @@ public interface ObtainTokenService {
 											   @Field("portraitUri") String portraitUri);
 
 	class Factory {
+		/** System property with the address of RongCloud's server API, by default its own. */
+		public static final String API_URL = "rongcloud.api.url";
+
 		/**
 		 * A new Retrofit client is built on each call.
 		 */
 		public static ObtainTokenService create() {
-			Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.cn.ronghub.com/")
+			Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty(API_URL, "https://api.cn.ronghub.com/"))
 					.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
 			ObtainTokenService obtainTokenService = retrofit.create(ObtainTokenService.class);
 			return obtainTokenService;
