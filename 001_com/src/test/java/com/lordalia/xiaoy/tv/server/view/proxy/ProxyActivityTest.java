@@ -134,7 +134,7 @@ public class ProxyActivityTest {
     }
 
     /** Runs the main looper until the condition holds (5 s at most). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -1,0 +1,41 @@
+package com.zenranex.mtd.utils;
+
+import static com.lordalia.xiaoy.tv.server.view.proxy.ProxyActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.zenranex.mtd.view.AutoScrollTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoScrollTextManagerTest {
+
+    @Test
+    public void noticeScrollsForItsRuntimeThenHides() throws Exception {
+        Activity game = Robolectric.setupActivity(Activity.class);
+        MutiDisplayHelper.initDisplayParams(game);
+        AutoScrollTextManager manager = AutoScrollTextManager.getInstance(game);
+        Field field = AutoScrollTextManager.class.getDeclaredField("autoScrollTV");
+        field.setAccessible(true);
+        AutoScrollTextView notice = (AutoScrollTextView) field.get(manager);
+
+        manager.doShowAutoScrollNotice("Servers restart at 3:00", 5000, 60000, 1);
+        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        System.out.println("notice shows: " + notice.getText() + " (scrolling: " + notice.isScrolling + ")");
+        assertEquals("Servers restart at 3:00", notice.getText());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(View.INVISIBLE, notice.getVisibility());
+    }
+}
