@@ -93,6 +93,14 @@ public class ProxyActivityTest {
     }
 
     @Test
+    public void voiceLineAsksToReplayAClipAndAnUnknownClipIsReported() throws Exception {
+        connectPhone();
+        send("{\"videoUrl\":\"/voice/1.amr\",\"duration\":3}\n");
+        waitFor(() -> ShadowToast.showedToast("播放语音失败"));
+        assertEquals(0, game.keys.size());
+    }
+
+    @Test
     public void loggedInPlayerGetsVoiceTokenAndJoinsChatRoomWhenPhoneConnects() throws Exception {
         RongTokenServer tokens = new RongTokenServer(SecurityUtils.app_key, SecurityUtils.secret);
         System.setProperty(ObtainTokenService.Factory.API_URL, tokens.url());
@@ -104,6 +112,7 @@ public class ProxyActivityTest {
             assertEquals(user, in.readLine());
             waitFor(() -> ShadowToast.showedToast("加入聊天室成功"));
         } finally {
+            proxy.disconnect();
             System.clearProperty(ObtainTokenService.Factory.API_URL);
             tokens.stop();
         }
