@@ -4,7 +4,7 @@ import android.hardware.input.InputManager;
 
 /**
  * A connected phone counts as an input device with the id of its session. Android gives apps no
- * way to add an input device to the InputManager, so the ids are only noted and logged.
+ * way to add an input device to the InputManager, so the ids are only logged.
  */
 public class InputDeviceUtil {
 
