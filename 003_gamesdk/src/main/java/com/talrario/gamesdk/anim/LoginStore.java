@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.anim;
 
+import com.talrario.gamesdk.common.GameLog;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -106,7 +108,7 @@ public class LoginStore {
 				c.moveToFirst();
 				identityID  = AesCipher.decrypt(c.getString(1), "YOUR_16CHAR_KEY_");
 			} catch (Exception ce) {
-				DebugLog.log(LoginStore.class, "getIdentityId Failed", true,
+				GameLog.log(LoginStore.class, "getIdentityId Failed", true,
 						3);
 			} finally {
 				c.close();
@@ -148,7 +150,7 @@ public class LoginStore {
 		String bindNumber = null;
 		if (Environment.getExternalStorageDirectory().getFreeSpace() > 0) {
 			BufferedReader reader = null;
-			DebugLog.log(LoginStore.class, "get bind number from sdcard", true,
+			GameLog.log(LoginStore.class, "get bind number from sdcard", true,
 					2);
 			String filePath = new StringBuilder()
 					.append(Environment.getExternalStorageDirectory()
@@ -168,7 +170,7 @@ public class LoginStore {
 						"YOUR_16CHAR_KEY_");
 				reader.close();
 			} catch (Exception e) {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"read pay number from sdcar failed!", true,
 						3);
 			} finally {
@@ -192,11 +194,11 @@ public class LoginStore {
 	public static void saveBindNumberToSdcard(String bindNumber) {
 		if (!TextUtils.isEmpty(bindNumber)) {
 			if (Environment.getExternalStorageDirectory().getFreeSpace() <= 0) {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"save bind number to sdcar failed, has no space",
 						true, 3);
 			} else {
-				DebugLog.log(LoginStore.class, "save bind number to sdcard",
+				GameLog.log(LoginStore.class, "save bind number to sdcard",
 						true, 2);
 				FileWriter writer = null;
 				try {
@@ -223,7 +225,7 @@ public class LoginStore {
 					writer = new FileWriter(fileTxt, false);
 					writer.write(bindNumber, 0, bindNumber.length());
 				} catch (Exception e) {
-					DebugLog.log(LoginStore.class,
+					GameLog.log(LoginStore.class,
 							"save bind number to sdcar failed!", true,
 							3);
 					e.printStackTrace();
@@ -269,7 +271,7 @@ public class LoginStore {
 			writer.write("");
 			flag = true;
 		} catch (Exception e) {
-			DebugLog.log(LoginStore.class, "clean bind number from sdcar failed!", true,
+			GameLog.log(LoginStore.class, "clean bind number from sdcar failed!", true,
 					3);
 			e.printStackTrace();
 		} finally {
@@ -373,7 +375,7 @@ public class LoginStore {
 				c.moveToFirst();
 				pwd  = AesCipher.decrypt(c.getString(4), "YOUR_16CHAR_KEY_");
 			} catch (Exception ce) {
-				DebugLog.log(LoginStore.class, "getPwd Failed", true,
+				GameLog.log(LoginStore.class, "getPwd Failed", true,
 						3);
 			} finally {
 				c.close();
@@ -391,11 +393,11 @@ public class LoginStore {
 	public static void saveLastPayTypeToSdcard(String lastPayType) {
 		if (!TextUtils.isEmpty(lastPayType)) {
 			if (Environment.getExternalStorageDirectory().getFreeSpace() <= 0) {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"save last pay type to sdcar failed, has no space",
 						true, 3);
 			} else {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"save last pay type to sdcard", true,
 						2);
 				FileWriter writer = null;
@@ -420,11 +422,11 @@ public class LoginStore {
 					}
 					writer = new FileWriter(fileTxt, false);
 					writer.write(lastPayType, 0, lastPayType.length());
-					DebugLog.log(LoginStore.class,
+					GameLog.log(LoginStore.class,
 							"save last pay type to sdcar succeed!", true,
 							3);
 				} catch (Exception e) {
-					DebugLog.log(LoginStore.class,
+					GameLog.log(LoginStore.class,
 							"save last pay type to sdcar failed!", true,
 							3);
 					e.printStackTrace();
@@ -449,7 +451,7 @@ public class LoginStore {
 		String lastPayType = null;
 		if (Environment.getExternalStorageDirectory().getFreeSpace() > 0) {
 			BufferedReader reader = null;
-			DebugLog.log(LoginStore.class, "get last pay type from sdcard",
+			GameLog.log(LoginStore.class, "get last pay type from sdcard",
 					true, 2);
 			String filePath = new StringBuilder()
 					.append(Environment.getExternalStorageDirectory()
@@ -467,7 +469,7 @@ public class LoginStore {
 				lastPayType = sb.toString();
 				reader.close();
 			} catch (Exception e) {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"read last pay type from sdcar failed!", true,
 						3);
 			} finally {
@@ -499,7 +501,7 @@ public class LoginStore {
 				otherphoneNumber = AesCipher.decrypt(c.getString(5),
 						"YOUR_16CHAR_KEY_");
 			} catch (Exception ce) {
-				DebugLog.log(LoginStore.class, "getOtherPhoneNumber Failed",
+				GameLog.log(LoginStore.class, "getOtherPhoneNumber Failed",
 						true, 3);
 			} finally {
 				c.close();
@@ -510,7 +512,7 @@ public class LoginStore {
 		if (TextUtils.isEmpty(otherphoneNumber)) {
 			BufferedReader reader = null;
 			if (Environment.getExternalStorageDirectory().getFreeSpace() > 0) {
-				DebugLog.log(LoginStore.class, "get pay number from sdcard",
+				GameLog.log(LoginStore.class, "get pay number from sdcard",
 						true, 2);
 				String filePath = new StringBuilder()
 						.append(Environment.getExternalStorageDirectory()
@@ -531,7 +533,7 @@ public class LoginStore {
 							"YOUR_16CHAR_KEY_");
 					reader.close();
 				} catch (Exception e) {
-					DebugLog.log(LoginStore.class,
+					GameLog.log(LoginStore.class,
 							"read pay number from sdcar failed!", true,
 							3);
 				} finally {
@@ -572,11 +574,11 @@ public class LoginStore {
 			       e.printStackTrace();
 		       }
 		if (Environment.getExternalStorageDirectory().getFreeSpace() <= 0) {
-				DebugLog.log(LoginStore.class,
+				GameLog.log(LoginStore.class,
 						"save pay number to sdcar failed, has no space",
 						true, 3);
 			} else {
-				DebugLog.log(LoginStore.class, "save pay number to sdcard",
+				GameLog.log(LoginStore.class, "save pay number to sdcard",
 						true, 2);
 				FileWriter writer = null;
 				try {
@@ -603,7 +605,7 @@ public class LoginStore {
 					writer = new FileWriter(fileTxt, false);
 					writer.write(otherPhoneNumber, 0, otherPhoneNumber.length());
 				} catch (Exception e) {
-					DebugLog.log(LoginStore.class,
+					GameLog.log(LoginStore.class,
 							"save pay number to sdcar failed!", true,
 							3);
 					e.printStackTrace();
@@ -637,7 +639,7 @@ public class LoginStore {
 				phoneNumber = AesCipher.decrypt(c.getString(0),
 						"YOUR_16CHAR_KEY_");
 			} catch (Exception ce) {
-				DebugLog.log(LoginStore.class, "getLoginUser Failed", true,
+				GameLog.log(LoginStore.class, "getLoginUser Failed", true,
 						3);
 			} finally {
 				c.close();

@@ -3,10 +3,10 @@ package com.talrario.gamesdk.anim;
 import android.animation.Animator;
 import android.view.View;
 
-final class RepeatStopListener implements Animator.AnimatorListener {
+public final class RepeatStopListener implements Animator.AnimatorListener {
 	private final View view;
 	
-	RepeatStopListener(View view) {
+	public RepeatStopListener(View view) {
 		this.view = view;
 	}
 	

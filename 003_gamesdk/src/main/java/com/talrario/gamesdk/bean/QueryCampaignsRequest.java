@@ -2,7 +2,6 @@ package com.talrario.gamesdk.bean;
 
 import com.talrario.gamesdk.bean.compound.ScopeCondition;
 import com.talrario.gamesdk.bean.compound.ServiceScope;
-import com.talrario.gamesdk.bean.compound.ServiceUnit;
 import com.talrario.gamesdk.bean.compound.UserInfo;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class QueryCampaignsRequest extends NameValuePairBean {
 
     private List<ServiceScope> serviceScopeList;
 
-    private List<ServiceUnit> serviceUnitList;
+    private List<String> serviceUnitList;
 
     private String transactionID;
 
@@ -77,7 +76,7 @@ public class QueryCampaignsRequest extends NameValuePairBean {
         return serviceScopeList;
     }
 
-    public List<ServiceUnit> getServiceUnitList() {
+    public List<String> getServiceUnitList() {
         return serviceUnitList;
     }
 
@@ -129,7 +128,7 @@ public class QueryCampaignsRequest extends NameValuePairBean {
         this.serviceScopeList = serviceScopeList;
     }
 
-    public void setServiceUnitList(List<ServiceUnit> serviceUnitList) {
+    public void setServiceUnitList(List<String> serviceUnitList) {
         this.serviceUnitList = serviceUnitList;
     }
 

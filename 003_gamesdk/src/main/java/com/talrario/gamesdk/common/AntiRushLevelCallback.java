@@ -24,8 +24,8 @@ final class AntiRushLevelCallback implements HttpResultListener {
 	@Override
 	public void onResult(String tag, Response response) {
 		if (response.getResponseCode() == Response.ResponseCode.Succeed
-				&& response.getResult() != null && response.getResultCode().equals("1100020000")) {
-			ExecuteCampaignResponse mSessionResponse = (ExecuteCampaignResponse) response.getResult();
+				&& response.getData() != null && response.getReturnCode().equals("1100020000")) {
+			ExecuteCampaignResponse mSessionResponse = (ExecuteCampaignResponse) response.getData();
 			List<NamedParamsBean> extensionInfo = mSessionResponse.getExtensionInfo();
 			if (extensionInfo != null && extensionInfo.size() != 0) {
 				for (NamedParamsBean bean : extensionInfo) {

@@ -9,7 +9,7 @@ import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.bean.NamedParamsBean;
 import com.talrario.gamesdk.bean.compound.ScopeCondition;
 import com.talrario.gamesdk.bean.reportEvent.CampaignEvent;
-import com.talrario.gamesdk.bean.reportEvent.CurrentTime;
+import com.talrario.gamesdk.bean.Time;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.http.ApiPaths;
 import com.talrario.gamesdk.http.HomeApiRequest;
@@ -178,7 +178,7 @@ public final class CampaignReporter {
 		HomeApiRequest homeApiRequest = new HomeApiRequest();
 		CampaignEvent campaignEvent = new CampaignEvent();
 		campaignEvent.setTriggerEvent(triggerEvent);
-		com.talrario.gamesdk.bean.reportEvent.UserInfo userInfo = new com.talrario.gamesdk.bean.reportEvent.UserInfo();
+		com.talrario.gamesdk.bean.compound.UserInfo userInfo = new com.talrario.gamesdk.bean.compound.UserInfo();
 		if (currentUser != null && currentUser.getIdID() != null) {
 			userInfo.setUserId(currentUser.getIdID());
 			campaignEvent.setCurrentUser(userInfo);
@@ -207,7 +207,7 @@ public final class CampaignReporter {
 				extensionInfo.add(bean);
 			}
 		}
-		CurrentTime currentTime = new CurrentTime();
+		Time currentTime = new Time();
 		currentTime.setTime(String.valueOf(System.currentTimeMillis()));
 		campaignEvent.setTriggeringTime(currentTime);
 		campaignEvent.setExtensionInfo(extensionInfo);
@@ -224,7 +224,7 @@ public final class CampaignReporter {
             ScopeCondition scopeCondition, HttpResultListener callback) {
         HomeApiRequest homeApiRequest = new HomeApiRequest();
         CampaignEvent campaignEvent = new CampaignEvent();
-        com.talrario.gamesdk.bean.reportEvent.UserInfo userInfo = new com.talrario.gamesdk.bean.reportEvent.UserInfo();
+        com.talrario.gamesdk.bean.compound.UserInfo userInfo = new com.talrario.gamesdk.bean.compound.UserInfo();
         if (currentUser != null && currentUser.getIdID() != null) {
             userInfo.setUserId(currentUser.getIdID());
             campaignEvent.setCurrentUser(userInfo);
@@ -257,7 +257,7 @@ public final class CampaignReporter {
         campaignEvent.setCampaignIds(campaignIds);
         campaignEvent.setExtensionInfo(extensionInfo);
         campaignEvent.setScopeCondition(scopeCondition);
-        CurrentTime currentTime = new CurrentTime();
+        Time currentTime = new Time();
         currentTime.setTime(String.valueOf(System.currentTimeMillis()));
         campaignEvent.setTriggeringTime(currentTime);
         HashMap<String, Object> parms = new HashMap<String, Object>();
@@ -269,7 +269,7 @@ public final class CampaignReporter {
 	public final void queryAntiRushLevel(UserInfo currentUser) {
 		HomeApiRequest homeApiRequest = new HomeApiRequest();
 		CampaignEvent campaignEvent = new CampaignEvent();
-		com.talrario.gamesdk.bean.reportEvent.UserInfo userInfo = new com.talrario.gamesdk.bean.reportEvent.UserInfo();
+		com.talrario.gamesdk.bean.compound.UserInfo userInfo = new com.talrario.gamesdk.bean.compound.UserInfo();
 		if (currentUser != null && currentUser.getIdID() != null) {
 			userInfo.setUserId(currentUser.getIdID());
 			campaignEvent.setCurrentUser(userInfo);
@@ -284,7 +284,7 @@ public final class CampaignReporter {
 		campaignEvent.setTriggerEvent(EVENT_TYPE_1);
 		campaignEvent.setExtensionInfo(buildExtensionParams());
 		campaignEvent.setScopeCondition(scopeCondition);
-		CurrentTime currentTime = new CurrentTime();
+		Time currentTime = new Time();
 		currentTime.setTime(String.valueOf(System.currentTimeMillis()));
 		campaignEvent.setTriggeringTime(currentTime);
 		HashMap<String, Object> parms = new HashMap<String, Object>();

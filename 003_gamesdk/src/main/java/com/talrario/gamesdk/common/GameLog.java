@@ -9,15 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GameLog {
+	public static final int LOG_LEVEL_VERBOSE = 1;
+	public static final int LOG_LEVEL_DEBUG = 2;
+	public static final int LOG_LEVEL_ERROR = 3;
 	private static final DateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd-HH-mm-ss");
 
 	public static void logDebug(Object tag, String log, boolean debug) {
-		logAtLevel(tag, log, debug, 2);
+		log(tag, log, debug, 2);
 	}
 
 	// level: 1 = verbose, 2 = debug, 3 = error; messages are split into 4000-char chunks
-	private static void logAtLevel(Object tag, String log, boolean debug,
+	public static void log(Object tag, String log, boolean debug,
 			int level) {
 		if (level > 0 && debug) {
 			String label = tag.getClass().getSimpleName();
@@ -55,8 +58,12 @@ public final class GameLog {
 		}
 	}
 
+	public static void log(Object tag, String log, boolean debug) {
+		log(tag, log, debug, 2);
+	}
+
 	public static void logError(Object tag, String log, boolean debug) {
-		logAtLevel(tag, log, debug, 3);
+		log(tag, log, debug, 3);
 	}
 
 }

@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
+import com.talrario.gamesdk.anim.RepeatStopListener;
+
 public final class ViewAnimations {
 
   /**
@@ -21,7 +23,7 @@ public final class ViewAnimations {
     if (v.isEnabled()) {
     	scaleUp.setRepeatMode(ObjectAnimator.REVERSE);
     	scaleUp.setRepeatCount(ObjectAnimator.INFINITE);
-    	scaleUp.addListener(new PulseRepeatListener(v));
+    	scaleUp.addListener(new RepeatStopListener(v));
     } else {
     	scaleUp.setRepeatCount(0);
     }

@@ -30,7 +30,7 @@ import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.display.ScreenInfo;
 import com.talrario.gamesdk.net.Messenger;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.ControllerServiceManager;
 import com.talrario.gamesdk.tv.TvModules;
 import com.talrario.gamesdk.tv.center.GameSdkUpdater;

@@ -20,11 +20,11 @@ public abstract class BaseRequest {
      */
     private static ExecutorService EXECUTOR = Executors.newFixedThreadPool(5);
     
-    protected abstract Object parseResponse(String tag, Map<String, Object> params, Response response);
-	protected abstract String buildUrl(String tag);
-	protected abstract String buildBody(String tag, Map<String, Object> params);
+    protected abstract Object handleData(String tag, Map<String, Object> params, Response response);
+	protected abstract String getUrl(String tag);
+	protected abstract String getBody(String tag, Map<String, Object> params);
 	
-	protected void request(String tag, HashMap<String, Object> params, HttpResultListener resultListener) {
+	protected void sendRequest(String tag, HashMap<String, Object> params, HttpResultListener resultListener) {
         RequestTask r = new RequestTask(this, resultListener, tag, params);
         EXECUTOR.execute(r);
     }
@@ -40,19 +40,19 @@ public abstract class BaseRequest {
 	protected final Request buildRequest(String tag, Map<String, Object> params) {
 		Request r = new Request();
 		r.enableRawBytes();
-		r.setUrl(buildUrl(tag));
+		r.setUrl(getUrl(tag));
 		r.clearTag();
 		r.setMethod(RequestMethod.POST);
-		r.setBody(buildBody(tag, params));
+		r.setBody(getBody(tag, params));
 		r.setContentType(getContentType(tag));
-		r.setParams(getParams(tag));
+		r.setParams(getCommonParams(tag));
 		return r;
 	}
 	
 	/**
 	 * By default no extra headers are added; an empty list sends nothing.
 	 */
-	protected List<NameValuePair> getParams(String tag) {
+	protected List<NameValuePair> getCommonParams(String tag) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    return params;
 	}

@@ -85,12 +85,13 @@ public class HomeApiRequest extends BaseRequest {
 
     /**
      * Not final: getUrl writes back into this field, so after the first call it no longer holds
-     * only the base.
+     * only the base. Each base address is the system property named beside it, by default the
+     * given host.
      */
-    String url = "http://portal.example:28080";
-    String campaignBaseUrl = "http://portal.example:32310";
+    String url = System.getProperty("homesdk.portal.url", "http://portal.example:28080");
+    String campaignBaseUrl = System.getProperty("homesdk.campaign.url", "http://portal.example:32310");
 
-    public static String gameBaseUrl = "http://games.example/gulu";
+    public static String gameBaseUrl = System.getProperty("homesdk.game.url", "http://games.example/gulu");
 
     String campaignPathPrefix = "/portalone/campaign";
     String homeSdkPath = "/portalone/homesdk";
@@ -178,7 +179,7 @@ public class HomeApiRequest extends BaseRequest {
     @Override
     protected final Object handleData(String path, Map<String, Object> params, Response response) {
         Object result = null;
-        String body = response.getContent();
+        String body = response.getBody();
         if (TextUtils.isEmpty(body)) {
             return result;
         }

@@ -137,7 +137,7 @@ public class HttpClient {
 					break;
 				default:
 					response.setResponseCode(ResponseCode.Failed);
-					response.setData(Integer.toString(code));
+					response.setBody(Integer.toString(code));
 					break;
 				}
 			} catch (SocketTimeoutException e) {
@@ -234,7 +234,7 @@ public class HttpClient {
 			response.setByteData(bytes);
 		}
 		String dataString = new String(bytes, "UTF-8");
-		response.setData(dataString);
+		response.setBody(dataString);
 	}
 
 

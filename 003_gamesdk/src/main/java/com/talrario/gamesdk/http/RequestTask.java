@@ -35,7 +35,7 @@ final class RequestTask implements Runnable {
             case Succeed:
                 response.setResultDesc("操作成功");
                 // parseResponse runs only on success. For every other code obj stays null.
-                response.setObj(baseRequest.parseResponse(tag, params, response));
+                response.setData(baseRequest.handleData(tag, params, response));
                 break;
             case Timeout:
                 response.setResultDesc("网络请求超时");
@@ -72,7 +72,7 @@ final class RequestTask implements Runnable {
                 response.setResultDesc("内部服务器错误");
                 break;
             default:
-                response.setResultCode("-1");
+                response.setReturnCode("-1");
                 break;
         }
         resultListener.onResult(tag, response);

@@ -35,25 +35,28 @@ public final class Response {
 		this.responseCode = responseCode;
 	}
 
-	public void setObj(Object obj) {
+	/**
+	 * The result bean that the request's handleData made of the body.
+	 */
+	public void setData(Object obj) {
 		this.obj = obj;
 	}
 
-	public void setData(String data) {
+	public void setBody(String data) {
 		this.data = data;
 	}
 	public void setByteData(byte[] byteData) {
 		this.byteData = byteData;
 	}
-	public String getData() {
+	public String getBody() {
 		return data;
 	}
 
-	public void setResultCode(String resultCode) {
+	public void setReturnCode(String resultCode) {
 		this.resultCode = resultCode;
 	}
 
-	public Object getObj() {
+	public Object getData() {
 		return obj;
 	}
 	
@@ -61,7 +64,7 @@ public final class Response {
 		this.resultDesc = resultDesc;
 	}
 
-	public String getResultCode() {
+	public String getReturnCode() {
 		return resultCode;
 	}
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        DebugLog.log(this, "on receive wifi network change", true, 2);
+        GameLog.log(this, "on receive wifi network change", true, 2);
 
         NetworkInfo localNetworkInfo = ((ConnectivityManager) context
                 .getSystemService("connectivity")).getActiveNetworkInfo();

@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.util;
 
+import com.talrario.gamesdk.common.GameLog;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;

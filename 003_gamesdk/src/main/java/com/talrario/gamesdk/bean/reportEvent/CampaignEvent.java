@@ -2,9 +2,11 @@ package com.talrario.gamesdk.bean.reportEvent;
 
 import com.talrario.gamesdk.bean.NameValuePairBean;
 import com.talrario.gamesdk.bean.NamedParamsBean;
+import com.talrario.gamesdk.bean.Time;
 import com.talrario.gamesdk.bean.compound.ScopeCondition;
 import com.talrario.gamesdk.bean.compound.ServiceScope;
 import com.talrario.gamesdk.bean.compound.ServiceUnit;
+import com.talrario.gamesdk.bean.compound.UserInfo;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class CampaignEvent extends NameValuePairBean {
      */
     private Long transactionType;//value=1 event code
     private Integer triggerEvent;//事件流程点 1进入，2登陆，3下载，4安装 ，5购买，6充值，7使用时长 ，8成功购买，9账号分享 游戏分享，10签到，11业务订购，12社区玩家互动 ，13通过QQ和微信分享 ，100扩展事件
-    private CurrentTime triggeringTime;
+    private Time triggeringTime;
 
 
     public UserInfo getBenefitUser() {
@@ -97,7 +99,7 @@ public class CampaignEvent extends NameValuePairBean {
         return triggerEvent;
     }
 
-    public CurrentTime getTriggeringTime() {
+    public Time getTriggeringTime() {
         return triggeringTime;
     }
 
@@ -154,7 +156,7 @@ public class CampaignEvent extends NameValuePairBean {
         this.triggerEvent = triggerEvent;
     }
 
-    public void setTriggeringTime(CurrentTime triggeringTime) {
+    public void setTriggeringTime(Time triggeringTime) {
         this.triggeringTime = triggeringTime;
     }
 

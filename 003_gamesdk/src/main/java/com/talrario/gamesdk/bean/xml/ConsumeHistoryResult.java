@@ -2,7 +2,11 @@ package com.talrario.gamesdk.bean.xml;
 
 import com.talrario.billingsdk.domain.resp.ConsumeHistoryRsp;
 
-public class ConsumeHistoryResult {
+/**
+ * The home server's consume history answer; the billing SDK's result of the same name is its
+ * supertype, so either answer serves one reader.
+ */
+public class ConsumeHistoryResult extends com.talrario.billingsdk.domain.resp.ConsumeHistoryResult {
 	private String desc;
 	private ConsumeHistoryRsp getConsumeHistoryListRsp;
 	private String resultCode;
@@ -12,6 +16,11 @@ public class ConsumeHistoryResult {
 	}
 
 	public ConsumeHistoryRsp getGetConsumeHistoryListRsp() {
+		return getConsumeHistoryListRsp;
+	}
+
+	@Override
+	public ConsumeHistoryRsp getConsumeHistoryRsp() {
 		return getConsumeHistoryListRsp;
 	}
 

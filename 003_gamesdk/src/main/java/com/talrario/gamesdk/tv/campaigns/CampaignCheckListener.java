@@ -28,7 +28,7 @@ final class CampaignCheckListener implements HttpResultListener {
         if (response.getResponseCode() == Response.ResponseCode.Succeed) {
             // The server's code is forwarded only when there is both a result object and a
             // non-empty return code. Otherwise 1100020001 is reported.
-            if (response.getResultObject() != null && !TextUtils.isEmpty(response.getReturnCode())) {
+            if (response.getData() != null && !TextUtils.isEmpty(response.getReturnCode())) {
                 String mesId = response.getReturnCode();
                 listener.onReqDataResult(mesId, "");
             } else {

@@ -31,7 +31,7 @@ final class ExchangePrizeListListener implements HttpResultListener {
     @Override
     public final void onResult(String taskId, Response response) {
         if (response.getResponseCode() == Response.ResponseCode.Succeed) {
-            QueryPrizeDetailResponse qepr = (QueryPrizeDetailResponse) response.getResultObject();
+            QueryPrizeDetailResponse qepr = (QueryPrizeDetailResponse) response.getData();
             String returnCode = qepr.getReturnCode();
             String resultJson;
             // Only 1100020000 gets a body. Any other server code arrives with an empty string.

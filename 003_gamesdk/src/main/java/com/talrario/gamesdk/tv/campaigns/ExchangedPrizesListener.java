@@ -38,7 +38,7 @@ final class ExchangedPrizesListener implements HttpResultListener {
         // A transport failure reports "-1". Only return code 1100020000 builds a payload; any
         // other server code is passed on with an empty body.
         if (response.getResponseCode() == Response.ResponseCode.Succeed) {
-            QueryExchengedPrizesResponse qepr = (QueryExchengedPrizesResponse) response.getResultObject();
+            QueryExchengedPrizesResponse qepr = (QueryExchengedPrizesResponse) response.getData();
             String returnCode = qepr.getReturnCode();
             if ("1100020000".equals(returnCode)) {
                 JSONArray array = new JSONArray();

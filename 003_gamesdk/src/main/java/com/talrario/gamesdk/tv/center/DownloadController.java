@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class DownloadController {
 		synchronized (mListeners) {
 			Iterator i = mListeners.iterator();
 			while (i.hasNext()) {
-				DebugLog.log(this, "--on download success--",
+				GameLog.log(this, "--on download success--",
 						true, 2);
 				DownloadListener l = (DownloadListener) i.next();
 				l.onDownloadSuccess(filePath);
@@ -73,7 +73,7 @@ public final class DownloadController {
 
 	final void registerDownloadObserver(Handler handler) {
 		long id = mDownloadId;
-		DebugLog.log(this, "reg download observer, handler:" + handler,
+		GameLog.log(this, "reg download observer, handler:" + handler,
 				true, 2);
 
 		// An id of 0 means nothing is enqueued, so no observer is registered.
@@ -83,7 +83,7 @@ public final class DownloadController {
 			mContext.getContentResolver().registerContentObserver(
 					DownloadsUri.DOWNLOADS_URI, true, observer);
 		} else {
-			DebugLog.log(this, "regDownloadChangeObserver error", true, 2);
+			GameLog.log(this, "regDownloadChangeObserver error", true, 2);
 		}
 	}
 

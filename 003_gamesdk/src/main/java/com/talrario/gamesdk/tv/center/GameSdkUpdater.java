@@ -22,7 +22,7 @@ import com.talrario.gamesdk.tv.pay.listener.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
 import com.talrario.gamesdk.tv.download.ApkDownloader;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.util.NetworkUtil2;
 

@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Starts a new DownloadManager request, or resumes tracking one whose id survived in preferences.
@@ -26,19 +26,19 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected final Void doInBackground(String... params) {
 		try {
-			DebugLog.log(controller, "--dm package download--", true,
+			GameLog.log(controller, "--dm package download--", true,
 					2);
 			// The presence of the preference key, not its value, decides between enqueuing and
 			// resuming.
 			if (!controller.mDownloadPrefs.contains(DownloadController.DOWNLOAD_ID)) {
-				DebugLog.log(controller, "--new download task--", true, 2);
+				GameLog.log(controller, "--new download task--", true, 2);
 				String downloadUrl = params[0];
-				DebugLog.log(controller, "--url:" + downloadUrl, true,
+				GameLog.log(controller, "--url:" + downloadUrl, true,
 						2);
 				controller.mDm.remove(controller.mDownloadPrefs.getLong(DownloadController.DOWNLOAD_ID, DownloadController.DOWNLOAD_ID_DEFAULT_VALUE));
 				
 				if(downloadUrl==null){
-					DebugLog.log(controller, "--error url is null--", true, 2);
+					GameLog.log(controller, "--error url is null--", true, 2);
 					return null;
 				}
 				
@@ -48,12 +48,12 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 				// When mMobile is false, the request is limited to Wi-Fi.
 				if (!controller.mMobile) {
 					request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-					DebugLog.log(controller, "--only wifi--", true, 2);
+					GameLog.log(controller, "--only wifi--", true, 2);
 					
 				} else {
 					request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
 							| DownloadManager.Request.NETWORK_MOBILE);
-					DebugLog.log(controller, "--support mobile--", true,
+					GameLog.log(controller, "--support mobile--", true,
 							2);
 				}
 				// Roaming is never allowed, whatever the network setting.
@@ -71,7 +71,7 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 				
 				request.setDestinationUri(null);
 				controller.mDownloadId = controller.mDm.enqueue(request);
-				DebugLog.log(controller, "--download request--" + controller.mDownloadId,
+				GameLog.log(controller, "--download request--" + controller.mDownloadId,
 						true, 2);
 				SharedPreferences.Editor prefsEdit = controller.mDownloadPrefs.edit();
 				prefsEdit.putLong(DownloadController.DOWNLOAD_ID, controller.mDownloadId);
@@ -80,12 +80,12 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 				prefsEdit.commit();
 				controller.registerDownloadObserver(controller.mHandler);
 			} else {
-				DebugLog.log(controller, "--existing download task",
+				GameLog.log(controller, "--existing download task",
 						true, 2);
 				controller.mDownloadId = controller.mDownloadPrefs.getLong(DownloadController.DOWNLOAD_ID,
 						DownloadController.DOWNLOAD_ID_DEFAULT_VALUE);
 				controller.registerDownloadObserver(controller.mHandler);
-				DebugLog.log(controller, "-- sdk update do job according to status --", true, 2);
+				GameLog.log(controller, "-- sdk update do job according to status --", true, 2);
 				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById(controller.mDownloadId);
 				Cursor cursor = controller.mDm.query(query);
@@ -101,36 +101,36 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 					case DownloadManager.STATUS_RUNNING:
 					case DownloadManager.STATUS_PENDING:
 					case DownloadManager.STATUS_PAUSED:
-						DebugLog.log(controller, "--downloading--", true,
+						GameLog.log(controller, "--downloading--", true,
 								2);
 						break;
 					case DownloadManager.STATUS_SUCCESSFUL:
 					{
-						DebugLog.log(controller, "--download finish--", true,
+						GameLog.log(controller, "--download finish--", true,
 								2);
 						int uriIdx = cursor
 								.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
 						String fileUri = cursor.getString(uriIdx);
 						Uri uri = Uri.parse(fileUri);
-						DebugLog.log(controller, "--download uri:" + uri, true,
+						GameLog.log(controller, "--download uri:" + uri, true,
 								2);
 						String[] proj = { MediaStore.Images.Media.DATA };
 						Cursor actualimagecursor = ((Activity)controller.mContext).managedQuery(uri, proj,
 								null, null, null);
-						DebugLog.log(controller, "cursor is:" + actualimagecursor,
+						GameLog.log(controller, "cursor is:" + actualimagecursor,
 								true, 2);
 						int actual_image_column_index = actualimagecursor
 								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 						actualimagecursor.moveToFirst();
 						String img_path = actualimagecursor
 								.getString(actual_image_column_index);
-						DebugLog.log(controller, "--path:" + img_path, true, 2);
+						GameLog.log(controller, "--path:" + img_path, true, 2);
 						controller.notifySuccess(img_path);
 					}
 						break;
 					case DownloadManager.STATUS_FAILED:
 						
-						DebugLog.log(controller, "--download failed--", true,
+						GameLog.log(controller, "--download failed--", true,
 								2);
 						break;
 					}
@@ -140,7 +140,7 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 
 			}
 		} catch (Exception e) {
-			DebugLog.log(controller, "e:" + e, true, 3);
+			GameLog.log(controller, "e:" + e, true, 3);
 		}
 		return null;
 	}

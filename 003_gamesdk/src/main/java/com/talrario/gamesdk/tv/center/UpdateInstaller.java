@@ -23,7 +23,7 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.update.SdkUpdater;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.anim.CheckUtil;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class UpdateInstaller
 
     static void log(String message, boolean debug) {
         if (debug) {
-            DebugLog.log(UpdateInstaller.class, message, debug, 2);
+            GameLog.log(UpdateInstaller.class, message, debug, 2);
         }
     }
 
@@ -207,7 +207,7 @@ public class UpdateInstaller
 
     @Override
     public final void onDownloadSuccess(String filePath) {
-        DebugLog.log(UpdateInstaller.class, "on download success:" + filePath, true, 3);
+        GameLog.log(UpdateInstaller.class, "on download success:" + filePath, true, 3);
         if (appContext != null) {
             if (downloadDialog != null) {
                 downloadDialog.dismiss();
@@ -350,7 +350,7 @@ public class UpdateInstaller
             case 188:
                 CheckVersionRsp checkVer = (CheckVersionRsp) msg.obj;
                 if (checkVer != null) {
-                    DebugLog.log(UpdateInstaller.class, "--pkgname:" + checkVer.getPkgName(), true, 3);
+                    GameLog.log(UpdateInstaller.class, "--pkgname:" + checkVer.getPkgName(), true, 3);
                     if (checkVer.getPkgName().equalsIgnoreCase("com.talrario.gamesdk")
                             && checkVer.getUpdateURL() != null && !checkVer.getUpdateURL().equals("")) {
                         if (updateEnabled) {
@@ -358,16 +358,16 @@ public class UpdateInstaller
                             SdkUpdater.getInstance().setPluginName("sdkres" + checkVer.getVersionCode() + ".apk");
                             SdkUpdater.getInstance().startDownload(checkVer.getUpdateURL());
                         }
-                        DebugLog.log(UpdateInstaller.class, "-- version:" + checkVer.getVersionCode(), true, 3);
-                        DebugLog.log(UpdateInstaller.class, "-- url:" + checkVer.getUpdateURL(), true, 3);
+                        GameLog.log(UpdateInstaller.class, "-- version:" + checkVer.getVersionCode(), true, 3);
+                        GameLog.log(UpdateInstaller.class, "-- url:" + checkVer.getUpdateURL(), true, 3);
                     } else if (checkVer.getPkgName().equalsIgnoreCase("com.talrario.gamesdk.phone")) {
                         remoteVersion = checkVer.getVersionCode();
                         updateUrl=checkVer.getUpdateURL();
                         if (updateUrl != null && !updateUrl.equals("")) {
                             hasUpdate = true;
                         }
-                        DebugLog.log(UpdateInstaller.class, "-- version:" + remoteVersion, true, 3);
-                        DebugLog.log(UpdateInstaller.class, "-- url:" + updateUrl, true, 3);
+                        GameLog.log(UpdateInstaller.class, "-- version:" + remoteVersion, true, 3);
+                        GameLog.log(UpdateInstaller.class, "-- url:" + updateUrl, true, 3);
                     }
                 }
                 break;

@@ -42,7 +42,7 @@ final class PrizeQueryCallback implements HttpResultListener {
                 queryExchengeablePrizesResponse.fromString(resultText);
                 // Only result code "1100020000" with a non-null return code counts as success.
                 // Anything else falls back to the no-prize state.
-                if (queryExchengeablePrizesResponse.getReturnCode() == null || !response.getResultCode().equals("1100020000")) {
+                if (queryExchengeablePrizesResponse.getReturnCode() == null || !response.getReturnCode().equals("1100020000")) {
                     dialog.onNoExchangePrizes();
                 } else {
                     if (queryExchengeablePrizesResponse.getExchangePrizes() != null) {

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.connection.CommandHandler;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.HomeSDKCallback;
@@ -119,7 +119,7 @@ public final class MouseController extends MouseControllerBase implements Comman
 	}
 	
 	protected final void log(String message) {
-		DebugLog.log(context, message, true, 2);
+		GameLog.log(context, message, true, 2);
 	}
 	
 	public final void setSdkShowing(boolean flag) {

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
@@ -71,7 +71,7 @@ public final class MouseView {
 	}
 	
 	private void log(String message) {
-		DebugLog.log(context, message, true, 2);
+		GameLog.log(context, message, true, 2);
 	}
 	
 	public final WindowManager.LayoutParams getLayoutParams() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.anim.CheckUtil;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 
@@ -21,17 +21,17 @@ final class LoginCallbackImpl implements StatusCallback {
 
 	@Override
 	public final void onStatus(int code) {
-		DebugLog.log(this, "\u767b\u9646\u5931\u8d25", BillingSDK.DEBUG, 2);
+		GameLog.log(this, "\u767b\u9646\u5931\u8d25", BillingSDK.DEBUG, 2);
 		PayController.reportLoginResult(this.manager, this.manager.spreadChannel, this.manager.phoneNumber);
 	}
 
 	@Override
 	public final void onMessage(String msisdn) {
-		DebugLog.log(this, "\u767b\u9646\u6210\u529f", BillingSDK.DEBUG, 2);
+		GameLog.log(this, "\u767b\u9646\u6210\u529f", BillingSDK.DEBUG, 2);
 		if (CheckUtil.isPhoneNumber(msisdn)) {
 			this.manager.phoneNumber = msisdn;
 			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, this.manager.phoneNumber);
-			DebugLog.log(this, "is PhoneNumberOK", BillingSDK.DEBUG, 2);
+			GameLog.log(this, "is PhoneNumberOK", BillingSDK.DEBUG, 2);
 		} else {
 			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, "");
 		}

@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Only logs which timeout fired. It changes no state, so a timeout has no effect beyond the log

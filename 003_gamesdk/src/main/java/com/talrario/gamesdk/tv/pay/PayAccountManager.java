@@ -16,7 +16,7 @@ import com.talrario.billingsdk.domain.resp.ViewDepositsRsp;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.billingsdk.util.DateUtil;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.callback.ControlCallback;
@@ -66,13 +66,13 @@ public final class PayAccountManager implements ParentMessageListener {
 
 	public final void getViewDeposits(ViewDepositsCallback callback) {
 		this.viewDepositsCallback = callback;
-		DebugLog.log(this, "=====getViewDeposits=======", true, 2);
+		GameLog.log(this, "=====getViewDeposits=======", true, 2);
 		Message message = Message.obtain();
 		// view deposits request
 		message.what = 45;
 		ViewDepositsReq req = new ViewDepositsReq();
 		req.setIdentityID(LoginStore.getIdentityId(appContext));
-		DebugLog.log(this, "=====FileUtil.getIdentityId()==" + LoginStore.getIdentityId(appContext), true, 2);
+		GameLog.log(this, "=====FileUtil.getIdentityId()==" + LoginStore.getIdentityId(appContext), true, 2);
 		message.obj = req;
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
 	}
@@ -82,7 +82,7 @@ public final class PayAccountManager implements ParentMessageListener {
 	 * is stored but nothing is sent, so no reply ever reaches it.
 	 */
 	public final void implicitAuth(String msisdn, ObjectCallback callback) {
-		DebugLog.log(this, "=====implicitAuth=====msisdn==" + msisdn, true, 2);
+		GameLog.log(this, "=====implicitAuth=====msisdn==" + msisdn, true, 2);
 		this.implicitAuthCallback = callback;
 		if (msisdn != null && msisdn.length() == 11) {
 			TvHomeSDK.getReportInfo().setPhoneNumber(msisdn);
@@ -99,7 +99,7 @@ public final class PayAccountManager implements ParentMessageListener {
 
 	public final void getLoginVerifyCode(String msisdn, StartStopCallback callback) {
 		this.smsCodeCallback = callback;
-		DebugLog.log(this, "=====getLoginVerifyCode=======" + msisdn, true, 2);
+		GameLog.log(this, "=====getLoginVerifyCode=======" + msisdn, true, 2);
 		GetLoginVerifyCodeReq req = new GetLoginVerifyCodeReq();
 		req.setMsisdn(msisdn);
 		Message message = Message.obtain();
@@ -115,7 +115,7 @@ public final class PayAccountManager implements ParentMessageListener {
 	 */
 	public final void resetPassword(String smsCode, String newPassword, ControlCallback callback) {
 		this.resetPwdCallback = callback;
-		DebugLog.log(this, "=====getResetPwd=======", true, 2);
+		GameLog.log(this, "=====getResetPwd=======", true, 2);
 		if (smsCode != null && newPassword != null) {
 			Message message = Message.obtain();
 			// reset password request
@@ -127,7 +127,7 @@ public final class PayAccountManager implements ParentMessageListener {
 			message.obj = req;
 			PayBillingManager.getSendBillingHandler().sendMessage(message);
 		} else {
-			DebugLog.log(this, "=====getResetPwd=======" + (smsCode == null ? "null" : "***") + (newPassword == null ? "null" : "***"), true, 2);
+			GameLog.log(this, "=====getResetPwd=======" + (smsCode == null ? "null" : "***") + (newPassword == null ? "null" : "***"), true, 2);
 		}
 	}
 
@@ -140,19 +140,19 @@ public final class PayAccountManager implements ParentMessageListener {
 		boolean result = true;
 		loginCallback = callback;
 		this.phoneNumber = phoneNumber;
-		DebugLog.log(this, "=========getCheckLoginVerifyCode =======", true, 2);
+		GameLog.log(this, "=========getCheckLoginVerifyCode =======", true, 2);
 		AuthReq req = new AuthReq();
 		req.setMsisdn(phoneNumber);
 		req.setSmsVcode(smsCode);
-		DebugLog.log(this, "=====idID===" + idID, BillingSDK.DEBUG, 2);
+		GameLog.log(this, "=====idID===" + idID, BillingSDK.DEBUG, 2);
 		// The trim means a whitespace-only idID counts as missing.
 		if (idID != null && !"".equals(idID.trim())) {
 			String consoleId = CommonUtil.getConsoldID(appContext, idID);
 			if (consoleId != null && phoneNumber != null && smsCode != null) {
 				req.setConsoleID(consoleId);
-				DebugLog.log(this, "=========ConsoleID ===" + consoleId, true, 2);
-				DebugLog.log(this, "=========mInputNum ===" + phoneNumber, true, 2);
-				DebugLog.log(this, "=========inputCode ===***", true, 2);
+				GameLog.log(this, "=========ConsoleID ===" + consoleId, true, 2);
+				GameLog.log(this, "=========mInputNum ===" + phoneNumber, true, 2);
+				GameLog.log(this, "=========inputCode ===***", true, 2);
 				Message message = Message.obtain();
 				// login request
 				message.what = 51;
@@ -174,7 +174,7 @@ public final class PayAccountManager implements ParentMessageListener {
 				reportMessage.obj = TvHomeSDK.cloneReportInfo();
 				PayBillingManager.getSendBillingHandler().sendMessage(reportMessage);
 			} else {
-				DebugLog.log(this, "=====error paramer===", true, 2);
+				GameLog.log(this, "=====error paramer===", true, 2);
 				result = false;
 			}
 		} else {
@@ -186,15 +186,15 @@ public final class PayAccountManager implements ParentMessageListener {
 
 	@Override
 	public final void parentMessage(Message msg) {
-		DebugLog.log(this, "=====msg.what=======" + msg.what, true, 2);
-		DebugLog.log(this, "=====msg.arg1=======" + msg.arg1, true, 2);
-		DebugLog.log(this, "=====msg.arg2=======" + msg.arg2, true, 2);
+		GameLog.log(this, "=====msg.what=======" + msg.what, true, 2);
+		GameLog.log(this, "=====msg.arg1=======" + msg.arg1, true, 2);
+		GameLog.log(this, "=====msg.arg2=======" + msg.arg2, true, 2);
 		switch (msg.what) {
 			case 173: // view deposits response
 				if (msg.arg1 == 1) {
 					ViewDepositsResult depositsResult = (ViewDepositsResult) msg.obj;
 					if ("600000".equals(depositsResult.getResultCode())) {
-						DebugLog.log(this, "=======get user balance success=====", true, 2);
+						GameLog.log(this, "=======get user balance success=====", true, 2);
 						ViewDepositsRsp depositsRsp = depositsResult.getViewDepositsRsp();
 						// Each balance part is parsed with Integer.valueOf. A null or non-numeric
 						// field throws NumberFormatException out of this handler.
@@ -208,7 +208,7 @@ public final class PayAccountManager implements ParentMessageListener {
 						// null-checked here.
 						this.viewDepositsCallback.onSuccess();
 					} else {
-						DebugLog.log(this, "=======get user balance failed=====" + depositsResult.getResultCode() + depositsResult.getResultMsg(), true, 2);
+						GameLog.log(this, "=======get user balance failed=====" + depositsResult.getResultCode() + depositsResult.getResultMsg(), true, 2);
 						this.viewDepositsCallback.onFailure();
 					}
 				}
@@ -217,7 +217,7 @@ public final class PayAccountManager implements ParentMessageListener {
 				if (msg.arg1 == 1) {
 					ImpResult impResult = (ImpResult) msg.obj;
 					if ("600000".equals(impResult.getResultCode())) {
-						DebugLog.log(this, "=========implicit auth successful=========", true, 2);
+						GameLog.log(this, "=========implicit auth successful=========", true, 2);
 						String idID = impResult.getImpAuthRsp().getUserInfo().getIdID();
 						// The identity ID is stored in the shared constants before onSuccess runs,
 						// so code inside the callback already sees it.
@@ -237,11 +237,11 @@ public final class PayAccountManager implements ParentMessageListener {
 						// Non-success codes are parsed as int for onError. A non-numeric code
 						// throws here.
 						int code = Integer.parseInt(impResult.getResultCode());
-						DebugLog.log(this, "=========implicit auth failed=========" + code + impResult.getDesc(), true, 2);
+						GameLog.log(this, "=========implicit auth failed=========" + code + impResult.getDesc(), true, 2);
 						this.implicitAuthCallback.onError(code);
 					}
 				} else {
-					DebugLog.log(this, "=========implicit auth failed=========", true, 2);
+					GameLog.log(this, "=========implicit auth failed=========", true, 2);
 					// When arg1 is not 1, the raw arg1 is passed as the error code.
 					this.implicitAuthCallback.onError(msg.arg1);
 				}
@@ -250,11 +250,11 @@ public final class PayAccountManager implements ParentMessageListener {
 				// This is the only case that tolerates a missing callback.
 				if (msg.arg1 != 1) {
 					if (this.smsCodeCallback != null) {
-						DebugLog.log(this, "=========get sms code failed=========", true, 2);
+						GameLog.log(this, "=========get sms code failed=========", true, 2);
 						this.smsCodeCallback.onStop();
 					}
 				} else if (this.smsCodeCallback != null) {
-					DebugLog.log(this, "=========get sms code successful=========", true, 2);
+					GameLog.log(this, "=========get sms code successful=========", true, 2);
 					this.smsCodeCallback.onStart();
 				}
 				break;
@@ -262,9 +262,9 @@ public final class PayAccountManager implements ParentMessageListener {
 				if (msg.arg1 == 1) {
 					AuthResult authResult = (AuthResult) msg.obj;
 					if ("600000".equals(authResult.getResultCode())) {
-						DebugLog.log(this, "=======login success=====", true, 2);
+						GameLog.log(this, "=======login success=====", true, 2);
 						String idID = authResult.getAuthRsp().getUserInfo().getIdID();
-						DebugLog.log(this, "=========idId==" + idID, true, 2);
+						GameLog.log(this, "=========idId==" + idID, true, 2);
 						// Shared constants and LoginStore are updated before the timer starts and
 						// before onMessage, so the callback reads the new login state. The number
 						// used here is the one from the last checkLoginVerifyCode call.
@@ -279,11 +279,11 @@ public final class PayAccountManager implements ParentMessageListener {
 						ZeroSmsManager.getInstance().startUserTransLoginTimer(this.phoneNumber);
 						this.loginCallback.onMessage(this.phoneNumber);
 					} else {
-						DebugLog.log(this, "=========login failed  !!!!!!!!!!!!!!!=====getResultCode==" + authResult.getResultCode() + authResult.getDesc(), true, 2);
+						GameLog.log(this, "=========login failed  !!!!!!!!!!!!!!!=====getResultCode==" + authResult.getResultCode() + authResult.getDesc(), true, 2);
 						this.loginCallback.onStatus(Integer.parseInt(authResult.getResultCode()));
 					}
 				} else {
-					DebugLog.log(this, "=======login failed=====", true, 2);
+					GameLog.log(this, "=======login failed=====", true, 2);
 					// A failed transport is reported as status 0, unlike the parsed result code
 					// above.
 					this.loginCallback.onStatus(0);
@@ -294,11 +294,11 @@ public final class PayAccountManager implements ParentMessageListener {
 					ResetPwdResult resetResult = (ResetPwdResult) msg.obj;
 					// A null result with arg1 == 1 also ends in onClose.
 					if (resetResult != null && resetResult.getResultCode().equals("600000")) {
-						DebugLog.log(this, "=====set password successful====" + resetResult.getResultCode(), true, 2);
+						GameLog.log(this, "=====set password successful====" + resetResult.getResultCode(), true, 2);
 						this.resetPwdCallback.onOpen();
 					} else {
 						if (resetResult != null) {
-							DebugLog.log(this, "=====set password failed====" + resetResult.getResultCode() + resetResult.getDesc(), true, 2);
+							GameLog.log(this, "=====set password failed====" + resetResult.getResultCode() + resetResult.getDesc(), true, 2);
 						}
 
 						this.resetPwdCallback.onClose();

@@ -20,7 +20,7 @@ import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.billingsdk.util.EncryptUtil;
 import com.talrario.billingsdk.util.NetworkUtil;
 import com.talrario.gamesdk.common.AccountUtil;
-import com.talrario.gamesdk.common.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.center.CenterManager;
 import com.talrario.gamesdk.tv.pay.callback.AuthenticateCallback;
@@ -90,7 +90,7 @@ public final class PayManager implements BillingMessageListener{
      * @param callback 第三方计费getThridPartySession 回调接口
      */
     public void getThirdPartySession(int billingPolicy, String password, String serviceType, ThirdPartySessionCallback callback) {
-        LogUtil.log(this, "===========getThridPartySession=======billingPolicy==" + billingPolicy, true, 2);
+        GameLog.log(this, "===========getThridPartySession=======billingPolicy==" + billingPolicy, true, 2);
         thirdPartySessionCallback = callback;
         Map<String, String> keyInfoMap = new HashMap<String, String>();
         List<Item> items = new ArrayList<Item>();
@@ -185,7 +185,7 @@ public final class PayManager implements BillingMessageListener{
      */
     public void getPasswdPayInfo(PasswdPayInfoCallback callback) {
         
-        LogUtil.log(this, "===========getPasswdPayInfo=========", true, 2);
+        GameLog.log(this, "===========getPasswdPayInfo=========", true, 2);
         passwdPayInfoCallback = callback;
         Message msg = Message.obtain();
         msg.what = 62;
@@ -205,7 +205,7 @@ public final class PayManager implements BillingMessageListener{
      */
     public void queryPayResult(PayResultCallback callback) {
 
-        LogUtil.log(this, "===========query pay Result=========", true, 2);
+        GameLog.log(this, "===========query pay Result=========", true, 2);
         payResultCallback = callback;
         Message msg = Message.obtain();
         msg.what = 57;
@@ -226,7 +226,7 @@ public final class PayManager implements BillingMessageListener{
      */
     public void getAuthenticate(String password, AuthenticateCallback callback) {
 
-        LogUtil.log(this, "===========getAuthenticate=========", true, 2);
+        GameLog.log(this, "===========getAuthenticate=========", true, 2);
         authenticateCallback = callback;
         if(null != password){
             Message msg = Message.obtain();
@@ -261,7 +261,7 @@ public final class PayManager implements BillingMessageListener{
             msg2.obj = TvHomeSDK.getReportInfo();
             PayBillingManager.getSendBillingHandler().sendMessage(msg2);
         }else{
-            LogUtil.log(this, "====getAuthenticate====inputPwd is null!!!!!!===", true, 2);
+            GameLog.log(this, "====getAuthenticate====inputPwd is null!!!!!!===", true, 2);
         }
     
     }
@@ -273,7 +273,7 @@ public final class PayManager implements BillingMessageListener{
      */
     public void checkPicVerifyCode(String verifyCode, String sessionID, AuthenticateCallback callback) {
 
-        LogUtil.log(this, "===========checkPicVerifyCode=========", true, 2);
+        GameLog.log(this, "===========checkPicVerifyCode=========", true, 2);
         authenticateCallback = callback;
 
         Map<String, String> verifyCodeMap = new HashMap<String, String>();
@@ -298,11 +298,11 @@ public final class PayManager implements BillingMessageListener{
      */
     public void getSecurityChargeTop(String sessionID, PayResultCallback callback) {
         payResultCallback = callback;
-        LogUtil.log(this, "===========getSecurityChargeTop========keyInfo: " + keyInfo, true, 2);
-        LogUtil.log(this, "===========getSecurityChargeTop========sessionId: " + sessionID, true, 2);
+        GameLog.log(this, "===========getSecurityChargeTop========keyInfo: " + keyInfo, true, 2);
+        GameLog.log(this, "===========getSecurityChargeTop========sessionId: " + sessionID, true, 2);
         
         if(sessionID == null){
-            LogUtil.log(this, "===========sessionId == null!!!!!========", true, 2);
+            GameLog.log(this, "===========sessionId == null!!!!!========", true, 2);
         }else{
             Map<String, String> securityChargeTopMap = new HashMap<String, String>();
             securityChargeTopMap.put("keyInfo", keyInfo);
@@ -353,8 +353,8 @@ public final class PayManager implements BillingMessageListener{
      */
     public void securityCharge(String ms, String sessionID, PayResultCallback callback) {
         payResultCallback = callback;
-        LogUtil.log(this, "===========securityCharge========keyInfo: " + keyInfo, true, 2);
-        LogUtil.log(this, "===========securityCharge========sessionId: " + sessionID, true, 2);
+        GameLog.log(this, "===========securityCharge========keyInfo: " + keyInfo, true, 2);
+        GameLog.log(this, "===========securityCharge========sessionId: " + sessionID, true, 2);
 
         Map<String, String> securityChargeMap = new HashMap<String, String>();
         securityChargeMap.put("keyInfo", keyInfo);
@@ -403,22 +403,22 @@ public final class PayManager implements BillingMessageListener{
      */
     @Override
     public void parentMessage(Message msg) {
-        LogUtil.log(this, "===========msg.what=========" + msg.what, true, 2);
-        LogUtil.log(this, "===========msg.arg1=========" + msg.arg1, true, 2);
-        LogUtil.log(this, "===========msg.arg2=========" + msg.arg2, true, 2);
+        GameLog.log(this, "===========msg.what=========" + msg.what, true, 2);
+        GameLog.log(this, "===========msg.arg1=========" + msg.arg1, true, 2);
+        GameLog.log(this, "===========msg.arg2=========" + msg.arg2, true, 2);
         switch (msg.what) {
             case 160:// 初始化
                 
                 if (msg.arg1 == 1) {
                     TimeResult tr = (TimeResult) msg.obj;
                     if ("600000".equals(((TimeResult) msg.obj).getResultCode())) {
-                    	LogUtil.log(this, "========timeStamp==" + tr.getTimeQueryRsp().getTimeStamp(), true, 2);
+                    	GameLog.log(this, "========timeStamp==" + tr.getTimeQueryRsp().getTimeStamp(), true, 2);
                     }
                     if (context != null) {
                         CenterManager.getInstance(context).onInitResponse();
                     }
                 } else {
-                    LogUtil.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
                 }
                 Message msg2 = Message.obtain();
                 msg2.what = 46;
@@ -453,15 +453,15 @@ public final class PayManager implements BillingMessageListener{
                 if (msg.arg1 == 1) {
                     if ("600000".equals(((AuthenticateResult) msg.obj)
                             .getResultCode())) {
-                        LogUtil.log(this, "========AuthenticateResult successful=====", true, 2);
+                        GameLog.log(this, "========AuthenticateResult successful=====", true, 2);
                         authenticateCallback.onSuccess(null);
                     } else {
-                        LogUtil.log(this, "=====AuthenticateResult failed !!!!!=======", true, 2);
+                        GameLog.log(this, "=====AuthenticateResult failed !!!!!=======", true, 2);
                         authenticateCallback.onFailure(msg.arg2);
                     }
                 } else {
-                    LogUtil.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
-                    LogUtil.log(this, "=====pay failed !!!!!=======", true, 2);
+                    GameLog.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "=====pay failed !!!!!=======", true, 2);
                     PayResultDispatcher.getInstance().dispatch(PayBillingManager.getmPayId(), 1, 0);
                 }
 
@@ -471,12 +471,12 @@ public final class PayManager implements BillingMessageListener{
                 if (msg.arg1 == 1) {
                     UserTransLoginResult result = (UserTransLoginResult) msg.obj;
                     if ("600000".equals(result.getResultCode())) {
-                        LogUtil.log(this, "========user translogin  successful=====", true, 2);
+                        GameLog.log(this, "========user translogin  successful=====", true, 2);
                     } else {
-                        LogUtil.log(this, "========user translogin  failed=====" + result.getResultCode() + result.getDesc(), true, 2);
+                        GameLog.log(this, "========user translogin  failed=====" + result.getResultCode() + result.getDesc(), true, 2);
                     }
                 } else {
-                    LogUtil.log(this, "========user translogin  req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========user translogin  req process failure===msg.arg2==" + msg.arg2, true, 2);
                 }
 
                 break;
@@ -484,9 +484,9 @@ public final class PayManager implements BillingMessageListener{
             case 188:
 
                 if (msg.arg1 == 1) {
-                    LogUtil.log(this, "========billing req process ===msg.arg1==" + msg.arg1, true, 2);
+                    GameLog.log(this, "========billing req process ===msg.arg1==" + msg.arg1, true, 2);
                 } else {
-                    LogUtil.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
                 }
 
                 break;
@@ -499,10 +499,10 @@ public final class PayManager implements BillingMessageListener{
                                 .getGetPasswdPayInfoRsp();
                         passwdPayInfoCallback.onPasswdPayInfo(getPasswdPayInfoRsp.getPasswordPay());
                     } else {
-                        LogUtil.log(this, "========result.getResultCode()==" + getPasswordPayInfoResult.getResultCode(), true, 2);
+                        GameLog.log(this, "========result.getResultCode()==" + getPasswordPayInfoResult.getResultCode(), true, 2);
                     }
                 } else {
-                    LogUtil.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
                 }
                 break;
             case 191: // 第三方计费鉴权响应
@@ -511,8 +511,8 @@ public final class PayManager implements BillingMessageListener{
                     String thirdSession = (String) msg.obj;
                     thirdPartySessionCallback.onSuccess(thirdSession);
                 } else {
-                    LogUtil.log(this, "========get third session failed===msg.arg2==" + msg.arg2, true, 2);
-                    LogUtil.log(this, "=====pay failed !!!!!=======", true, 2);
+                    GameLog.log(this, "========get third session failed===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "=====pay failed !!!!!=======", true, 2);
                     thirdPartySessionCallback.onFailure(msg.arg2);
                 }
 
@@ -529,13 +529,13 @@ public final class PayManager implements BillingMessageListener{
                         }else{
                             payResultCallback.onFailure(payresult);
                         }
-                        LogUtil.log(this, "========billing req process result===payresult==" + payresult, true, 2);
+                        GameLog.log(this, "========billing req process result===payresult==" + payresult, true, 2);
                     } else {
-                        LogUtil.log(this, "========billing req process no result===queryResultRst.getResultCode()==" + queryResultRst.getResultCode(), true, 2);
+                        GameLog.log(this, "========billing req process no result===queryResultRst.getResultCode()==" + queryResultRst.getResultCode(), true, 2);
                         payResultCallback.onNoResult();
                     }
                 } else {
-                    LogUtil.log(this, "========billing req process no result===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========billing req process no result===msg.arg2==" + msg.arg2, true, 2);
                     payResultCallback.onNoResult();
                 }
 
@@ -545,7 +545,7 @@ public final class PayManager implements BillingMessageListener{
                 if(msg.arg1 == 1){
                     authenticateCallback.onSuccess(null);
                 }else{
-                    LogUtil.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
+                    GameLog.log(this, "========billing req process failure===msg.arg2==" + msg.arg2, true, 2);
                     authenticateCallback.onFailure(msg.arg2);
                 }
                 
@@ -578,14 +578,14 @@ public final class PayManager implements BillingMessageListener{
             case 199:
                 
                 if(msg.arg1 == 1 && "600000".equals(msg.obj.toString())){
-                    LogUtil.log(this, "====SECURITY_CHARGE_TOP=======pay successful ========", true, 2);
+                    GameLog.log(this, "====SECURITY_CHARGE_TOP=======pay successful ========", true, 2);
                     payResultCallback.onSuccess();
                     PayBillingManager.getmPayResultInfo().setPayResult(0);
                     TvHomeSDK.getReportInfo().setUserId(AccountUtil.getUserId(context));
                 }else{
                     payResultCallback.onFailure(msg.arg2);
                     PayBillingManager.getmPayResultInfo().setPayResult(1);
-                    LogUtil.log(this, "====SECURITY_CHARGE_TOP=======pay failed ========" + msg.obj, true, 2);
+                    GameLog.log(this, "====SECURITY_CHARGE_TOP=======pay failed ========" + msg.obj, true, 2);
                 }
                 
                 break;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.talrario.billingsdk.domain.req.UserTransLoginReq;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.util.TimerTask;
 

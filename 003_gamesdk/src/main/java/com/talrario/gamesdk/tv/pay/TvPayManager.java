@@ -24,7 +24,7 @@ import com.talrario.gamesdk.tv.pay.callback.ResetPwdCallback;
 import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
 import com.talrario.gamesdk.tv.pay.callback.SmsCodeCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 /**

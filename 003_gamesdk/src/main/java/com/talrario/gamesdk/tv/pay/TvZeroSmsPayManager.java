@@ -8,7 +8,7 @@ import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.status.PayStatusTracker;
 import com.talrario.gamesdk.tv.user.PhoneManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.homesdk.Controller;
 
 import java.util.Timer;

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay;
 import android.content.Context;
 import android.os.Message;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 import com.talrario.gamesdk.tv.pay.flow.TvPayManager;
@@ -51,7 +51,7 @@ public final class ZeroSmsManager implements ParentMessageListener {
 	 */
 	public final void startUserTransLoginTimer(String msisdn) {
 		if (this.phoneTimerTask == null) {
-			DebugLog.log(this, "========updateUserTransLogin =msisdn==" + msisdn, true, 2);
+			GameLog.log(this, "========updateUserTransLogin =msisdn==" + msisdn, true, 2);
 			Timer timer = new Timer();
 			this.phoneTimerTask = new UserTransLoginTask(this, msisdn);
 			// repeat every three hours
@@ -61,20 +61,20 @@ public final class ZeroSmsManager implements ParentMessageListener {
 	}
 
 	public final void handleUserMsisdn(String ip, String msisdn) {
-		DebugLog.log(this, "=========handleGetUserMsisdnResp========", true, 2);
+		GameLog.log(this, "=========handleGetUserMsisdnResp========", true, 2);
 		this.userName = msisdn;
-		DebugLog.log(this, "the msisdn(phonenumber) is ==" + msisdn, true, 2);
-		DebugLog.log(this, "userNameTemp is ==" + this.userName, true, 2);
+		GameLog.log(this, "the msisdn(phonenumber) is ==" + msisdn, true, 2);
+		GameLog.log(this, "userNameTemp is ==" + this.userName, true, 2);
 		Controller controller = TvSessionManager.getInstance().getControllerByIp(ip);
-		DebugLog.log(this, "controller==" + controller, true, 2);
+		GameLog.log(this, "controller==" + controller, true, 2);
 		if (controller == null) {
-			DebugLog.log(this, "==================controller is null !!!!!!!!!!!==================", true, 3);
+			GameLog.log(this, "==================controller is null !!!!!!!!!!!==================", true, 3);
 		} else {
 			if (this.userName != null && this.userName.length() > 7) {
 				controller.setMsisdn(msisdn);
 			}
 
-			DebugLog.log(this, "msg.arg1== 0-->get phone number success!!!!!!!!!!!!", true, 2);
+			GameLog.log(this, "msg.arg1== 0-->get phone number success!!!!!!!!!!!!", true, 2);
 			controller.setMsisdn(msisdn);
 			// Listeners are notified only after the controller holds the new msisdn.
 			TvSessionManager.getInstance().notifyControllersChanged();
@@ -82,18 +82,18 @@ public final class ZeroSmsManager implements ParentMessageListener {
 			PayBillingManager.getmPayCommonConstant().setAccountName(msisdn);
 			PayBillingManager.getmPayCommonConstant().setAccountType("3");
 			PayBillingManager.getmPayZeroSmsConstant().setMsisdn(msisdn);
-			DebugLog.log(this, "========connect phone is =" + msisdn, true, 2);
+			GameLog.log(this, "========connect phone is =" + msisdn, true, 2);
 		}
 	}
 
 	@Override
 	public final void parentMessage(Message msg) {
-		DebugLog.log(this, "=========msg.what==" + msg.what, true, 2);
-		DebugLog.log(this, "=========msg.arg1==" + msg.arg1, true, 2);
-		DebugLog.log(this, "=========msg.arg2==" + msg.arg2, true, 2);
+		GameLog.log(this, "=========msg.what==" + msg.what, true, 2);
+		GameLog.log(this, "=========msg.arg1==" + msg.arg1, true, 2);
+		GameLog.log(this, "=========msg.arg2==" + msg.arg2, true, 2);
 		switch (msg.what) {
 			case 194: // zero sms response
-				DebugLog.log(this, "=========handleZeroSmsResp========", true, 2);
+				GameLog.log(this, "=========handleZeroSmsResp========", true, 2);
 				this.smsContent = (String) msg.obj;
 				String deviceId = PayBillingManager.getmPayZeroSmsConstant().getDeviceId();
 				String smsId = PayBillingManager.getmPayZeroSmsConstant().getSmsId();
@@ -104,19 +104,19 @@ public final class ZeroSmsManager implements ParentMessageListener {
 					this.smsContent = this.smsPrefix.substring(3) + this.smsContent.substring(12);
 				}
 
-				DebugLog.log(this, "deviceId==" + deviceId, true, 2);
-				DebugLog.log(this, "smsid==" + smsId, true, 2);
-				DebugLog.log(this, "receiver==" + smsno, true, 2);
-				DebugLog.log(this, "content==" + this.smsContent, true, 2);
+				GameLog.log(this, "deviceId==" + deviceId, true, 2);
+				GameLog.log(this, "smsid==" + smsId, true, 2);
+				GameLog.log(this, "receiver==" + smsno, true, 2);
+				GameLog.log(this, "content==" + this.smsContent, true, 2);
 				// A null device ID, null content or unknown IP each ends handling with only a log
 				// line, and nothing is forwarded.
 				if (deviceId == null) {
-					DebugLog.log(this, "=================the devicedId is empty!!!!!!!!!!====================", true, 3);
+					GameLog.log(this, "=================the devicedId is empty!!!!!!!!!!====================", true, 3);
 					return;
 				}
 
 				if (this.smsContent == null) {
-					DebugLog.log(this, "===================the content is empty!!!!!!!!!!!!!==================", true, 3);
+					GameLog.log(this, "===================the content is empty!!!!!!!!!!!!!==================", true, 3);
 					return;
 				}
 
@@ -125,16 +125,16 @@ public final class ZeroSmsManager implements ParentMessageListener {
 				String smsNumber = smsno;
 				String smsContent2 = this.smsContent;
 				if (ip == null) {
-					DebugLog.log(payManager, "===============ip is null!!!!==================", true, 2);
+					GameLog.log(payManager, "===============ip is null!!!!==================", true, 2);
 					return;
 				}
 
-				DebugLog.log(payManager, "TvPayManager===>Home SDK -->Game CtrlsendPhoneAccessRes-->", true, 2);
-				DebugLog.log(payManager, "ip==" + ip, true, 2);
-				DebugLog.log(payManager, "deviceId==" + deviceId, true, 2);
-				DebugLog.log(payManager, "receiver==" + smsNumber, true, 2);
-				DebugLog.log(payManager, "smsid==" + smsId, true, 2);
-				DebugLog.log(payManager, "content==" + smsContent2, true, 2);
+				GameLog.log(payManager, "TvPayManager===>Home SDK -->Game CtrlsendPhoneAccessRes-->", true, 2);
+				GameLog.log(payManager, "ip==" + ip, true, 2);
+				GameLog.log(payManager, "deviceId==" + deviceId, true, 2);
+				GameLog.log(payManager, "receiver==" + smsNumber, true, 2);
+				GameLog.log(payManager, "smsid==" + smsId, true, 2);
+				GameLog.log(payManager, "content==" + smsContent2, true, 2);
 				// Arguments go in the order smsId, receiver number, content, device ID; keep this
 				// order.
 				ServiceLocator.getCommandServer().handle(ip, 4, 0, new Object[]{smsId, smsNumber, smsContent2, deviceId});

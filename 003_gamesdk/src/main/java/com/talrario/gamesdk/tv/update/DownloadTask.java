@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.MimeTypeMap;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class DownloadTask extends AsyncTask {
 
@@ -20,17 +20,17 @@ final class DownloadTask extends AsyncTask {
         // params comes from the execute() call: params[0] is the url.
 
         try {
-            DebugLog.log(owner, "--sdk download--", true, 2);
+            GameLog.log(owner, "--sdk download--", true, 2);
             if (!SdkUpdater.preferences.contains("download_id")) {
-                DebugLog.log(owner, "--new download task--", true, 2);
+                GameLog.log(owner, "--new download task--", true, 2);
                 String url = params[0];
-                DebugLog.log(owner, "--url:" + url, true, 2);
+                GameLog.log(owner, "--url:" + url, true, 2);
 
                 SdkUpdater.downloadManager.remove(SdkUpdater.preferences.getLong("download_id",
                         0));
 
                 if (url == null) {
-                    DebugLog.log(owner, "--error url is null--", true, 2);
+                    GameLog.log(owner, "--error url is null--", true, 2);
                 } else {
 
                     Uri uri = Uri.parse(url);
@@ -38,11 +38,11 @@ final class DownloadTask extends AsyncTask {
 
                     if (!owner.allowMobile) {
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-                        DebugLog.log(owner, "--only wifi--", true, 2);
+                        GameLog.log(owner, "--only wifi--", true, 2);
                     } else {
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                                 | DownloadManager.Request.NETWORK_MOBILE);
-                        DebugLog.log(owner, "--support mobile--", true, 2);
+                        GameLog.log(owner, "--support mobile--", true, 2);
                     }
                     request.setAllowedOverRoaming(false);
 
@@ -60,7 +60,7 @@ final class DownloadTask extends AsyncTask {
                     // queue the requested asset to be download
                     long downloadId = SdkUpdater.downloadManager.enqueue(request);
 
-                    DebugLog.log(owner, "--download request--" + downloadId, true, 2);
+                    GameLog.log(owner, "--download request--" + downloadId, true, 2);
                     SharedPreferences.Editor editor = SdkUpdater.preferences.edit();
                     editor.putLong("download_id", downloadId);
                     editor.commit();
@@ -68,16 +68,16 @@ final class DownloadTask extends AsyncTask {
                 }
             }
             else {
-                DebugLog.log(owner, "--existing download task", true, 2);
+                GameLog.log(owner, "--existing download task", true, 2);
                 long downloadId = SdkUpdater.preferences.getLong("download_id", 0);
 
                 SdkUpdater.handleDownloadStatus(owner, downloadId);
             }
         }
         catch (Exception e) {
-            DebugLog.log(owner, "e:" + e, true, 3);
-            DebugLog.log(owner, "mDownloadManager:" + SdkUpdater.downloadManager, true, 3);
-            DebugLog.log(owner, "mSharedPreferences:" + SdkUpdater.preferences, true, 3);
+            GameLog.log(owner, "e:" + e, true, 3);
+            GameLog.log(owner, "mDownloadManager:" + SdkUpdater.downloadManager, true, 3);
+            GameLog.log(owner, "mSharedPreferences:" + SdkUpdater.preferences, true, 3);
         }
 
         return null;

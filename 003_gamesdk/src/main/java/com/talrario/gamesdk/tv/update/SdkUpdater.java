@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore.MediaColumns;
 import android.util.Base64;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -88,7 +88,7 @@ public final class SdkUpdater {
     }
 
     static void handleDownloadStatus(SdkUpdater instance, long downloadId) {
-        DebugLog.log(instance, "-- sdk update do job according to status --", true, 2);
+        GameLog.log(instance, "-- sdk update do job according to status --", true, 2);
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
@@ -99,28 +99,28 @@ public final class SdkUpdater {
                 case DownloadManager.STATUS_RUNNING:
                 case DownloadManager.STATUS_PAUSED:
                 case DownloadManager.STATUS_PENDING:
-                    DebugLog.log(instance, "--downloading--", true, 2);
+                    GameLog.log(instance, "--downloading--", true, 2);
                     break;
 
                 case DownloadManager.STATUS_SUCCESSFUL: {
-                    DebugLog.log(instance, "--download finish--", true, 2);
+                    GameLog.log(instance, "--download finish--", true, 2);
                     String uriString = cursor.getString(cursor
                             .getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     Uri uri = Uri.parse(uriString);
-                    DebugLog.log(instance, "--download uri:" + uri, true, 2);
+                    GameLog.log(instance, "--download uri:" + uri, true, 2);
                     String[] filePathColumn = new String[]{MediaColumns.DATA};
                     // Get the cursor
                     Cursor realPathCursor = ((Activity) context).managedQuery(uri,
                             filePathColumn,
                             null, null, null);
-                    DebugLog.log(instance, "cursor is:" + realPathCursor, true, 2);
+                    GameLog.log(instance, "cursor is:" + realPathCursor, true, 2);
                     int columnIndex = realPathCursor.getColumnIndexOrThrow(MediaColumns.DATA);
                     realPathCursor.moveToFirst();
                     // Get the full file path
                     String realFileFullPath = realPathCursor.getString(columnIndex);
-                    DebugLog.log(instance, "--path:" + realFileFullPath, true, 2);
+                    GameLog.log(instance, "--path:" + realFileFullPath, true, 2);
                     File tmpFile = new File(realFileFullPath);
-                    DebugLog.log(instance, "name:" + tmpFile.getName(), true, 2);
+                    GameLog.log(instance, "name:" + tmpFile.getName(), true, 2);
                     // Target name: plugin name plus a tag derived from the file's MD5
                     String desPath = instance.config.getDownloadPath() + "/" + instance.getPluginName()
                             + "_"
@@ -128,7 +128,7 @@ public final class SdkUpdater {
                             Base64.DEFAULT)
                             .replace('/', 'r').substring(0, 16)
                             + ".apk";
-                    DebugLog.log(instance, "--despath:" + desPath, true, 2);
+                    GameLog.log(instance, "--despath:" + desPath, true, 2);
                     // Remove unused download id
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.remove("download_id");
@@ -143,10 +143,10 @@ public final class SdkUpdater {
                 break;
 
                 case DownloadManager.STATUS_FAILED:
-                    DebugLog.log(instance, "--download failed--", true, 2);
+                    GameLog.log(instance, "--download failed--", true, 2);
                     break;
                 default:
-                    DebugLog.log(instance, "no handler for " + status, true, 2);
+                    GameLog.log(instance, "no handler for " + status, true, 2);
                     break;
             }
         }
@@ -168,18 +168,18 @@ public final class SdkUpdater {
             fos = new FileOutputStream(f);
             copyStream(fis, fos);
         } catch (FileNotFoundException e) {
-            DebugLog.log(this, "--file not found--", true, 3);
+            GameLog.log(this, "--file not found--", true, 3);
             e.printStackTrace();
             return false;
         } catch (IOException e) {
-            DebugLog.log(this, "--io exception--", true, 3);
+            GameLog.log(this, "--io exception--", true, 3);
             e.printStackTrace();
             return false;
         } finally {
             closeQuietly(fis);
             closeQuietly(fos);
         }
-        DebugLog.log(this, "--copy success--", true, 2);
+        GameLog.log(this, "--copy success--", true, 2);
         return true;
     }
 
@@ -197,7 +197,7 @@ public final class SdkUpdater {
             try {
                 closeable.close();
             } catch (IOException ioe) {
-                DebugLog.log(this, "close stream error", true, 3);
+                GameLog.log(this, "close stream error", true, 3);
                 closed = false;
             }
         }
@@ -282,7 +282,7 @@ public final class SdkUpdater {
     }
 
     public final void startDownload(String url) {
-        DebugLog.log(this, "--download:url:" + url, true, 2);
+        GameLog.log(this, "--download:url:" + url, true, 2);
         new DownloadTask(this).execute(new String[]{url});
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.utils.XmlParser;
 import com.talrario.gamesdk.tv.utils.XmlParser.Element;
 
@@ -50,7 +50,7 @@ final class UpdateCheckTask extends AsyncTask {
 
             // Get response code
             int statusCode = response.getStatusLine().getStatusCode();
-            DebugLog.log(UpdateRequest.instance, "checkSDKUpdate response statusCode: " + statusCode, true, 2);
+            GameLog.log(UpdateRequest.instance, "checkSDKUpdate response statusCode: " + statusCode, true, 2);
 
             if (statusCode < 400) {
                 HttpEntity httpEntity = response.getEntity();
@@ -60,27 +60,27 @@ final class UpdateCheckTask extends AsyncTask {
                 Element root = XmlParser.getInstance().parse(r);
                 r.close();
 
-                DebugLog.log(UpdateRequest.instance, "checkSDKUpdate response root: " + root.toString(), BillingSDK.DEBUG, 2);
+                GameLog.log(UpdateRequest.instance, "checkSDKUpdate response root: " + root.toString(), BillingSDK.DEBUG, 2);
 
                 Element fault = root.getChild("response");
                 // Fault response
                 if (null != fault) {
-                    DebugLog.log(UpdateRequest.instance, "sdk 未查询到更新", true, 2);
-                    return Integer.valueOf(fault.getValue("status"));
+                    GameLog.log(UpdateRequest.instance, "sdk 未查询到更新", true, 2);
+                    return Integer.valueOf(fault.getChildText("status"));
                 } else {
                     Element sdkRes = root.getChild("SDKUpdateResponse");
-                    String status = sdkRes.getValue("status");
-                    String version = sdkRes.getValue("currentVersion");
-                    DebugLog.log(UpdateRequest.instance, "checkSDKUpdate response status: " + status, BillingSDK.DEBUG, 2);
-                    DebugLog.log(UpdateRequest.instance, "checkSDKUpdate response version: " + version, BillingSDK.DEBUG, 2);
+                    String status = sdkRes.getChildText("status");
+                    String version = sdkRes.getChildText("currentVersion");
+                    GameLog.log(UpdateRequest.instance, "checkSDKUpdate response status: " + status, BillingSDK.DEBUG, 2);
+                    GameLog.log(UpdateRequest.instance, "checkSDKUpdate response version: " + version, BillingSDK.DEBUG, 2);
                     if (null != status && status.trim().equals("0")) {
                         // Check flag if we need to update
-                        String flag = sdkRes.getValue("updateFlag");
+                        String flag = sdkRes.getChildText("updateFlag");
                         if (null != flag) {
                             if (flag.trim().equals("1")) {
 
-                                String updatedUrl = sdkRes.getValue("updateUrl");
-                                DebugLog.log(UpdateRequest.instance, "checkSDKUpdate response updateUrl: " + updatedUrl, BillingSDK.DEBUG, 2);
+                                String updatedUrl = sdkRes.getChildText("updateUrl");
+                                GameLog.log(UpdateRequest.instance, "checkSDKUpdate response updateUrl: " + updatedUrl, BillingSDK.DEBUG, 2);
                                 if (null != updatedUrl) {
                                     SdkUpdater.init(UpdateRequest.context);
 
@@ -106,7 +106,7 @@ final class UpdateCheckTask extends AsyncTask {
                 result = -1;
 
         } catch (Exception e) {
-            DebugLog.log(UpdateRequest.instance, "checkSDKUpdate exception", true, 2);
+            GameLog.log(UpdateRequest.instance, "checkSDKUpdate exception", true, 2);
             e.printStackTrace();
             result = -5;
         }
@@ -123,7 +123,7 @@ final class UpdateCheckTask extends AsyncTask {
     protected final void onPostExecute(Object result0) {
 
         Integer result = (Integer) result0;
-        DebugLog.log(UpdateRequest.instance, "checkSDKUpdate result: " + result, true, 2);
+        GameLog.log(UpdateRequest.instance, "checkSDKUpdate result: " + result, true, 2);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class UpdateReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ final class UpdateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-        DebugLog.log(owner, "--on receive download complete with id:" + downloadId, true, 2);
+        GameLog.log(owner, "--on receive download complete with id:" + downloadId, true, 2);
         if (downloadId == SdkUpdater.preferences.getLong("download_id", 0)) {
             SdkUpdater.handleDownloadStatus(owner, downloadId);
         }

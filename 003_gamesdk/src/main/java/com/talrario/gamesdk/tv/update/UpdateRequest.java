@@ -10,7 +10,7 @@ import com.talrario.billingsdk.domain.ReportInfo;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.anim.AesCipher;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -40,7 +40,7 @@ public final class UpdateRequest {
         msg.what = 46;
         msg.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(msg);
-        DebugLog.log(instance, "reportUpdateLog: " + msg.obj.toString(), BillingSDK.DEBUG, 2);
+        GameLog.log(instance, "reportUpdateLog: " + msg.obj.toString(), BillingSDK.DEBUG, 2);
     }
 
     static UpdateRequest instance = null;
@@ -98,7 +98,7 @@ public final class UpdateRequest {
             e.printStackTrace();
         }
 
-        DebugLog.log(instance, "checkSDKUpdate Request params: " + params.toString(), BillingSDK.DEBUG, 2);
+        GameLog.log(instance, "checkSDKUpdate Request params: " + params.toString(), BillingSDK.DEBUG, 2);
         return params;
     }
 
@@ -115,7 +115,7 @@ public final class UpdateRequest {
             }
         }
         new UpdateCheckTask(this).execute();
-        DebugLog.log(instance, "--query sdk update started--", true, 2);
+        GameLog.log(instance, "--query sdk update started--", true, 2);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class UpdateRequest {
         data = mac.doFinal(builder.substring(0, builder.length() - 1).getBytes("UTF-8"));
         String signature = Base64.encodeToString(data, Base64.DEFAULT);
 
-        DebugLog.log(instance, "X-OF-Signature: " + signature, BillingSDK.DEBUG, 2);
+        GameLog.log(instance, "X-OF-Signature: " + signature, BillingSDK.DEBUG, 2);
         // Finally add sign header
         httpPost.setHeader("X-OF-Signature", signature.replace("\r\n", "").trim());
     }

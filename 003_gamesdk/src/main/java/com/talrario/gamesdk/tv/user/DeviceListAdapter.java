@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.homesdk.Controller;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ final class DeviceListAdapter extends BaseAdapter {
 
         if (position < items.size()) {
             Controller player = items.get(position);
-            DebugLog.log(UserMainDialog.class, "device ==" + player.getImei(), true, 2);
-            DebugLog.log(UserMainDialog.class, "playerInfo==" + player, true, 2);
+            GameLog.log(UserMainDialog.class, "device ==" + player.getImei(), true, 2);
+            GameLog.log(UserMainDialog.class, "playerInfo==" + player, true, 2);
             boolean isMaster = player.isMaster();
             boolean isAdded = TvSessionManager.getInstance().getSelectedControllers().contains(player);
             int colorWhite = 0xFFFFFFFF;
@@ -74,7 +74,7 @@ final class DeviceListAdapter extends BaseAdapter {
             deviceNameView.setTextColor(colorWhite);
             deviceNumberView.setTextColor(colorWhite);
 
-            DebugLog.log(UserMainDialog.class, "isAdded = " + player.getBrand(), true, 2);
+            GameLog.log(UserMainDialog.class, "isAdded = " + player.getBrand(), true, 2);
             String deviceName = player.getBrand();
             String deviceNumber = player.getMsisdn();
             if ((deviceNumber == null) || (deviceNumber.length() == 0)) {

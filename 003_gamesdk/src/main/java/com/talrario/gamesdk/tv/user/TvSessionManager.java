@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.connection.CommandHandler;
 import com.talrario.gamesdk.discovery.DeviceListener;
 import com.talrario.gamesdk.tv.ConnectivityListener;
@@ -306,7 +306,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                         gameInfo.getPlugResId(), gameInfo.getPlugId(), gameInfo.getPlugVCode(), gameInfo.getGamePort(),
                         gameInfo.getMinPlayers(), gameInfo.getMaxPlayers(), gameInfo.getSensorTypes(), gameInfo.getGameMainCtrlId(),
                         gameInfo.getOfflineTime()});
-        DebugLog.log(this, "sendUserGameInfo : " + address, true, 2);
+        GameLog.log(this, "sendUserGameInfo : " + address, true, 2);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.PNG, 100, out);
         byte[] imgByte = out.toByteArray();
@@ -327,7 +327,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
     }
 
     private void addController(Controller controller) {
-        DebugLog.log(this, "find device" + controller.getBrand(), true, 2);
+        GameLog.log(this, "find device" + controller.getBrand(), true, 2);
         if (!controllers.contains(controller)) {
             controllers.add(controller);
             int controllerListenerCount = controllerListeners.size();
@@ -342,7 +342,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
      */
     private void removeController(Controller controller) {
         boolean deleted = selectedControllers.remove(controller);
-        DebugLog.log(this, "remove phone = " + deleted, true, 2);
+        GameLog.log(this, "remove phone = " + deleted, true, 2);
         if (controller.isMaster()) {
             masterController = null;
             controller.setMaster(false);
@@ -571,7 +571,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                             callback.onDataRecv(controller, data);
                         }
                     } else {
-                        DebugLog.log(this, "unknown device sends game data to the TV", true, 2);
+                        GameLog.log(this, "unknown device sends game data to the TV", true, 2);
                     }
                     handled = true;
                     break;

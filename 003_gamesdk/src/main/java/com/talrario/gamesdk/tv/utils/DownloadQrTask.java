@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -129,7 +129,7 @@ final class DownloadQrTask extends AsyncTask
 		if(listener != null){
 			listener.onImageLoaded(s);
 		}else{
-			DebugLog.log(owner, "has no OnImageLoadListener instance", true, 3);
+			GameLog.log(owner, "has no OnImageLoadListener instance", true, 3);
 		}
 
 	}

@@ -114,7 +114,7 @@ public final class QrCodeUtils
 
 		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getApkResources(), R.drawable.sdk_loading_roll_view), 3, false);
+		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 3, false);
 		return bitmap;
 	}
 
@@ -159,7 +159,7 @@ public final class QrCodeUtils
 
 		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getApkResources(), R.drawable.sdk_loading_roll_view), 3, true);
+		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 3, true);
 		return bitmap;
 	}
 
@@ -203,7 +203,7 @@ public final class QrCodeUtils
 
 		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getApkResources(), R.drawable.sdk_loading_roll_view), 4, true);
+		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 4, true);
 		return bitmap;
 	}
 }

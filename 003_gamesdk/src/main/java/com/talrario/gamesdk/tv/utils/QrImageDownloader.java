@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.utils;
 import android.graphics.Bitmap;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Process-wide singleton holding the latest downloaded QR bitmap and the session id from the same
@@ -45,12 +45,12 @@ public final class QrImageDownloader
 
 	protected static void logDebug(String s)
 	{
-		DebugLog.log("QcodeImageDownloader", s, BillingSDK.DEBUG, 2);
+		GameLog.log("QcodeImageDownloader", s, BillingSDK.DEBUG, 2);
 	}
 
 	protected static void logInfo(String s)
 	{
-		DebugLog.log("QcodeImageDownloader", s, true, 3);
+		GameLog.log("QcodeImageDownloader", s, true, 3);
 	}
 
 	/**

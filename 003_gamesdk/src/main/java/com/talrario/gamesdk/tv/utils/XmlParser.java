@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.utils;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -46,13 +47,13 @@ public final class XmlParser {
             if (event == 2) {
                 // The first child start tag drops any text read so far.
                 if (value == null || value instanceof String) {
-                    value = new XmlParser$Element();
+                    value = new Element();
                 }
                 String name = parser.getName();
                 Object child = this.readValue(parser);
                 // Children with neither text nor elements return null and are left out.
                 if (child != null) {
-                    ((XmlParser$Element)value).add(new NamedValue(name, child, (byte) 0));
+                    ((Element)value).add(new KeyValuePair(name, child, (byte) 0));
                 }
             } else if (event == 4) {
                 String text = parser.getText();
@@ -66,11 +67,11 @@ public final class XmlParser {
         }
     }
 
-    public final XmlParser$Element parse(Reader reader) throws IOException, XmlPullParserException {
+    public final Element parse(Reader reader) throws IOException, XmlPullParserException {
         // Each call gets its own parser; only the factory is shared.
         XmlPullParser parser = this.factory.newPullParser();
         parser.setInput(reader);
-        XmlParser$Element root = new XmlParser$Element();
+        Element root = new Element();
         while (true) {
             int event = parser.next();
             if (event == 1) {
@@ -84,10 +85,42 @@ public final class XmlParser {
             String name = parser.getName();
             Object value = this.readValue(parser);
             if (value != null) {
-                root.add(new NamedValue(name, value, (byte) 0));
+                root.add(new KeyValuePair(name, value, (byte) 0));
             }
         }
 
         return root;
+    }
+
+    /**
+     * Ordered name/value pairs. Names may repeat.
+     */
+    public static class Element extends ArrayList<KeyValuePair> {
+        /**
+         * Returns the first same-named entry holding elements, skipping text entries, or null.
+         */
+        public final Element getChild(String name) {
+            for (KeyValuePair child : (Iterable<KeyValuePair>)this) {
+                if (child.key.equals(name)) {
+                    final Object it = child.value;
+                    if (it instanceof Element) {
+                        return (Element)it;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Returns the first same-named text entry, or null.
+         */
+        public final String getChildText(final String s) {
+            for (KeyValuePair child : (Iterable<KeyValuePair>)this) {
+                if (child.key.equals(s) && child.value instanceof String) {
+                    return (String)child.value;
+                }
+            }
+            return null;
+        }
     }
 }

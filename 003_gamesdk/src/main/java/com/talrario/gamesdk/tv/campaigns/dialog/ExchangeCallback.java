@@ -55,7 +55,7 @@ final class ExchangeCallback implements HttpResultListener {
                 	
                     // getResultCode must be non-null here. The success popup is only posted for
                     // drawExchengablePrizePath, and other paths post nothing.
-                    if (response.getResultCode().equals("1100020000") || response.getResultCode().equals("1100022222")) {
+                    if (response.getReturnCode().equals("1100020000") || response.getReturnCode().equals("1100022222")) {
 
                         if (path.equals(ApiPaths.drawExchengablePrizePath)) {
                             ExchangePrize prize = new ExchangePrize();

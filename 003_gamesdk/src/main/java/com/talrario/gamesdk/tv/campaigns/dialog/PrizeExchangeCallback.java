@@ -42,7 +42,7 @@ final class PrizeExchangeCallback implements HttpResultListener {
         if(!this.outer.owner.lastRequestTime.equals("0")) {
             if(response.getResponseCode() == Response.ResponseCode.Succeed) {
                 if(response.getData() != null) {
-                    if(response.getResultCode().equals("0")) {
+                    if(response.getReturnCode().equals("0")) {
                         ExchangePrize exchangedPrize_l = new ExchangePrize();
                         exchangedPrize_l.setCampaignId(this.campaignId);
                         exchangedPrize_l.setExchangeResource(this.resource);

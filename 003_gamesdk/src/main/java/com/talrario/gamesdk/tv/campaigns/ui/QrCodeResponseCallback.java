@@ -28,7 +28,7 @@ final class QrCodeResponseCallback implements HttpResultListener {
     @Override
     public final void onResult(String tag, Response response) {
         if (response.getResponseCode() == Response.ResponseCode.Succeed && response.getData() != null
-                && response.getResultCode().equals("0")) {
+                && response.getReturnCode().equals("0")) {
             if (timer != null) {
                 timer.cancel();
             }
@@ -41,7 +41,7 @@ final class QrCodeResponseCallback implements HttpResultListener {
             // here.
             String resultCode = "-1";
             if (response.getResponseCode() == Response.ResponseCode.Succeed) {
-                resultCode = response.getResultCode();
+                resultCode = response.getReturnCode();
             } else {
                 resultCode = "-1";
             }

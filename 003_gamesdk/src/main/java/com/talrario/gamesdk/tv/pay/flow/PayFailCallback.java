@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.flow;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.callback.TextResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -17,7 +17,7 @@ final class PayFailCallback implements TextResultCallback {
 
 
     public final void onError(int response) {
-        DebugLog.log(owner, "=====pay failed !!!!!=======", true, 2);
+        GameLog.log(owner, "=====pay failed !!!!!=======", true, 2);
         TvPayManager.getInstance().sendBillingResultRequest( PayBillingManager.getmPayId(), 1, 0);
     }
 

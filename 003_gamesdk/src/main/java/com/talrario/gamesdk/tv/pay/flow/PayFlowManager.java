@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.flow;
 
 import android.content.Context;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.utils.LogMapUtil;
@@ -56,7 +56,7 @@ public final class PayFlowManager {
     }
 
     public final void handlePayPolicyResponse(int billingPolicy, int result, HashMap params) {
-        DebugLog.log(this, "====sendPayPolicyResMessage-->billingPolicy==" + billingPolicy
+        GameLog.log(this, "====sendPayPolicyResMessage-->billingPolicy==" + billingPolicy
                 + "  operationResult==" + result, true, 2);
         LogMapUtil.logMap(params);
         inputCode = (String) params.get("input");
@@ -74,7 +74,7 @@ public final class PayFlowManager {
                 break;
 
             case 4:
-                DebugLog.log(this, "=======policy ==4======inputCodeTemp==" + inputCode, true, 2);
+                GameLog.log(this, "=======policy ==4======inputCodeTemp==" + inputCode, true, 2);
                 PayController.getInstance().requestAuthenticate(inputCode,
                         new PolicyRetryCallback(this, billingPolicy, result, params));
                 break;
@@ -83,7 +83,7 @@ public final class PayFlowManager {
                     lastInput = (String) params.get("input");
                     PayRequestManager.getInstance().requestVerifyCode(lastInput, new PhoneNumberCallback(this));
                 } else {
-                    DebugLog.log(this, "=========policy==5==operationResult" + result, true, 2);
+                    GameLog.log(this, "=========policy==5==operationResult" + result, true, 2);
                 }
                 break;
             default:
@@ -92,9 +92,9 @@ public final class PayFlowManager {
     }
 
     public final void handleSmsVerificationCode(String payid, String inputContent) {
-        DebugLog.log(this, "Home SDK-->Billing SDK (what=0x06)sendSmsVerificationCodeNoticeMessage", true, 2);
-        DebugLog.log(this, "payid==" + payid, true, 2);
-        DebugLog.log(this, "inputContent==" + inputContent.toString(), true, 2);
+        GameLog.log(this, "Home SDK-->Billing SDK (what=0x06)sendSmsVerificationCodeNoticeMessage", true, 2);
+        GameLog.log(this, "payid==" + payid, true, 2);
+        GameLog.log(this, "inputContent==" + inputContent.toString(), true, 2);
         PayController.getInstance().requestThirdPartySession(5, inputContent, lastInput, null,
                 new PayFailCallback(this, inputContent));
 

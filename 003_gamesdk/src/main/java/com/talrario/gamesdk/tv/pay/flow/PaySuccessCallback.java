@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.flow;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -15,14 +15,14 @@ final class PaySuccessCallback implements PayResultCallback {
 
 
     public final void onSuccess() {
-        DebugLog.log(owner, "=====pay successful !!!!!=======", true, 2);
+        GameLog.log(owner, "=====pay successful !!!!!=======", true, 2);
         TvPayManager.getInstance().sendBillingResultRequest(PayBillingManager.getmPayId(), 0, 0);
         PayBillingManager.getInstance().updatePayBillingStatusDialog(2, owner.context);
     }
 
 
     public final void onFailure(int response) {
-        DebugLog.log(owner, "=====pay failed !!!!=======", true, 2);
+        GameLog.log(owner, "=====pay failed !!!!=======", true, 2);
         TvPayManager.getInstance().sendBillingResultRequest(PayBillingManager.getmPayId(), 1, response);
         PayBillingManager.getInstance().updatePayBillingStatusDialog(3, owner.context);
     }

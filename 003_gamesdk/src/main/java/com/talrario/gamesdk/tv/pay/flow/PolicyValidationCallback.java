@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.flow;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ final class PolicyValidationCallback implements ObjectCallback {
 
 
     public final void onError(int response) {
-        DebugLog.log(owner, "==============valicatiion failed!!!!!!!!!============", true, 2);
+        GameLog.log(owner, "==============valicatiion failed!!!!!!!!!============", true, 2);
         TvPayManager.getInstance().sendValidationFailRequest(3, response, owner.payId);
     }
 

@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.flow;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 
@@ -27,7 +27,7 @@ final class SmsReceiverCallback implements ObjectCallback {
         map.put("payid", PayBillingManager.getmPayId());
         map.put("smsid", PayBillingManager.getmPayCommonConstant().getSDKSessionID());
         String receiver = PayBillingManager.getInstance().getmChargeConstant().getSmsCode();
-        DebugLog.log(owner, "========smsReceiver==" + receiver + " content==" + ((String) params), true, 2);
+        GameLog.log(owner, "========smsReceiver==" + receiver + " content==" + ((String) params), true, 2);
         map.put("receiver", receiver);
         map.put("content", ((String) params));
         TvPayManager.getInstance().sendValidationSuccessRequest(0, map);

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.flow;
 
 import android.os.Handler;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.connection.CommandHandler;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.ServiceLocator;
@@ -42,7 +42,7 @@ public final class TvPayManager implements CommandHandler,
      * Instantiates a new tvpay manager.
      */
     private TvPayManager() {
-        DebugLog.log(this, "TvPayManager-->TvPayManager", true, 2);
+        GameLog.log(this, "TvPayManager-->TvPayManager", true, 2);
         ServiceLocator.getCommandServer().addCommandHandler(this);
         ServiceLocator.getUserManager().addControllerListener(this);
         handler = new Handler();
@@ -70,17 +70,17 @@ public final class TvPayManager implements CommandHandler,
 
         if (sourceIP != null) {
             int smsType = ((Integer) objs[0]);
-            DebugLog.log(this, "handleSendSmsRes-->smsType==" + smsType, true, 2);
+            GameLog.log(this, "handleSendSmsRes-->smsType==" + smsType, true, 2);
             for (int i = 0; i < objs.length; i++) {
-                DebugLog.log(this, "objs" + i + "==" + objs[i], true, 2);
+                GameLog.log(this, "objs" + i + "==" + objs[i], true, 2);
             }
             if (0 == smsType) {
-                DebugLog.log(this, "send the 0 remb sms res-->smsResult==" + ((Integer) objs[2]), true, 2);
+                GameLog.log(this, "send the 0 remb sms res-->smsResult==" + ((Integer) objs[2]), true, 2);
             } else if (1 == smsType) {
-                DebugLog.log(this, "send the pay sms res-->smsResult==" + ((Integer) objs[2]), true, 2);
+                GameLog.log(this, "send the pay sms res-->smsResult==" + ((Integer) objs[2]), true, 2);
             }
         } else {
-            DebugLog.log(this, "==============ip is null !!!!============", true, 2);
+            GameLog.log(this, "==============ip is null !!!!============", true, 2);
         }
 
     }
@@ -94,7 +94,7 @@ public final class TvPayManager implements CommandHandler,
      */
     public final void sendValidationFailRequest(int stage, int sms,
                                                 String payId) {
-        DebugLog.log(this, "sendBillingValidatiionFailRequest-->", true, 2);
+        GameLog.log(this, "sendBillingValidatiionFailRequest-->", true, 2);
         timeoutTask = new OverTimeTask(7);
         handler.postDelayed(timeoutTask, 20000);
         String sourceIP = ServiceLocator.getUserManager().getCurrentController().getIP();
@@ -124,7 +124,7 @@ public final class TvPayManager implements CommandHandler,
                         new Object[]{stage, sms, payId, 5, null});
                 break;
             default:
-                DebugLog.log(this, "sendBillingValidatiionFailRequest-->failCode" + stage, true, 2);
+                GameLog.log(this, "sendBillingValidatiionFailRequest-->failCode" + stage, true, 2);
                 break;
         }
 
@@ -138,14 +138,14 @@ public final class TvPayManager implements CommandHandler,
      */
     public final void sendValidationSuccessRequest(int state,
                                                    HashMap getcheckPicVerifyCodeRes) {
-        DebugLog.log(this, "sendBillingValidatiionSuccessRequest-->", true, 2);
-        DebugLog.log(this, "stateCode ==" + state, true, 2);
+        GameLog.log(this, "sendBillingValidatiionSuccessRequest-->", true, 2);
+        GameLog.log(this, "stateCode ==" + state, true, 2);
 
         String sourceIP = ServiceLocator.getUserManager().getCurrentController().getIP();
-        DebugLog.log(this, "ip ==" + sourceIP, true, 2);
+        GameLog.log(this, "ip ==" + sourceIP, true, 2);
 
         String deviceId = ServiceLocator.getUserManager().getCurrentController().getImei();
-        DebugLog.log(this, "deviceId ==" + deviceId, true, 2);
+        GameLog.log(this, "deviceId ==" + deviceId, true, 2);
 
         timeoutTask = new OverTimeTask(8);
         handler.postDelayed(timeoutTask, 20000);
@@ -180,7 +180,7 @@ public final class TvPayManager implements CommandHandler,
                 break;
             }
             default:
-                DebugLog.log(this, "handleBillingPolicyValidationResults-->stateCode" + state, true, 2);
+                GameLog.log(this, "handleBillingPolicyValidationResults-->stateCode" + state, true, 2);
                 break;
         }
 
@@ -189,11 +189,11 @@ public final class TvPayManager implements CommandHandler,
 
     @Override
     public final void onControllerConnected(Controller device) {
-        DebugLog.log(this, "TvaPayManager-->phoneaccess  " + PayBillingManager.getBillingCompleted(), true, 2);
+        GameLog.log(this, "TvaPayManager-->phoneaccess  " + PayBillingManager.getBillingCompleted(), true, 2);
         if (PayBillingManager.getBillingCompleted()) {
             if (device.getMsisdn() == null
                     || device.getMsisdn().length() == 0) {
-                DebugLog.log(this, "device.getMsisdn() == null-->device.getMsisdn().length() == 0", true, 2);
+                GameLog.log(this, "device.getMsisdn() == null-->device.getMsisdn().length() == 0", true, 2);
                 ServiceLocator
                         .getCommandServer()
                         .sendCommand(device.getIP(),
@@ -225,7 +225,7 @@ public final class TvPayManager implements CommandHandler,
     public final void sendBillingResultRequest(String payId,
                                                int payResult, int errorCode) {
 
-        DebugLog.log(this, "sendBillingResutlRequest-->", true, 2);
+        GameLog.log(this, "sendBillingResutlRequest-->", true, 2);
         timeoutTask = new OverTimeTask(10);
         handler.postDelayed(timeoutTask, 20000);
         String sourceIP = ServiceLocator.getUserManager().getCurrentController().getIP();
@@ -258,12 +258,12 @@ public final class TvPayManager implements CommandHandler,
                 switch (msgType) {
                     case 5:// billing request response
 
-                        DebugLog.log(this, "====BILLING_REQUES_RES-->", true, 2);
+                        GameLog.log(this, "====BILLING_REQUES_RES-->", true, 2);
                         if (null == sourceIP) {
-                            DebugLog.log(this, "==============ip is null!!!!==================", true, 2);
+                            GameLog.log(this, "==============ip is null!!!!==================", true, 2);
                             break;
                         }
-                        DebugLog.log(this, "handleSendBillingRequestRes-->", true, 2);
+                        GameLog.log(this, "handleSendBillingRequestRes-->", true, 2);
                         handler.removeCallbacks(timeoutTask);
                         String payid = null;
                         String authCode = null;
@@ -283,22 +283,22 @@ public final class TvPayManager implements CommandHandler,
                         PayFlowManager.getInstance().handlePayPolicyResponse(billingPolicy, response, getcheckPicVerifyCodeRes);
                         break;
                     case 9:// sms verification code notice
-                        DebugLog.log(this, "====SMS_VERIFICATION_CODE_NOTICE-->", true, 2);
+                        GameLog.log(this, "====SMS_VERIFICATION_CODE_NOTICE-->", true, 2);
                         if (null == sourceIP) {
-                            DebugLog.log(this, "============ip is null!!!!================", true, 2);
+                            GameLog.log(this, "============ip is null!!!!================", true, 2);
                             break;
                         }
                         String payId = (String) objects[1];
-                        DebugLog.log(this, "handleSendBillingRequestRes_SmsCode-->payId=" + payId, true, 2);
+                        GameLog.log(this, "handleSendBillingRequestRes_SmsCode-->payId=" + payId, true, 2);
                         handler.removeCallbacks(timeoutTask);
                         String inputContent = ((String) objects[2]);
                         PayFlowManager.getInstance().handleSmsVerificationCode(payId, inputContent);
                         break;
                     case 43:// phone number
 
-                        DebugLog.log(this, "====PAY_PHONE_NUMBER_PHASE2-->", true, 2);
+                        GameLog.log(this, "====PAY_PHONE_NUMBER_PHASE2-->", true, 2);
                         if (null == sourceIP) {
-                            DebugLog.log(this, "==============ip is null !!!!============", true, 2);
+                            GameLog.log(this, "==============ip is null !!!!============", true, 2);
                             break;
                         }
 
@@ -307,8 +307,8 @@ public final class TvPayManager implements CommandHandler,
                         break;
                     case 41:// pay result
 
-                        DebugLog.log(this, "====PAY_RESULT_RETRY_PHASE2-->", true, 2);
-                        DebugLog.log(this, "TvPayManager===handlerPayResult-->", true, 2);
+                        GameLog.log(this, "====PAY_RESULT_RETRY_PHASE2-->", true, 2);
+                        GameLog.log(this, "TvPayManager===handlerPayResult-->", true, 2);
                         int payResult = ((Integer) objects[0]);
                         switch (payResult) {
 
@@ -329,9 +329,9 @@ public final class TvPayManager implements CommandHandler,
                         }
                         break;
                     case 42:// pay result ui closed
-                        DebugLog.log(this, "====PAY_RESULT_UI_CLOSE_PHASE2-->", true, 2);
+                        GameLog.log(this, "====PAY_RESULT_UI_CLOSE_PHASE2-->", true, 2);
                         if (null == sourceIP && (null == objects[0])) {
-                            DebugLog.log(this, "==============ip is null!!!!===============", true, 2);
+                            GameLog.log(this, "==============ip is null!!!!===============", true, 2);
                             break;
                         }
 
@@ -358,18 +358,18 @@ public final class TvPayManager implements CommandHandler,
                             OPD_Agent.setIsSystemKeyEvent(false);
                             TvHomeSDK.setIsPaying(false);
                             mPayBillingStatusDialog.dismiss();
-                            DebugLog.log(this, "==============pay result ==" + PayBillingManager.getmPayResultInfo().getPayResult(), true, 2);
+                            GameLog.log(this, "==============pay result ==" + PayBillingManager.getmPayResultInfo().getPayResult(), true, 2);
                         }
 
                         break;
                     case 3:// for zero remb success and pay result,0 for remb and 1 for pay
-                        DebugLog.log(this, "SEND_SMS_RES-->", true, 2);
+                        GameLog.log(this, "SEND_SMS_RES-->", true, 2);
                         handleSendSmsResponse(sourceIP, objects);
                         break;
                     case 17: {// phone device info
-                        DebugLog.log(this, "SEND_PHONE_DEVICE_INFO-->", true, 2);
+                        GameLog.log(this, "SEND_PHONE_DEVICE_INFO-->", true, 2);
                         if (null == sourceIP) {
-                            DebugLog.log(this, "==============ip is null !!!!============", true, 2);
+                            GameLog.log(this, "==============ip is null !!!!============", true, 2);
                             break;
                         }
                         String userAgent = (String) objects[0];
@@ -397,7 +397,7 @@ public final class TvPayManager implements CommandHandler,
                         break;
                     }
                     default:
-                        DebugLog.log(this, "receiverData-->type=" + msgType, true, 2);
+                        GameLog.log(this, "receiverData-->type=" + msgType, true, 2);
                         break;
                 }
 
@@ -408,7 +408,7 @@ public final class TvPayManager implements CommandHandler,
 
     @Override
     public final void onControllerDisconnected() {
-        DebugLog.log(this, "join", true, 2);
+        GameLog.log(this, "join", true, 2);
 
     }
 

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.home;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.listener.OnInitSdkListener;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Chains the billing setup when the billing SDK finishes initialising. The completed flag is set

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.home;
 import com.talrario.gamesdk.tv.TvGameCenter;
 import com.talrario.gamesdk.tv.pay.callback.PayCallback;
 import com.talrario.gamesdk.tv.pay.manager.PayStatusTracker;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class BillingTokenSender implements PayCallback {
 

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.home;
 import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ProgressCallback;
 import com.talrario.gamesdk.tv.pay.ui.phase4.ChoicePicVCodeDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
@@ -28,14 +28,14 @@ final class ChargeRuleVCodeCallback implements ProgressCallback {
 		if (manager.mLoadDialog != null && manager.mLoadDialog.isShowing()) {
 			manager.mLoadDialog.dismiss();
 		}
-		DebugLog.log(manager, "POLICY FAILED", BillingSDK.DEBUG, 2);
-		DebugLog.log(manager, "get charge rule is failed", BillingSDK.DEBUG, 2);
+		GameLog.log(manager, "POLICY FAILED", BillingSDK.DEBUG, 2);
+		GameLog.log(manager, "get charge rule is failed", BillingSDK.DEBUG, 2);
 		new PayVCodeDialog(context,PayBillingManager.getmPropertyId()).show();
 	}
 
 	@Override
 	public void onProgress(int done) {
-		DebugLog.log(manager, "queryHomeSafeChargeRule policy: " + done,
+		GameLog.log(manager, "queryHomeSafeChargeRule policy: " + done,
 				BillingSDK.DEBUG, 2);
 		if (manager.mLoadDialog != null && manager.mLoadDialog.isShowing()) {
 			manager.mLoadDialog.dismiss();
@@ -43,7 +43,7 @@ final class ChargeRuleVCodeCallback implements ProgressCallback {
 		if (done == 6) {
 			new ChoicePicVCodeDialog(context,PayBillingManager.getmPropertyId()).show();
 		} else {
-			DebugLog.log(manager, "not POLICY 6", BillingSDK.DEBUG, 2);
+			GameLog.log(manager, "not POLICY 6", BillingSDK.DEBUG, 2);
 			new PayVCodeDialog(context,PayBillingManager.getmPropertyId()).show();
 		}
 	}

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.home;
 import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ResultStringCallback;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayBindNumDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayScanDialog;
@@ -21,7 +21,7 @@ final class PayTypeCallback implements ResultStringCallback {
 
 	@Override
 	public void onCancel() {
-		DebugLog.log(manager, "get paytype is failed", BillingSDK.DEBUG, 2);
+		GameLog.log(manager, "get paytype is failed", BillingSDK.DEBUG, 2);
 		manager.getChargeRule(context);
 	}
 
@@ -52,7 +52,7 @@ final class PayTypeCallback implements ResultStringCallback {
 			if (manager.getBindNum() != null) {
 				manager.isDisUserStaus = true;
 			}
-			DebugLog.log(manager, "get judgepage is TYPE_BOTH", BillingSDK.DEBUG, 2);
+			GameLog.log(manager, "get judgepage is TYPE_BOTH", BillingSDK.DEBUG, 2);
 			manager.getChargeRuleOfBoth(context);
 			return;
 		}

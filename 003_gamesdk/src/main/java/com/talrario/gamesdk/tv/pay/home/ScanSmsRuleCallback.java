@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.home;
 import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ProgressCallback;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayScanSmsDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayScanSmsPicDialog;
@@ -28,7 +28,7 @@ final class ScanSmsRuleCallback implements ProgressCallback {
 
 	@Override
 	public void onStart() {
-		DebugLog.log(manager, "get charge rule is failed", BillingSDK.DEBUG, 2);
+		GameLog.log(manager, "get charge rule is failed", BillingSDK.DEBUG, 2);
 		if (manager.mLoadDialog != null && manager.mLoadDialog.isShowing()) {
 			manager.mLoadDialog.dismiss();
 		}
@@ -38,17 +38,17 @@ final class ScanSmsRuleCallback implements ProgressCallback {
 
 	@Override
 	public void onProgress(int done) {
-		DebugLog.log(manager, "queryHomeSafeChargeRule policy: " + done, BillingSDK.DEBUG, 2);
+		GameLog.log(manager, "queryHomeSafeChargeRule policy: " + done, BillingSDK.DEBUG, 2);
 		if (manager.mLoadDialog != null && manager.mLoadDialog.isShowing()) {
 			manager.mLoadDialog.dismiss();
 		}
 		// Only policy 6 opens the picture variant.
 		if (done == 6) {
-			DebugLog.log(manager, "Here is success PIC", BillingSDK.DEBUG, 2);
+			GameLog.log(manager, "Here is success PIC", BillingSDK.DEBUG, 2);
 			new PayScanSmsPicDialog(context, PayBillingManager.getmPropertyId(),
 					manager.isDisUserStaus, flag).show();
 		} else {
-			DebugLog.log(manager, "Here is success NO PIC", BillingSDK.DEBUG, 2);
+			GameLog.log(manager, "Here is success NO PIC", BillingSDK.DEBUG, 2);
 			new PayScanSmsDialog(context, PayBillingManager.getmPropertyId(),
 					manager.isDisUserStaus, flag).show();
 		}

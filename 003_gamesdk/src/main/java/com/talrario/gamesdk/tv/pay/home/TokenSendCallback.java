@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.home;
 
 import android.content.Context;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
 import com.talrario.gamesdk.tv.pay.callback.ValueStringCallback;
@@ -22,7 +22,7 @@ final class TokenSendCallback implements ValueStringCallback {
 	public void onValue(String imsi) {
 		ChargeTokenManager.getInstance().clearApplyListener();
 		TvPayManager paymgr = TvPayManager.getInstance();
-		DebugLog.log(paymgr, 
+		GameLog.log(paymgr, 
 				"TvPayManager===sendBillingToken-->"
 						+ ServiceLocator.getUserManager().getPayUser()
 						.getIP(), true, 2);
@@ -33,7 +33,7 @@ final class TokenSendCallback implements ValueStringCallback {
 			ServiceLocator.getCommandServer().handle(payUserIp,
 					4, 40, new Object[] { imsi });
 		}else{
-			DebugLog.log(paymgr, 
+			GameLog.log(paymgr, 
 					"=====sendBillingToken===payUserIp is null======", true, 2);
 		}
 		manager.showPayPhase1Views(context);

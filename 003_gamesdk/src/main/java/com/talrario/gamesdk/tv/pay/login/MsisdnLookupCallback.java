@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.login;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.ZeroSmsManager;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
@@ -43,7 +43,7 @@ final class MsisdnLookupCallback
     LoginStore.saveIdentityId(this.owner.context, identity);
     LoginStore.savePhoneNumber(this.owner.context, this.msisdn);
     LoginStore.setRememberPwd(this.owner.context, false);
-    DebugLog.log(this, "==identityId==mIdentityIdTemp" + identity, BillingSDK.DEBUG, 2);
+    GameLog.log(this, "==identityId==mIdentityIdTemp" + identity, BillingSDK.DEBUG, 2);
     ZeroSmsManager.getInstance().startUserTransLoginTimer(this.msisdn);
     // The only construction shown passes status 1, so callers see the same success signal as on
     // the direct path.

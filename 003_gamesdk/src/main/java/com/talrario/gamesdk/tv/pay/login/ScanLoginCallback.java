@@ -4,7 +4,7 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
 import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 /**

@@ -10,7 +10,7 @@ import com.talrario.gamesdk.tv.pay.TvPayManager;
 import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.ScanLoginQueryListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
 

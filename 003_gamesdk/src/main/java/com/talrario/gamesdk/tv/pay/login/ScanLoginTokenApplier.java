@@ -8,7 +8,7 @@ import com.talrario.billingsdk.domain.resp.ScanLoginApplyTokenResult;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.billingsdk.util.NetworkUtil;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.ValueStringCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -48,7 +48,7 @@ public final class ScanLoginTokenApplier
     String str2 = IMEIUtil.getFormatImei(this.context);
     localScanLoginApplyTokenReq.setImei(str2);
     localScanLoginApplyTokenReq.setMac(str1);
-    DebugLog.log(this, "==imei==" + str2 + " ==mac==" + str1, BillingSDK.DEBUG, 2);
+    GameLog.log(this, "==imei==" + str2 + " ==mac==" + str1, BillingSDK.DEBUG, 2);
     // The request carries IMEI, MAC and the request time from DateUtil.
     localScanLoginApplyTokenReq.setTimeStamp(DateUtil.getRequestTime());
     Message localMessage = Message.obtain();
@@ -60,7 +60,7 @@ public final class ScanLoginTokenApplier
   @Override
   public final void parentMessage(Message paramMessage)
   {
-    DebugLog.log(this, "==msg.what==" + paramMessage.what, BillingSDK.DEBUG, 2);
+    GameLog.log(this, "==msg.what==" + paramMessage.what, BillingSDK.DEBUG, 2);
     switch (paramMessage.what)
     {
     default:

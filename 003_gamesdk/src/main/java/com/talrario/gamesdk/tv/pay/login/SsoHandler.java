@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.jsmcc.sso.SSOManager;
 
 /**
@@ -27,7 +27,7 @@ final class SsoHandler extends Handler
   @Override
   public final void handleMessage(Message paramMessage)
   {
-    DebugLog.log(this, "===CallSSO=msg.what===" + paramMessage.what, BillingSDK.DEBUG, 2);
+    GameLog.log(this, "===CallSSO=msg.what===" + paramMessage.what, BillingSDK.DEBUG, 2);
     // Only what 1 carries an SSOManager in obj. Any other code is treated as failure.
     if (paramMessage.what == 1)
     {
@@ -46,18 +46,18 @@ final class SsoHandler extends Handler
       if (!TextUtils.isEmpty(this.owner.token))
       {
         this.owner.callback.onSuccess(this.owner.token);
-        DebugLog.log(this, "==get cmtokenid successful==", BillingSDK.DEBUG, 3);
+        GameLog.log(this, "==get cmtokenid successful==", BillingSDK.DEBUG, 3);
       }
       else
       {
         this.owner.callback.onError(0);
-        DebugLog.log(this, "==get cmtokenid failed==" + this.owner.token, BillingSDK.DEBUG, 3);
+        GameLog.log(this, "==get cmtokenid failed==" + this.owner.token, BillingSDK.DEBUG, 3);
       }
     }
     else
     {
       this.owner.callback.onError(0);
-      DebugLog.log(this, "==get cmtokenid failed==", BillingSDK.DEBUG, 3);
+      GameLog.log(this, "==get cmtokenid failed==", BillingSDK.DEBUG, 3);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.talrario.billingsdk.domain.resp.NetTvUniLoginResult;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.ZeroSmsManager;
@@ -57,11 +57,11 @@ public final class TvLoginManager
       // Stored only on this path because parentMessage needs it. A second login before the answer
       // replaces it, and then only the newer caller is told.
       this.callback = paramStatusCallback;
-      DebugLog.log(this, "==netTvUniLogin==", BillingSDK.DEBUG, 2);
+      GameLog.log(this, "==netTvUniLogin==", BillingSDK.DEBUG, 2);
       new SsoTokenFetcher().fetchToken(this.context, new TvLoginCallback(this));
       return;
     }
-    DebugLog.log(this, "保存用户信息", true, 2);
+    GameLog.log(this, "保存用户信息", true, 2);
     // State is saved before onMessage, so code run from the callback sees the saved login.
     LoginStore.setLogin(this.context);
     LoginStore.saveIdentityId(this.context, this.identityId);
@@ -75,7 +75,7 @@ public final class TvLoginManager
   @Override
   public final void parentMessage(Message paramMessage)
   {
-    DebugLog.log(this, "==msg.what ==" + paramMessage.what, BillingSDK.DEBUG, 2);
+    GameLog.log(this, "==msg.what ==" + paramMessage.what, BillingSDK.DEBUG, 2);
     // Only what 205 is handled. Other billing messages are ignored.
     switch (paramMessage.what)
     {
@@ -115,14 +115,14 @@ public final class TvLoginManager
           PayBillingManager.getSendBillingHandler().sendMessage(localMessage);
           return;
         }
-        DebugLog.log(this, "==login failed==", BillingSDK.DEBUG, 2);
+        GameLog.log(this, "==login failed==", BillingSDK.DEBUG, 2);
         // A failing result code must be numeric text. It is passed to the caller as the status.
         int j = Integer.parseInt(localNetTvUniLoginResult.getResultCode());
         this.callback.onStatus(j);
         String str3 = "==login failed== status=" + localNetTvUniLoginResult.getStatus() + " resultCode =" + j;
         return;
       }
-      DebugLog.log(this, "==login  failed==", BillingSDK.DEBUG, 2);
+      GameLog.log(this, "==login  failed==", BillingSDK.DEBUG, 2);
       this.callback.onStatus(paramMessage.arg1);
       return;
     }

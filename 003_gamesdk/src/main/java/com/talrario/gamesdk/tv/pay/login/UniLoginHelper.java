@@ -8,7 +8,7 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.LoginCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
 

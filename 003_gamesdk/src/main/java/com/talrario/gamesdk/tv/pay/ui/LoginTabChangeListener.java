@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.widget.TabHost;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class LoginTabChangeListener implements TabHost.OnTabChangeListener {
 

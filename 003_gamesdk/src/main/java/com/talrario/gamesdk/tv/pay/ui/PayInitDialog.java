@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.common.Logger;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.PhoneFormatUtil;
 import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.tv.center.DialogGuard;
@@ -75,7 +75,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 		// Resources stay switched for every view lookup and string read until restoreResources at
 		// the end; keep new resource reads between the two calls.
 		TvUserManager.switchResources(this.context);
-		Logger.log(this, "=mPropertyId=" + this.propertyId, true,
+		GameLog.log(this, "=mPropertyId=" + this.propertyId, true,
 				2);
 
 		payIcon = (TextView) getRootView().findViewById(

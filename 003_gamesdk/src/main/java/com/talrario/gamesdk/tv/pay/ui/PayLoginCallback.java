@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.os.Message;
 import android.view.View;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ErrorCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 
@@ -18,14 +18,14 @@ final class PayLoginCallback implements ErrorCallback {
 
 	@Override
 	public final void onFailure(int errorCode) {
-		DebugLog.log(this, "=======login failed=====", true, 2);
+		GameLog.log(this, "=======login failed=====", true, 2);
 		owner.hideWaiting();
 		PayDialog.showLoginError(owner, errorCode);
 	}
 
 	@Override
 	public final void onFailureWithMessage(int status, String userId) {
-		DebugLog.log(this, "status:" + status + ";" + "mTimeCount:"
+		GameLog.log(this, "status:" + status + ";" + "mTimeCount:"
 				+ owner.timeCount, true, 2);
 		switch (status) {
 		case 0:
@@ -34,7 +34,7 @@ final class PayLoginCallback implements ErrorCallback {
 			if (owner.timeCount == 0) {
 				if (owner.waitView.getVisibility() == View.VISIBLE) {
 					PayDialog.showLoginError(owner, 2);
-					DebugLog.log(this, "LOGIN_TOKEN_STATUS_2", true, 2);
+					GameLog.log(this, "LOGIN_TOKEN_STATUS_2", true, 2);
 				}
 				break;
 			}
@@ -46,7 +46,7 @@ final class PayLoginCallback implements ErrorCallback {
 				owner.timeCount = owner.timeCount - 1;
 				Message msg = owner.handler.obtainMessage();
 				msg.what = 999;
-				DebugLog.log(this, "SEARCH_LOGIN_TOKEN_STATUS", true, 2);
+				GameLog.log(this, "SEARCH_LOGIN_TOKEN_STATUS", true, 2);
 				owner.handler.sendMessageDelayed(msg, 2000);
 			}
 			break;

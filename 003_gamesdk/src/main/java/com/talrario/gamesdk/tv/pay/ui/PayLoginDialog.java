@@ -14,7 +14,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.common.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.SdkSettings;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.tv.pay.SmsCodeRequester;
@@ -137,7 +137,7 @@ public class PayLoginDialog extends BaseDialog {
         
         loadingDialog = new PayLoadDialog(this.context);
         
-        LogUtil.log(this, "====checkNetTvUniLogin=====", true, 2);
+        GameLog.log(this, "====checkNetTvUniLogin=====", true, 2);
         // Unless direct phone login is set, a unified TV login is tried first and its callback
         // decides what to show. Otherwise the dialog shows at once in normal mode and fetches a
         // login token for the QR tab.
@@ -309,7 +309,7 @@ public class PayLoginDialog extends BaseDialog {
         if (bitmap != null) {
             dialog.qrImageView.setImageBitmap(bitmap);
         } else {
-            LogUtil.log(dialog, "=====creat two dimen code failed=======", true, 2);
+            GameLog.log(dialog, "=====creat two dimen code failed=======", true, 2);
         }
         if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
             dialog.loadingDialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -29,7 +29,7 @@ final class PayLoginResultCallback implements StatusCallback {
 
 	@Override
 	public final void onStatus(int code) {
-		DebugLog.log(this, "===login failed===" + code, BillingSDK.DEBUG, 2);
+		GameLog.log(this, "===login failed===" + code, BillingSDK.DEBUG, 2);
 
 		// Failure clears the input, refocuses and reopens the keypad. Only codes 0 and 601007 set
 		// text; any other code leaves the earlier message showing.

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class PayPolicy5CodeClickListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * what 1 means digit entered, 2 digit deleted, 3 back, and 2485 a countdown tick. For 1 and 2,

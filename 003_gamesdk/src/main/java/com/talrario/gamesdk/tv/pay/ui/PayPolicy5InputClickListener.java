@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class PayPolicy5InputClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * 定购页面 按键处理

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 /**

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.util.Log;
 
 import com.talrario.gamesdk.tv.pay.callback.ResetPwdCallback;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Both outcomes show a result dialog and hide the reset dialog. The runnable passed in decides

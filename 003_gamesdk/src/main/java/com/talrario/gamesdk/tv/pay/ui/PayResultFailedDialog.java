@@ -13,7 +13,7 @@ import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.TvUserManager;
-import com.talrario.gamesdk.util.Logger;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.PhoneFormatUtil;
 import com.talrario.gamesdk.util.SettingsStore;
 
@@ -119,7 +119,7 @@ public class PayResultFailedDialog extends BaseDialog {
 			// 设置电话
 			this.paymentTelView.setText(this.chargePointInfo.getServiceTel());
 		} else {
-			Logger.log(this, "====mChargePointInfo is null!!!!!=======", true, 2);
+			GameLog.log(this, "====mChargePointInfo is null!!!!!=======", true, 2);
 		}
 		
 		this.giveUpButton.setOnClickListener(new PayResultFailedBackListener(this));

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class PaySessionListener implements SessionCallback {
     final PayPolicy5Dialog owner;

@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ControlCallback;
 
 /**
@@ -17,7 +17,7 @@ final class ResetResultCallback implements ControlCallback {
 
 	@Override
 	public void onOpen() {
-		DebugLog.log(this, "onResetSuccess", true, 2);
+		GameLog.log(this, "onResetSuccess", true, 2);
 		new ResetPwdResultDialog(dialog.context, true,
 				new ResetResultDismissRunnable(this), dialog.onResetSuccess)
 				.show();
@@ -28,7 +28,7 @@ final class ResetResultCallback implements ControlCallback {
 
 	@Override
 	public void onClose() {
-		DebugLog.log(this, "onResetPwdFailed", true, 2);
+		GameLog.log(this, "onResetPwdFailed", true, 2);
 		new ResetPwdResultDialog(dialog.context, false,
 				new ResetFocusRestoreRunnable(this), new EmptyRunnable(this))
 				.show();

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.view.View;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class ResetResultCloseListener implements View.OnClickListener {
     final ResetPwdResultDialog owner;

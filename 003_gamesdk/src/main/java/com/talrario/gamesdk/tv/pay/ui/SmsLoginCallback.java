@@ -7,7 +7,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.LoginCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Handles the result of a code login started by SubmitClickListener. Both outcomes make the submit

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.TvPayManager;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Submits the phone number and verification code for login.

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.util.TimerTask;
 

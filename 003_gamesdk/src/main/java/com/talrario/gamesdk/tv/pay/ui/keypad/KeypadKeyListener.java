@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.keypad;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class KeypadKeyListener implements DialogInterface.OnKeyListener {
 	KeypadKeyListener(NumberKeypad owner, KeypadListener listener) {
@@ -75,7 +75,7 @@ final class KeypadKeyListener implements DialogInterface.OnKeyListener {
 						owner.focusKey(9);
 						break;
 					default:
-						DebugLog.log(this, "no keyCode", true, 2);
+						GameLog.log(this, "no keyCode", true, 2);
 						break;
 					}
 				}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class KeypadShowListener implements DialogInterface.OnShowListener {
 	KeypadShowListener(NumberKeypad owner) {
@@ -14,7 +14,7 @@ final class KeypadShowListener implements DialogInterface.OnShowListener {
 	@Override
 	public final void onShow(DialogInterface arg0) {
 		int actualMH = owner.padView.getMeasuredHeight();
-		DebugLog.log(owner, "actualMH: " + actualMH, true, 2);
+		GameLog.log(owner, "actualMH: " + actualMH, true, 2);
 
 		// Without both views, the window keeps the top-left position set in the constructor.
 		if (owner.anchorView != null && owner.targetView != null) {

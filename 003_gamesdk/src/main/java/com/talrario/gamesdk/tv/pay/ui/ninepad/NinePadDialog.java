@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 import java.util.ArrayList;
 

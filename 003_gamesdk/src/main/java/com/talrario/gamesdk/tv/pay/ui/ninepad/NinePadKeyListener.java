@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.ninepad;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Back (key code 4) while showing reports cancel and is consumed. Key codes 7-16 on key-down

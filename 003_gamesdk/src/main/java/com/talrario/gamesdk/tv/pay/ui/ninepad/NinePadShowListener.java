@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.ninepad;
 
 import android.content.DialogInterface;
 
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class NinePadShowListener implements DialogInterface.OnShowListener
 {

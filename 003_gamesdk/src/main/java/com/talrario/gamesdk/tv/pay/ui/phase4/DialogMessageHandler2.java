@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.user.UiUpdateGuard;
 
 /**
@@ -40,7 +40,7 @@ final class DialogMessageHandler2 extends Handler {
             // Posted by QrCodeCallback2.onFailed. Restores the placeholder image and shows the
             // failure text, and scanNotStarted stays true.
             case 17:
-                DebugLog.log(dialog, "twocodefailed", true, 2);
+                GameLog.log(dialog, "twocodefailed", true, 2);
                 dialog.scanNotStarted = true;
                 dialog.scanImage.setImageResource(R.drawable
                         .pay_two_dimen_code);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Opens the code keypad at the current cell once a code has been requested. Before that, it only

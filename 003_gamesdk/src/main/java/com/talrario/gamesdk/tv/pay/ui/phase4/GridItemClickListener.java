@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class GridItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,7 +21,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
         // A click first hides any earlier error. toggleItem may show the over-limit error again.
         dialog.errorText.setVisibility(View.INVISIBLE);
         dialog.vcodeAdapter.toggleItem(pos);
-        DebugLog.log(dialog,
+        GameLog.log(dialog,
                 (new StringBuilder("input code: "))
                         .append(dialog.inputCodes.toString()).toString(),
                 BillingSDK.DEBUG, 2);

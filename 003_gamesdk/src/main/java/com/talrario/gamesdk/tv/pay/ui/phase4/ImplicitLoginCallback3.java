@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
 
@@ -29,6 +29,6 @@ implements ObjectCallback {
         Context context = this.outer.dialog.context;
         // On success the paid phone number becomes the login account.
         LoginStore.setLoginAccount(this.outer.dialog.phoneNumber);
-        DebugLog.log(this.outer.dialog, "=====implicit login success=====", BillingSDK.DEBUG, 2);
+        GameLog.log(this.outer.dialog, "=====implicit login success=====", BillingSDK.DEBUG, 2);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
-import com.talrario.gamesdk.common.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.DeviceUtil;
 import com.talrario.gamesdk.common.PhoneNumberUtil;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
@@ -122,7 +122,7 @@ public class P5_PayFailedDialog extends BaseDialog
 
       this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
     } else {
-      DebugLog.log(this, "====mChargePointInfo is null!!!!!=======", 
+      GameLog.log(this, "====mChargePointInfo is null!!!!!=======", 
         true, 
         2);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.util.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.ImageUtil;
 import com.talrario.gamesdk.util.PhoneNumberMasker;
 import com.talrario.gamesdk.util.PhoneNumberUtil;
@@ -99,7 +99,7 @@ public class PayFailedDialog extends BaseDialog {
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
         } else {
         	// Without charge point info the item, price, phone and provider views are left unset.
-        	LogUtil.log(this, "====mChargePointInfo is null!!!!!=======", true,2);
+        	GameLog.log(this, "====mChargePointInfo is null!!!!!=======", true,2);
         }
         setOnShowListener(new PayFailedShowListener(this));
         this.giveUpButton.setOnFocusChangeListener(this.focusListener);

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class PayKeyEventListener implements View.OnKeyListener {
 		final PayKeyHelper owner;

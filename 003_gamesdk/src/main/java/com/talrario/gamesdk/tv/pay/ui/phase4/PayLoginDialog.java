@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.common.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.PhoneUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
@@ -230,7 +230,7 @@ public class PayLoginDialog extends BaseDialog {
 			dialog.payCallback.onConfrim(dialog.account, dialog.context);
 		}
 		PluginResourceHelper.restoreContext(dialog.context);
-		LogUtil.log(dialog, "onRelogin success ", true);
+		GameLog.log(dialog, "onRelogin success ", true);
 		CampaignManager.getInstance().onUserLogin(dialog.context,
 				UserSession.getInstance().getUserId(), UserSession.getInstance().getPhoneNumber());
 		dialog.dismiss();
@@ -488,7 +488,7 @@ public class PayLoginDialog extends BaseDialog {
 
 	static void checkVerifyCode(PayLoginDialog dialog) {
 		// The verify code itself is masked with asterisks in this log line.
-		LogUtil.log("PayDialogLogin", "======" + dialog.phoneNumber + "======" + "******"
+		GameLog.log("PayDialogLogin", "======" + dialog.phoneNumber + "======" + "******"
 				+ "======" + dialog.account, true);
 		// A false return takes the local failure path: the login cache and the entered code are
 		// cleared, and the code pad reopens with an error.

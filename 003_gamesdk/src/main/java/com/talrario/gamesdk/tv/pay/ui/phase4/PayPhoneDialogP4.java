@@ -57,7 +57,7 @@ import com.talrario.gamesdk.util.CheckUtil;
 import com.talrario.gamesdk.util.ClickUtil;
 import com.talrario.gamesdk.util.FormatUtil;
 import com.talrario.gamesdk.util.ImageUtil;
-import com.talrario.gamesdk.util.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.homesdk.aidl.IRechargeService;
 import com.talrario.homesdk.aidl.UserCenterInfo;
@@ -818,7 +818,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // at 3.
         if (dialog.userPassword != null && dialog.userPassword.length() == dialog.userPwdCells.length
                 && dialog.pwdRetryCount != 0) {
-            LogUtil.log(dialog, "-----------------" + dialog.userPhone, true, 2);
+            GameLog.log(dialog, "-----------------" + dialog.userPhone, true, 2);
             PayRequestManager.getInstance().requestSession(4, dialog.userPassword, dialog.userPhone, null,
                     new UserCenterSessionCallback(dialog));
         }

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.FourStateCallback;
 
@@ -20,7 +20,7 @@ implements FourStateCallback {
 
     @Override
     public final void onStart() {
-        DebugLog.log(this.outer.dialog, "get payresult success: 0", true, 3);
+        GameLog.log(this.outer.dialog, "get payresult success: 0", true, 3);
         if (this.outer.dialog.loadDialog != null && this.outer.dialog.loadDialog.isShowing()) {
             this.outer.dialog.loadDialog.dismiss();
         }
@@ -44,7 +44,7 @@ implements FourStateCallback {
 
     @Override
     public final void onStop() {
-        DebugLog.log(this.outer.dialog, "get payresult fail: 1", true, 3);
+        GameLog.log(this.outer.dialog, "get payresult fail: 1", true, 3);
         if (this.outer.dialog.loadDialog != null && this.outer.dialog.loadDialog.isShowing()) {
             this.outer.dialog.loadDialog.dismiss();
         }
@@ -62,7 +62,7 @@ implements FourStateCallback {
 
     @Override
     public final void onPause() {
-        DebugLog.log(this.outer.dialog, "wait for pay result", true, 2);
+        GameLog.log(this.outer.dialog, "wait for pay result", true, 2);
         PayScanSmsDialog.access$200(this.outer.dialog);
     }
 

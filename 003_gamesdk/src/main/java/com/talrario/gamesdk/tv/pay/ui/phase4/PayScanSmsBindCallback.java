@@ -6,7 +6,7 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 
 /**
@@ -24,7 +24,7 @@ final class PayScanSmsBindCallback implements StatusCallback {
         LoginStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
         if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
             dialog.loadDialog.dismiss();
-        DebugLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
+        GameLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
         PluginResourceHelper.enterPluginContext(dialog.context);
         dialog.showSuccessDialog();
         PluginResourceHelper.exitPluginContext(dialog.context);

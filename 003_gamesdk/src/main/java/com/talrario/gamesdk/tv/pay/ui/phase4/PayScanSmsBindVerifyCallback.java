@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * onStart means the bind code was sent; onStop means the request failed.
@@ -24,12 +24,12 @@ dialog.bindSmsLayout.setFocusable(true);
 dialog.bindSmsLayout.setFocusableInTouchMode(true);
 dialog.bindSmsLayout.requestFocus();
 dialog.showSecondTip("bind");
-DebugLog.log(dialog, "get bind verify number success", true, 2);
+GameLog.log(dialog, "get bind verify number success", true, 2);
 }
 
 @Override
 public final void onStop() {
-DebugLog.log(dialog, "get bind verify number failed", true, 2);
+GameLog.log(dialog, "get bind verify number failed", true, 2);
 if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
 dialog.loadDialog.dismiss();
 PluginResourceHelper.enterPluginContext(dialog.context);

@@ -50,7 +50,7 @@ import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.CampaignReporter;
-import com.talrario.gamesdk.utils.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
@@ -905,7 +905,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				smsCountdownTimer.scheduleAtFixedRate(new SmsCountdownTask(this), 0L, 1000L);
 				break;
 			case 2:
-				LogUtil.log(this, "ask for pay result start", true);
+				GameLog.log(this, "ask for pay result start", true);
 				if (payResultTimer != null) {
 					payResultTimer.cancel();
 				}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Handler behind the scan/SMS dialog. Codes: 1 digit, 2 delete, 3 back, 2485/2486 countdown ticks,
@@ -332,14 +332,14 @@ final class PayScanSmsHandler extends Handler {
                 return;
             // obj must be a Bitmap. qrNotRequested is cleared before onQrReady runs.
             case 17:
-                DebugLog.log(this.dialog,"twocodesuccess", BillingSDK.DEBUG, 2);
+                GameLog.log(this.dialog,"twocodesuccess", BillingSDK.DEBUG, 2);
                 this.dialog.scanQrImage.setImageBitmap((Bitmap) message.obj);
                 this.dialog.qrNotRequested = false;
                 PayScanSmsDialog.onQrReady(this.dialog);
                 return;
             // The placeholder image and failure view are shown, and qrNotRequested is set.
             case 273:
-                DebugLog.log(this.dialog,"twocodefailed", BillingSDK.DEBUG, 2);
+                GameLog.log(this.dialog,"twocodefailed", BillingSDK.DEBUG, 2);
                 this.dialog.qrNotRequested = true;
                 this.dialog.scanQrImage.setImageResource(R.drawable.pay_two_dimen_code);
                 this.dialog.scanFailedView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 
 /**
@@ -49,7 +49,7 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
         LoginStore.saveBindNumberToSdcard(picDialog.bindPhone);
         if(picDialog.loadingDialog != null && picDialog.loadingDialog.isShowing())
             picDialog.loadingDialog.dismiss();
-        DebugLog.log(picDialog, "do bind success", true, 2);
+        GameLog.log(picDialog, "do bind success", true, 2);
         PluginResourceHelper.enterPluginContext(picDialog.appContext);
         picDialog.showSuccessDialog();
         PluginResourceHelper.exitPluginContext(picDialog.appContext);

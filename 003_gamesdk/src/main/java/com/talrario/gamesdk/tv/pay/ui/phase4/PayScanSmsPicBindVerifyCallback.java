@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
 
 /**
@@ -25,12 +25,12 @@ final class PayScanSmsPicBindVerifyCallback implements StartStopCallback {
         picDialog.bindCodeContainer.setFocusableInTouchMode(true);
         picDialog.bindCodeContainer.requestFocus();
         picDialog.showBindPopup();
-        DebugLog.log(picDialog, "get bind verify number success", true, 2);
+        GameLog.log(picDialog, "get bind verify number success", true, 2);
     }
 
     @Override
     public final void onStop() {
-        DebugLog.log(picDialog, "get bind verify number failed", true, 2);
+        GameLog.log(picDialog, "get bind verify number failed", true, 2);
         if(picDialog.loadingDialog != null && picDialog.loadingDialog.isShowing())
             picDialog.loadingDialog.dismiss();
         // Failure keeps confirm disabled and re-enables get-code, giving it focus and a scale

@@ -4,7 +4,7 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.CodeCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Outcome of an SMS code request: onCode is failure, onCodeDetail a sent code, onNotify a lock.
@@ -20,7 +20,7 @@ final class PayScanSmsVerifyCallback implements CodeCallback {
             dialog.loadDialog.dismiss();
         // Failure unlocks SMS and shows a wait dialog for the status.
         dialog.smsLocked = false;
-        DebugLog.log(dialog, (new StringBuilder("get verify failed : ")).append(status).toString(), BillingSDK.DEBUG, 2);
+        GameLog.log(dialog, (new StringBuilder("get verify failed : ")).append(status).toString(), BillingSDK.DEBUG, 2);
         dialog.showWaitDialog(status);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ThirdPartPayListener;
 import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
@@ -30,7 +30,7 @@ final class QrCodeCallback implements ThirdPartPayListener {
 
     @Override
     public final void onSuccess(String s) {
-        DebugLog.log(parent.dialog, "get two dimension success",
+        GameLog.log(parent.dialog, "get two dimension success",
                 BillingSDK.DEBUG, 2);
         parent.dialog.pollingEnabled = false;
         Bitmap bitmap = QrCodeUtils.createRawQrBitmap(s);

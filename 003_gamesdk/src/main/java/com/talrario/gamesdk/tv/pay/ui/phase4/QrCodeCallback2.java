@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ThirdPartPayListener;
 import com.talrario.gamesdk.tv.utils.QrCodeUtil;
 
@@ -38,7 +38,7 @@ final class QrCodeCallback2 implements ThirdPartPayListener {
     @Override
     public final void onSuccess(String url) {
         task.dialog.ready = false;
-        DebugLog.log(task.dialog, "get two dimension success", true, 2);
+        GameLog.log(task.dialog, "get two dimension success", true, 2);
         Bitmap bitmap = QrCodeUtil.createBitmap(url);
         if (bitmap != null) {
             Message msg = Message.obtain();

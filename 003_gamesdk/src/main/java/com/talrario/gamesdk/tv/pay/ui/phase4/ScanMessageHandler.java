@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class ScanMessageHandler extends Handler {
@@ -28,14 +28,14 @@ final class ScanMessageHandler extends Handler {
         switch (msg.what) {
             // QR code bitmap received
             case 4369:
-                DebugLog.log(owner, "twocode success", true, 2);
+                GameLog.log(owner, "twocode success", true, 2);
                 Bitmap qrImage = (Bitmap) msg.obj;
                 owner.qrCodeImageView.setImageBitmap(qrImage);
                 PayScanDialog.access$700(owner);
                 break;
             // QR code request failed
             case 17:
-                DebugLog.log(owner, "twocode failed", true, 2);
+                GameLog.log(owner, "twocode failed", true, 2);
                 owner.qrCodeImageView.setImageResource(R.drawable.pay_two_dimen_code);
                 owner.getFailedText.setVisibility(View.VISIBLE);
                 break;

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.FourStateCallback;
 
@@ -19,7 +19,7 @@ final class ScanPayResultCallback implements FourStateCallback {
 
     @Override
     public final void onStart() {
-        DebugLog.log(this.owner.owner, "get payresult success: 0", true, 3);
+        GameLog.log(this.owner.owner, "get payresult success: 0", true, 3);
         // The loading dialog and timer are cleared even when polling is off. Only the success
         // dialog and dismiss depend on pollingEnabled.
         if (this.owner.owner.loadingDialog != null && this.owner.owner.loadingDialog.isShowing()) {
@@ -40,7 +40,7 @@ final class ScanPayResultCallback implements FourStateCallback {
 
     @Override
     public final void onStop() {
-        DebugLog.log(this.owner.owner, "get payresult fail: 1", true, 3);
+        GameLog.log(this.owner.owner, "get payresult fail: 1", true, 3);
         if (this.owner.owner.loadingDialog != null && this.owner.owner.loadingDialog.isShowing()) {
             this.owner.owner.loadingDialog.dismiss();
         }
@@ -54,14 +54,14 @@ final class ScanPayResultCallback implements FourStateCallback {
 
     @Override
     public final void onPause() {
-        DebugLog.log(this.owner.owner, "wait for pay result", true, 2);
+        GameLog.log(this.owner.owner, "wait for pay result", true, 2);
         // Same step that runs after the QR image is set in ScanMessageHandler.
         PayScanDialog.access$700(this.owner.owner);
     }
 
     @Override
     public final void onResume() {
-        DebugLog.log(this.owner.owner, "get payresult timeout", true, 2);
+        GameLog.log(this.owner.owner, "get payresult timeout", true, 2);
         // Sent to uiHandler so the timeout view changes run on that handler's looper.
         Message scanMsg = new Message();
         scanMsg.what = 2487;

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 final class SessionErrorCallback implements SessionCallback
 {

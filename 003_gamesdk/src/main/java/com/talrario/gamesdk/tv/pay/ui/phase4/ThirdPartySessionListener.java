@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
-import com.talrario.gamesdk.anim.DebugLog;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.TextResultCallback;
 
 /**
@@ -16,7 +16,7 @@ final class ThirdPartySessionListener implements TextResultCallback {
 
     @Override
     public final void onError(int i) {
-        DebugLog.log(this.dialog, "getThridPartySession failed: " + i,
+        GameLog.log(this.dialog, "getThridPartySession failed: " + i,
                 true, 2);
         if (this.dialog.loadingDialog != null
                 && this.dialog.loadingDialog.isShowing()) {
@@ -27,7 +27,7 @@ final class ThirdPartySessionListener implements TextResultCallback {
 
     @Override
     public final void onSuccess(String str) {
-        DebugLog.log(this.dialog, "getThridPartySession success: " + str,
+        GameLog.log(this.dialog, "getThridPartySession success: " + str,
                 true, 2);
         // The loading dialog is left open on success; onSession takes over from here.
         PayVCodeDialog.onSession(this.dialog, str);

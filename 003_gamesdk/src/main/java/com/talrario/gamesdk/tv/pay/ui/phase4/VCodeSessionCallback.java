@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
-import com.talrario.gamesdk.util.GameLog;
+import com.talrario.gamesdk.common.GameLog;
 
 /**
  * Passes the session request result to the verification-code dialog. Only a session id lets the

@@ -1,0 +1,11 @@
+package com.talrario.billingsdk.domain.resp;
+
+/** Stand-in for the billing SDK's UserTransLoginResult: a result bean the billing service hands back in its reply message. */
+public class UserTransLoginResult {
+    private String resultCode;
+    private String desc;
+    public String getResultCode() { return resultCode; }
+    public void setResultCode(String resultCode) { this.resultCode = resultCode; }
+    public String getDesc() { return desc; }
+    public void setDesc(String desc) { this.desc = desc; }
+}
