@@ -3,8 +3,8 @@ package com.talrario.gamesdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.game.HelpDetailDialog;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public class MainActivity extends Activity {
 
@@ -15,10 +15,10 @@ public class MainActivity extends Activity {
         // Shows the help dialog, then resets stored user, login, debug, phone and session settings
         // to null or false.
         new HelpDetailDialog(this, null).show();
-        SettingsStore.saveUserInfo(this, null);
-        SettingsStore.setLoginState(this, false);
-        SettingsStore.setDebugMode(this, false);
-        SettingsStore.savePhoneNumber(this, null);
-        SettingsStore.saveSessionInfo(this, null);
+        UserDataStore.saveUserInfoToSdcard(null);
+        UserDataStore.setLogin(this, false);
+        UserDataStore.setDebugMode(this, false);
+        UserDataStore.savePhoneNumber(this, null);
+        UserDataStore.saveSessionInfo(this, null);
     }
 }

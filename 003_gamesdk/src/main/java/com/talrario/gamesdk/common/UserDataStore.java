@@ -96,7 +96,7 @@ public class UserDataStore
   public static void savePhoneNumber(Context context, String phoneNumber)
   {
     try {
-      String encryptedPhoneNumber = StringUtil.encryptAes(phoneNumber, "REPLACE_WITH_KEY");
+      String encryptedPhoneNumber = StringUtil.encryptAes(phoneNumber == null ? "" : phoneNumber, "REPLACE_WITH_KEY");
       ContentValues uservalues = new ContentValues();
       uservalues.put(columnNames[0], encryptedPhoneNumber);
       uservalues.put(columnNames[1], "NoSet");
@@ -538,7 +538,7 @@ public class UserDataStore
     return asCodeNumber;
   }
 
-  private static boolean saveBindNumberToSdcard(String bindNumber)
+  public static boolean saveBindNumberToSdcard(String bindNumber)
   {
     if (TextUtils.isEmpty(bindNumber)) {
       return false;
@@ -941,5 +941,51 @@ public class UserDataStore
     	}
     }
     return result;
+  }
+
+  /** Provider values that leave every column as it is. */
+  private static ContentValues unchangedValues() {
+    ContentValues values = new ContentValues();
+    for (int i = 0; i < columnNames.length; i++) {
+      if (i == 6) {
+        values.put(columnNames[i], Integer.valueOf(-2));
+      } else if (i == 2 || i == 3 || i == 7 || i == 8) {
+        values.put(columnNames[i], Integer.valueOf(-1));
+      } else {
+        values.put(columnNames[i], "NoSet");
+      }
+    }
+    return values;
+  }
+
+  public static void setLogin(Context context, boolean login) {
+    try {
+      ContentValues values = unchangedValues();
+      values.put(columnNames[2], Integer.valueOf(login ? 1 : 0));
+      context.getContentResolver().update(contentUri, values, null, null);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /** Settings of the SDK itself, kept beside the provider's login columns. */
+  private static android.content.SharedPreferences sdkSettings(Context context) {
+    return context.getSharedPreferences("com.talrario.gamesdk.settings", Context.MODE_PRIVATE);
+  }
+
+  public static int getUnremind(Context context) {
+    return sdkSettings(context).getInt("unremind", 0);
+  }
+
+  public static void setUnremind(Context context, int unremind) {
+    sdkSettings(context).edit().putInt("unremind", unremind).commit();
+  }
+
+  public static void setDebugMode(Context context, boolean debug) {
+    sdkSettings(context).edit().putBoolean("debugMode", debug).commit();
+  }
+
+  public static void saveSessionInfo(Context context, String sessionInfo) {
+    sdkSettings(context).edit().putString("sessionInfo", sessionInfo).commit();
   }
 }

@@ -49,7 +49,7 @@ final class ExchangeablePrizesCallback implements HttpResultListener {
             handler.sendMessage(msg);
         } else {
             QueryExchengeablePrizesResponse exchengeableResponse = (QueryExchengeablePrizesResponse) response
-                    .getResult();
+                    .getData();
             // Inside this branch the prize list is cast to ArrayList, so getExchangePrizes() must
             // return one.
             if (exchengeableResponse != null

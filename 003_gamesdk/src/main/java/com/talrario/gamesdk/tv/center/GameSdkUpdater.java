@@ -23,12 +23,12 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
 import com.talrario.gamesdk.tv.download.ApkDownloader;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.util.NetworkUtil2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 检查更新的类
@@ -208,7 +208,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 				"com.talrario.homesdk.center.device.DeviceListActivity"));
 		i.putExtra("game_name", context.getPackageName());
 		i.putExtra("from_game", true);
-		LoginDataStore.setGoToGame(context);
+		UserDataStore.setGoToGame(context);
 		context.startActivity(i);
 	}
 

@@ -16,7 +16,6 @@ import com.talrario.billingsdk.domain.req.CheckVersionReq;
 import com.talrario.billingsdk.domain.resp.CheckVersionRsp;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.game.PhoneChecker;
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -29,6 +28,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 public class TvInstallCenter implements
 		DownloadProgressDialog.CancelListener, DownloadSuccessListener,
@@ -281,7 +281,7 @@ public class TvInstallCenter implements
 		if(installDialog != null){
 			if (installDialog.isShowing()) {
 				PluginResourceHelper.hookContext(appContext);
-				boolean isNetEnabled = PhoneNumberUtils.isNetworkAvailable(appContext);
+				boolean isNetEnabled = NetworkUtil2.isNetworkAvailable(appContext);
 				Resources res = appContext.getResources();
 				String message = res.getString(R.string.dialog_pay_login_failed_network_error);
 				PluginResourceHelper.restoreContext(appContext);

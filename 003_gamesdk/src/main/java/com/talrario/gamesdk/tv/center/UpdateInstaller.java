@@ -22,13 +22,13 @@ import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.update.SdkUpdater;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.CheckUtil;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public class UpdateInstaller
     implements DownloadCancelCallback, DownloadListener, InstallListener, ConfirmCallback, ParentMessageListener {
@@ -104,7 +104,7 @@ public class UpdateInstaller
         intent.setComponent(new ComponentName("com.talrario.gamesdk.phone", "com.talrario.homesdk.center.device.DeviceListActivity"));
         intent.putExtra("game_name", appContext.getPackageName());
         intent.putExtra("from_game", true);
-        LoginStore.setGoToGame(appContext);
+        UserDataStore.setGoToGame(appContext);
         appContext.startActivity(intent);
     }
 
@@ -255,7 +255,7 @@ public class UpdateInstaller
         if (installDialog != null && installDialog.isShowing()) {
             // 检测网络状态
             PluginResourceHelper.enterPluginContext(appContext);
-            boolean isNetAvailable = CheckUtil.isNetworkAvailable(appContext);
+            boolean isNetAvailable = NetworkUtil2.isNetworkAvailable(appContext);
             String str = appContext.getResources().getString(R.string.dialog_pay_login_failed_network_error);
             PluginResourceHelper.exitPluginContext(appContext);
             if (!isNetAvailable) {

@@ -559,7 +559,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
                     try {
                         // If building the parameters throws, hrefUrl keeps the unmodified link and
                         // is still opened.
-                        hrefUrl = hrefUrl + "&telphone=" + StringUtil.encrypt(dialog.mPhoneNumber, "YOUR_ENCRYPT_KEY")
+                        hrefUrl = hrefUrl + "&telphone=" + StringUtil.encryptAes(dialog.mPhoneNumber, "YOUR_ENCRYPT_KEY")
                                 + "&GameBusinessId=" + TvHomeSDK.getReportInfo().getContentId()
                                 + "&channelId=" + BillingSDK.charge.getChid()
                                 + "&boxtype=" + TvHomeSDK.getReportInfo().getImei();

@@ -3,10 +3,10 @@ package com.talrario.gamesdk.tv.pay;
 import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.CheckUtil;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Login callback bound to one PayController: onStatus is the failure path and onMessage the
@@ -28,7 +28,7 @@ final class LoginCallbackImpl implements StatusCallback {
 	@Override
 	public final void onMessage(String msisdn) {
 		GameLog.log(this, "\u767b\u9646\u6210\u529f", BillingSDK.DEBUG, 2);
-		if (CheckUtil.isPhoneNumber(msisdn)) {
+		if (NetworkUtil2.isValidPhoneNumber(msisdn)) {
 			this.manager.phoneNumber = msisdn;
 			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, this.manager.phoneNumber);
 			GameLog.log(this, "is PhoneNumberOK", BillingSDK.DEBUG, 2);
@@ -38,9 +38,9 @@ final class LoginCallbackImpl implements StatusCallback {
 
 		// Only the first number is persisted. Once a bind number exists, later logins do not
 		// overwrite it, even with a different msisdn.
-		if (LoginStore.getBindNumberFromSdcard() == null) {
+		if (UserDataStore.readBindNumberFromSdcard() == null) {
 			Context context = this.manager.context;
-			LoginStore.saveBindNumberToSdcard(msisdn);
+			UserDataStore.saveBindNumberToSdcard(msisdn);
 		}
 
 	}

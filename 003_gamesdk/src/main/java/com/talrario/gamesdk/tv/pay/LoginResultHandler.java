@@ -2,9 +2,9 @@ package com.talrario.gamesdk.tv.pay;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 final class LoginResultHandler
   implements CodeResultCallback
@@ -31,7 +31,7 @@ final class LoginResultHandler
   public final void onTextResult(String text)
   {
     GameLog.logDebug(this, "登陆成功", BillingSDK.DEBUG);
-    boolean isPhoneNumber = PhoneNumberUtils.isValidPhoneNumber(text);
+    boolean isPhoneNumber = NetworkUtil2.isValidPhoneNumber(text);
     if (isPhoneNumber)
     {
       // A valid phone number becomes the default channel; the reported event is the same in both

@@ -26,6 +26,7 @@ import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.pay.callback.ViewDepositsCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Singleton that turns account requests into billing-handler messages and routes the replies back.
@@ -71,8 +72,8 @@ public final class PayAccountManager implements ParentMessageListener {
 		// view deposits request
 		message.what = 45;
 		ViewDepositsReq req = new ViewDepositsReq();
-		req.setIdentityID(LoginStore.getIdentityId(appContext));
-		GameLog.log(this, "=====FileUtil.getIdentityId()==" + LoginStore.getIdentityId(appContext), true, 2);
+		req.setIdentityID(UserDataStore.getIdentityId(appContext));
+		GameLog.log(this, "=====FileUtil.getIdentityId()==" + UserDataStore.getIdentityId(appContext), true, 2);
 		message.obj = req;
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
 	}
@@ -121,7 +122,7 @@ public final class PayAccountManager implements ParentMessageListener {
 			// reset password request
 			message.what = 36;
 			ResetPwdReq req = new ResetPwdReq();
-			req.setIdID(LoginStore.getIdentityId(appContext));
+			req.setIdID(UserDataStore.getIdentityId(appContext));
 			req.setSmsVcode(smsCode);
 			req.setNewPassword(newPassword);
 			message.obj = req;
@@ -166,7 +167,7 @@ public final class PayAccountManager implements ParentMessageListener {
 				TvHomeSDK.getReportInfo().setEventType("9");
 				TvHomeSDK.getReportInfo().setEventId("E0009_0");
 				TvHomeSDK.getReportInfo().setPhoneNumber(this.phoneNumber);
-				TvHomeSDK.getReportInfo().setUserId(LoginStore.getIdentityId(appContext));
+				TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(appContext));
 				TvHomeSDK.getReportInfo().setChargeType("");
 				TvHomeSDK.getReportInfo().setPayType("");
 				// report request
@@ -229,7 +230,7 @@ public final class PayAccountManager implements ParentMessageListener {
 						TvHomeSDK.getReportInfo().setEventType("9");
 						TvHomeSDK.getReportInfo().setEventId("E0009_1");
 						TvHomeSDK.getReportInfo().setUserId(idID);
-						TvHomeSDK.getReportInfo().setPhoneNumber(LoginStore.getPhoneNumber(appContext));
+						TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(appContext));
 						reportMessage.what = 46;
 						reportMessage.obj = TvHomeSDK.cloneReportInfo();
 						PayBillingManager.getSendBillingHandler().sendMessage(reportMessage);
@@ -270,10 +271,10 @@ public final class PayAccountManager implements ParentMessageListener {
 						// used here is the one from the last checkLoginVerifyCode call.
 						PayBillingManager.getmPayCommonConstant().setIdentityID(idID);
 						PayBillingManager.getmPayCommonConstant().setImsi(this.phoneNumber);
-						LoginStore.setLogin(appContext);
-						LoginStore.saveIdentityId(appContext, idID);
-						LoginStore.savePhoneNumber(appContext, this.phoneNumber);
-						LoginStore.setRememberPwd(appContext, false);
+						UserDataStore.setLoggedIn(appContext);
+						UserDataStore.saveIdentityId(appContext, idID);
+						UserDataStore.savePhoneNumber(appContext, this.phoneNumber);
+						UserDataStore.saveRememberPwdFlag(appContext, false);
 						// Only the first successful login in the process starts the timer. Later
 						// logins keep the first timer and its number.
 						ZeroSmsManager.getInstance().startUserTransLoginTimer(this.phoneNumber);

@@ -19,7 +19,6 @@ import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.billingsdk.util.EncryptUtil;
 import com.talrario.billingsdk.util.NetworkUtil;
-import com.talrario.gamesdk.common.AccountUtil;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.center.CenterManager;
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 支付处理类
@@ -106,7 +106,7 @@ public final class PayManager implements BillingMessageListener{
             items.add(new Item("Password", password));
             String consoldID = PayBillingManager.getmPayCommonConstant().getIdentityID();
             if (consoldID == null) {
-            	consoldID = AccountUtil.getUserId(context);
+            	consoldID = UserDataStore.getIdentityId(context);
             }
             items.add(new Item("consoleID", CommonUtil.getConsoldID(context, consoldID)));
         }
@@ -243,8 +243,8 @@ public final class PayManager implements BillingMessageListener{
             msg2.what = 46;
             
             TvHomeSDK.getReportInfo().setEventId("E0009_0");
-            TvHomeSDK.getReportInfo().setPhoneNumber(AccountUtil.getPhoneNumber(context));
-            TvHomeSDK.getReportInfo().setUserId(AccountUtil.getUserId(context));
+            TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(context));
+            TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
             TvHomeSDK.getReportInfo().setChargeType("");
             TvHomeSDK.getReportInfo().setItemCode("");
             TvHomeSDK.getReportInfo().setChargePolicy("");
@@ -314,13 +314,13 @@ public final class PayManager implements BillingMessageListener{
             PayBillingManager.getSendBillingHandler().sendMessage(msg);
             
             Message msg2 = Message.obtain();
-            TvHomeSDK.getReportInfo().setPhoneNumber(AccountUtil.getPhoneNumber(context));
+            TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(context));
             TvHomeSDK.getReportInfo().setInvokeTime(
                     DateUtil.getRequestTime());
             TvHomeSDK.getReportInfo().setEventInvokeTime(
                     (System.currentTimeMillis() - TvHomeSDK.getsTime())
                             / 1000 + "");
-            TvHomeSDK.getReportInfo().setUserId(AccountUtil.getUserId(context));
+            TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
             TvHomeSDK.getReportInfo().setEventType("2");
             TvHomeSDK.getReportInfo().setEventId("E0002");
             TvHomeSDK.getReportInfo().setBillingCode(
@@ -373,10 +373,10 @@ public final class PayManager implements BillingMessageListener{
         TvHomeSDK.getReportInfo().setEventInvokeTime(
                 (System.currentTimeMillis() - TvHomeSDK.getsTime())
                         / 1000 + "");
-        TvHomeSDK.getReportInfo().setUserId(AccountUtil.getUserId(context));
+        TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
         TvHomeSDK.getReportInfo().setEventType("2");
         TvHomeSDK.getReportInfo().setEventId("E0002");
-        TvHomeSDK.getReportInfo().setPhoneNumber(AccountUtil.getPhoneNumber(context));
+        TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(context));
         TvHomeSDK.getReportInfo().setChargePolicy(5 + "");
         SharedPreferences spreferences = TvHomeSDK.getsSPreferences();
         int chargeTimes = spreferences.getInt("chargeTimes", 1);
@@ -581,7 +581,7 @@ public final class PayManager implements BillingMessageListener{
                     GameLog.log(this, "====SECURITY_CHARGE_TOP=======pay successful ========", true, 2);
                     payResultCallback.onSuccess();
                     PayBillingManager.getmPayResultInfo().setPayResult(0);
-                    TvHomeSDK.getReportInfo().setUserId(AccountUtil.getUserId(context));
+                    TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
                 }else{
                     payResultCallback.onFailure(msg.arg2);
                     PayBillingManager.getmPayResultInfo().setPayResult(1);

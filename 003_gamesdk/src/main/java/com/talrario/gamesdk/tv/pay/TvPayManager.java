@@ -26,6 +26,7 @@ import com.talrario.gamesdk.tv.pay.callback.SmsCodeCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 计费鉴权接口
@@ -100,8 +101,8 @@ public final class TvPayManager implements BillingMessageListener {
         balanceMessage.what = 45;
         ViewDepositsReq mViewDepositsReq = new ViewDepositsReq();
         //获得身份id
-		mViewDepositsReq.setIdentityID(LoginDataStore.getIdentityId(appContext));
-		GameLog.log(this, "=====FileUtil.getIdentityId()=="+LoginDataStore.getIdentityId(appContext), true, 2);
+		mViewDepositsReq.setIdentityID(UserDataStore.getIdentityId(appContext));
+		GameLog.log(this, "=====FileUtil.getIdentityId()=="+UserDataStore.getIdentityId(appContext), true, 2);
         balanceMessage.obj = mViewDepositsReq;
         PayBillingManager.getSendBillingHandler().sendMessage(balanceMessage);
     }
@@ -170,7 +171,7 @@ public final class TvPayManager implements BillingMessageListener {
 		Message msg = Message.obtain();
 		msg.what = 36;
 		ResetPwdReq resetPwd = new ResetPwdReq();
-		resetPwd.setIdID(LoginDataStore.getIdentityId(appContext));
+		resetPwd.setIdID(UserDataStore.getIdentityId(appContext));
 		resetPwd.setSmsVcode(smsVcode);
 		resetPwd.setNewPassword(newPwd);
 		msg.obj = resetPwd;
@@ -225,8 +226,8 @@ public final class TvPayManager implements BillingMessageListener {
 		TvHomeSDK.getReportInfo().setEventInvokeTime((System.currentTimeMillis()-TvHomeSDK.getsTime() )/ 1000 + "");
 		TvHomeSDK.getReportInfo().setEventType("9");
 		TvHomeSDK.getReportInfo().setEventId("E0009_0");
-		TvHomeSDK.getReportInfo().setPhoneNumber(LoginDataStore.getPhoneNumber(appContext));
-		TvHomeSDK.getReportInfo().setUserId(LoginDataStore.getIdentityId(appContext));
+		TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(appContext));
+		TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(appContext));
 		TvHomeSDK.getReportInfo().setChargeType("");
 		TvHomeSDK.getReportInfo().setPayType("");
 		elog.what = 46;
@@ -262,9 +263,9 @@ public final class TvPayManager implements BillingMessageListener {
         			PayBillingManager.getmPayCommonConstant().setImsi(phoneNumber);
         			//设置登录状态
         			LoginDataStore.setLogin(appContext, true);
-        			LoginDataStore.setIdentityId(appContext, idID);
-        			LoginDataStore.setPhoneNumber(appContext, phoneNumber);
-        			LoginDataStore.setRememberPwd(appContext, false);
+        			UserDataStore.saveIdentityId(appContext, idID);
+        			UserDataStore.savePhoneNumber(appContext, phoneNumber);
+        			UserDataStore.saveRememberPwdFlag(appContext, false);
         			// Starts the three-hour update timer only on the first successful login. Later
         			// logins keep the first number's task.
         			TvZeroSmsPayManager.getInstance().startPhoneUpdates(phoneNumber);
@@ -299,7 +300,7 @@ public final class TvPayManager implements BillingMessageListener {
             		TvHomeSDK.getReportInfo().setEventType("9");
             		TvHomeSDK.getReportInfo().setEventId("E0009_1");
             		TvHomeSDK.getReportInfo().setUserId(idID);
-            		TvHomeSDK.getReportInfo().setPhoneNumber(LoginDataStore.getPhoneNumber(appContext));
+            		TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(appContext));
             		elog.what = 46;
             		elog.obj = TvHomeSDK.getReportInfo();
             		PayBillingManager.getSendBillingHandler().sendMessage(elog);

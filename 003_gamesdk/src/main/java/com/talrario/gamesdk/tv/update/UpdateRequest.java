@@ -11,7 +11,6 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.anim.AesCipher;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
@@ -24,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public final class UpdateRequest {
     static Context context;
@@ -34,7 +34,7 @@ public final class UpdateRequest {
                 .getsTime()) / 1000));
         TvHomeSDK.getReportInfo().setEventType("12");
         TvHomeSDK.getReportInfo().setEventId(eventId);
-        TvHomeSDK.getReportInfo().setPhoneNumber(LoginStore.getPhoneNumber(context));
+        TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(context));
 
         Message msg = Message.obtain();
         msg.what = 46;
@@ -87,7 +87,7 @@ public final class UpdateRequest {
             params.add(new BasicNameValuePair("networkType", LogReportUtil.getSubNetwork(context)));
         }
 
-        String phoneNum = LoginStore.getPhoneNumber(context);
+        String phoneNum = UserDataStore.getPhoneNumber(context);
 
         params.add(new BasicNameValuePair("tel", ""));
         try {

@@ -30,7 +30,6 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.tv.ServiceLocator;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
 import com.talrario.homesdk.Controller;
 
 import java.net.InetAddress;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * Player setup screen. It searches for phones and lists the controllers it finds, with a QR code
@@ -135,7 +135,7 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             // ";" in the device string becomes "&" before QR encoding. With no local device, the
             // image is left unset.
             String localDeviceString = deviceManager.getLocalDevice().toString().replace(";", "&");
-            Bitmap bitmap_qr_code = QrCodeGenerator.createPromoQrCode(localDeviceString);
+            Bitmap bitmap_qr_code = QrCodeUtils.createQrBitmap(localDeviceString);
             if (bitmap_qr_code != null) {
                 qrCodeView.setImageBitmap(bitmap_qr_code);
             } else {

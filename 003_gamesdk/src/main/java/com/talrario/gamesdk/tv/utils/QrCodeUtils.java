@@ -206,4 +206,43 @@ public final class QrCodeUtils
 		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 4, true);
 		return bitmap;
 	}
+
+	/**
+	 * Encodes s as given at the given size, black on white, with no logo; null if encoding fails.
+	 */
+	public static Bitmap createPlainQrBitmap(String s, int width, int height)
+	{
+		Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		hints.put(EncodeHintType.MARGIN, Integer.valueOf(2));
+		BitMatrix bitMatrix;
+		try
+		{
+			bitMatrix = new MultiFormatWriter().encode(s, BarcodeFormat.QR_CODE, width, height, hints);
+		}
+		catch (WriterException e)
+		{
+			e.printStackTrace();
+			return null;
+		}
+		int w = bitMatrix.getWidth();
+		int h = bitMatrix.getHeight();
+		int pixels[] = new int[w * h];
+		for (int y = 0; y < h; y++)
+			for (int x = 0; x < w; x++)
+				pixels[y * w + x] = bitMatrix.get(x, y) ? 0xff000000 : 0xffffffff;
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+		return bitmap;
+	}
+
+	/**
+	 * Same as createRawQrBitmap(String), at the given size.
+	 */
+	public static Bitmap createRawQrBitmap(String s, int width, int height)
+	{
+		Bitmap bitmap = createPlainQrBitmap(s, width, height);
+		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 4, true);
+		return bitmap;
+	}
 }

@@ -29,9 +29,9 @@ import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.http.HomeApiRequest;
 import com.talrario.gamesdk.tv.campaigns.CampaignQueryService;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
 
 import java.util.Timer;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * 弹窗管理
@@ -157,7 +157,7 @@ public class PrizePopupManager {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 
-        final Bitmap loginQRCodeBmp = QrCodeGenerator.createPlainQrCode(url, anchor.getContext().getResources().getDimensionPixelOffset(R.dimen.pixels_320), anchor.getContext().getResources().getDimensionPixelOffset(R.dimen.pixels_320));
+        final Bitmap loginQRCodeBmp = QrCodeUtils.createPlainQrBitmap(url, anchor.getContext().getResources().getDimensionPixelOffset(R.dimen.pixels_320), anchor.getContext().getResources().getDimensionPixelOffset(R.dimen.pixels_320));
         if (loginQRCodeBmp != null) {
             iv.setImageBitmap(loginQRCodeBmp);
         }

@@ -2,10 +2,10 @@ package com.talrario.gamesdk.tv.pay.login;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.ZeroSmsManager;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Finishes a scan login once the identity id has been resolved from the msisdn. It saves the same
@@ -39,10 +39,10 @@ final class MsisdnLookupCallback
     String identity = (String)paramObject;
     PayBillingManager.getmPayCommonConstant().setIdentityID(identity);
     PayBillingManager.getmPayCommonConstant().setImsi(this.msisdn);
-    LoginStore.setLogin(this.owner.context);
-    LoginStore.saveIdentityId(this.owner.context, identity);
-    LoginStore.savePhoneNumber(this.owner.context, this.msisdn);
-    LoginStore.setRememberPwd(this.owner.context, false);
+    UserDataStore.setLoggedIn(this.owner.context);
+    UserDataStore.saveIdentityId(this.owner.context, identity);
+    UserDataStore.savePhoneNumber(this.owner.context, this.msisdn);
+    UserDataStore.saveRememberPwdFlag(this.owner.context, false);
     GameLog.log(this, "==identityId==mIdentityIdTemp" + identity, BillingSDK.DEBUG, 2);
     ZeroSmsManager.getInstance().startUserTransLoginTimer(this.msisdn);
     // The only construction shown passes status 1, so callers see the same success signal as on

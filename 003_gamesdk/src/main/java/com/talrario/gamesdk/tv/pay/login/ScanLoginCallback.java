@@ -6,6 +6,7 @@ import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 扫码登陆身份认证的回调
@@ -40,9 +41,9 @@ final class ScanLoginCallback implements ResultCallback {
 				identityID);
 		PayBillingManager.getmPayCommonConstant().setImsi(msisdn);
 		LoginDataStore.setLogin(owner.context, true);
-		LoginDataStore.setIdentityId(owner.context, identityID);
-		LoginDataStore.setPhoneNumber(owner.context, msisdn);
-		LoginDataStore.setRememberPwd(owner.context, false);
+		UserDataStore.saveIdentityId(owner.context, identityID);
+		UserDataStore.savePhoneNumber(owner.context, msisdn);
+		UserDataStore.saveRememberPwdFlag(owner.context, false);
 		GameLog.log(this, "==identityId==mIdentityIdTemp" + identityID,
 				BillingSDK.DEBUG, 2);
 		// Same steps and order as the direct path in ScanLoginQuerier; keep the two in step.

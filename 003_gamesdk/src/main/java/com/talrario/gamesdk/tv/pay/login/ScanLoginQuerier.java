@@ -13,6 +13,7 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 轮询扫码登陆结果
@@ -91,12 +92,11 @@ public final class ScanLoginQuerier implements BillingMessageListener {
 							PayBillingManager.getmPayCommonConstant()
 							.setImsi(msisdn);
 							LoginDataStore.setLogin(context, true);
-							LoginDataStore.setIdentityId(context,
+							UserDataStore.saveIdentityId(context,
 									identityID);
-							LoginDataStore.setPhoneNumber(context,
+							UserDataStore.savePhoneNumber(context,
 									msisdn);
-							LoginDataStore
-							.setRememberPwd(context, false);
+							UserDataStore.saveRememberPwdFlag(context, false);
 							TvZeroSmsPayManager.getInstance()
 							.startPhoneUpdates(msisdn);
 							listener.onResult(status, msisdn);

@@ -14,6 +14,7 @@ import com.talrario.gamesdk.tv.pay.ZeroSmsManager;
 import com.talrario.gamesdk.tv.pay.callback.ParentMessageListener;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Process-wide login entry. The constructor registers it as a billing message listener, so
@@ -63,10 +64,10 @@ public final class TvLoginManager
     }
     GameLog.log(this, "保存用户信息", true, 2);
     // State is saved before onMessage, so code run from the callback sees the saved login.
-    LoginStore.setLogin(this.context);
-    LoginStore.saveIdentityId(this.context, this.identityId);
-    LoginStore.savePhoneNumber(this.context, this.msisdn);
-    LoginStore.setRememberPwd(this.context, false);
+    UserDataStore.setLoggedIn(this.context);
+    UserDataStore.saveIdentityId(this.context, this.identityId);
+    UserDataStore.savePhoneNumber(this.context, this.msisdn);
+    UserDataStore.saveRememberPwdFlag(this.context, false);
     LoginStore.setLogout(this.context, false);
     ZeroSmsManager.getInstance().startUserTransLoginTimer(this.msisdn);
     paramStatusCallback.onMessage(this.msisdn);
@@ -106,8 +107,8 @@ public final class TvLoginManager
           TvHomeSDK.getReportInfo().setEventId("E0009_1");
           // Phone and user id come from LoginStore, which this path does not write, rather than
           // from the answer just received.
-          TvHomeSDK.getReportInfo().setPhoneNumber(LoginStore.getPhoneNumber(this.context));
-          TvHomeSDK.getReportInfo().setUserId(LoginStore.getIdentityId(this.context));
+          TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(this.context));
+          TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(this.context));
           TvHomeSDK.getReportInfo().setChargeType("");
           TvHomeSDK.getReportInfo().setPayType("");
           localMessage.what = 46;

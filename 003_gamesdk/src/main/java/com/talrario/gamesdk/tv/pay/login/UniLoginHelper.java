@@ -11,6 +11,7 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 游戏查询登陆状态
@@ -72,9 +73,9 @@ public final class UniLoginHelper implements BillingMessageListener {
 					PayBillingManager.getmPayCommonConstant().setIdentityID(
 							identityID);
 					LoginDataStore.setLogin(context, true);
-					LoginDataStore.setIdentityId(context, identityID);
-					LoginDataStore.setPhoneNumber(context, msisdn);
-					LoginDataStore.setRememberPwd(context, false);
+					UserDataStore.saveIdentityId(context, identityID);
+					UserDataStore.savePhoneNumber(context, msisdn);
+					UserDataStore.saveRememberPwdFlag(context, false);
 					LoginDataStore.setLogout(context, false);
 
 					TvZeroSmsPayManager.getInstance().startPhoneUpdates(

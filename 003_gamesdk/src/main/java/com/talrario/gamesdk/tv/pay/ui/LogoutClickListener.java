@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class LogoutClickListener implements View.OnClickListener {
 	
@@ -17,7 +18,7 @@ final class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The stored number is cleared and logout is flagged before the action runs and the
 		// broadcast goes out.
-		LoginStore.savePhoneNumber(dialog.context, null);
+		UserDataStore.savePhoneNumber(dialog.context, null);
 		LoginStore.setLogout(dialog.context,true);
 		dialog.logoutAction.run();
 		Intent reduce = new Intent("action_cm_logout");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class LogoutConfirmListener implements android.view.View.OnClickListener
 {
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements android.view.View.OnClickListener
      */
     public void onClick(View view)
     {
-        LoginDataStore.setPhoneNumber(logoutDialog.hostContext, null);
+        UserDataStore.savePhoneNumber(logoutDialog.hostContext, null);
         LoginDataStore.setLogout(logoutDialog.hostContext, true);
         logoutDialog.logoutAction.run();
         Intent intent = new Intent("action_cm_logout");

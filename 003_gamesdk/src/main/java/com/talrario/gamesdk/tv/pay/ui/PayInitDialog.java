@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneFormatUtil;
-import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.tv.center.DialogGuard;
 import com.talrario.gamesdk.tv.center.LoginRequestListener;
 import com.talrario.gamesdk.tv.pay.PhoneRequestManager;
@@ -22,6 +20,8 @@ import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Payment start dialog for the charge point of propertyId; the login-pay button gets different
@@ -126,7 +126,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 
 		remindCheck = (CheckBox)getRootView().findViewById(R.id.cb_unremind);
 		// Any nonzero stored value counts as checked; loginPay writes it back as exactly 1 or 0.
-		remindCheck.setChecked(SettingsStore.getUnremind(context) != 0);
+		remindCheck.setChecked(UserDataStore.getUnremind(context) != 0);
 
 		versionText = (TextView) getRootView().findViewById(R.id.tv_version);
 		versionText.setText(context.getResources().getString(
@@ -151,7 +151,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 				installClientInfo
 				.setText(String.format(context.getResources().getString(
 						R.string.dialog_pay_usercenter_user_name),
-						PhoneFormatUtil.formatPhoneNumber(loginUserId)));
+						StringUtil.maskPhone(loginUserId)));
 
 				payIcon.setVisibility(View.INVISIBLE);
 				userStatus.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 	static void loginPay(PayInitDialog dialog) {
 		// The unremind choice is saved before hiding, so it persists on both the saved-number and
 		// login-dialog paths.
-		SettingsStore.setUnremind(dialog.context, dialog.remindCheck.isChecked() ? 1 : 0);
+		UserDataStore.setUnremind(dialog.context, dialog.remindCheck.isChecked() ? 1 : 0);
 		dialog.hide();
-		String phoneNumber = SettingsStore.getPhoneNumber(dialog.getContext());
+		String phoneNumber = UserDataStore.getPhoneNumber(dialog.getContext());
 		// A saved 11-character number skips the login dialog; otherwise PayLoginDialog opens with
 		// LoginPaySuccessRunnable for this dialog.
 		if (phoneNumber != null && phoneNumber.length() == 11) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.SdkSettings;
-import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.tv.pay.SmsCodeRequester;
 import com.talrario.gamesdk.tv.pay.listener.LoginStateListener;
 import com.talrario.gamesdk.tv.pay.request.LoginStateRequest;
@@ -24,10 +23,12 @@ import com.talrario.gamesdk.tv.pay.request.LoginTokenRequest;
 import com.talrario.gamesdk.tv.pay.request.TvUniLoginRequest;
 import com.talrario.gamesdk.tv.pay.ui.widget.InputKeyboard;
 import com.talrario.gamesdk.tv.user.ResourceScope;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
 import com.openpad.api.OPD_Agent;
 
 import java.util.Timer;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Login dialog for the pay flow with two tabs: phone number plus SMS code, and QR scan. Listener
@@ -207,7 +208,7 @@ public class PayLoginDialog extends BaseDialog {
         TextView getSmsText = (TextView) findViewById(R.id.pay_item_get_smscode);
 
         String strFormat = getSmsText.getText().toString();
-        getSmsText.setText(StringUtil.colorize(strFormat, rgb, flag_start, flag_end,
+        getSmsText.setText(NetworkUtil2.highlightText(strFormat, rgb, flag_start, flag_end,
                 flag_start.length));
 
         smsCodeErrorView.setVisibility(View.INVISIBLE);
@@ -253,7 +254,7 @@ public class PayLoginDialog extends BaseDialog {
 
         // A cached number is copied into the digit views, and phoneNumberLength takes its length,
         // so 11 cached digits mark the number as full.
-        String cachePhoneNum = SdkSettings.getCachedPhoneNumber(getContext());
+        String cachePhoneNum = UserDataStore.getOtherPhoneNumber(getContext());
         if (cachePhoneNum != null) {
             phoneNumber = cachePhoneNum;
             phoneNumberLength = phoneNumber.length();
@@ -305,7 +306,7 @@ public class PayLoginDialog extends BaseDialog {
         // The QR payload is "login=" plus the token, e.g. token "abc" gives "login=abc". If no
         // bitmap is made, this only logs; the loading dialog still closes and polling still
         // starts.
-        Bitmap bitmap = QrCodeUtil.createQrCode("login=" + token);
+        Bitmap bitmap = QrCodeUtils.createQrBitmap("login=" + token);
         if (bitmap != null) {
             dialog.qrImageView.setImageBitmap(bitmap);
         } else {
@@ -383,7 +384,7 @@ public class PayLoginDialog extends BaseDialog {
      * number sends focus back to the number row.
      */
     public final boolean checkInputValid() {
-        if (phoneNumber.length() == phoneDigitViews.length && StringUtil.isPhoneNumber(phoneNumber)) {
+        if (phoneNumber.length() == phoneDigitViews.length && NetworkUtil2.isValidPhoneNumber(phoneNumber)) {
             phoneErrorView.setVisibility(View.INVISIBLE);
             // The SMS button is re-enabled only when no countdown is running.
             if (smsCountdownSeconds <= 0) {

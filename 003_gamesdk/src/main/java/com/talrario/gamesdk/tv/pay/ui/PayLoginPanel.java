@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
@@ -30,6 +29,7 @@ import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * tv 登录页面(验证码与二维码方式)
@@ -147,7 +147,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
     private void updateInputState(int source) {
         // update states
         phoneLengthValid = phoneNumber.length() == 11;
-        phoneNumberValid = PhoneNumberUtils.isValidPhoneNumber(phoneNumber);
+        phoneNumberValid = NetworkUtil2.isValidPhoneNumber(phoneNumber);
         if (source == 0) {
             smsCodeLengthValid = smsCode.length() == smsDigitViews.length;
         }
@@ -312,7 +312,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
     void showQrCode(String key) {
         // The QR payload is "login=" plus the key, e.g. key "k1" gives "login=k1". Polling starts
         // even when no bitmap could be made.
-        qrCodeBitmap = QrCodeUtils.createQrCodeBitmap("login=" + key);
+        qrCodeBitmap = QrCodeUtils.createQrBitmap("login=" + key);
         if (qrCodeBitmap != null) {
             qrCodeImage.setImageBitmap(qrCodeBitmap);
         } else {

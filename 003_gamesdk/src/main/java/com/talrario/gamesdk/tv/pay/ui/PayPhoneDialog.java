@@ -29,14 +29,14 @@ import com.talrario.gamesdk.tv.pay.ui.input.InputHelper;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
 import com.talrario.gamesdk.tv.user.TvUserManager;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
-import com.talrario.gamesdk.util.InputUtil;
-import com.talrario.gamesdk.util.PhoneFormatUtil;
-import com.talrario.gamesdk.util.SettingsStore;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Payment dialog with three tabs: QR scan, an 11-digit phone number with a 6-digit SMS code, and
@@ -152,7 +152,7 @@ public class PayPhoneDialog extends BaseDialog {
         int[] postion_start = {11};
         int[] postion_end = {14};
         TextView getSmsText = (TextView) getContentView().findViewById(R.id.pay_item_get_smscode);
-        getSmsText.setText(InputUtil.buildColorText(getSmsText.getText().toString(), color_span, postion_start, postion_end, postion_start.length));
+        getSmsText.setText(NetworkUtil2.highlightText(getSmsText.getText().toString(), color_span, postion_start, postion_end, postion_start.length));
         this.confirmButton = (Button) getContentView().findViewById(R.id.btn_pay_confirm);
         this.phoneDigitViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv0);
         this.phoneDigitViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv1);
@@ -178,7 +178,7 @@ public class PayPhoneDialog extends BaseDialog {
         this.timeoutDialog = new PayTimeoutDialog(this.context, new TimeoutCallback(this));
         // The loop reads 11 characters, so a stored number must have at least that many.
         // phoneDigitCount then comes from its actual length.
-        String phoneNumberString = SettingsStore.getInputPhone(this.context);
+        String phoneNumberString = UserDataStore.getOtherPhoneNumber(this.context);
         if (phoneNumberString != null) {
             char[] numberChars = phoneNumberString.toCharArray();
             for (int i2 = 0; i2 < this.phoneDigitViews.length; i2++) {
@@ -253,7 +253,7 @@ public class PayPhoneDialog extends BaseDialog {
                 this.phoneLengthOk = false;
             } else {
                 this.phoneLengthOk = true;
-                this.phoneFormatOk = InputUtil.isPhoneNumber(this.phoneNumber);
+                this.phoneFormatOk = NetworkUtil2.isValidPhoneNumber(this.phoneNumber);
             }
         }
         // Focus follows the first unmet step. A well-formed 11-digit number with no code requested
@@ -302,7 +302,7 @@ public class PayPhoneDialog extends BaseDialog {
     }
 
     public static void updateLoginState(Dialog dialog, Context context, String chargeId) {
-        String phoneNumber = SettingsStore.getLoginPhone(context);
+        String phoneNumber = UserDataStore.getPhoneNumber(context);
         // The user counts as logged in only with a stored number of exactly 11 characters.
         // Otherwise the login button is shown and wired instead of logout.
         if (phoneNumber == null || phoneNumber.length() != 11) {
@@ -317,7 +317,7 @@ public class PayPhoneDialog extends BaseDialog {
         button2.setVisibility(0);
         dialog.findViewById(R.id.btn_user_login).setVisibility(8);
         dialog.findViewById(R.id.tv_user_status).setVisibility(0);
-        ((TextView) dialog.findViewById(R.id.tv_user_status)).setText(PhoneFormatUtil.format(phoneNumber));
+        ((TextView) dialog.findViewById(R.id.tv_user_status)).setText(StringUtil.maskPhone(phoneNumber));
         button2.setOnClickListener(new LogoutClickListener(context, dialog));
     }
 
@@ -332,10 +332,10 @@ public class PayPhoneDialog extends BaseDialog {
         TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());
         // Seconds since the SDK start time, integer-divided. For example, 125400 ms gives "125".
         TvHomeSDK.getReportInfo().setEventInvokeTime(new StringBuilder(String.valueOf((System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000)).toString());
-        TvHomeSDK.getReportInfo().setUserId(SettingsStore.getUserId(this.context));
+        TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(this.context));
         TvHomeSDK.getReportInfo().setEventType("2");
         TvHomeSDK.getReportInfo().setEventId(eventID);
-        TvHomeSDK.getReportInfo().setPhoneNumber(SettingsStore.getLoginPhone(this.context));
+        TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(this.context));
         TvHomeSDK.getReportInfo().setChargePolicy("");
         TvHomeSDK.getReportInfo().setServiceType("28");
         TvHomeSDK.getReportInfo().setChargeType("");
@@ -560,7 +560,7 @@ public class PayPhoneDialog extends BaseDialog {
     static void showQrCode(PayPhoneDialog dialog) {
         // The QR content is "payno=" plus the pay number. The loading dialog is closed and token
         // checks start even if the bitmap failed.
-        Bitmap bitmap = QrCodeUtil.createQrCode("payno=" + dialog.payNo);
+        Bitmap bitmap = QrCodeUtils.createQrBitmap("payno=" + dialog.payNo);
         if (bitmap != null) {
             dialog.qrImage.setImageBitmap(bitmap);
         } else {

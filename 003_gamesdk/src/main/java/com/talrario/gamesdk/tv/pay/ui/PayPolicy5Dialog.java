@@ -23,13 +23,13 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.input.InputHelper;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.TvUserManager;
-import com.talrario.gamesdk.util.InputUtil;
-import com.talrario.gamesdk.util.PhoneFormatUtil;
-import com.talrario.gamesdk.util.SettingsStore;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 通过tv直接计费第五张界面dialog.
@@ -178,7 +178,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		int end[] = { 14 };
 		TextView editText = (TextView) getContentView().findViewById(
 				R.id.pay_item_get_smscode);
-		editText.setText(InputUtil.colorSpans(editText.getText().toString(),
+		editText.setText(NetworkUtil2.highlightText(editText.getText().toString(),
 				colors, start, end, start.length));
 		// 通过手机支付
 		this.mPayByPhone = (Button) getContentView().findViewById(
@@ -235,7 +235,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		this.smsCountdownDone = false;
 		this.progressDialog = new PayLoadDialog(this.context);
 		
-		String phoneNumStr = SettingsStore.getCachedPhone(this.context);
+		String phoneNumStr = UserDataStore.getOtherPhoneNumber(this.context);
 		// Assumes the cached number has at least 11 characters. A shorter string would overrun
 		// charSet in this loop.
 		if (phoneNumStr != null) {
@@ -255,7 +255,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		// 设置版本号
 		mTvVersion = (TextView) getContentView().findViewById(
 				R.id.tv_version);
-		mTvUserStatus.setText(PhoneFormatUtil.format(PayBillingManager
+		mTvUserStatus.setText(StringUtil.maskPhone(PayBillingManager
 				.getmPayCommonConstant().getLoginUserId()));
 
 		// 设置商品名称
@@ -284,8 +284,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		}
 		// 设置电话
 		mTvPaymentTel.setText(mChargePointInfo.getServiceTel());
-		String messagePhoneStr = PhoneFormatUtil.format(SettingsStore
-				.getPhoneNumber(getContext()));
+		String messagePhoneStr = StringUtil.maskPhone(UserDataStore.getPhoneNumber(getContext()));
 		mTvPayUserName.setText(String.format(
 				res.getString(R.string.dialog_pay_usercenter_user_name),
 				messagePhoneStr));
@@ -353,7 +352,7 @@ public class PayPolicy5Dialog extends BaseDialog {
                 this.phoneValid=false;
             }else{
                 this.phoneValid=true;
-                this.phoneNumberChecked=InputUtil.isValidPhone(this.phoneNumber);
+                this.phoneNumberChecked=NetworkUtil2.isValidPhoneNumber(this.phoneNumber);
             }
         }
 
@@ -454,10 +453,10 @@ public class PayPolicy5Dialog extends BaseDialog {
 				(System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000
 						+ "");
 		TvHomeSDK.getReportInfo()
-				.setUserId(SettingsStore.getUserId(context));
+				.setUserId(UserDataStore.getIdentityId(context));
 		TvHomeSDK.getReportInfo().setEventType("2");
 		TvHomeSDK.getReportInfo().setEventId(eventId);
-		TvHomeSDK.getReportInfo().setPhoneNumber(SettingsStore.getPhoneNumber(context));
+		TvHomeSDK.getReportInfo().setPhoneNumber(UserDataStore.getPhoneNumber(context));
 		TvHomeSDK.getReportInfo().setChargePolicy("");
 		TvHomeSDK.getReportInfo().setServiceType("28");
 		TvHomeSDK.getReportInfo().setChargeType("2");

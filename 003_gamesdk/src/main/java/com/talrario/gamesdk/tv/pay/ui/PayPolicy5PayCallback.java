@@ -5,7 +5,7 @@ import android.util.Log;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 支付结果回调
@@ -27,7 +27,7 @@ final class PayPolicy5PayCallback implements ChargeCallback {
         }
         // Keep each UserSessionGuard.enter paired with the exit at the end of this method.
         UserSessionGuard.enter(dialog.context);
-        LoginDataStore.savePayNumber(dialog.context, dialog.payNumber);// 存储支付时填写的手机号
+        UserDataStore.saveOtherPhoneNumber(dialog.context, dialog.payNumber);// 存储支付时填写的手机号
         // 支付成功
         PayResultSuccessDialog resultDialog = new PayResultSuccessDialog(dialog.context, dialog.paymentInfo);
         resultDialog.show();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PayResetPwdConfirmClickListener implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ final class PayResetPwdConfirmClickListener implements View.OnClickListener {
             dialog.loadingDialog.show();
             // The remembered password is turned off and cleared before the reset is sent, whatever
             // the result.
-            LoginDataStore.setRememberPwd(
+            UserDataStore.saveRememberPwdFlag(
                     dialog.context2, false);
-            LoginDataStore.setPwd(dialog.context2, null);
+            UserDataStore.savePwd(dialog.context2, null);
             GameLog.log(this,"PayLoadDialogShowgetResetPwdResult", true, Log.VERBOSE);
             dialog.submitReset(dialog.smsCode, dialog.confirmPwd);
         }

@@ -12,9 +12,9 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.SpanUtil;
 
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * Reset flow for the trade password: a 6-digit SMS code, a new 6-digit password and the same
@@ -110,7 +110,7 @@ public class PayResetPwdDialog extends BaseDialog {
 		// The span count passed is starts.length, so starts and ends must keep the same length.
 		int[] ends = {14};
 		TextView smsHintText = (TextView) getContentView().findViewById(R.id.pay_item_get_smscode);
-		smsHintText.setText(SpanUtil.colorize(smsHintText.getText().toString(), colors, starts, ends, starts.length));
+		smsHintText.setText(NetworkUtil2.highlightText(smsHintText.getText().toString(), colors, starts, ends, starts.length));
 		
 		confirmButton = (Button) getContentView().findViewById(R.id.btn_confirm);
 		// Only checkInput makes this clickable again, and only when the code and both passwords

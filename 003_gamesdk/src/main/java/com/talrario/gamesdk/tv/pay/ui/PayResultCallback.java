@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.listener.PayResultListener;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PayResultCallback implements PayResultListener {
     final PayPhoneDialog dialog;
@@ -26,7 +26,7 @@ final class PayResultCallback implements PayResultListener {
             dialog.loadDialog.dismiss();
 
         dialog.confirmButton.setClickable(true);
-        LoginDataStore.savePayNumber(dialog.context, dialog.phoneNumber);
+        UserDataStore.saveOtherPhoneNumber(dialog.context, dialog.phoneNumber);
         // Created once and reused, and never shown twice. The phone dialog is dismissed after it.
         if (dialog.payResultDialog == null)
             dialog.payResultDialog = new PayResultSuccessDialog(

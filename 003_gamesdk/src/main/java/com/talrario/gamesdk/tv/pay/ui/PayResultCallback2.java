@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PayResultCallback2 implements ChargeCallback {
     final PayUserPointDialog owner;
@@ -16,9 +16,9 @@ final class PayResultCallback2 implements ChargeCallback {
         this.owner.logDebug("=====pay successful !!!!!=======", Boolean.TRUE);
         // The remember flag is stored on every success, but the password is stored only when
         // remembering is on.
-        LoginDataStore.setRememberPwd(this.owner.context7, this.owner.rememberPassword);
+        UserDataStore.saveRememberPwdFlag(this.owner.context7, this.owner.rememberPassword);
         if (this.owner.rememberPassword) {
-            LoginDataStore.setPwd(this.owner.context7, this.owner.inputPassword);
+            UserDataStore.savePwd(this.owner.context7, this.owner.inputPassword);
         }
         // The keypad and load dialog close before the success dialog opens, and this dialog is
         // dismissed afterwards.
@@ -48,7 +48,7 @@ final class PayResultCallback2 implements ChargeCallback {
         // again. Remembering is cleared on the checkbox and in stored data.
         new PayResultFailedDialog(this.owner.context7, this.owner.pointId, new PayRetryCallback(this)).show();
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        UserDataStore.saveRememberPwdFlag(this.owner.context7, false);
         this.owner.hide();
         UserSessionGuard.release(this.owner.context7);
     }
@@ -62,6 +62,6 @@ final class PayResultCallback2 implements ChargeCallback {
             this.owner.loadDialog.dismiss();
         }
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        UserDataStore.saveRememberPwdFlag(this.owner.context7, false);
     }
 }

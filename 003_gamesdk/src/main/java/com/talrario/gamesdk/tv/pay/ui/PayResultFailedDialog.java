@@ -14,11 +14,11 @@ import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.PhoneFormatUtil;
-import com.talrario.gamesdk.util.SettingsStore;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 支付失败界面.
@@ -84,11 +84,11 @@ public class PayResultFailedDialog extends BaseDialog {
 		this.giveUpButton = (Button) getContentView().findViewById(
 				R.id.btn_giveup);
 
-		String phoneNumber = SettingsStore.getPhoneNumber(getContext());
+		String phoneNumber = UserDataStore.getPhoneNumber(getContext());
 		// The status line is filled only for an 11-character number. Otherwise it keeps the layout
 		// text.
 		if ((phoneNumber != null) && (phoneNumber.length() == 11)) {
-			this.statusView.setText(PhoneFormatUtil.format(phoneNumber));
+			this.statusView.setText(StringUtil.maskPhone(phoneNumber));
 		}
 		
 		// 为ImageView设置图片，设置商品名称，设置商品价格，设置商品简介，设置商品热线各项

@@ -13,13 +13,13 @@ import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.TvUserManager;
-import com.talrario.gamesdk.util.PhoneFormatUtil;
-import com.talrario.gamesdk.util.SettingsStore;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 支付成功界面.
@@ -105,12 +105,10 @@ public class PayResultSuccessDialog extends BaseDialog {
 		// second.
 		this.countdownSeconds = 4;
 
-		String phoneNumber = SettingsStore
-				.getPhoneNumber(getContext());
+		String phoneNumber = UserDataStore.getPhoneNumber(getContext());
 		// The status line is filled only for an 11-character number.
 		if ((phoneNumber != null) && (phoneNumber.length() == 11)) {
-			this.statusView.setText(PhoneFormatUtil
-					.format(phoneNumber));
+			this.statusView.setText(StringUtil.maskPhone(phoneNumber));
 		}
 
 		// 为ImageView设置图片，设置商品名称，设置商品价格，设置商品简介，设置商品热线各项

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PaySessionCallback implements SessionCallback {
     final PayUserPointDialog owner;
@@ -28,7 +28,7 @@ final class PaySessionCallback implements SessionCallback {
         }
         new PayResultFailedDialog(this.owner.context7, this.owner.pointId, new PasswordResetCallback(this)).show();
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        UserDataStore.saveRememberPwdFlag(this.owner.context7, false);
         this.owner.hide();
         UserSessionGuard.release(this.owner.context7);
     }

@@ -26,8 +26,6 @@ import android.widget.Toast;
 
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.common.PhoneFormatUtil;
-import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.PayCallBack;
 import com.talrario.gamesdk.tv.pay.PayManager;
@@ -42,6 +40,8 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.common.StringUtil;
 
 /**
  * 用户中心账户（密码）支付对话框
@@ -326,11 +326,11 @@ public class PayUserPointDialog extends BaseDialog {
 		TvHomeSDK.getReportInfo().setEventInvokeTime(
 				(System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000
 						+ "");
-		TvHomeSDK.getReportInfo().setUserId(SettingsStore.getUserId(context));
+		TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
 		TvHomeSDK.getReportInfo().setEventType("2");
 		TvHomeSDK.getReportInfo().setEventId(eventID);
 		TvHomeSDK.getReportInfo().setPhoneNumber(
-				SettingsStore.getPhoneNumber(context));
+				UserDataStore.getPhoneNumber(context));
 		TvHomeSDK.getReportInfo().setChargePolicy("");
 		TvHomeSDK.getReportInfo().setServiceType("28");
 		TvHomeSDK.getReportInfo().setChargeType("2");
@@ -409,20 +409,18 @@ public class PayUserPointDialog extends BaseDialog {
 	private void fillViews() {
 		queryUserBalance();
 
-		if (SettingsStore
-				.getPhoneNumber(context) != null) {
-			phoneNumber = SettingsStore.getPhoneNumber(context);
+		if (UserDataStore.getPhoneNumber(context) != null) {
+			phoneNumber = UserDataStore.getPhoneNumber(context);
 		}
-		userStatusText.setText(PhoneFormatUtil
-					.format(phoneNumber));
+		userStatusText.setText(StringUtil.maskPhone(phoneNumber));
 
-		rememberPassword = SettingsStore.isRememberPassword(context);
+		rememberPassword = UserDataStore.isRememberPwd(context);
 		unremindCheckBox.setChecked(rememberPassword);
 		// With a remembered password, focus starts on confirm and the slots are pre-filled with
 		// masks. Otherwise focus starts on the input row, with every slot highlighted.
 		if (rememberPassword) {
 			confirmButton.requestFocus();
-			password = SettingsStore.getPassword(context);
+			password = UserDataStore.getPwd(context);
 			passwordLength = password.length();
 			for (int i = 0; i < password.length(); i++) {
 				pwdTextViews[i].setText("*");
@@ -466,9 +464,7 @@ public class PayUserPointDialog extends BaseDialog {
 		String strUserName = String
 				.format(res
 						.getString(R.string.dialog_pay_usercenter_user_name),
-						PhoneFormatUtil
-								.format(SettingsStore
-										.getPhoneNumber(getContext())));
+						StringUtil.maskPhone(UserDataStore.getPhoneNumber(getContext())));
 		userNameText.setText(strUserName);
 
 		// Shows the initial "0" until the balance query answers through the handler.

@@ -7,8 +7,8 @@ import android.view.View;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.util.LoginDataStore;
 import com.talrario.homesdk.aidl.UserCenterInfo;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class RechargeClickListener implements View.OnClickListener {
     final PayUserPointDialog owner;
@@ -39,7 +39,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 TvHomeSDK.getReportInfo().setEventId("E0011_0");
                 TvHomeSDK.getReportInfo().setPayType("");
                 TvHomeSDK.getReportInfo().setUserId(
-                        LoginDataStore.getIdentityId(owner.context7));
+                        UserDataStore.getIdentityId(owner.context7));
                 // The report is sent as message 46 to the billing handler before the recharge
                 // activity is launched.
                 message.what = 46;
@@ -49,8 +49,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 UserCenterInfo info = new UserCenterInfo();
                 info.setMsisdn(PayBillingManager.getmPayCommonConstant()
                         .getImsi());
-                info.setIdentityID(LoginDataStore
-                        .getIdentityId(owner.context7));
+                info.setIdentityID(UserDataStore.getIdentityId(owner.context7));
                 owner.rechargeService.launchRechargeActivity(info);
             } else {
                 // When the service is not bound, the click only logs.

@@ -21,7 +21,6 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.CampaignReporter;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -42,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * 三方支付 手机号和验证码输入界面.
@@ -144,7 +144,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             InputStream is = PluginResourceHelper.getHostResources().getAssets().open(path);
             Bitmap bucket_bimap = BitmapFactory.decodeStream(is);
             ImageView paymentIcon = (ImageView) findViewById(R.id.iv_payment);
-            paymentIcon.setImageBitmap(BitmapUtil.getRoundCornerBitmap(bucket_bimap, cornerRadius, iconSize, iconSize));
+            paymentIcon.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bucket_bimap, cornerRadius, iconSize, iconSize));
 
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -217,7 +217,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
 
         // The loop puts one character into each of the 11 boxes, so an accepted number must have
         // at least 11 characters.
-        if (number != null && PhoneNumberUtils.isMobileNumber(number)) {
+        if (number != null && NetworkUtil2.isValidPhoneNumber(number)) {
             for (int i = 0; i < digitViews.length; i++) {
                 digitViews[i].setText(number.charAt(i) + "");
             }
@@ -359,7 +359,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     static void access$1700(ChoicePicVCodeDialog dialog) {
         // Length and format are checked separately so the two cases can show different error text.
         dialog.phoneLengthValid = dialog.phoneNumber.length() == 11;
-        dialog.phoneValid = PhoneNumberUtils.isMobileNumber(dialog.phoneNumber);
+        dialog.phoneValid = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
         if (dialog.phoneLengthValid && dialog.phoneValid) {
             dialog.errorView.setVisibility(View.INVISIBLE);
         } else {

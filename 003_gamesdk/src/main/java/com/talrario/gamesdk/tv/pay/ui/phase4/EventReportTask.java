@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * 事件上报任务。
@@ -41,12 +41,12 @@ final class EventReportTask implements Runnable {
         long eventTimeInterval = (System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000L;
         TvHomeSDK.getReportInfo().setEventInvokeTime(
                 new StringBuilder(String.valueOf(eventTimeInterval)).toString());
-        TvHomeSDK.getReportInfo().setUserId(LoginStore.getIdentityId(dialog.appContext));
+        TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(dialog.appContext));
         TvHomeSDK.getReportInfo().setEventType("2");
         TvHomeSDK.getReportInfo().setEventId(eventId);
         // Falls back to the stored phone number when no sms number has been entered.
         TvHomeSDK.getReportInfo().setPhoneNumber(
-                TextUtils.isEmpty(dialog.smsPhone) ? LoginStore.getPhoneNumber(dialog.appContext)
+                TextUtils.isEmpty(dialog.smsPhone) ? UserDataStore.getPhoneNumber(dialog.appContext)
                         : dialog.smsPhone);
         TvHomeSDK.getReportInfo().setChargePolicy("6");
         TvHomeSDK.getReportInfo().setServiceType("28");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.talrario.gamesdk.tv.pay.ui.PayDialog;
-import com.talrario.gamesdk.anim.CheckUtil;
+import android.text.TextUtils;
 
 /**
  * Picks the first focused view when the dialog shows, only while tab 0 is current.
@@ -30,7 +30,7 @@ final class FocusOnShowListener implements DialogInterface.OnShowListener {
             } else if (this.dialog.smsLayout != null && this.dialog.smsLayout.getVisibility() == View.VISIBLE) {
                 // With no phone number the phone input gets focus. Otherwise the lock input does,
                 // and the lock timer starts.
-                if (CheckUtil.isEmpty(this.dialog.phoneNumber)) {
+                if (TextUtils.isEmpty(this.dialog.phoneNumber)) {
                     this.dialog.phoneInputView.setFocusable(true);
                     this.dialog.phoneInputView.setFocusableInTouchMode(true);
                     this.dialog.phoneInputView.requestFocus();

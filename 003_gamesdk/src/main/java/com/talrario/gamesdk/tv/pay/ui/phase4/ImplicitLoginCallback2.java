@@ -2,8 +2,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.content.Context;
 
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Only a successful auth stores the bind number. After an error nothing is saved, so the next
@@ -25,7 +25,7 @@ final class ImplicitLoginCallback2 implements ObjectCallback {
     @Override
     public final void onSuccess(Object obj) {
         Context context = parent.callback.dialog.context;
-        LoginStore.saveBindNumberToSdcard(parent.callback.dialog.mobileNumber);
+        UserDataStore.saveBindNumberToSdcard(parent.callback.dialog.mobileNumber);
         parent.callback.dialog.log("=====implicit login success=====", Boolean.valueOf(true));
     }
 }

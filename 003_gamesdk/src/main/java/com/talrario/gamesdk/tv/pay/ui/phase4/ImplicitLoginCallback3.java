@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.ObjectCallback;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Result of the implicit login started after a successful SMS payment.
@@ -28,7 +28,7 @@ implements ObjectCallback {
     public final void onSuccess(Object object) {
         Context context = this.outer.dialog.context;
         // On success the paid phone number becomes the login account.
-        LoginStore.setLoginAccount(this.outer.dialog.phoneNumber);
+        UserDataStore.saveBindNumberToSdcard(this.outer.dialog.phoneNumber);
         GameLog.log(this.outer.dialog, "=====implicit login success=====", BillingSDK.DEBUG, 2);
     }
 }

@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.PayAccountManager;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class ImplicitLoginRunnable implements Runnable {
 
@@ -16,10 +16,10 @@ final class ImplicitLoginRunnable implements Runnable {
     public final void run() {
         // Implicit auth is attempted only while no bind number is stored. The pay number is saved
         // whether or not auth is attempted.
-        if (LoginStore.getBindNumberFromSdcard() == null) {
+        if (UserDataStore.readBindNumberFromSdcard() == null) {
             PayAccountManager.getInstance().implicitAuth(callback.dialog.mobileNumber,
                     new ImplicitLoginCallback2(this));
         }
-        LoginStore.savePayNumber(callback.dialog.context, callback.dialog.mobileNumber);
+        UserDataStore.saveOtherPhoneNumber(callback.dialog.context, callback.dialog.mobileNumber);
     }
 }

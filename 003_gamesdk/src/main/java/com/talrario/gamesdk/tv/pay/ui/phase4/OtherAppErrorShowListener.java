@@ -2,8 +2,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
 
 final class OtherAppErrorShowListener implements DialogInterface.OnShowListener {
 	final PayScanDialog dialog;
@@ -20,7 +20,7 @@ final class OtherAppErrorShowListener implements DialogInterface.OnShowListener 
 		// The QR code is square; both sides use codeWidth.
 		int width = this.dialog.codeWidth;
 		int height = this.dialog.codeWidth;
-		Bitmap createQrCode = QrCodeGenerator.createQrCode(str, width, height);
+		Bitmap createQrCode = QrCodeUtils.createPlainQrBitmap(str, width, height);
 		// A null bitmap leaves the image view as it was.
 		if (createQrCode != null) {
 			this.dialog.qrImageView.setImageBitmap(createQrCode);

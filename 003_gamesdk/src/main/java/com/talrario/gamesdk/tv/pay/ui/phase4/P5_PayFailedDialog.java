@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.DeviceUtil;
-import com.talrario.gamesdk.common.PhoneNumberUtil;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -20,6 +18,8 @@ import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.UserSession;
 
 import java.io.IOException;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Dialog shown after a payment fails. It has give-up and retry buttons and shows the details of
@@ -87,12 +87,12 @@ public class P5_PayFailedDialog extends BaseDialog
     retryButton.setFocusable(true);
     retryButton.setFocusableInTouchMode(true);
 
-    String phoneNum = DeviceUtil.getPhoneNumber(getContext());
+    String phoneNum = UserDataStore.getPhoneNumber(getContext());
 
     // Only an 11-character number is formatted. Null or any other length leaves the status view as
     // the layout set it.
     if ((phoneNum != null) && (phoneNum.length() == 11))
-      this.userStatusView.setText(PhoneNumberUtil.formatPhoneNumber(phoneNum));
+      this.userStatusView.setText(StringUtil.maskPhone(phoneNum));
     ImageView inicon;
 
     if (this.chargePointInfo != null) {
@@ -108,7 +108,7 @@ public class P5_PayFailedDialog extends BaseDialog
   		  final String iconPath = chargePointInfo.getProPicPath();
   		  Bitmap bitmap = BitmapFactory.decodeStream(UserSession.getSdkResources().getAssets().open(iconPath));
   		  inicon = (ImageView) findViewById(R.id.iv_payment);
-  		  inicon2 = BitmapUtil.toRoundCorner(bitmap, corner, size, size);
+  		  inicon2 = BitmapUtil.getRoundedCornerBitmap(bitmap, corner, size, size);
   		  inicon.setImageBitmap(inicon2);
   	} catch (IOException e2) {
   			e2.printStackTrace();

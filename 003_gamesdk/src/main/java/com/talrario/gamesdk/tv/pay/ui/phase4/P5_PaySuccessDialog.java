@@ -15,9 +15,6 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
-import com.talrario.gamesdk.common.DeviceUtil;
-import com.talrario.gamesdk.common.NetworkUtil;
-import com.talrario.gamesdk.common.PhoneNumberUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.center.ClientLoginManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
@@ -29,6 +26,9 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Dialog shown after a successful payment. Building it records the pay result, sends a report
@@ -71,10 +71,10 @@ public class P5_PaySuccessDialog extends BaseDialog
     UserSession.beginSdkResources(this.context);
     this.userStatusView = ((TextView)getContentView().findViewById(R.id.tv_user_status));
 
-    String phoneNum = DeviceUtil.getPhoneNumber(getContext());
+    String phoneNum = UserDataStore.getPhoneNumber(getContext());
 
     if ((phoneNum != null) && (phoneNum.length() == 11)) {
-      this.userStatusView.setText(PhoneNumberUtil.formatPhoneNumber(phoneNum));
+      this.userStatusView.setText(StringUtil.maskPhone(phoneNum));
     }
 
     getContentView().findViewById(R.id.btn_back).setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class P5_PaySuccessDialog extends BaseDialog
 		final String iconPath = chargePointInfo.getProPicPath();
 		Bitmap bitmap = BitmapFactory.decodeStream(UserSession.getSdkResources().getAssets().open(iconPath));
 		inicon = (ImageView) findViewById(R.id.iv_payment);
-		bm2 = BitmapUtil.toRoundCorner(bitmap, corner, size, size);
+		bm2 = BitmapUtil.getRoundedCornerBitmap(bitmap, corner, size, size);
 		inicon.setImageBitmap(bm2);
 		} catch (IOException e2) {
 	  			e2.printStackTrace();
@@ -170,7 +170,7 @@ public class P5_PaySuccessDialog extends BaseDialog
     // Both strings are read inside the resource bracket before branching, so neither branch needs
     // resources afterwards.
     UserSession.beginSdkResources(dialog.context);
-    boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
+    boolean networkAvailable = NetworkUtil2.isNetworkAvailable(dialog.context);
     String loginPrompt = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
     String networkError = dialog.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
     UserSession.endSdkResources(dialog.context);

@@ -20,7 +20,6 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
-import com.talrario.gamesdk.common.PhoneNumberUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.account.UserInfoManager;
 import com.talrario.gamesdk.tv.campaigns.account.VerifyStateManager;
@@ -37,6 +36,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * 电视版支付流程-第四阶段-绑定手机号 <br>
@@ -274,7 +274,7 @@ public class PayBindNumDialog extends BaseDialog {
 	 */
 	static void checkInput(PayBindNumDialog dialog, int mode) {
 		dialog.phoneLengthValid = dialog.phoneNumber.length() == 11;
-		dialog.phoneValid = PhoneNumberUtil.isValidPhoneNumber(dialog.phoneNumber);
+		dialog.phoneValid = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
 		if (mode == 0) {
 			dialog.codeComplete = dialog.verifyCode.length() == dialog.codeLength;
 		}

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PayCallbackImpl implements ChargeCallback
 {
@@ -20,10 +20,10 @@ final class PayCallbackImpl implements ChargeCallback
 
         // The remember flag is stored here on success. The password is stored only when the flag
         // is set. Failure and reset store false.
-        LoginDataStore.setRememberPwd(owner.context, owner.rememberPwd);
+        UserDataStore.saveRememberPwdFlag(owner.context, owner.rememberPwd);
 
         if (owner.rememberPwd)
-            LoginDataStore.setPwd(owner.context, owner.password);
+            UserDataStore.savePwd(owner.context, owner.password);
 
         UserSessionGuard.enter(owner.context);
 
@@ -63,7 +63,7 @@ final class PayCallbackImpl implements ChargeCallback
         localPayFailedDialog.show();
         owner.rememberCheckBox.setChecked(false);
 
-        LoginDataStore.setRememberPwd(owner.context, false);
+        UserDataStore.saveRememberPwdFlag(owner.context, false);
 
         // The dialog is hidden so the failed dialog's retry can click pay again.
         owner.hide();
@@ -80,6 +80,6 @@ final class PayCallbackImpl implements ChargeCallback
 
         owner.rememberCheckBox.setChecked(false);
 
-        LoginDataStore.setRememberPwd(owner.context, false);
+        UserDataStore.saveRememberPwdFlag(owner.context, false);
     }
 }

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.ImageUtil;
-import com.talrario.gamesdk.util.PhoneNumberMasker;
-import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -21,6 +18,9 @@ import com.talrario.gamesdk.tv.user.UserManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.talrario.gamesdk.common.BitmapUtil;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public class PayFailedDialog extends BaseDialog {
     private Button backButton;
@@ -71,11 +71,11 @@ public class PayFailedDialog extends BaseDialog {
         this.retryButton.setVisibility(View.VISIBLE);
         this.retryButton.setFocusable(true);
         this.retryButton.setFocusableInTouchMode(true);
-        String s = PhoneNumberUtil.getPhoneNumber(getContext());
+        String s = UserDataStore.getPhoneNumber(getContext());
         // Only an 11-character number is masked and shown; anything else leaves the status view as
         // the layout defines it.
         if(s!= null && s.length() == 11){
-        	userStatusView.setText(PhoneNumberMasker.mask(s));
+        	userStatusView.setText(StringUtil.maskPhone(s));
         }
         if (this.chargePointInfo != null) {
             this.paymentNameView.setText(this.chargePointInfo.getPropsName());
@@ -91,7 +91,7 @@ public class PayFailedDialog extends BaseDialog {
                 // fill.
                 InputStream t = UserManager.getAppContext().getAssets().open(icon);
                 bitmap = BitmapFactory.decodeStream(t);
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(ImageUtil.getRoundedBitmap(bitmap, iconRadiu, iconSize, iconSize));
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e2) {
                 e2.printStackTrace();
             }

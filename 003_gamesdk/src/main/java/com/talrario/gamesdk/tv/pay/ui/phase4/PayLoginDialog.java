@@ -19,7 +19,6 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
 import com.talrario.gamesdk.tv.campaigns.data.LoginCache;
@@ -35,6 +34,7 @@ import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * Login dialog for the pay flow: an 11-digit phone row, a 6-box SMS code row, a get-code button
@@ -333,7 +333,7 @@ public class PayLoginDialog extends BaseDialog {
 	static void checkInput(PayLoginDialog dialog, int mode) {
 		// Mode 0 recomputes codeLengthOk; any other mode keeps its previous value.
 		dialog.phoneLengthOk = dialog.phoneNumber.length() == 11;
-		dialog.phoneFormatOk = PhoneUtil.isMobileNumber(dialog.phoneNumber);
+		dialog.phoneFormatOk = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
 		if (mode == 0) {
 			dialog.codeLengthOk = dialog.verifyCode.length() == dialog.codeLength;
 		}

@@ -29,7 +29,7 @@ final class PayPhoneCodeClick implements View.OnClickListener {
       return;
     }
     
-    ViewAnimations.nudge(v);
+    ViewAnimations.pulse(v);
     PayPhoneDialogP4.reportClick(dialog, 0);
     dialog.log("==mEndCodeFlg==" + dialog.endCodeFlg + "==mEndNumFlg==" + dialog.endNumFlg + "==mIsPhoneNumberFlg==" + dialog.isPhoneNumberFlg,
         true);

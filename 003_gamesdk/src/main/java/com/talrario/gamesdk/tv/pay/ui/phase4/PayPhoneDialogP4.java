@@ -52,11 +52,6 @@ import com.talrario.gamesdk.tv.pay.ui.popup.InputPopup;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
 import com.talrario.gamesdk.tv.user.UserManager;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
-import com.talrario.gamesdk.util.CheckUtil;
-import com.talrario.gamesdk.util.ClickUtil;
-import com.talrario.gamesdk.util.FormatUtil;
-import com.talrario.gamesdk.util.ImageUtil;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.homesdk.aidl.IRechargeService;
@@ -66,6 +61,12 @@ import com.openpad.api.OPD_Agent;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.BitmapUtil;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
+import com.talrario.gamesdk.common.ViewAnimations;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public class PayPhoneDialogP4 extends BaseDialog implements
 		View.OnClickListener,
@@ -263,7 +264,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 			InputStream inputStream = UserManager.getContext().getAssets().open(cover_iamge_url);
 			Bitmap result = BitmapFactory.decodeStream(inputStream);
 			ImageView imageView = (ImageView) this.findViewById(R.id.iv_payment);
-			result = ImageUtil.toRoundedBitmap(result, cornerPixels, totalPixels, totalPixels);
+			result = BitmapUtil.getRoundedCornerBitmap(result, cornerPixels, totalPixels, totalPixels);
 			imageView.setImageBitmap(result);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -374,7 +375,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // Exactly 11 characters counts as a full number. codeLengthOk is recomputed only for type
         // 0; other types reuse the last value.
         dialog.phoneLengthOk = dialog.phoneNumber.length() == 11;
-        dialog.phoneValid = CheckUtil.isPhoneNumber(dialog.phoneNumber);
+        dialog.phoneValid = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
         if (type == 0) {
             dialog.codeLengthOk = dialog.smsCode.length() == dialog.codeLength;
         }
@@ -471,11 +472,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         TvHomeSDK.getReportInfo().setBillingCode(PayBillingManager.getmPayId());
         TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());
         TvHomeSDK.getReportInfo().setEventInvokeTime(String.valueOf((System.currentTimeMillis()-TvHomeSDK.getsTime())/1000));
-        TvHomeSDK.getReportInfo().setUserId(PhoneNumberUtil.getUserId(context));
+        TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
         TvHomeSDK.getReportInfo().setEventType("2");
         TvHomeSDK.getReportInfo().setEventId(eventId);
 
-        mobile = PhoneNumberUtil.getPhoneNumber(context);
+        mobile = UserDataStore.getPhoneNumber(context);
         // Pay type "5" is set by showPhonePayContent; only then does the typed number replace the
         // stored one.
         if("5".equals(TvHomeSDK.getReportInfo().getPayType()) &&
@@ -588,7 +589,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
     static void installClient(PayPhoneDialogP4 dialog) {
         UserManager.beginLoading(dialog.context);
-        boolean networkAvailable = CheckUtil.isNetworkAvailable(dialog.context);
+        boolean networkAvailable = NetworkUtil2.isNetworkAvailable(dialog.context);
         String installTip = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkError = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);
@@ -614,7 +615,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.userNameText = (TextView) dialog.phonePayLayout.findViewById(R.id.tv_pay_user_name);
         UserManager.beginLoading(dialog.context);
         String userName = String.format(dialog.context.getResources()
-                .getString(R.string.dialog_pay_usercenter_user_name), FormatUtil.formatPhone(dialog.userPhone));
+                .getString(R.string.dialog_pay_usercenter_user_name), StringUtil.maskPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
         dialog.confirmButton = (Button) dialog.getRootView().findViewById(R.id.p5_btn_pay_confirm);
         // Confirm starts enabled only if an earlier code check passed.
@@ -656,7 +657,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // This must run before the saved-number branch and initPhoneInputListeners below, because
         // it sets codeLength to 6. With codeLength at 0, no code cell would get a text watcher.
         dialog.showSmsCodeCells();
-        String savedPhone = PhoneNumberUtil.getSavedPhoneNumber(dialog.context);
+        String savedPhone = UserDataStore.getOtherPhoneNumber(dialog.context);
         if (savedPhone != null) {
             for (int i = 0; i < 11; i++) {
                 // The saved number must have at least 11 characters; a shorter one throws here.
@@ -669,7 +670,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.getSmsButton.setFocusable(true);
             dialog.getSmsButton.setFocusableInTouchMode(true);
             dialog.getSmsButton.requestFocus();
-            ClickUtil.animateFocus(dialog.getSmsButton);
+            ViewAnimations.pulseRepeat(dialog.getSmsButton);
             dialog.setConfirmEnabled(true);
         } else {
             dialog.phoneNumberLayout.setFocusable(true);
@@ -691,7 +692,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         Resources resources = dialog.context.getResources();
         dialog.userNameText = (TextView) dialog.userCenterLayout.findViewById(R.id.tv_pay_usercenter_user_name);
         String userName = String.format(resources.getString(R.string.dialog_pay_usercenter_user_name),
-                FormatUtil.formatPhone(dialog.userPhone));
+                StringUtil.maskPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
         UserManager.endLoading(dialog.context);
         dialog.pwdLayout = (RelativeLayout) dialog.userCenterLayout.findViewById(R.id.pay_layout_user_input_paypwd);
@@ -723,7 +724,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.gotoChargeButton.setNextFocusLeftId(R.id.btn_pay_fogetpwd);
         dialog.gotoChargeButton.setNextFocusUpId(R.id.btn_userpoint_pay_confirm);
         dialog.requestPayInfo();
-        dialog.pwdRemembered = PhoneNumberUtil.isPwdRemembered(dialog.context);
+        dialog.pwdRemembered = UserDataStore.isRememberPwd(dialog.context);
         dialog.unremindCheckBox.setChecked(dialog.pwdRemembered);
         // A remembered password counts as complete, so confirm is enabled without any typing.
         dialog.pwdComplete = dialog.pwdRemembered;
@@ -733,7 +734,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.pointPayConfirmButton.setFocusableInTouchMode(true);
             dialog.pointPayConfirmButton.requestFocus();
             dialog.paySecurityText.setVisibility(View.VISIBLE);
-            dialog.userPassword = PhoneNumberUtil.getSavedPassword(dialog.context);
+            dialog.userPassword = UserDataStore.getPwd(dialog.context);
             // A saved password longer than six characters throws here. Each saved character is
             // shown as "*".
             for (int i = 0; i < dialog.userPassword.length(); i++) {
@@ -784,7 +785,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     static void showQrCode(PayPhoneDialogP4 dialog) {
         // A null token still yields a code, for the text "payno=null". The loader is dismissed and
         // polling starts even when the bitmap fails.
-        Bitmap bitmap = QrCodeUtil.createQrCode("payno=" + dialog.payToken);
+        Bitmap bitmap = QrCodeUtils.createQrBitmap("payno=" + dialog.payToken);
         if (bitmap != null) {
             dialog.qrCodeImage.setImageBitmap(bitmap);
         } else {
@@ -827,7 +828,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     final void refreshLoginUserView() {
         if (isUserLogined()) {
             getRootView().findViewById(R.id.rl_login_user).setVisibility(View.VISIBLE);
-            userStatusText.setText(FormatUtil.formatPhone(userPhone));
+            userStatusText.setText(StringUtil.maskPhone(userPhone));
             backButton.setNextFocusUpId(R.id.btn_user_logout);
             backButton.setNextFocusRightId(R.id.btn_user_logout);
             backButton.setNextFocusLeftId(R.id.btn_user_logout);
@@ -1049,7 +1050,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         View progressView = loginTabContent.findViewById(R.id.layout_content_progress);
         progressView.setVisibility(View.VISIBLE);
         refreshLoginUserView();
-        userStatusText.setText(FormatUtil.formatPhone(userPhone));
+        userStatusText.setText(StringUtil.maskPhone(userPhone));
         UserManager.endLoading(context);
         PhoneAccountManager.getInstance().request(userPhone, new UserInfoCallback(this, progressView));
     }
@@ -1059,8 +1060,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
      * exactly 11 characters.
      */
     final boolean isUserLogined() {
-        if (PhoneNumberUtil.getPhoneNumber(context) != null) {
-            userPhone = PhoneNumberUtil.getPhoneNumber(context);
+        if (UserDataStore.getPhoneNumber(context) != null) {
+            userPhone = UserDataStore.getPhoneNumber(context);
         } else {
             userPhone = null;
         }
@@ -1266,7 +1267,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
 	@Override
 	public void onClick(View v) {
-		ClickUtil.animateClick(v);
+		ViewAnimations.pulse(v);
 		switch (v.getId()) {
 		case R.id.btn_user_logout:
 			new PayLogoutDialog(context, new LogoutConfirmListener(this)).show();
@@ -1292,13 +1293,13 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 						// This clears the pay type, so later reportEvent calls do not report the
 						// typed number until showPhonePayContent sets "5" again.
 						TvHomeSDK.getReportInfo().setPayType("");
-						TvHomeSDK.getReportInfo().setUserId(PhoneNumberUtil.getUserId(context));
+						TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
 						msg.what=46;
 						msg.obj = TvHomeSDK.cloneReportInfo();
 						PayBillingManager.getSendBillingHandler().sendMessage(msg);
 						UserCenterInfo userInfo = new UserCenterInfo();
 						userInfo.setMsisdn(PayBillingManager.getmPayCommonConstant().getImsi());
-						userInfo.setIdentityID(PhoneNumberUtil.getUserId(context));
+						userInfo.setIdentityID(UserDataStore.getIdentityId(context));
 						rechargeService.launchRechargeActivity(userInfo);
 				}else{
 					logDebug("========recharge service is null !!!!!========",BillingSDK.DEBUG);

@@ -17,7 +17,7 @@ final class PayPhoneRetryClick implements android.view.View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ViewAnimations.nudge(v);
+    ViewAnimations.pulse(v);
     PayPhoneDialogP4.retry(dialog);
   }
 }

@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.tv.pay.ui.PayLoginPanel;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * Focus on show applies only while the first tab is current; other tabs keep default focus.
@@ -31,7 +31,7 @@ final class PayPhoneShowListener implements DialogInterface.OnShowListener {
             } else if (dialog.smsCodePanel != null && dialog.smsCodePanel.getVisibility() == View.VISIBLE) {
                 // An invalid stored number moves focus to fallbackInput and shows the phone error
                 // instead of the code field.
-                if (PhoneNumberUtils.isValid(dialog.phoneNumber)) {
+                if (NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber)) {
                     dialog.smsCodeInput.setFocusable(true);
                     dialog.smsCodeInput.setFocusableInTouchMode(true);
                     dialog.smsCodeInput.requestFocus();

@@ -21,7 +21,7 @@ final class PayPhoneSubmitClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ViewAnimations.nudge(v);
+    ViewAnimations.pulse(v);
     PayPhoneDialogP4.reportClick(dialog, 3);
 
     // Both flags must hold to continue. Otherwise the loading dialog closes, the phone input

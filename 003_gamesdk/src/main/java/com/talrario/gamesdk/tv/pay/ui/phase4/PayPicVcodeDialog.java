@@ -21,7 +21,6 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.GridItemFrame;
 import com.talrario.gamesdk.common.StringUtil;
-import com.talrario.gamesdk.common.ViewFocusHelper;
 import com.talrario.gamesdk.tv.center.InstallListener;
 import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.pay.PayCommonHandler;
@@ -30,12 +29,13 @@ import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
+import com.talrario.gamesdk.common.ViewAnimations;
+import com.talrario.gamesdk.tv.utils.QrImageDownloader;
 
 /**
  * 校验码输入框
@@ -161,7 +161,7 @@ public class PayPicVcodeDialog extends BaseDialog
     /**
      * vcodeManager
      */
-    QrcodeImageDownloader vcodeManager;
+    QrImageDownloader vcodeManager;
 
     /**
      * ImageView of vcodeImage
@@ -290,7 +290,7 @@ public class PayPicVcodeDialog extends BaseDialog
     {
         // The session id and bitmap both come from the shared downloader, so the token and the
         // image shown always belong to the same fetch.
-        vcodeManager = QrcodeImageDownloader.getInstance();
+        vcodeManager = QrImageDownloader.getInstance();
         vcodeToken = vcodeManager.getSessionId();
         vcodeBitmap = vcodeManager.getBitmap();
         vcodeImage.setImageBitmap(vcodeBitmap);
@@ -356,7 +356,7 @@ public class PayPicVcodeDialog extends BaseDialog
                 dialog.cursorImage.clearAnimation();
             }
             dialog.cursorImage.setVisibility(View.GONE);
-            ViewFocusHelper.applyFocusedStyle(view);
+            ViewAnimations.scaleUp(view);
         }
     }
 
@@ -446,7 +446,7 @@ public class PayPicVcodeDialog extends BaseDialog
             }
             return;
         }
-        ViewFocusHelper.applyUnfocusedStyle(view);
+        ViewAnimations.scaleDown(view);
         // Non-grid views lose touch-mode focusability when they lose focus.
         view.setFocusableInTouchMode(false);
     }

@@ -3,10 +3,10 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Routes a picture-code payment result back into the owning dialog. Each outcome first closes the
@@ -38,7 +38,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
         if (!dialog.needFreshCode) {
             dialog.notifyPaySuccess();
         }
-        LoginStore.saveLastPayTypeToSdcard("phone");
+        UserDataStore.saveLastPayTypeToSdcard("phone");
         // The success dialog is built between enter and exit of the plugin context, so its
         // resources resolve from the plugin.
         PaySuccessDialog successDialog = new PaySuccessDialog(

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class PayResultCallback implements ChargeCallback {
 
@@ -23,7 +23,7 @@ final class PayResultCallback implements ChargeCallback {
         UserSessionGuard.enter(owner.context);
         // Saving the number lets a later PayVCodeDialog prefill it and skip straight to the code
         // step.
-        LoginDataStore.savePayNumber(owner.context, owner.payNumber);
+        UserDataStore.saveOtherPhoneNumber(owner.context, owner.payNumber);
         PaySuccessDialog successDg = new PaySuccessDialog(owner.context, owner.chargePointId);
         successDg.show();
         // The success dialog is shown before the owner is dismissed.

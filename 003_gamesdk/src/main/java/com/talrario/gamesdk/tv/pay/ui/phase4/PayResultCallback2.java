@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Message;
 
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.FourStateCallback;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Handles the pay-result query. onStart is logged as success, onStop as failure and onPause as
@@ -35,8 +35,8 @@ implements FourStateCallback {
         // The success dialog is shown only while timersActive is set; otherwise only the cleanup
         // above runs.
         if (this.outer.dialog.timersActive) {
-            LoginStore.setLoginType("scan");
-            PaySuccessDialog paySuccessDialog = new PaySuccessDialog(this.outer.dialog.context, this.outer.dialog.chargePointId, LoginStore.getLoginAccount());
+            UserDataStore.saveLastPayTypeToSdcard("scan");
+            PaySuccessDialog paySuccessDialog = new PaySuccessDialog(this.outer.dialog.context, this.outer.dialog.chargePointId, UserDataStore.readBindNumberFromSdcard());
             paySuccessDialog.show();
             this.outer.dialog.dismiss();
         }

@@ -1,11 +1,11 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.billingsdk.home.BillingSDK;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.PayAccountManager;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Handles the pay result: records it, closes loading, then either prompts a retry, shows an error,
@@ -70,14 +70,14 @@ final class PayResultListener implements PayResultCallback {
         } else {
             this.dialog.confirmButton.setEnabled(true);
         }
-        LoginStore.savePayNumber(this.dialog.context, this.dialog.phoneNumber);
+        UserDataStore.saveOtherPhoneNumber(this.dialog.context, this.dialog.phoneNumber);
         // Implicit auth runs only while no bound number is stored. Its success stores one, so
         // later payments skip it.
-        if (LoginStore.getBindNumberFromSdcard() == null) {
+        if (UserDataStore.readBindNumberFromSdcard() == null) {
             PayAccountManager.getInstance().implicitAuth(this.dialog.phoneNumber,
                     new ImplicitLoginListener(this));
         }
-        LoginStore.saveLastPayTypeToSdcard("phone");
+        UserDataStore.saveLastPayTypeToSdcard("phone");
         // The success dialog is shown before this dialog is dismissed, while the plugin context is
         // still active.
         new PaySuccessDialog(this.dialog.context, this.dialog.appContext,

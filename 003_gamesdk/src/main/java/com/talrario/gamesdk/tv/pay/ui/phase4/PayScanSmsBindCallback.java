@@ -7,7 +7,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Bind result for the scan/SMS dialog: onMessage is success, onStatus is failure with a code.
@@ -21,7 +21,7 @@ final class PayScanSmsBindCallback implements StatusCallback {
     public final void onMessage(String s) {
         Context context = dialog.context;
         // The number is saved to the SD card before the loading dialog closes and success shows.
-        LoginStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
+        UserDataStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
         if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
             dialog.loadDialog.dismiss();
         GameLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);

@@ -51,7 +51,6 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.CampaignReporter;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.common.PhoneNumberUtils;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.openpad.api.OPD_Agent;
@@ -60,6 +59,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 /**
  * Payment dialog with an SMS-code tab (index 0) and a QR-scan tab (index 1). The fields come in
@@ -255,7 +255,7 @@ public class PayScanSmsDialog extends BaseDialog {
 			// The icon comes from the host's assets. An IOException leaves the ImageView as laid
 			// out, and construction continues.
 			Bitmap bitmap = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(picPath));
-			bitmap = BitmapUtil.toRoundCorner(bitmap, cornerRadius, iconSize, iconSize);
+			bitmap = BitmapUtil.getRoundedCornerBitmap(bitmap, cornerRadius, iconSize, iconSize);
 			((ImageView)findViewById(R.id.iv_payment)).setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -668,7 +668,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		// fetch a code, incomplete code. Only the first match acts.
 		if ("sms".equals(kind)) {
 			smsPhoneFormatOk = phoneNumber.length() == 11;
-			smsPhoneValid = PhoneNumberUtils.isValid(phoneNumber);
+			smsPhoneValid = NetworkUtil2.isValidPhoneNumber(phoneNumber);
 			if (type == 0) {
 				smsCodeComplete = smsCode.length() == smsCodeLength;
 			}
@@ -729,7 +729,7 @@ public class PayScanSmsDialog extends BaseDialog {
 			}
 		} else if ("bind".equals(kind)) {
 			bindPhoneFormatOk = bindPhoneNumber.length() == 11;
-			bindPhoneValid = PhoneNumberUtils.isValid(bindPhoneNumber);
+			bindPhoneValid = NetworkUtil2.isValidPhoneNumber(bindPhoneNumber);
 			if (type == 0) {
 				bindCodeComplete = bindCode.length() == bindCodeLength;
 			}
@@ -1097,7 +1097,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		String savedPhone = UserDataStore.readVerifyCodeNumberFromSdcard();
 		String phoneNo;
 		if (savedPhone != null || (phoneNo = UserDataStore.readBindNumberFromSdcard()) == null
-				|| !PhoneNumberUtils.isValid(phoneNo)) {
+				|| !NetworkUtil2.isValidPhoneNumber(phoneNo)) {
 			phoneNo = savedPhone;
 		}
 		if (phoneNo != null) {

@@ -6,7 +6,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Bind result: onStatus handles failure codes, onMessage handles success.
@@ -46,7 +46,7 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
     public final void onMessage(String s) {
         Context context = picDialog.appContext;
         // The number is saved to the SD card before the success dialog shows.
-        LoginStore.saveBindNumberToSdcard(picDialog.bindPhone);
+        UserDataStore.saveBindNumberToSdcard(picDialog.bindPhone);
         if(picDialog.loadingDialog != null && picDialog.loadingDialog.isShowing())
             picDialog.loadingDialog.dismiss();
         GameLog.log(picDialog, "do bind success", true, 2);

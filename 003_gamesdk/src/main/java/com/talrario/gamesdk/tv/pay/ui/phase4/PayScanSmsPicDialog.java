@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.CampaignReporter;
-import com.talrario.gamesdk.common.PhoneNumberValidator;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -53,6 +52,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talrario.gamesdk.util.NetworkUtil2;
 
 public class PayScanSmsPicDialog extends BaseDialog {
     public int bindCountdown;
@@ -205,7 +205,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
             Bitmap bitmap = BitmapFactory
                     .decodeStream(PluginResourceHelper.getHostResources().getAssets().open(iconPath));
             ImageView ivPayment = (ImageView) findViewById(R.id.iv_payment);
-            ivPayment.setImageBitmap(BitmapUtil.getRoundedBitmap(bitmap, radius, paymentIconWH, paymentIconWH));
+            ivPayment.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, radius, paymentIconWH, paymentIconWH));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -461,7 +461,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         // Completeness and validity are kept as separate flags. A number with 11 digits that the
         // validator rejects gets a different message from a short number.
         dialog.smsNumberComplete = dialog.smsNumber.length() == 11;
-        dialog.smsNumberValid = PhoneNumberValidator.isMobileNumber(dialog.smsNumber);
+        dialog.smsNumberValid = NetworkUtil2.isValidPhoneNumber(dialog.smsNumber);
         if (dialog.smsNumberComplete && dialog.smsNumberValid) {
             dialog.numberErrorView.setVisibility(View.INVISIBLE);
         } else {
@@ -716,7 +716,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
     // 校验绑定手机号及验证码，mode为0时重新判断验证码是否输入完整
     static void checkBindInput(PayScanSmsPicDialog dialog, int mode) {
         dialog.bindNumberComplete = dialog.bindNumber.length() == 11;
-        dialog.bindNumberValid = PhoneNumberValidator.isMobileNumber(dialog.bindNumber);
+        dialog.bindNumberValid = NetworkUtil2.isValidPhoneNumber(dialog.bindNumber);
         if (mode == 0) {
             // Example: with codeLength 6, the code "12345" gives false and "123456" gives true.
             dialog.bindCodeComplete = dialog.smsCode.length() == dialog.codeLength;
@@ -817,11 +817,11 @@ public class PayScanSmsPicDialog extends BaseDialog {
         // the validator accepts it. The loop reads characters 0 to 10, so an accepted number must
         // be at least 11 characters long.
         int i = 0;
-        String number = UserDataStore.getLoginPhoneNumber();
+        String number = UserDataStore.readVerifyCodeNumberFromSdcard();
         if (number == null) {
-            number = UserDataStore.getLocalPhoneNumber();
+            number = UserDataStore.readBindNumberFromSdcard();
         }
-        if (number != null && PhoneNumberValidator.isMobileNumber(number)) {
+        if (number != null && NetworkUtil2.isValidPhoneNumber(number)) {
             for (; i < 11; i++) {
                 smsNumberViews[i].setText(String.valueOf(number.charAt(i)));
             }

@@ -6,7 +6,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
+import com.talrario.gamesdk.tv.utils.QrImageDownloader;
 
 /**
  * Callback of the picture verification-code request.
@@ -46,7 +46,7 @@ final class PayScanSmsPicVcodeCallback implements PayQrCodeCallback {
     @Override
     public final void onSuccess(String imageUrl) {
         // Download the verification-code image, then show the popup
-        QrcodeImageDownloader.getInstance().download(imageUrl,
+        QrImageDownloader.getInstance().loadQrImage(imageUrl,
                 new PayScanSmsPicVcodeResultCallback(this));
     }
 }

@@ -8,14 +8,14 @@ import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
+import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
 
 /**
  * Callback triggered when the verification-code image download completes.
  * On success (code "0") shows the {@link PayPicVcodeDialog}; otherwise shows
  * an error message.
  */
-final class PayScanSmsPicVcodeResultCallback implements QrcodeImageDownloader.OnImageLoadListener {
+final class PayScanSmsPicVcodeResultCallback implements OnImageLoadListener {
 
     final PayScanSmsPicVcodeCallback parent;
 

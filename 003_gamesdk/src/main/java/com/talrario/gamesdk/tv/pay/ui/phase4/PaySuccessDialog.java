@@ -11,10 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.util.ImageUtil;
-import com.talrario.gamesdk.util.NetworkUtil;
-import com.talrario.gamesdk.util.PhoneNumberMasker;
-import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.center.CenterManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
@@ -25,6 +21,10 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.BitmapUtil;
+import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 public class PaySuccessDialog extends BaseDialog {
 
@@ -66,9 +66,9 @@ public class PaySuccessDialog extends BaseDialog {
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
         // This masked number is shown only when it is exactly 11 characters. The s1 number below
         // is masked with no length check.
-        String s2 = PhoneNumberUtil.getPhoneNumber(getContext());
+        String s2 = UserDataStore.getPhoneNumber(getContext());
         if(s2 != null && s2.length() == 11){
-        	userStatusView.setText(PhoneNumberMasker.mask(s2));
+        	userStatusView.setText(StringUtil.maskPhone(s2));
         }
         getContentView().findViewById(R.id.btn_back).setVisibility(View.GONE);
         this.backToGameButton = (Button) getContentView().findViewById(R.id.btn_back_togame);
@@ -83,7 +83,7 @@ public class PaySuccessDialog extends BaseDialog {
         this.downloadButton = (Button) getContentView().findViewById(R.id.tv_pay_result_download);
         this.countdownView = (TextView) getContentView().findViewById(R.id.tv_pay_result_countdown);
         this.phoneNumView = (TextView) getContentView().findViewById(R.id.tv_pay_result_phonenum);
-        this.phoneNumView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_phone_info),new Object[]{PhoneNumberMasker.mask(phoneNumber)}));
+        this.phoneNumView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_phone_info),new Object[]{StringUtil.maskPhone(phoneNumber)}));
         TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
         tv_version.setText(context.getResources().getString(R.string.sdkversion));
         this.countdownText = context.getResources().getString(R.string.dialog_pay_result_countdown);
@@ -106,7 +106,7 @@ public class PaySuccessDialog extends BaseDialog {
                 // A missing asset throws IOException, which is only printed. The icon then stays
                 // as laid out and the other fields are still filled.
                 bitmap = BitmapFactory.decodeStream(UserManager.getAppContext().getAssets().open(icon));
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(ImageUtil.getRoundedBitmap(bitmap, iconRadiu, iconSize, iconSize));
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -138,7 +138,7 @@ public class PaySuccessDialog extends BaseDialog {
         // Strings and network state are read inside resource access. Access is closed before any
         // toast or login UI starts.
         UserManager.beginResourceAccess(dialog.context);
-        boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
+        boolean networkAvailable = NetworkUtil2.isNetworkAvailable(dialog.context);
         String loginText = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkErrorText = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);

@@ -34,13 +34,13 @@ import com.talrario.gamesdk.tv.pay.ui.PayLoadDialog;
 import com.talrario.gamesdk.tv.pay.ui.popup.InputPopup;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.UserManager;
-import com.talrario.gamesdk.util.ImageUtil;
-import com.talrario.gamesdk.util.NetworkUtil;
-import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.util.NetworkUtil2;
+import com.talrario.gamesdk.common.BitmapUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Payment dialog that takes an 11-digit phone number and an SMS code of 4 or 6 digits, verifies
@@ -113,7 +113,7 @@ public class PayVCodeDialog extends BaseDialog {
 			Bitmap icon = BitmapFactory.decodeStream(UserManager.getContext().getAssets()
 					.open(picPath));
 			ImageView imgView = (ImageView) findViewById(R.id.iv_payment);
-			icon = ImageUtil.toRoundCorner(icon, smallLogoSize, logoSize, logoSize);
+			icon = BitmapUtil.getRoundedCornerBitmap(icon, smallLogoSize, logoSize, logoSize);
 			imgView.setImageBitmap(icon);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -171,12 +171,12 @@ public class PayVCodeDialog extends BaseDialog {
 		TextView versionText = (TextView) getLayoutView().findViewById(R.id.tv_version);
 		versionText.setText(context.getResources().getString(R.string.sdkversion));
 
-		String initPhone = PhoneNumberUtil.getBoundNumber(context);
+		String initPhone = UserDataStore.readBindNumberFromSdcard();
 		// The bound number is preferred; the stored msisdn is used only if it passes
 		// isMobileNumber.
 		if (initPhone == null) {
 			String prefsMsisdn = TvHomeSDK.getsMsisdn();
-			if (prefsMsisdn != null && NetworkUtil.isMobileNumber(prefsMsisdn)) {
+			if (prefsMsisdn != null && NetworkUtil2.isValidPhoneNumber(prefsMsisdn)) {
 				initPhone = prefsMsisdn;
 			}
 		}
@@ -352,10 +352,10 @@ public class PayVCodeDialog extends BaseDialog {
 		TvHomeSDK.getReportInfo().setBillingCode(PayBillingManager.getmPayId());
 		TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());
 		TvHomeSDK.getReportInfo().setEventInvokeTime((System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000 + "");
-		TvHomeSDK.getReportInfo().setUserId(PhoneNumberUtil.getUserId(context));
+		TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(context));
 		TvHomeSDK.getReportInfo().setEventType("2");
 		TvHomeSDK.getReportInfo().setEventId(eventId);
-		TvHomeSDK.getReportInfo().setPhoneNumber(TextUtils.isEmpty(phoneNumber) ? PhoneNumberUtil.getPhoneNumber(context) : phoneNumber);
+		TvHomeSDK.getReportInfo().setPhoneNumber(TextUtils.isEmpty(phoneNumber) ? UserDataStore.getPhoneNumber(context) : phoneNumber);
 		TvHomeSDK.getReportInfo().setChargePolicy("");
 		TvHomeSDK.getReportInfo().setServiceType("28");
 		TvHomeSDK.getReportInfo().setChargeType("");
@@ -419,7 +419,7 @@ public class PayVCodeDialog extends BaseDialog {
 	// 校验手机号和验证码输入，并给出对应提示
 	static void checkInput(PayVCodeDialog dialog, int type) {
 		dialog.phoneValid = dialog.phoneNumber.length() == 11;
-		dialog.phoneFormatValid = NetworkUtil.isMobileNumber(dialog.phoneNumber);
+		dialog.phoneFormatValid = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
 		if (type == 0) {
 			dialog.codeComplete = dialog.smsCode.length() == dialog.codeLength;
 		}

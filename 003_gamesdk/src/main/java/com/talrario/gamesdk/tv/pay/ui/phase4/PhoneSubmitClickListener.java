@@ -18,7 +18,7 @@ final class PhoneSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ViewAnimations.nudge(view);
+        ViewAnimations.pulse(view);
         PayPhoneDialogP4.access$6500(this.dialog);
         if (this.dialog.loadingEnabled) {
             if (this.dialog.loadingDialog == null) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
 import com.talrario.gamesdk.common.ViewAnimations;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 final class PicDialogShowListener implements DialogInterface.OnShowListener {
     final PayScanSmsDialog dialog;
@@ -24,8 +24,7 @@ final class PicDialogShowListener implements DialogInterface.OnShowListener {
         }
         // The QR code comes from a fixed URL, not from the order. If generation returns null, the
         // image keeps its previous content.
-        Bitmap bitmap = QrCodeGenerator.createQrCode
-                ("http://pay.example/gulu/normal/cooperative/otherAppErrorReult?frequency=activityClose",
+        Bitmap bitmap = QrCodeUtils.createPlainQrBitmap("http://pay.example/gulu/normal/cooperative/otherAppErrorReult?frequency=activityClose",
                  this.dialog.qrCodeWidth, this.dialog.qrCodeWidth);
         if (bitmap != null) {
             this.dialog.qrImage.setImageBitmap(bitmap);

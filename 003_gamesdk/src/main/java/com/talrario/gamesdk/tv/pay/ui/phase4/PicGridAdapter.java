@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrario.gamesdk.anim.GridItemContainer;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.gamesdk.common.GridItemFrame;
 
 /**
  * Adapter for the picture tiles. checked[i] mirrors whether the 1-based tile number i+1 is in
@@ -92,13 +92,13 @@ public final class PicGridAdapter extends BaseAdapter {
     public final View getView(int i, View v, ViewGroup viewgroup) {
         View v1;
         GridViewHolder gridviewholder;
-        // New views are inflated inside the plugin context and wrapped in GridItemContainer, with
+        // New views are inflated inside the plugin context and wrapped in GridItemFrame, with
         // the holder kept in the tag. Recycled views reuse that holder.
         if (v == null) {
             PluginResourceHelper.enterPluginContext(dialog.context);
             View v2 = LayoutInflater.from(dialog.context).inflate(com.talrario.gamesdk.R.layout.p8_pic_grid_items, null);
-            v1 = new GridItemContainer(dialog.context);
-            ((GridItemContainer) v1).addView(v2);
+            v1 = new GridItemFrame(dialog.context);
+            ((GridItemFrame) v1).addView(v2);
             gridviewholder = new GridViewHolder(this);
             gridviewholder.label = (TextView) v2.findViewById(com.talrario.gamesdk.R.id.tex);
             gridviewholder.checkIcon = (ImageView) v2.findViewById(com.talrario.gamesdk.R.id.select);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
+import com.talrario.gamesdk.tv.utils.QrImageDownloader;
 
 /**
  * Callback for the picture verification code request of the ChoicePicVCodeDialog.
@@ -21,7 +21,7 @@ final class PicVCodeCallback implements PayQrCodeCallback {
     public void requestPicVCode(String i) {
         // The string goes to the image downloader unchanged. The outcome arrives in
         // PicVCodeResultCallback.
-        QrcodeImageDownloader.getInstance().download(i, new PicVCodeResultCallback(this));
+        QrImageDownloader.getInstance().loadQrImage(i, new PicVCodeResultCallback(this));
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
+import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
 
 /**
  * Callback for the result of getting a picture verification code.
  */
-final class PicVCodeResultCallback implements QrcodeImageDownloader.OnImageLoadListener {
+final class PicVCodeResultCallback implements OnImageLoadListener {
     final PicVCodeCallback owner;
 
     PicVCodeResultCallback(PicVCodeCallback owner) {

@@ -6,7 +6,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
 import com.talrario.gamesdk.tv.pay.callback.StringCallback;
 import com.talrario.gamesdk.tv.user.UiUpdateGuard;
-import com.talrario.gamesdk.tv.utils.PicVcodeLoader;
+import com.talrario.gamesdk.tv.utils.QrImageDownloader;
 
 /**
  * 获取图片验证码回调。
@@ -42,6 +42,6 @@ final class PicVcodeRequestCallback implements StringCallback {
      */
     @Override
     public final void onResult(String url) {
-        PicVcodeLoader.getInstance().load(url, new PicVcodeResultCallback3(this));
+        QrImageDownloader.getInstance().loadQrImage(url, new PicVcodeResultCallback3(this));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
 import com.talrario.gamesdk.tv.user.UiUpdateGuard;
-import com.talrario.gamesdk.tv.utils.ImageLoadCallback;
+import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
 
 /**
  * 获取图片验证码图片回调。
  */
-final class PicVcodeResultCallback3 implements ImageLoadCallback {
+final class PicVcodeResultCallback3 implements OnImageLoadListener {
 
     final PicVcodeRequestCallback owner;
 

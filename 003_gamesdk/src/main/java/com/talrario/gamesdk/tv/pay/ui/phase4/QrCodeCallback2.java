@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.ThirdPartPayListener;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * 获取二维码结果回调。
@@ -39,7 +39,7 @@ final class QrCodeCallback2 implements ThirdPartPayListener {
     public final void onSuccess(String url) {
         task.dialog.ready = false;
         GameLog.log(task.dialog, "get two dimension success", true, 2);
-        Bitmap bitmap = QrCodeUtil.createBitmap(url);
+        Bitmap bitmap = QrCodeUtils.createRawQrBitmap(url);
         if (bitmap != null) {
             Message msg = Message.obtain();
             msg.what = 273;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.talrario.gamesdk.tv.pay.callback.StatusDetailCallback;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 final class QrCodeListener implements StatusDetailCallback {
     final QrCodeRequestRunnable owner;
@@ -26,7 +26,7 @@ final class QrCodeListener implements StatusDetailCallback {
     @Override
     public final void onDetail(String qrData) {
         // The QR bitmap is square, codeWidth on each side.
-        Bitmap qrBitmap = QrCodeGenerator.createQrCodeWithIcon(qrData,
+        Bitmap qrBitmap = QrCodeUtils.createRawQrBitmap(qrData,
                 this.owner.owner.codeWidth, this.owner.owner.codeWidth);
         this.owner.owner.suppressPolling = false;
         // A null bitmap posts nothing. Polling starts only from the 4369 case in PayScanHandler,

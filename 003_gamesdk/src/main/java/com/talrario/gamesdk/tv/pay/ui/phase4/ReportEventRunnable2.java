@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Fills the shared report info for one event, sends a snapshot to the billing handler, and logs
@@ -38,11 +38,11 @@ final class ReportEventRunnable2 implements Runnable {
         TvHomeSDK.getReportInfo().setInvokeTime(DateUtil.getRequestTime());
         // Seconds since the SDK start time, truncated the same way.
         TvHomeSDK.getReportInfo().setEventInvokeTime(new StringBuilder(String.valueOf((System.currentTimeMillis() - TvHomeSDK.getsTime()) / 1000)).toString());
-        TvHomeSDK.getReportInfo().setUserId(LoginStore.getIdentityId(this.dialog.context));
+        TvHomeSDK.getReportInfo().setUserId(UserDataStore.getIdentityId(this.dialog.context));
         TvHomeSDK.getReportInfo().setEventType("2");
         TvHomeSDK.getReportInfo().setEventId(this.eventId);
         // Falls back to the stored login number when the dialog's number is null or empty.
-        TvHomeSDK.getReportInfo().setPhoneNumber(TextUtils.isEmpty(this.dialog.phoneNumber) ? LoginStore.getPhoneNumber(this.dialog.context) : this.dialog.phoneNumber);
+        TvHomeSDK.getReportInfo().setPhoneNumber(TextUtils.isEmpty(this.dialog.phoneNumber) ? UserDataStore.getPhoneNumber(this.dialog.context) : this.dialog.phoneNumber);
         TvHomeSDK.getReportInfo().setChargePolicy("6");
         TvHomeSDK.getReportInfo().setServiceType("28");
         TvHomeSDK.getReportInfo().setChargeType("2");

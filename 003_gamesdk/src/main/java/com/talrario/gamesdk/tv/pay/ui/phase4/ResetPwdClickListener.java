@@ -14,7 +14,7 @@ final class ResetPwdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewAnimations.nudge(view);
+        ViewAnimations.pulse(view);
         if (dialog.listener != null) {
             dialog.listener.stop();
         }

@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Message;
 
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.anim.LoginStore;
 import com.talrario.gamesdk.tv.pay.callback.FourStateCallback;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Going by the logs: onStart is paid, onStop is failed, onPause is no result yet, and onResume is
@@ -30,10 +30,10 @@ final class ScanPayResultCallback implements FourStateCallback {
         }
         if (this.owner.owner.pollingEnabled) {
             // Scan is recorded as the last pay type before success is shown.
-            LoginStore.saveLastPayTypeToSdcard("scan");
+            UserDataStore.saveLastPayTypeToSdcard("scan");
             new PaySuccessDialog(this.owner.owner.context,
                     this.owner.owner.chargePointCode,
-                    LoginStore.getBindNumberFromSdcard()).show();
+                    UserDataStore.readBindNumberFromSdcard()).show();
             this.owner.owner.dismiss();
         }
     }

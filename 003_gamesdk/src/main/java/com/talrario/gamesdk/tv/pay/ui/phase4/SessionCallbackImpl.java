@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 final class SessionCallbackImpl implements SessionCallback
 {
@@ -35,7 +35,7 @@ final class SessionCallbackImpl implements SessionCallback
         localPayFailedDialog.show();
 
         owner.rememberCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(owner.context, false);
+        UserDataStore.saveRememberPwdFlag(owner.context, false);
         owner.hide();
         UserSessionGuard.exit(owner.context);
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.StatusDetailCallback;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * Routes the QR request result to uiHandler. Here 273 signals failure with no payload, and 17
@@ -36,7 +36,7 @@ final class SmsQrCodeCallback implements
         this.owner.dialog.initialShow = false;
         // A null bitmap sends nothing, so the UI gets no message, though initialShow is already
         // false.
-        Bitmap bitmap = QrCodeGenerator.createQrCodeWithIcon(url, this.owner.dialog.qrCodeWidth, this.owner.dialog.qrCodeWidth);
+        Bitmap bitmap = QrCodeUtils.createRawQrBitmap(url, this.owner.dialog.qrCodeWidth, this.owner.dialog.qrCodeWidth);
         if (bitmap != null) {
             Message qrMessage = Message.obtain();
             qrMessage.what = 17;

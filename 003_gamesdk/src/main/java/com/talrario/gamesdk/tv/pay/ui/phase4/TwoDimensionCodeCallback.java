@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.pay.callback.StatusDetailCallback;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * Takes the QR-code request result for the poll runnable's dialog; both outcomes reach the UI only
@@ -35,7 +35,7 @@ final class TwoDimensionCodeCallback implements
         GameLog.logDebug(this.owner.dialog, "get two dimension success", true);
         // The bitmap is square, qrCodeWidth per side. A null bitmap sends nothing, and ready stays
         // false.
-        Bitmap bitmap = QrCodeGenerator.createQrCodeWithIcon(url, this.owner.dialog.qrCodeWidth, this.owner.dialog.qrCodeWidth);
+        Bitmap bitmap = QrCodeUtils.createRawQrBitmap(url, this.owner.dialog.qrCodeWidth, this.owner.dialog.qrCodeWidth);
         if (bitmap != null) {
             Message qrMessage = Message.obtain();
             qrMessage.what = 273;

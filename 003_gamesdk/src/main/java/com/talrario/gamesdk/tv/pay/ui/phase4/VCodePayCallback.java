@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.user.UserSessionGuard;
-import com.talrario.gamesdk.util.LoginDataStore;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Receives the charge result for the verification-code dialog. Every outcome re-enables the
@@ -27,7 +27,7 @@ final class VCodePayCallback implements ChargeCallback {
         }
         dialog.confirmButton.setClickable(true);
         // The phone number is saved only after a successful charge.
-        LoginDataStore.savePhoneNumber(dialog.context, dialog.phoneNumber);
+        UserDataStore.savePhoneNumber(dialog.context, dialog.phoneNumber);
         new PaySuccessDialog(dialog.context, dialog.chargePointId).show();
         dialog.dismiss();
         UserSessionGuard.end(dialog.context);

@@ -3,12 +3,12 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
+import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
 
 /**
  * Handles the picture download result. The loading dialog closes in both branches.
  */
-final class VcodeCheckListener implements QrcodeImageDownloader.OnImageLoadListener {
+final class VcodeCheckListener implements OnImageLoadListener {
     final VcodeRequestListener owner;
 
     VcodeCheckListener(VcodeRequestListener requestListener) {

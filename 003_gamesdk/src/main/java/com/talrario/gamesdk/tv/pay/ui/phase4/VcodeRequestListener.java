@@ -29,6 +29,6 @@ final class VcodeRequestListener implements PayQrCodeCallback {
     @Override
     public final void onPictureLoaded(String url) {
         // The downloaded image's outcome is handled in VcodeCheckListener.
-        this.owner.vcodeManager.download(url, new VcodeCheckListener(this));
+        this.owner.vcodeManager.loadQrImage(url, new VcodeCheckListener(this));
     }
 }
