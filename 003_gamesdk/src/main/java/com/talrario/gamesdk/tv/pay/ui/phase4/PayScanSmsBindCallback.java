@@ -6,8 +6,8 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.anim.DebugLog;
-import com.talrario.gamesdk.anim.LoginStore;
+import com.talrario.gamesdk.common.GameLog;
+import com.talrario.gamesdk.common.UserDataStore;
 
 /**
  * Bind result for the scan/SMS dialog: onMessage is success, onStatus is failure with a code.
@@ -21,10 +21,10 @@ final class PayScanSmsBindCallback implements StatusCallback {
     public final void onMessage(String s) {
         Context context = dialog.context;
         // The number is saved to the SD card before the loading dialog closes and success shows.
-        LoginStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
+        UserDataStore.saveBindNumberToSdcard(dialog.bindPhoneNumber);
         if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
             dialog.loadDialog.dismiss();
-        DebugLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
+        GameLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
         PluginResourceHelper.enterPluginContext(dialog.context);
         dialog.showSuccessDialog();
         PluginResourceHelper.exitPluginContext(dialog.context);
