@@ -13,7 +13,7 @@ public final class DeviceDiscovery implements MessageListener {
     /** 存储单例 */
     private static DeviceDiscovery instance;
     /** 传输类 */
-    private MulticastTransport transport;
+    private DiscoveryChannel transport;
     /** 存储本地设备信息 */
     private Device localDevice;
     /** 存储发现的设备 */
@@ -133,7 +133,7 @@ public final class DeviceDiscovery implements MessageListener {
                 return;
             }
             if (localDevice.getType().equalsIgnoreCase(items[2])) {
-                ReplyThread reply = new ReplyThread(transport, buildNotifyMessage().getBytes(), new InetSocketAddress(ip, 19100));
+                UnicastSender reply = new UnicastSender(transport, buildNotifyMessage().getBytes(), new InetSocketAddress(ip, 19100));
                 reply.start();
             }
 
@@ -213,7 +213,7 @@ public final class DeviceDiscovery implements MessageListener {
         if (localDevice != null) {
             try {
 
-                transport = new MulticastTransport(this);
+                transport = new DiscoveryChannel(this);
                 transport.send(buildNotifyMessage());
 
             } catch (IOException e) {

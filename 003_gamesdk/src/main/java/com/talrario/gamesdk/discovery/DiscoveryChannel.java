@@ -45,10 +45,13 @@ public final class DiscoveryChannel {
 		this.groupSocket = new MulticastSocket(19100);
 		this.groupSocket.setReuseAddress(true);
 
-		broadcastAddress = InetAddress.getByName("255.255.255.255");
-		groupAddress = InetAddress.getByName("239.255.255.239");
+		// Runs and tests point both at this machine through these settings.
+		broadcastAddress = InetAddress.getByName(System.getProperty("gamesdk.discovery.broadcast", "255.255.255.255"));
+		groupAddress = InetAddress.getByName(System.getProperty("gamesdk.discovery.group", "239.255.255.239"));
 
-		this.groupSocket.joinGroup(groupAddress);
+		if (groupAddress.isMulticastAddress()) {
+			this.groupSocket.joinGroup(groupAddress);
+		}
 		// true代表关闭loopback mode
 		this.groupSocket.setLoopbackMode(true);
 		sendPacket = new DatagramPacket(new byte[0], 0, groupAddress, 19100);
@@ -57,7 +60,9 @@ public final class DiscoveryChannel {
 
 		listenSocket = new MulticastSocket(19100);
 		this.listenSocket.setReuseAddress(true);
-		this.listenSocket.joinGroup(groupAddress);
+		if (groupAddress.isMulticastAddress()) {
+			this.listenSocket.joinGroup(groupAddress);
+		}
 		this.listenSocket.setLoopbackMode(true);
 
 		this.listener = listener;
@@ -86,6 +91,8 @@ public final class DiscoveryChannel {
 			}
 			listenSocket.close();
 		}
+		unicastSocket.close();
+		broadcastSocket.close();
 	}
 
 	/**

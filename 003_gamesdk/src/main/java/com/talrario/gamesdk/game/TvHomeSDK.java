@@ -28,19 +28,18 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.display.ScreenInfo;
-import com.talrario.gamesdk.net.Messenger;
 import com.talrario.gamesdk.util.GameLog;
-import com.talrario.gamesdk.tv.ControllerServiceManager;
-import com.talrario.gamesdk.tv.TvModules;
+import com.talrario.gamesdk.tv.NetworkMonitor;
+import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.gamesdk.tv.center.GameSdkUpdater;
 import com.talrario.gamesdk.tv.mouse.MouseController;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.listener.BillingMessageListener;
+import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
-import com.talrario.gamesdk.tv.plugin.PlugGameInfo;
-import com.talrario.gamesdk.tv.plugin.PlugResLoader;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.plugin.PluginServer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.homesdk.Controller;
 import com.talrario.homesdk.Device;
 import com.talrario.homesdk.GameInfo;
@@ -48,6 +47,8 @@ import com.talrario.homesdk.HomeSDKCallback;
 import com.talrario.homesdk.PaymentInfo;
 import com.openpad.api.OPD_Agent;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -109,6 +110,16 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     GameKeyMapDialog mGameKeyDialog;
 
+    /** Set by the campaign query from the assets: a test build. */
+    public static boolean isTestVer;
+    /** Start of play, from which the campaign report counts the play amount. */
+    public static long startGameTime;
+
+    private static String sMsisdn;
+    private static String sIdentityID;
+    /** The user's anti-fraud risk level as the campaign server reports it; 0 = none. */
+    private static int sAntiRushLevel;
+
     /**
      * send data via SOCKET_UDP
      *
@@ -116,17 +127,17 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
      * @param data
      */
     public void sendUdupData(Controller controller, byte[] data) {
-        TvModules.getSender().sendUdp(controller.getIP(), new Object[]{data});
+        ServiceLocator.getCommandServer().send(controller.getIP(), new Object[]{data});
     }
 
     public void acceptJoin(Controller controller) {
-        GameLog.log(this, "gamecalled acceptJoin" + TvModules.getControllerManager().getControllers().size(), true, 2);
-        TvModules.getControllerManager().join(controller.getIP(), false);
+        GameLog.log(this, "gamecalled acceptJoin" + ServiceLocator.getUserManager().getControllers().size(), true, 2);
+        ServiceLocator.getUserManager().approvePlayer(controller.getIP(), false);
     }
 
     public void exitGame() {
         // 停控制器服务
-        ControllerServiceManager.getInstance(sContext).stop(sContext);
+        NetworkMonitor.getInstance(sContext).unregister(sContext);
 
         // push exit log
         sReportInfo.setEventType("5");
@@ -148,10 +159,10 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                     public void parentMessage(Message msg) {
                         if (msg.what == 174) {
                             try {
-                                TvModules.getControllerManager().stop();
+                                ServiceLocator.getUserManager().reset();
 
-                                TvModules.getMessenger().stop();
-                                TvModules.getSender().close();
+                                ServiceLocator.getDeviceManager().stop();
+                                ServiceLocator.getCommandServer().shutdown();
                                 sContext.unregisterReceiver(mKillReciver);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -179,7 +190,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
     }
 
     public List getCtrlList() {
-        List cpList = new Vector<Controller>(TvModules.getControllerManager().getControllers());
+        List cpList = new Vector<Controller>(ServiceLocator.getUserManager().getControllers());
         return cpList;
     }
 
@@ -235,6 +246,51 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     public static ReportInfo getReportInfo() {
         return sReportInfo;
+    }
+
+    /** A copy of the report record, so a report sent now keeps the values set now. */
+    public static ReportInfo cloneReportInfo() {
+        ReportInfo copy = new ReportInfo();
+        try {
+            for (Field field : ReportInfo.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(copy, field.get(sReportInfo));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            GameLog.log(TvHomeSDK.class, e.toString(), true, 3);
+        }
+        return copy;
+    }
+
+    public static String getsMsisdn() {
+        return sMsisdn;
+    }
+
+    public static void setsMsisdn(String msisdn) {
+        sMsisdn = msisdn;
+    }
+
+    public static String getIdentityID() {
+        return sIdentityID;
+    }
+
+    public static void setIdentityID(String identityID) {
+        sIdentityID = identityID;
+    }
+
+    /** True when the user's risk level bars campaigns. */
+    public static boolean isAntiRushLevel() {
+        return sAntiRushLevel > 0;
+    }
+
+    public static int getAntiRushLevel() {
+        return sAntiRushLevel;
+    }
+
+    public static void setAntiRushLevel(int antiRushLevel) {
+        sAntiRushLevel = antiRushLevel;
     }
 
     public static SharedPreferences getsSPreferences() {
@@ -372,12 +428,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                             Thread.sleep(100);
                         }
 
-                        PayBillingManager.getInstance().handleBillingPurchase(
-                                (String) info.getValue(PaymentInfo.GAME_ID),
-                                (String) info.getValue(PaymentInfo.ORDER_ID),
-                                (String) info.getValue(PaymentInfo.PAY_CODE),
-                                (String) info.getValue(PaymentInfo.HOM_CODE),
-                                context);
+                        PayBillingManager.getInstance().initStartPay(info, context);
 
                     } catch (Exception e) {
                         GameLog.log(TvHomeSDK.class, e.getMessage(), true, 3);
@@ -393,30 +444,30 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
     public void rejectJoin(Controller controller) {
         GameLog.log(this, "gamecalled rejectJoin", true, 2);
 
-        TvModules.getControllerManager();
+        ServiceLocator.getUserManager();
         String ip = controller.getIP();
-        TvModules.getSender().send(ip, 1, 4, new Object[0]);
+        ServiceLocator.getCommandServer().schedule(ip, 1, 4, new Object[0]);
 
     }
 
     public void sendData(Controller controller, byte[] data) {
 
-        TvModules.getSender()
-                .send(controller.getIP(), 5, 1, new Object[]{data});
+        ServiceLocator.getCommandServer()
+                .schedule(controller.getIP(), 5, 1, new Object[]{data});
     }
 
     public void setMouseImg(Integer transform) {
-        ((MouseController) TvModules.getMouse())
-                .setMouseImg(transform);
+        ((MouseController) ServiceLocator.getSystemEventManager())
+                .setMouseIcon(transform);
     }
 
     public void setMouseShow(Boolean autoFix) {
-        ((MouseController) TvModules.getMouse())
-                .setState(autoFix ? 6 : 5);
+        ((MouseController) ServiceLocator.getSystemEventManager())
+                .sendMouseAction(autoFix ? 6 : 5);
     }
 
     public void showGameCtrl() {
-        TvModules.getControllerManager().showController(false);
+        ServiceLocator.getUserManager().sendSetting(false);
     }
 
     public void showGameKeyMap() {
@@ -432,7 +483,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
     }
 
     public void showMainCtrl() {
-        TvModules.getControllerManager().showController(true);
+        ServiceLocator.getUserManager().sendSetting(true);
     }
 
     public static void setHelpDialog(Dialog dialog) {
@@ -457,7 +508,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     public void setRes(Resources res, ContextWrapper conWpper) {
 
-        UserSessionGuard.setRes(res, conWpper);
+        PluginResourceHelper.installPlugin(res, conWpper);
     }
 
     public static void setsTime(long sTime) {
@@ -469,7 +520,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         mIsAniming = true;
         sCallback.onIsAniming(mIsAniming);
 
-        UserSessionGuard.acquire(context);
+        PluginResourceHelper.hookContext(context);
         try {
             // 添加动画ui承载view
             final View layout = LayoutInflater.from(context).inflate(R.layout.home_sdk_loading_layout, null);
@@ -513,7 +564,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                 }
             }, 3000);
         } finally {
-            UserSessionGuard.release(context);
+            PluginResourceHelper.restoreContext(context);
         }
     }
 
@@ -526,7 +577,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                     sCallback.onGameStart();
                 }
             } else {
-                TvModules.getControllerManager().discover(context);
+                ServiceLocator.getUserManager().start3(context);
             }
             sIsFirst = false;
         }
@@ -580,8 +631,8 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
                 } else if (KILL_ACTION.equals(intent.getAction())) {
                     try {
-                        TvModules.getMessenger().stop();
-                        TvModules.getSender().close();
+                        ServiceLocator.getDeviceManager().stop();
+                        ServiceLocator.getCommandServer().shutdown();
                     } finally {
                         exitGame();
                         sContext.unregisterReceiver(mKillReciver);
@@ -598,19 +649,13 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         context.registerReceiver(mKillReciver, intentFilter);
         context.registerReceiver(mKillReciver, new IntentFilter(KILL_ACTION));
 
-        TvModules.getMouse().init(context);               // 鼠标始化
-        TvModules.getMouse().setCallback(callback);
-        TvModules.getControllerManager().setCallback(callback);
-        TvModules.getControllerManager().setGameInfo(info);
-        TvModules.getControllerManager().start(context);
+        ServiceLocator.getSystemEventManager().attach(context);               // 鼠标始化
+        ServiceLocator.getSystemEventManager().setCallback(callback);
+        ServiceLocator.getUserManager().setCallback(callback);
+        ServiceLocator.getUserManager().setGameInfo(info);
+        ServiceLocator.getUserManager().loadIcon(context);
 
-        TvModules.getVibrator().init(context);
-        TvModules.getSound();
-        PlugResLoader.load(context, info.getPlugResId());
-        TvModules.getSensor();
-        TvModules.getSensor().setContext(context);
-        TvModules.getTouch().setCallback(callback);
-        TvModules.getTouch();
+        PluginServer.getInstance().setup(context, info.getPlugResId());
         initGameBilling((Activity) context);// init pay sdk
 
         SharedPreferences preferences = context.getSharedPreferences(
@@ -619,16 +664,16 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
         GameSdkUpdater.getInstance(context).checkNewVersion();
 
-        Messenger messenger = TvModules.getMessenger();
+        DeviceDiscovery messenger = ServiceLocator.getDeviceManager();
         Device dv = initCurrentDevice(context);
-        messenger.setDevice(dv);
+        messenger.setLocalDevice(dv);
         allowMulticast(context);
-        messenger.start();
-        messenger.startListening();
+        messenger.start2();
+        messenger.sendSearch();
 
-        ControllerServiceManager.getInstance(context);
+        NetworkMonitor.getInstance(context);
 
-        PlugGameInfo.init(info);
+        PluginServer.reportGame(info);
 
         sSPreferences = context.getSharedPreferences("sdk_local_config",
                 Context.MODE_PRIVATE);
@@ -654,7 +699,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     public void vibrate(Controller controller, long[] pattern, int repeat) {
 
-        TvModules.getSender().send(controller.getIP(), 1, 11, new Object[]{pattern, repeat});
+        ServiceLocator.getCommandServer().schedule(controller.getIP(), 1, 11, new Object[]{pattern, repeat});
     }
 
     // 控制平台退出接口

@@ -207,11 +207,16 @@ public final class RpcEndpoint {
         Iterator<Map.Entry<String, TcpConnection>> iter = connections.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, TcpConnection> entry = iter.next();
-            entry.getValue().stop();
+            entry.getValue().shutdown();
         }
         connections.clear();
 
-        messageSender.close();
+        messageSender.shutdown();
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         instance = null;
     }

@@ -95,7 +95,7 @@ public final class TcpConnection extends Thread
 				ConnectionListener l = listeners.get(-- i);
 				try
 				{
-					l.onPacket(host, type, reqid, args);
+					l.handle(host, type, reqid, args);
 				}
 				catch (Exception e)
 				{

@@ -2,11 +2,11 @@ package com.talrario.gamesdk.tv;
 
 import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.rpc.RpcEndpoint;
-import com.talrario.gamesdk.tv.input.BaseInput;
-import com.talrario.gamesdk.tv.input.MouseController;
+import com.talrario.gamesdk.tv.mouse.MouseController;
+import com.talrario.gamesdk.tv.mouse.MouseControllerBase;
 import com.talrario.gamesdk.tv.pay.billing.TvPayManager;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.server.PluginLog;
+import com.talrario.gamesdk.tv.plugin.PluginManager;
 import com.talrario.gamesdk.tv.update.UpdateConfig;
 import com.talrario.gamesdk.tv.user.UserManager;
 
@@ -16,8 +16,8 @@ import com.talrario.gamesdk.tv.user.UserManager;
 public final class ServiceLocator {
 
     private static DeviceDiscovery deviceManager;
-    private static BaseInput systemEventManager;
-    private static PluginLog pluginManager;
+    private static MouseControllerBase systemEventManager;
+    private static PluginManager pluginManager;
     private static UpdateConfig updateServer;
     private static RpcEndpoint commandServer;
     private static UserManager userManager;
@@ -53,7 +53,7 @@ public final class ServiceLocator {
             // cache in getSystemEventManager.
             object = new MouseController();
         } else if ("PluginMananger".equals(serviceName)) {
-            object = PluginLog.getInstance();
+            object = PluginManager.getInstance();
         } else if ("UpdateServer".equals(serviceName)) {
             object = UpdateConfig.getInstance();
         } else if ("CommandServer".equals(serviceName)) {
@@ -71,23 +71,23 @@ public final class ServiceLocator {
     /**
      * Cached like getDeviceManager; the MouseController is created on the first call only.
      */
-    public static BaseInput getSystemEventManager() {
-        BaseInput baseInput = null;
+    public static MouseControllerBase getSystemEventManager() {
+        MouseControllerBase baseInput = null;
         if (systemEventManager != null) {
             baseInput = systemEventManager;
         } else {
-            baseInput = (BaseInput) createService("SystemEventMananger");
+            baseInput = (MouseControllerBase) createService("SystemEventMananger");
             systemEventManager = baseInput;
         }
         return baseInput;
     }
 
-    public static PluginLog getPluginManager() {
-        PluginLog pluginLog = null;
+    public static PluginManager getPluginManager() {
+        PluginManager pluginLog = null;
         if (pluginManager != null) {
             pluginLog = pluginManager;
         } else {
-            pluginLog = (PluginLog) createService("PluginMananger");
+            pluginLog = (PluginManager) createService("PluginMananger");
             pluginManager = pluginLog;
         }
         return pluginLog;

@@ -11,14 +11,14 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.talrario.gamesdk.anim.DebugLog;
-import com.talrario.gamesdk.connection.CommandHandler;
+import com.talrario.gamesdk.rpc.ConnectionListener;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.HomeSDKCallback;
 
 /**
  * Handles mouse events.
  */
-public final class MouseController extends MouseControllerBase implements CommandHandler {
+public final class MouseController extends MouseControllerBase implements ConnectionListener {
 	
 	private int screenWidth, screenHeight;
 	private float lastX, lastY;
@@ -37,7 +37,7 @@ public final class MouseController extends MouseControllerBase implements Comman
 
 	public MouseController() {
 		handler = new MouseMessageHandler(this);
-		ServiceLocator.getCommandServer().addHandler(this);
+		ServiceLocator.getCommandServer().addListener(this);
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public final class MouseController extends MouseControllerBase implements Comman
 			injectPointer(event);
 		} else {
 			injectPointer(event);
-			callback.onCtrlMotionEvent(ServiceLocator.getUserManager().getUser(uin), event);
+			callback.onCtrlMotionEvent(ServiceLocator.getUserManager().getControllerByIp(uin), event);
 		}
 	}
 	
@@ -180,7 +180,7 @@ public final class MouseController extends MouseControllerBase implements Comman
 			if (sdkShowing || callback == null) {
 				instrumentation.sendKeySync(event);
 			} else {
-				this.callback.onCtrlKeyEvent(ServiceLocator.getUserManager().getUser(uin), event);
+				this.callback.onCtrlKeyEvent(ServiceLocator.getUserManager().getControllerByIp(uin), event);
 			}
 			break;
 		}
@@ -193,7 +193,7 @@ public final class MouseController extends MouseControllerBase implements Comman
 			int sensor = (Integer) args[0];
 			float[] values = (float[]) args[1];
 			if (!sdkShowing && callback != null) {
-				callback.onCtrlSensorEvent(ServiceLocator.getUserManager().getUser(uin), sensor, values);
+				callback.onCtrlSensorEvent(ServiceLocator.getUserManager().getControllerByIp(uin), sensor, values);
 			}
 			break;
 		}

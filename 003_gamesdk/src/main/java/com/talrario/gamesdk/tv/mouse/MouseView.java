@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.mouse;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,8 +35,10 @@ public final class MouseView {
 		statusBarHeight = this.getStatusBarHeight(this.context);
 		windowManager = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		cursorView = new ImageView(this.context);
-		BitmapDrawable cursorDrawable = (BitmapDrawable) PluginResourceHelper
-				.getApkResources().getDrawable(cursorResource);
+		// Before a plug-in is installed the cursor comes from the host's own resources.
+		Resources res = PluginResourceHelper.getPluginResources() != null
+				? PluginResourceHelper.getPluginResources() : this.context.getResources();
+		BitmapDrawable cursorDrawable = (BitmapDrawable) res.getDrawable(cursorResource);
 		measureCursor(cursorDrawable);
 		cursorView.setBackgroundDrawable(cursorDrawable);
 

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.plugin;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.talrario.gamesdk.connection.CommandHandler;
+import com.talrario.gamesdk.rpc.ConnectionListener;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.GameInfo;
 
@@ -13,7 +13,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class PluginServer extends Thread implements CommandHandler {
+public final class PluginServer extends Thread implements ConnectionListener {
 
     private static PluginServer instance;
     ArrayList portListeners;
@@ -40,7 +40,7 @@ public final class PluginServer extends Thread implements CommandHandler {
 
     private static void sendNoPlugin(String ip) {
         PluginManager.logError("--no plugin for ip:" + ip);
-        ServiceLocator.getCommandServer().scheduleSend(ip, 2, 1, new Object[]{Integer.valueOf(-1), Integer.valueOf(-1)});
+        ServiceLocator.getCommandServer().schedule(ip, 2, 1, new Object[]{Integer.valueOf(-1), Integer.valueOf(-1)});
     }
 
     static byte[] rc4Transform(byte[] data, String key) {
@@ -114,7 +114,7 @@ public final class PluginServer extends Thread implements CommandHandler {
         PluginServer.context = context;
         PluginServer.pluginResId = pluginResId;
         instance.start();
-        ServiceLocator.getCommandServer().addHandler(this);
+        ServiceLocator.getCommandServer().addListener(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PluginServer extends Thread implements CommandHandler {
                         try {
                             long plugsize = context.getResources()
                                     .openRawResource(pluginResId).available();
-                            ServiceLocator.getCommandServer().scheduleSend(ip, 2, 1,
+                            ServiceLocator.getCommandServer().schedule(ip, 2, 1,
                                     new Object[]{Integer.valueOf(serverPort), Long.valueOf(plugsize)});
 
                         } catch (Resources.NotFoundException notFoundException) {

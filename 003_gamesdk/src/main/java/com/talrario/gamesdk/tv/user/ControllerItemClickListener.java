@@ -24,7 +24,7 @@ final class ControllerItemClickListener implements AdapterView.OnItemClickListen
 			}
 		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
-			this.dialog.updateList();
+			this.dialog.refreshPlayerData();
 		}
 	}
 }

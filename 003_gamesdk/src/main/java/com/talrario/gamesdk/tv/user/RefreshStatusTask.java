@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.user;
 
+import com.talrario.gamesdk.tv.ServiceLocator;
+
 import java.util.List;
 
 final class RefreshStatusTask implements Runnable {
@@ -11,7 +13,7 @@ final class RefreshStatusTask implements Runnable {
 
 	@Override
 	public final void run() {
-		List list = UserMainDialog.getControllerList();
+		List list = ServiceLocator.getUserManager().getControllers();
 		this.dialog.deviceAdapter.updateControllers(list);
 		UserManager userManager = UserManager.getInstance();
 		boolean enough;

@@ -13,7 +13,7 @@ final class ScanDevicesTask implements Runnable {
 	public final void run() {
 		int i=0;
 		while (i<3) {
-			ServiceLocator.getDeviceManager().search();
+			ServiceLocator.getDeviceManager().sendSearch();
 			try {
 				Thread.sleep(1000L);
 			} catch (InterruptedException e) {

@@ -313,7 +313,7 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
      * The adapter gets all known controllers. The connect info shows the selected count against
      * the total count.
      */
-    private void refreshPlayerData() {
+    void refreshPlayerData() {
         Vector<Controller> deviceList = ServiceLocator.getUserManager().getControllers();
         deviceAdapter.updateControllers(deviceList);
 

@@ -12,7 +12,7 @@ import com.talrario.gamesdk.discovery.DeviceListener;
 import com.talrario.gamesdk.rpc.ConnectionListener;
 import com.talrario.gamesdk.tv.NetworkChangeListener;
 import com.talrario.gamesdk.tv.ServiceLocator;
-import com.talrario.gamesdk.tv.input.MouseController;
+import com.talrario.gamesdk.tv.mouse.MouseController;
 import com.talrario.homesdk.Controller;
 import com.talrario.homesdk.Device;
 import com.talrario.homesdk.GameInfo;
@@ -67,7 +67,7 @@ public final class UserManager implements DeviceListener,
 		int mDatai = this.dataListeners.size();
 		while (mDatai-- > 0) {
 			((PlayerListListener) this.dataListeners.get(mDatai))
-					.onMasterChanged();
+					.onListUpdate();
 		}
 		if (controller != null) {
 			notifyMasterState(controller);
@@ -75,7 +75,7 @@ public final class UserManager implements DeviceListener,
 	}
 
 	private static void notifyMasterState(Controller controller) {
-		ServiceLocator.getCommandServer().send(
+		ServiceLocator.getCommandServer().schedule(
 				controller.getIP(),
 				1,
 				7,
@@ -109,7 +109,7 @@ public final class UserManager implements DeviceListener,
 	}
 
 	private static void sendConnectRequest(String ip) {
-		ServiceLocator.getCommandServer().send(ip, 1, 1, new Object[0]);
+		ServiceLocator.getCommandServer().schedule(ip, 1, 1, new Object[0]);
 	}
 
 	private Controller updateController(String ip, Object[] args) {
@@ -156,7 +156,7 @@ public final class UserManager implements DeviceListener,
 				device.setTcpPort(tcpPort);
 				device.setUdpPort(udpPort);
 			} else {
-				Device device = ServiceLocator.getDeviceManager().getDevice(ip);
+				Device device = ServiceLocator.getDeviceManager().findDeviceByIp(ip);
 				if (device == null) {
 					device = new Device("GameClient", deviceName,
 							uuid, ip, tcpPort, udpPort);
@@ -197,7 +197,7 @@ public final class UserManager implements DeviceListener,
 	}
 
 	@Override
-	public final boolean onReceive(String ip, int type, int command, Object[] args) {
+	public final boolean handle(String ip, int type, int command, Object[] args) {
 		int i;
 		Controller controller = getControllerByIp(ip);
 		if (controller != null) {
@@ -236,7 +236,7 @@ public final class UserManager implements DeviceListener,
 
 				break;
 			case 26:
-				ServiceLocator.getCommandServer().send(ip, 1, 10,
+				ServiceLocator.getCommandServer().schedule(ip, 1, 10,
 						new Object[] { Integer.valueOf(this.gameMode) });
 
 				break;
@@ -276,7 +276,7 @@ public final class UserManager implements DeviceListener,
 				}
 				if ((k != 11) && (k != -1)) {
 					if (k == 12) {
-						ServiceLocator.getCommandServer().send(
+						ServiceLocator.getCommandServer().schedule(
 								ip,1,
 								4,
 								new Object[] { "\u73a9\u5bb6\u4eba\u6570\u8fbe\u5230\u4e0a\u9650" });
@@ -314,7 +314,7 @@ public final class UserManager implements DeviceListener,
 					controller.setStatus(((Integer) args[0]).intValue());
 					i = this.statusListeners.size();
 					while (i-- > 0)
-						(this.statusListeners.get(i)).onStatusChanged();
+						(this.statusListeners.get(i)).onSearchUpdate();
 				}
 				break;
 			case 33:
@@ -323,7 +323,7 @@ public final class UserManager implements DeviceListener,
 							.setStatus(((Integer) args[0]).intValue());
 					i = this.statusListeners.size();
 					while (i-- > 0) {
-						(this.statusListeners.get(i)).onStatusChanged();
+						(this.statusListeners.get(i)).onSearchUpdate();
 					}
 				}
 				break;
@@ -337,7 +337,7 @@ public final class UserManager implements DeviceListener,
 	}
 
 	private void sendGameInfo(String ip) {
-		ServiceLocator.getCommandServer().send(ip, 1, 8, new Object[] {gameInfo.getGameName(), Integer.valueOf(gameInfo.getGamePort()),
+		ServiceLocator.getCommandServer().schedule(ip, 1, 8, new Object[] {gameInfo.getGameName(), Integer.valueOf(gameInfo.getGamePort()),
 				Integer.valueOf(gameInfo.getGameCtrlId()), Integer.valueOf(gameInfo.getPlugResId()),gameInfo.getPlugId(),gameInfo.getPlugVCode(), Integer.valueOf(gameInfo.getGamePort()),
 				Integer.valueOf(gameInfo.getMinPlayers()), Integer.valueOf(gameInfo.getMaxPlayers()),gameInfo.getSensorTypes(),Integer.valueOf(gameInfo.getGameMainCtrlId()),Long.valueOf(gameInfo.getOfflineTime())});
 
@@ -347,7 +347,7 @@ public final class UserManager implements DeviceListener,
 		this.mIcon.compress(Bitmap.CompressFormat.PNG, 100,
 				stream);
 		byte[] bytes = stream.toByteArray();
-		ServiceLocator.getCommandServer().send(ip, 1, 9, new Object[] {bytes});
+		ServiceLocator.getCommandServer().schedule(ip, 1, 9, new Object[] {bytes});
 	}
 
 	public final void loadIcon(Context context) {
@@ -364,12 +364,12 @@ public final class UserManager implements DeviceListener,
 	}
 
 	public final void sendStartGame(Controller controller) {
-		ServiceLocator.getCommandServer().send(controller.getIP(), 1, 2,
+		ServiceLocator.getCommandServer().schedule(controller.getIP(), 1, 2,
 				new Object[] { this.gameInfo.getGameName() });
 	}
 
 	public final void kickController(Controller controller) {
-		ServiceLocator.getCommandServer().send(controller.getIP(),
+		ServiceLocator.getCommandServer().schedule(controller.getIP(),
 				1, 5, new Object[0]);
 
 		removeController(controller);
@@ -390,7 +390,7 @@ public final class UserManager implements DeviceListener,
 		this.callback.onLogout(controller);
 		int i = this.playerListeners.size();
 		while (i-- > 0)
-			this.playerListeners.get(i).onPlayerRemoved();
+			this.playerListeners.get(i).onPlayerLeft();
 	}
 
 	@Override
@@ -413,14 +413,14 @@ public final class UserManager implements DeviceListener,
 					|| (gameInfo.getGameCtrlId() == 6)
 					|| (gameInfo.getGameMainCtrlId() == 5)
 					|| (gameInfo.getGameMainCtrlId() == 6))
-				((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(0);
+				((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(0);
 		}
 	}
 
 	public final void notifyPlayersChanged() {
 		int i = this.playerListeners.size();
 		while (i-- > 0)
-			(this.playerListeners.get(i)).onPlayersChanged();
+			(this.playerListeners.get(i)).onConnectionChanged();
 	}
 
 	public final Controller getMaster() {
@@ -431,13 +431,13 @@ public final class UserManager implements DeviceListener,
 		this.gameMode = gameMode;
 		int i = this.controllers.size();
 		while (i-- > 0) {
-			ServiceLocator.getCommandServer().send((this.controllers.get(i)).getIP(),1, 10,
+			ServiceLocator.getCommandServer().schedule((this.controllers.get(i)).getIP(),1, 10,
 					new Object[] { Integer.valueOf(this.gameMode) });
 		}
 
 		i = this.statusListeners.size();
 		while (i-- > 0)
-			(this.statusListeners.get(i)).onGameModeChanged();
+			(this.statusListeners.get(i)).onDeviceUpdate();
 	}
 
 	public final Controller findControllerByIp(String ip) {
@@ -463,7 +463,7 @@ public final class UserManager implements DeviceListener,
 		if (selectedControllers.size() == 0) {
 			isMaster = true;
 		}
-		ServiceLocator.getCommandServer().send(ip, 1, 3,
+		ServiceLocator.getCommandServer().schedule(ip, 1, 3,
 				new Object[] { Boolean.valueOf(isMaster), Integer.valueOf(gameMode) });
 
 		Controller controller = findControllerByIp(ip);
@@ -484,7 +484,7 @@ public final class UserManager implements DeviceListener,
 
 	public final void sendSetting(boolean enabled) {
 		if (this.master != null)
-			ServiceLocator.getCommandServer().send(this.master.getIP(),
+			ServiceLocator.getCommandServer().schedule(this.master.getIP(),
 					1, 12,
 					new Object[] { Boolean.valueOf(enabled) });
 	}
@@ -504,7 +504,7 @@ public final class UserManager implements DeviceListener,
 	public final void onGameComplete() {
 		((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
 		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
-			((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(1);
+			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(1);
 		}
 		this.callback.onDisComplete(new Vector(this.selectedControllers));
 
@@ -517,7 +517,7 @@ public final class UserManager implements DeviceListener,
 
 	public final void reset() {
 		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
-			((MouseController) ServiceLocator.getSystemEventManager()).setCursorMode(3);
+			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(3);
 		}
 		setGameMode(-1);
 		controllers.clear();
