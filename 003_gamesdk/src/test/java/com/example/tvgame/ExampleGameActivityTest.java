@@ -1,0 +1,89 @@
+package com.example.tvgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.game.TvHomeSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+import java.time.Duration;
+
+/**
+ * The example game through the SDK: init reaches onGameStart, the key map shows the labels of the
+ * asset KeyMapConfig.xml, exit sends the report (46) and stops on the billing side's answer (174).
+ * The SDK is started once per JVM, so one run walks the game from start to exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleGameActivityTest {
+
+    private static volatile Integer sExitStatus;
+
+    @After
+    public void allowExit() {
+        System.setSecurityManager(null);
+    }
+
+    @Test
+    public void gameStartsShowsKeyMapAndExits() throws Exception {
+        // discovery stays on this machine
+        System.setProperty("gamesdk.discovery.group", "127.0.0.1");
+        System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
+        ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        TextView status = (TextView) game.findViewById(R.id.example_status);
+        System.out.println("example game: " + status.getText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.out.println("example game: " + status.getText());
+        assertEquals(game.getString(R.string.example_started), status.getText().toString());
+
+        game.findViewById(R.id.example_key_map).performClick();
+        Dialog keyMap = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.key_left1, R.id.key_left2, R.id.key_left3, R.id.key_left4, R.id.key_left_bottom,
+                R.id.key_right1, R.id.key_right2, R.id.key_right3, R.id.key_right_bottom,
+                R.id.key_a, R.id.key_b, R.id.key_x, R.id.key_y};
+        StringBuilder labels = new StringBuilder();
+        for (int key : keys) {
+            labels.append(((TextView) keyMap.findViewById(key)).getText()).append(' ');
+        }
+        System.out.println(((TextView) keyMap.findViewById(R.id.help_title)).getText() + ": " + labels);
+        assertEquals("向上 向下 向左 向右 菜单 跳跃 射击 冲刺 暂停 确定 返回 道具 地图 ", labels.toString());
+        keyMap.findViewById(R.id.show_game).performClick();
+
+        // System.exit(0) is kept; the test's security manager records it and keeps the JVM alive
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                sExitStatus = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        game.findViewById(R.id.example_exit).performClick();
+        for (int i = 0; i < 500 && sExitStatus == null; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (SecurityException stopped) {
+                // the exit call, thrown through the billing answer's handler
+            }
+            Thread.sleep(10);
+        }
+        assertEquals("E0005", TvHomeSDK.getReportInfo().getEventId());
+        assertTrue("the SDK stopped", sExitStatus != null);
+        assertEquals(0, sExitStatus.intValue());
+    }
+}
