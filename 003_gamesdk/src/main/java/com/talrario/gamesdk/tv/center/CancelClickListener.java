@@ -15,7 +15,7 @@ final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (dialog.cancelListener != null) {
-            dialog.cancelListener.onCancel2();
+            dialog.cancelListener.onDownloadCancel();
         }
     }
 }

@@ -34,7 +34,7 @@ public class DownloadProgressDialog extends ProgressDialog {
      * </p>
      */
     public interface CancelListener {
-        public void onCancel2();
+        public void onDownloadCancel();
     }
     
     // 大小进度提示

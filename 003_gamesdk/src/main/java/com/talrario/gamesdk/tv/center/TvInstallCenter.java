@@ -87,6 +87,21 @@ public class TvInstallCenter implements
 		}
 	}
 
+	/** Closes this installer's dialogs and drops it; the next getInstance starts afresh. */
+	public static synchronized void release(Context context) {
+		if (instance != null) {
+			UserConfirmDialog[] dialogs = {instance.connectDialog, instance.installDialog, instance.exitDialog};
+			for (UserConfirmDialog dialog : dialogs) {
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+			}
+			instance.onDownloadCancel();
+		}
+		instance = null;
+		appContext = null;
+	}
+
 	public static boolean isSdkInstalled(Context context) {
 		PackageManager pm = context.getPackageManager();
 		List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
@@ -228,6 +243,12 @@ public class TvInstallCenter implements
 		message.what = 60;
 		message.obj = checkVersionReq;
 		handler.sendMessage(message);
+
+		CheckVersionReq sdkVersionReq = new CheckVersionReq();
+		sdkVersionReq.setPkgName("com.talrario.gamesdk");
+		sdkVersionReq.setVersionCode(TvHomeSDK.getHomeSdkVersion());
+		sdkVersionReq.setVersionType("001");
+		handler.sendMessage(handler.obtainMessage(60, sdkVersionReq));
 		logDebug("-- check version message sent --", true);
 	}
 
@@ -254,7 +275,7 @@ public class TvInstallCenter implements
 
 	public final void onDownloadError() {
 		if (appContext != null) {
-			GameDownloader.getInstance().stopDownload();
+			GameDownloader.getInstance().clearDownload();
 			PluginResourceHelper.hookContext(appContext);
 			Resources res = appContext.getResources();
 			String message = res.getString(R.string.dialog_download_error);
@@ -365,7 +386,7 @@ public class TvInstallCenter implements
 	}
 
 	@Override
-	public final void onExitConfirm() {
+	public final void onExitCancel() {
 
 		if (exitDialog != null) {
 			if (exitDialog.isShowing()) {
@@ -379,7 +400,7 @@ public class TvInstallCenter implements
 	}
 
 	@Override
-	public final void onExitCancel() {
+	public final void onExitConfirm() {
 
 		if (exitDialog != null) {
 			if (exitDialog.isShowing()) {
@@ -415,9 +436,9 @@ public class TvInstallCenter implements
 
 						SdkUpdateManager
 								.init(appContext);
-						SdkUpdateManager.getInstance().setApkName(
+						SdkUpdateManager.getInstance().setPluginName(
 								"sdkres_" + checkVersionRsp.getVersionCode() + ".apk");
-						SdkUpdateManager.getInstance().download(checkVersionRsp.getUpdateURL());
+						SdkUpdateManager.getInstance().startDownload(checkVersionRsp.getUpdateURL());
 					}
 
 					GameLog.logError(TvInstallCenter.class, "-- version:"

@@ -11,12 +11,12 @@ final class ExitOkClickListener implements View.OnClickListener {
 
 
 	/**
-	 * Forwards to onExitOk. A null callback makes the click a no-op.
+	 * Forwards to onExitConfirm. A null callback makes the click a no-op.
 	 */
 	@Override
 	public final void onClick(View v) {
         if (this.dialog.callback != null) {
-            this.dialog.callback.onExitOk();
+            this.dialog.callback.onExitConfirm();
         }
 	}
 }

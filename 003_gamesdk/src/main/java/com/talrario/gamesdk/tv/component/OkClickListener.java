@@ -11,12 +11,12 @@ final class OkClickListener implements View.OnClickListener {
 
 
 	/**
-	 * Forwards to onOk. A null callback makes the click a no-op.
+	 * Forwards to onConfirm. A null callback makes the click a no-op.
 	 */
 	@Override
 	public final void onClick(View v) {
         if (this.dialog.callback != null) {
-            this.dialog.callback.onOk();
+            this.dialog.callback.onConfirm();
         }
 	}
 }

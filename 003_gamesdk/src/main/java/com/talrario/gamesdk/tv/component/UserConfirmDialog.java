@@ -102,7 +102,7 @@ public class UserConfirmDialog extends Dialog
      * Field initializers run before the constructor body, so this is set before setupButtons reads
      * it.
      */
-    private View.OnFocusChangeListener focusListener = new DialogFocusListener(this);
+    private View.OnFocusChangeListener focusListener = new FocusScaleListener(this);
 
     private void setupButtons(CharSequence ok, CharSequence cancel)
     {

@@ -7,9 +7,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.talrario.billingsdk.domain.ReportInfo;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
-import com.talrario.gamesdk.bean.reportEvent.ReportInfoLocal;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
@@ -71,7 +71,7 @@ public final class UpdateChecker {
         
 		params.add(new BasicNameValuePair("type", "7"));
 		params.add(new BasicNameValuePair("versionCode", "17004"));
-		ReportInfoLocal info = TvHomeSDK.getReportInfo();
+		ReportInfo info = TvHomeSDK.getReportInfo();
 		if (info != null) {
 			imei = info.getImei();
 			imsi = info.getImsi();
@@ -127,7 +127,7 @@ public final class UpdateChecker {
 			Integer result = Integer.valueOf(0);
 			try {
 
-				String strUrl = "http://sdk-update.example/egsb/verification/checkSdkUpdate";
+				String strUrl = System.getProperty("sdk.update.url", "http://sdk-update.example/egsb/verification/checkSdkUpdate");
 				HttpPost httpRequest = new HttpPost(strUrl);
 				List list = buildRequestParams();
 				// header

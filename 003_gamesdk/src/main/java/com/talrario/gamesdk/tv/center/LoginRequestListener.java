@@ -1,0 +1,5 @@
+package com.talrario.gamesdk.tv.center;
+
+public interface LoginRequestListener {
+	public void onLoginRequest();
+}
