@@ -51,10 +51,14 @@ public class UpdateServer {
         return base() + "/egsb/verification/checkSdkUpdate";
     }
 
-    /** Makes this version (a number, like the client's versionCode) and its file the current SDK resource. */
-    public void publish(String version, byte[] file) {
+    /**
+     * Makes this version (a number, like the client's versionCode) and its file the current SDK resource;
+     * returns the file's address.
+     */
+    public String publish(String version, byte[] file) {
         this.version = version;
         this.file = file;
+        return base() + "/files/" + fileName();
     }
 
     /** The forms of the checks received so far. */

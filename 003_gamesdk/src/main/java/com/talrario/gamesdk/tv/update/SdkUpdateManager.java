@@ -223,7 +223,7 @@ public final class SdkUpdateManager {
 		try {
 
 			byte[] b_src = message.getBytes("UTF-8");
-			Cipher c = Cipher.getInstance("RSA/ECB/RAW");
+			Cipher c = Cipher.getInstance("RSA/ECB/NoPadding");
 			c.init(1, loadPublicKey());
 			int i = 0;
 			int len = b_src.length;
