@@ -35,8 +35,7 @@ final class PayTypeCallback implements ResultStringCallback {
 			}
 			if (manager.getBindNum() != null) {
 				manager.isDisUserStaus = true;
-				new PayScanDialog(context, PayBillingManager.getmPropertyId(),
-						manager.isDisUserStaus).show();
+				new PayScanDialog(context, PayBillingManager.getmPropertyId()).show();
 			} else {
 				new PayBindNumDialog(PayBillingManager.sContext,
 						PayBillingManager.getmPropertyId()).show();

@@ -40,7 +40,7 @@ final class BindNumResultListener implements CodeResultCallback {
         // 601007 has its own handling. Any other code refocuses the code box, reopens its keypad,
         // shows the generic error and hides the number error.
         if (resultCode == 601007) {
-            PayBindNumDialog.access$700(dialog);
+            PayBindNumDialog.showVerifyError(dialog);
         } else {
             dialog.codeInputLayout.setFocusable(true);
             dialog.codeInputLayout.setFocusableInTouchMode(true);
@@ -63,7 +63,7 @@ final class BindNumResultListener implements CodeResultCallback {
         CampaignManager.getInstance().refresh(dialog.context, UserSession.getInstance().getUserId(),
                 UserSession.getInstance().getPhoneNumber());
 
-        PayBindNumDialog.access$1900(dialog, "E0009_0");
+        PayBindNumDialog.reportEventLog(dialog, "E0009_0");
 
         // 绑定成功
         LoadingDialogManager.getInstance().dismiss();
@@ -73,7 +73,7 @@ final class BindNumResultListener implements CodeResultCallback {
                 .getUserInfo());
         // The follow-up step runs only when the user info was saved to the sdcard.
         if (saved) {
-            PayBindNumDialog.access$500(dialog);
+            PayBindNumDialog.switchToScanPay(dialog);
         }
 
         GameLog.logDebug(dialog, "do bind success", BillingSDK.DEBUG);

@@ -12,10 +12,10 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        if (dialog.getSmsButton.hasFocus()) {
-            ViewAnimations.scaleUp(dialog.getSmsButton);
+        if (dialog.getSmsCodeBtn.hasFocus()) {
+            ViewAnimations.scaleUp(dialog.getSmsCodeBtn);
         } else if (dialog.phoneInputLayout.hasFocus()) {
-            dialog.showNumberKeyboard();
+            PayBindNumDialog.showNumberKeyboard(dialog);
         }
     }
 }

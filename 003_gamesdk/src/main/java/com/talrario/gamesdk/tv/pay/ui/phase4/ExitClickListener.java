@@ -15,7 +15,6 @@ final class ExitClickListener implements View.OnClickListener {
 		if (!this.dialog.suppressPolling) {
 			this.dialog.pollPayResult();
 		}
-		PayScanDialog.onExit();
 		this.dialog.dismiss();
 	}
 }

@@ -21,13 +21,13 @@ final class LoginBindCallback implements CodeResultCallback {
 
     @Override
     public final void onTextResult(String token) {
-        PayLoginDialog.access$1800(this.dialog, "E0009_0");
+        PayLoginDialog.reportEventLog(this.dialog, "E0009_0");
         LoadingDialogManager.getInstance().dismiss();
-        // access$500 runs only when saving the user info to the sdcard succeeds. The debug log is
+        // onLoginSuccess runs only when saving the user info to the sdcard succeeds. The debug log is
         // written either way.
         if (UserDataStore.saveUserInfoToSdcard(UserSession.getInstance().getUserInfo())) {
             GameLog.logError(this.dialog, UserSession.getInstance().getPhoneNumber(), true);
-            PayLoginDialog.access$500(this.dialog);
+            PayLoginDialog.onLoginSuccess(this.dialog);
         }
         GameLog.logDebug(this.dialog, "do bind success", BillingSDK.DEBUG);
     }
@@ -40,21 +40,21 @@ final class LoginBindCallback implements CodeResultCallback {
         this.dialog.clearCode();
         // Plugin resources stay active until the error string is resolved, and are restored at the
         // end.
-        PluginResourceHelper.usePluginResources(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         // 601007 takes its own path. Every other code refocuses the code input and shows the popup
         // and the generic error text.
         if (resultCode == 601007) {
-            PayLoginDialog.access$700(this.dialog);
+            PayLoginDialog.showVerifyError(this.dialog);
         } else {
-            this.dialog.codeInputLayout.setFocusable(true);
-            this.dialog.codeInputLayout.setFocusableInTouchMode(true);
-            this.dialog.codeInputLayout.requestFocus();
+            this.dialog.layoutVerify.setFocusable(true);
+            this.dialog.layoutVerify.setFocusableInTouchMode(true);
+            this.dialog.layoutVerify.requestFocus();
             this.dialog.showCodePopup();
             this.dialog.codeErrorText.setText(this.dialog.context.getResources().getString(R.string.p7_dialog_verify_other_error));
             this.dialog.codeErrorText.setVisibility(0);
             // INVISIBLE rather than GONE, so the number error keeps its space in the layout.
             this.dialog.numberErrorText.setVisibility(4);
         }
-        PluginResourceHelper.restoreResources(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
     }
 }

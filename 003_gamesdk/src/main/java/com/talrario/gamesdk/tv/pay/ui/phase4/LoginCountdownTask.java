@@ -15,14 +15,14 @@ final class LoginCountdownTask extends TimerTask {
     public final void run() {
         // At 0 countdownTimer is cancelled, but this run still sends 0 and decrements. Starting
         // from 3, the handler sees 3, 2, 1, 0.
-        if (this.dialog.countdownSeconds <= 0) {
-            this.dialog.countdownTimer.cancel();
+        if (this.dialog.downSecond <= 0) {
+            this.dialog.downTimer.cancel();
         }
         Message m = new Message();
         m.what = 2485;
-        m.arg1 = this.dialog.countdownSeconds;
+        m.arg1 = this.dialog.downSecond;
         this.dialog.handler.sendMessage(m);
         PayLoginDialog payLoginDialog = this.dialog;
-        payLoginDialog.countdownSeconds--;
+        payLoginDialog.downSecond--;
     }
 }

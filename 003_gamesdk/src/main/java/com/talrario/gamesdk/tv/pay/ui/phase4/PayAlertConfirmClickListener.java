@@ -15,7 +15,7 @@ final class PayAlertConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.callback.run();
+        dialog.installAction.run();
         dialog.dismiss();
     }
 }

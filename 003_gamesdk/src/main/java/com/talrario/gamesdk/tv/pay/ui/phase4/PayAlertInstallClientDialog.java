@@ -28,8 +28,8 @@ public class PayAlertInstallClientDialog extends BaseDialog {
         installButton = (Button) getDialogView().findViewById(R.id.btn_install);
 
 
-        cancelButton.setOnClickListener(new CancelClickListener(this));
-        installButton.setOnClickListener(new InstallClickListener(this));
+        cancelButton.setOnClickListener(new PayAlertDismissListener(this));
+        installButton.setOnClickListener(new PayAlertConfirmClickListener(this));
 
     }
 

@@ -11,8 +11,6 @@ final class PayBindNumCancelListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// The static session is cleared before the dialog is dismissed.
-		PayBindNumDialog.clearSession();
 		dialog.dismiss();
 	}
 }

@@ -22,11 +22,11 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.PhoneNumberUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.campaigns.account.UserInfoManager;
-import com.talrario.gamesdk.tv.campaigns.account.VerifyStateManager;
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
+import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
 import com.talrario.gamesdk.tv.center.InstallListener;
 import com.talrario.gamesdk.tv.center.TvInstallCenter;
-import com.talrario.gamesdk.tv.pay.PayRequestManager;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
@@ -71,11 +71,11 @@ public class PayBindNumDialog extends BaseDialog {
 	TextView[] smsCodeTVs = new TextView[6];
 	boolean smsCodeRequested = false;
 	boolean verifying = false;
-	private View.OnFocusChangeListener focusListener = new ButtonFocusListener(this);
+	private View.OnFocusChangeListener focusListener = new PayBindNumFocusListener(this);
 	/**
 	 * Bound to the main looper, so its messages run on the UI thread whatever thread posts them.
 	 */
-	Handler uiHandler = new PayBindNumHandler(this, Looper.getMainLooper());
+	Handler uiHandler = new PayBindNumDialogHandler(this, Looper.getMainLooper());
 	int codeLength;
 	boolean codeEdited;
 	NumberPadDialog numberKeyboard;
@@ -185,7 +185,7 @@ public class PayBindNumDialog extends BaseDialog {
 		smsCodeTVs[4].setVisibility(View.VISIBLE);
 		smsCodeTVs[5].setVisibility(View.VISIBLE);
 
-		setOnShowListener(new PayBindNumShowListener(this));
+		setOnShowListener(new DialogShowListener(this));
 
 		// 11 matches the size of phoneNumberTVs.
 		for (int i = 0; i < 11; i++) {
@@ -230,7 +230,7 @@ public class PayBindNumDialog extends BaseDialog {
 			dialog.countdownTimer.cancel();
 		}
 		dialog.countdownTimer = new Timer();
-		CountdownTimerTask countdownTask = new CountdownTimerTask(dialog);
+		CountdownTask countdownTask = new CountdownTask(dialog);
 		dialog.countdownTimer.scheduleAtFixedRate(countdownTask, 0L, 1000L);
 	}
 
@@ -359,10 +359,10 @@ public class PayBindNumDialog extends BaseDialog {
 		TvHomeSDK.getReportInfo()
 				.setEventInvokeTime(new StringBuilder(String.valueOf((System.currentTimeMillis() - TvHomeSDK.getsTime())
 						/ 1000L)).toString());
-		TvHomeSDK.getReportInfo().setUserId(UserInfoManager.getInstance().getUserId());
+		TvHomeSDK.getReportInfo().setUserId(UserSession.getInstance().getUserId());
 		TvHomeSDK.getReportInfo().setEventType("2");
 		TvHomeSDK.getReportInfo().setEventId(eventId);
-		TvHomeSDK.getReportInfo().setPhoneNumber(UserInfoManager.getInstance().getPhoneNumber());
+		TvHomeSDK.getReportInfo().setPhoneNumber(UserSession.getInstance().getPhoneNumber());
 		TvHomeSDK.getReportInfo().setChargePolicy("");
 		TvHomeSDK.getReportInfo().setServiceType("28");
 		TvHomeSDK.getReportInfo().setChargeType("");
@@ -403,17 +403,17 @@ public class PayBindNumDialog extends BaseDialog {
 	}
 
 	static void requestSmsCode(PayBindNumDialog dialog) {
-		PayRequestManager.getInstance().requestSmsCode(dialog.phoneNumber, new SmsCodeCallback(dialog));
+		PayController.getInstance().getLoginVerifyCode(dialog.phoneNumber, new PayBindNumVerifyCallback(dialog));
 	}
 
 	/**
 	 * A false return means the check was not started, so the verify state is reset and the generic
-	 * error is shown here. A started check reports through VerifyCodeCallback.
+	 * error is shown here. A started check reports through BindNumResultListener.
 	 */
 	static void submitVerifyCode(PayBindNumDialog dialog) {
-		if (!PayRequestManager.getInstance().checkVerifyCode(dialog.phoneNumber, dialog.verifyCode, dialog.sessionId,
-				new VerifyCodeCallback(dialog))) {
-			VerifyStateManager.getInstance().reset();
+		if (!PayController.getInstance().checkLoginVerifyCode(dialog.phoneNumber, dialog.verifyCode, dialog.sessionId,
+				new BindNumResultListener(dialog))) {
+			LoadingDialogManager.getInstance().dismiss();
 			dialog.log("PayThirdPartyBindDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
 			dialog.clearCodeInput();
 			PluginResourceHelper.hookContext(dialog.context);
@@ -503,7 +503,7 @@ public class PayBindNumDialog extends BaseDialog {
 		}
 	}
 
-	private void setSmsButtonEnabled(boolean enabled) {
+	void setSmsButtonEnabled(boolean enabled) {
 		getSmsCodeBtn.setEnabled(enabled);
 	}
 
@@ -569,7 +569,7 @@ public class PayBindNumDialog extends BaseDialog {
 	final void showCodeKeyboard() {
 		if (codeKeyboard == null || !codeKeyboard.isShowing()) {
 			// The code pad uses "0" and the phone pad uses "1".
-			codeKeyboard = new NumberPadDialog(context, new CodeNumStateHandler(this), "0");
+			codeKeyboard = new NumberPadDialog(context, new PayNumStateHandler(this), "0");
 			codeKeyboard.show(phoneInputLayout, codeInputLayout);
 			// new Handler() binds to the calling thread's looper, so this must run on a looper
 			// thread. DelayedResetTask runs 50 ms after the pad is shown.

@@ -27,19 +27,19 @@ final class PayBindNumDialogHandler extends Handler {
         // digit entered; arg1 is the digit, arg2 selects the code (0) or phone number (3) input
         case 1:
             if (msg.arg2 == 0) {
-                dialog.onCodeInput();
+                PayBindNumDialog.markCodeEdited(dialog);
                 int length = dialog.verifyCode.length();
                 int cursor;
                 // A full code has its last digit overwritten rather than appended, so the view
                 // index stays in bounds. With codeLength 6 and length 6, view 5 is replaced and
                 // the cursor stays 6.
                 if (length >= dialog.codeLength) {
-                    dialog.codeDigitViews[(length -1)].setText(msg.arg1 + "");
+                    dialog.smsCodeTVs[(length -1)].setText(msg.arg1 + "");
                     dialog.verifyCode = dialog.verifyCode.substring(0, length-1);
                     dialog.verifyCode = dialog.verifyCode + msg.arg1;
                     cursor = length;
                 } else {
-                    dialog.codeDigitViews[length].setText(msg.arg1 + "");
+                    dialog.smsCodeTVs[length].setText(msg.arg1 + "");
                     dialog.verifyCode = dialog.verifyCode + msg.arg1;
                     cursor = length+1;
                 }
@@ -57,20 +57,20 @@ final class PayBindNumDialogHandler extends Handler {
                 // The phone number is capped at 11 digits the same way, so a 12th digit replaces
                 // the 11th.
                 if (length >= 11) {
-                    dialog.phoneDigitViews[(length -1)].setText(msg.arg1 + "");
+                    dialog.phoneNumberTVs[(length -1)].setText(msg.arg1 + "");
                     dialog.phoneNumber = dialog.phoneNumber.substring(0, length-1);
                     dialog.phoneNumber = dialog.phoneNumber + msg.arg1;
                     cursor = length;
                 } else {
-                    dialog.phoneDigitViews[length].setText(msg.arg1 + "");
+                    dialog.phoneNumberTVs[length].setText(msg.arg1 + "");
                     dialog.phoneNumber = dialog.phoneNumber + msg.arg1;
                     cursor = length+1;
                 }
                 // A complete number hands focus to the get-SMS button.
                 if (cursor == 11) {
-                    dialog.getSmsButton.setFocusable(true);
-                    dialog.getSmsButton.setFocusableInTouchMode(true);
-                    dialog.getSmsButton.requestFocus();
+                    dialog.getSmsCodeBtn.setFocusable(true);
+                    dialog.getSmsCodeBtn.setFocusableInTouchMode(true);
+                    dialog.getSmsCodeBtn.requestFocus();
                     dialog.numberKeyboard.dismiss();
                 } else {
                     dialog.updateCursor(3, cursor, 0);
@@ -86,26 +86,26 @@ final class PayBindNumDialogHandler extends Handler {
                     int cursor;
                     // msg.obj must be a Boolean; null throws on unboxing.
                     if ((Boolean) msg.obj) {
-                        for (TextView digitView : dialog.codeDigitViews) {
+                        for (TextView digitView : dialog.smsCodeTVs) {
                             digitView.setText("");
                             digitView.setSelected(false);
                         }
                         dialog.verifyCode = "";
                         cursor = 0;
                     } else {
-                        dialog.codeDigitViews[(length-1)].setText("");
+                        dialog.smsCodeTVs[(length-1)].setText("");
                         dialog.verifyCode = dialog.verifyCode.substring(0, (length-1));
                         cursor = (length-1);
                     }
                     dialog.updateCursor(0, dialog.verifyCode.length(), 0);
                     // Once the code is empty, the keyboard is reset.
                     if (cursor == 0) {
-                        dialog.codeKeyboard.reset(0);
+                        dialog.codeKeyboard.focusKey(0);
                     }
                 }
             } else if (msg.arg2 == 3) {
                 if ((Boolean) msg.obj) {
-                    TextView[] numberViews = dialog.phoneDigitViews;
+                    TextView[] numberViews = dialog.phoneNumberTVs;
                     for (TextView digitView : numberViews) {
                         digitView.setText("");
                     }
@@ -119,11 +119,11 @@ final class PayBindNumDialogHandler extends Handler {
                         return;
                     }
                     dialog.phoneNumber = dialog.phoneNumber.substring(0, (length-1));
-                    dialog.phoneDigitViews[(length-1)].setText("");
+                    dialog.phoneNumberTVs[(length-1)].setText("");
                 }
 
                 if (dialog.phoneNumber.equals("")) {
-                    dialog.numberKeyboard.reset(1);
+                    dialog.numberKeyboard.focusKey(1);
                 }
                 dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
             }
@@ -139,16 +139,16 @@ final class PayBindNumDialogHandler extends Handler {
             // At zero or below the countdown ends: the button label goes back to 60 seconds, the
             // timer is cancelled, and focus returns to the phone input.
             if (msg.arg1 <= 0) {
-                dialog.setCountdownCanceled(true);
+                PayBindNumDialog.enableSmsButton(dialog, true);
                 dialog.confirmButton.setEnabled(true);
                 String smsText = String.format(dialog.context.getResources().getString(
                         R.string.dialog_pay_login_get_smscode_btn_time),
                         String.valueOf(60));
-                dialog.getSmsButton.setText(smsText);
+                dialog.getSmsCodeBtn.setText(smsText);
 
                 if (dialog.countdownTimer != null) {
                     dialog.countdownTimer.cancel();
-                    dialog.cancelCountdownTimer();
+                    PayBindNumDialog.clearCountdownTimer(dialog);
                 }
                 dialog.phoneInputLayout.setFocusable(true);
                 dialog.phoneInputLayout.requestFocus();
@@ -157,7 +157,7 @@ final class PayBindNumDialogHandler extends Handler {
                 String smsText = String.format(dialog.context.getResources().getString(
                         R.string.dialog_pay_login_get_smscode_btn_time),
                         String.valueOf(msg.arg1));
-                dialog.getSmsButton.setText(smsText);
+                dialog.getSmsCodeBtn.setText(smsText);
             }
             PluginResourceHelper.restoreContext(dialog.context);
             break;

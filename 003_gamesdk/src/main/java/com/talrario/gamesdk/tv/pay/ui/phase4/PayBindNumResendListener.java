@@ -13,17 +13,17 @@ final class PayBindNumResendListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		dialog.resetCodeInput();
-		dialog.setCursorState(0);
+		PayBindNumDialog.clearVerifying(dialog);
+		PayBindNumDialog.checkInput(dialog, 0);
 		dialog.setSmsButtonEnabled(false);
 		// The request is sent only with a complete code and a valid number. Otherwise the button
 		// disabled above comes back only once the countdown has reached zero.
 		if (dialog.codeComplete && dialog.phoneLengthValid && dialog.phoneValid) {
 			dialog.confirmButton.setEnabled(false);
 			LoadingDialogManager.getInstance().show(dialog.context, false);
-			dialog.requestSmsCode();
+			PayBindNumDialog.submitVerifyCode(dialog);
 		} else if (dialog.countdownSeconds <= 0) {
-			dialog.getSmsButton.setEnabled(true);
+			dialog.getSmsCodeBtn.setEnabled(true);
 		}
 	}
 }

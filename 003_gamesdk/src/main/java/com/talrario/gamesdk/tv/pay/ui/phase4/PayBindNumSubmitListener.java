@@ -13,17 +13,17 @@ final class PayBindNumSubmitListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		dialog.setCursorState(3);
+		PayBindNumDialog.checkInput(dialog, 3);
 		// Both flags must be true. The buttons are disabled before the loading dialog shows, which
 		// blocks repeated submits.
 		if (dialog.phoneLengthValid && dialog.phoneValid) {
 			dialog.setSmsButtonEnabled(false);
 			dialog.confirmButton.setEnabled(false);
-			dialog.resetForVerify();
+			dialog.clearCodeInput();
 			dialog.smsCodeErrorView.setVisibility(View.INVISIBLE);
 			dialog.numberErrorView.setVisibility(View.INVISIBLE);
 			LoadingDialogManager.getInstance().show(dialog.context, false);
-			dialog.onBindSuccess();
+			PayBindNumDialog.requestSmsCode(dialog);
 			return;
 		}
 		// On invalid input, any loading dialog is dismissed and focus returns to the phone input.

@@ -29,7 +29,7 @@ final class PayBindNumVerifyCallback implements StartStopCallback {
         // The result of implicit auth arrives in PayBindNumLoginCallback, which stores it in the
         // dialog's sessionId.
         PayController.getInstance().implicitAuth(dialog.phoneNumber, new PayBindNumLoginCallback(this));
-        dialog.startCountdown();
+        PayBindNumDialog.startCountdown(dialog);
         // The view is made focusable before requestFocus, because requestFocus does nothing on a
         // view that cannot take focus.
         dialog.codeInputLayout.setFocusable(true);
@@ -44,7 +44,7 @@ final class PayBindNumVerifyCallback implements StartStopCallback {
         GameLog.logDebug(dialog, "get bind verify number failed", BillingSDK.DEBUG);
         LoadingDialogManager.getInstance().dismiss();
         dialog.confirmButton.setEnabled(false);
-        dialog.getSmsButton.setEnabled(true);
+        dialog.getSmsCodeBtn.setEnabled(true);
         // The string lookup sits between hookContext and restoreContext. Keep the two calls paired
         // around any resource access added here.
         PluginResourceHelper.hookContext(dialog.context);

@@ -20,7 +20,7 @@ final class PayFailedCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        dialog.payCallback.onCancel();
+        dialog.resultCallback.onCancel();
         // The result is set before onPayResult, so the game sees the failure.
         PayBillingManager.getmPayResultInfo().setPayResult(1);
         TvHomeSDK.getHomeSDKCallBack().onPayResult(PayBillingManager.getmPayResultInfo());

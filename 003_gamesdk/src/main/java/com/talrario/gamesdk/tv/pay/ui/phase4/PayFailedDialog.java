@@ -17,6 +17,7 @@ import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.user.UserManager;
 
 import java.io.IOException;
@@ -28,7 +29,7 @@ public class PayFailedDialog extends BaseDialog {
     private ChargePointInfo chargePointInfo;
     private Context context;
     Button retryButton;
-    PayResultCallback resultCallback;
+    com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback resultCallback;
     private ImageView paymentIconView;
     private TextView paymentNameView;
     private TextView paymentPriceView;
@@ -38,21 +39,21 @@ public class PayFailedDialog extends BaseDialog {
     private TextView userStatusView;
 
     String payOrderId;
-    private View.OnFocusChangeListener focusListener = new PayFailedFocusListener(this);
+    private View.OnFocusChangeListener focusListener = new FocusHighlightListener(this);
 
     /**
      * Builds the failure screen for one order; the charge point is looked up by payOrderId and may
      * be null, which leaves the item fields at their layout defaults.
      */
-    public PayFailedDialog(Context context, String payOrderId, PayResultCallback resultCallback) {
+    public PayFailedDialog(Context context, String payOrderId, com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback resultCallback) {
         super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_failed, 1);
         this.context = context;
         this.payOrderId = payOrderId;
         chargePointInfo = PayBillingManager.getmChargePointInfo(this.payOrderId);
         this.resultCallback = resultCallback;
-        // All resource and view lookups below sit between beginResourceAccess and
-        // endResourceAccess; keep new lookups inside this pair.
-        UserManager.beginResourceAccess(this.context);
+        // All resource and view lookups below sit between hookContext and
+        // restoreContext; keep new lookups inside this pair.
+        PluginResourceHelper.hookContext(this.context);
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
         this.paymentIconView = (ImageView) getContentView().findViewById(R.id.iv_payment);
         this.paymentNameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
@@ -107,10 +108,10 @@ public class PayFailedDialog extends BaseDialog {
         // Click handlers are attached only when a callback exists; with a null callback both
         // buttons take focus but do nothing when clicked.
         if (this.resultCallback != null) {
-            this.giveUpButton.setOnClickListener(new PayFailedGiveUpListener(this));
+            this.giveUpButton.setOnClickListener(new PayFailedCloseListener(this));
             this.retryButton.setOnClickListener(new PayFailedRetryListener(this));
         }
-        UserManager.endResourceAccess(this.context);
+        PluginResourceHelper.restoreContext(this.context);
     }
 
     /**
@@ -119,7 +120,7 @@ public class PayFailedDialog extends BaseDialog {
      * VISIBLE).
      */
     public final void showFailReason(int payResult) {
-        UserManager.beginResourceAccess(this.context);
+        PluginResourceHelper.hookContext(this.context);
         TextView failMsg = (TextView) getContentView().findViewById(R.id.tv_pay_result_fail);
         switch (payResult) {
             case 204:
@@ -159,7 +160,7 @@ public class PayFailedDialog extends BaseDialog {
                 break;
         }
         // Resource access is closed before show(), so the show listener runs outside it.
-        UserManager.endResourceAccess(this.context);
+        PluginResourceHelper.restoreContext(this.context);
         show();
     }
 }

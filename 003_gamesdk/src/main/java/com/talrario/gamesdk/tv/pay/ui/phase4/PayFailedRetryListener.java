@@ -12,7 +12,7 @@ final class PayFailedRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Retry runs before the dismissal, while this dialog is still showing.
-        dialog.payCallback.onRetry();
+        dialog.resultCallback.onConfirm();
         dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ final class PayFailedShowListener implements DialogInterface.OnShowListener {
   @Override
   public final void onShow(final DialogInterface d) {
     // Once shown, the default button takes focus and gets the focused scale-up.
-    dialog.defaultButton.requestFocus();
-    com.talrario.gamesdk.common.ViewAnimations.scaleUp(dialog.defaultButton);
+    dialog.retryButton.requestFocus();
+    com.talrario.gamesdk.common.ViewAnimations.scaleUp(dialog.retryButton);
   }
 
 }

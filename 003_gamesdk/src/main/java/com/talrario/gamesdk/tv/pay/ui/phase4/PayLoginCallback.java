@@ -25,12 +25,12 @@ final class PayLoginCallback implements com.talrario.gamesdk.tv.pay.callback.Sta
   @Override
   public final void onStart() {
     LoadingDialogManager.getInstance().dismiss();
-    PayLoginDialog.onVerifyCodeSent(dialog);
+    PayLoginDialog.markCodeSent(dialog);
     PayController.getInstance().implicitAuth(dialog.phoneNumber, new PayLoginVerifyCallback(this));
-    PayLoginDialog.showPrompt(dialog);
-    dialog.codeInputLayout.setFocusable(true);
-    dialog.codeInputLayout.setFocusableInTouchMode(true);
-    dialog.codeInputLayout.requestFocus();
+    PayLoginDialog.startCountDown(dialog);
+    dialog.layoutVerify.setFocusable(true);
+    dialog.layoutVerify.setFocusableInTouchMode(true);
+    dialog.layoutVerify.requestFocus();
     dialog.showCodePopup();
     GameLog.logDebug(dialog, "get bind verify number success", BillingSDK.DEBUG);
   }

@@ -22,11 +22,11 @@ import com.talrario.gamesdk.common.LogUtil;
 import com.talrario.gamesdk.common.PhoneUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
-import com.talrario.gamesdk.tv.campaigns.data.LoginCache;
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
 import com.talrario.gamesdk.tv.center.InstallListener;
 import com.talrario.gamesdk.tv.center.TvInstallCenter;
-import com.talrario.gamesdk.tv.pay.PayLoginService;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.callback.DialogListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
@@ -213,7 +213,7 @@ public class PayLoginDialog extends BaseDialog {
 			dialog.downTimer.cancel();
 		}
 		dialog.downTimer = new Timer();
-		PayLoginCountdownTask task = new PayLoginCountdownTask(dialog);
+		LoginCountdownTask task = new LoginCountdownTask(dialog);
 		dialog.downTimer.scheduleAtFixedRate(task, 0L, 1000L);
 	}
 
@@ -231,7 +231,7 @@ public class PayLoginDialog extends BaseDialog {
 		}
 		PluginResourceHelper.restoreContext(dialog.context);
 		LogUtil.log(dialog, "onRelogin success ", true);
-		CampaignManager.getInstance().onUserLogin(dialog.context,
+		CampaignManager.getInstance().refresh(dialog.context,
 				UserSession.getInstance().getUserId(), UserSession.getInstance().getPhoneNumber());
 		dialog.dismiss();
 	}
@@ -476,14 +476,14 @@ public class PayLoginDialog extends BaseDialog {
 	static void showPhonePopup(PayLoginDialog dialog) {
 		if (dialog.phonePopup == null || !dialog.phonePopup.isShowing()) {
 			dialog.phonePopup = new NumberPadDialog(dialog.context,
-					new PhoneNumberPadCallback(dialog), "1");
+					new LoginCodeCallback(dialog), "1");
 			dialog.phonePopup.show(dialog.layoutLogin, dialog.layoutLogin);
 		}
 	}
 
 	static void requestSmsCode(PayLoginDialog dialog) {
-		PayLoginService.getInstance().requestSmsCode(dialog.phoneNumber,
-				new SmsCodeRequestCallback(dialog));
+		PayController.getInstance().getLoginVerifyCode(dialog.phoneNumber,
+				new PayLoginCallback(dialog));
 	}
 
 	static void checkVerifyCode(PayLoginDialog dialog) {
@@ -492,9 +492,9 @@ public class PayLoginDialog extends BaseDialog {
 				+ "======" + dialog.account, true);
 		// A false return takes the local failure path: the login cache and the entered code are
 		// cleared, and the code pad reopens with an error.
-		if (!PayLoginService.getInstance().checkLoginVerifyCode(dialog.phoneNumber,
-				dialog.verifyCode, dialog.account, new VerifyCodeCheckCallback(dialog))) {
-			LoginCache.getInstance().clear();
+		if (!PayController.getInstance().checkLoginVerifyCode(dialog.phoneNumber,
+				dialog.verifyCode, dialog.account, new LoginBindCallback(dialog))) {
+			LoadingDialogManager.getInstance().dismiss();
 			dialog.printLog("PayDialogLogin=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
 			dialog.clearCode();
 			PluginResourceHelper.hookContext(dialog.context);

@@ -22,6 +22,6 @@ final class PayLoginDialogCodeFocusListener
             i = 0;
         else
             i = 8;
-        dialog.updateCursor( 0, dialog.smsCode.length(), i );
+        dialog.updateCursor( 0, dialog.verifyCode.length(), i );
     }
 }

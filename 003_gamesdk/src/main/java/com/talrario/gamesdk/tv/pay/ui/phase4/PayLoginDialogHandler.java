@@ -35,8 +35,8 @@ final class PayLoginDialogHandler extends Handler
             // digit input; arg2 selects the field: 0 is the SMS code, 3 the phone number
             if(message.arg2 == 0)
             {
-                PayLoginDialog.onCodeDigitEntered(dialog);
-                int j2 = dialog.smsCode.length();
+                PayLoginDialog.markCodeEntered(dialog);
+                int j2 = dialog.verifyCode.length();
                 int j3;
                 // Below codeLength, the digit goes into the next empty box. Once the code is full,
                 // the last box and the last character are overwritten, so smsCode never grows past
@@ -44,31 +44,31 @@ final class PayLoginDialogHandler extends Handler
                 // then 8 gives "123458".
                 if(j2 < dialog.codeLength)
                 {
-                    TextView textview = dialog.codeDigitViews[j2];
+                    TextView textview = dialog.codeTVs[j2];
                     StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(message.arg1));
                     textview.setText(stringbuilder3.toString());
                     PayLoginDialog paylogindialog4 = dialog;
-                    String s3 = paylogindialog4.smsCode;
+                    String s3 = paylogindialog4.verifyCode;
                     StringBuilder stringbuilder4 = new StringBuilder(String.valueOf(s3));
-                    paylogindialog4.smsCode = stringbuilder4.append(message.arg1).toString();
+                    paylogindialog4.verifyCode = stringbuilder4.append(message.arg1).toString();
                     j3 = j2 + 1;
                 } else
                 {
-                    TextView textview1 = dialog.codeDigitViews[j2 - 1];
+                    TextView textview1 = dialog.codeTVs[j2 - 1];
                     StringBuilder stringbuilder5 = new StringBuilder(String.valueOf(message.arg1));
                     textview1.setText(stringbuilder5.toString());
-                    dialog.smsCode = dialog.smsCode.substring(0, j2 - 1);
+                    dialog.verifyCode = dialog.verifyCode.substring(0, j2 - 1);
                     PayLoginDialog paylogindialog5 = dialog;
-                    String s4 = paylogindialog5.smsCode;
+                    String s4 = paylogindialog5.verifyCode;
                     StringBuilder stringbuilder6 = new StringBuilder(String.valueOf(s4));
-                    paylogindialog5.smsCode = stringbuilder6.append(message.arg1).toString();
+                    paylogindialog5.verifyCode = stringbuilder6.append(message.arg1).toString();
                     j3 = j2;
                 }
                 // Reaching full length hides the code keypad and moves focus to confirm. Otherwise
                 // the cursor moves to box j3.
                 if(j3 == dialog.codeLength)
                 {
-                    dialog.verifyCodePopup.hide();
+                    dialog.verifyCodePopup.dismiss();
                     dialog.focusConfirm();
                 } else
                 {
@@ -83,7 +83,7 @@ final class PayLoginDialogHandler extends Handler
                 // as the code.
                 if(j < 11)
                 {
-                    TextView textview2 = dialog.phoneDigitViews[j];
+                    TextView textview2 = dialog.numberTVs[j];
                     StringBuilder stringbuilder = new StringBuilder(String.valueOf(message.arg1));
                     textview2.setText(stringbuilder.toString());
                     PayLoginDialog paylogindialog = dialog;
@@ -93,7 +93,7 @@ final class PayLoginDialogHandler extends Handler
                     k = j + 1;
                 } else
                 {
-                    TextView textview3 = dialog.phoneDigitViews[j - 1];
+                    TextView textview3 = dialog.numberTVs[j - 1];
                     StringBuilder stringbuilder2 = new StringBuilder(String.valueOf(message.arg1));
                     textview3.setText(stringbuilder2.toString());
                     dialog.phoneNumber = dialog.phoneNumber.substring(0, j - 1);
@@ -110,7 +110,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.getSmsCodeButton.setFocusable(true);
                     dialog.getSmsCodeButton.setFocusableInTouchMode(true);
                     dialog.getSmsCodeButton.requestFocus();
-                    dialog.phonePopup.hide();
+                    dialog.phonePopup.dismiss();
                 } else
                 {
                     dialog.updateCursor(3, k, 0);
@@ -125,7 +125,7 @@ final class PayLoginDialogHandler extends Handler
             // delete; obj tells whether the whole field is cleared
             if(message.arg2 == 0)
             {
-                int i = dialog.smsCode.length();
+                int i = dialog.verifyCode.length();
                 // Delete on an empty code does nothing: no clear, no cursor move, no popup.
                 if(i != 0)
                 {
@@ -134,7 +134,7 @@ final class PayLoginDialogHandler extends Handler
                     // null throws NullPointerException.
                     if(((Boolean)message.obj).booleanValue())
                     {
-                        TextView atextview[] = dialog.codeDigitViews;
+                        TextView atextview[] = dialog.codeTVs;
                         int k1 = atextview.length;
                         int l1 = 0;
                         while(l1 < k1) 
@@ -144,19 +144,19 @@ final class PayLoginDialogHandler extends Handler
                             textview4.setSelected(false);
                             l1++;
                         }
-                        dialog.smsCode = "";
+                        dialog.verifyCode = "";
                         j1 = 0;
                     } else
                     {
-                        dialog.codeDigitViews[i - 1].setText("");
-                        dialog.smsCode = dialog.smsCode.substring(0, i - 1);
+                        dialog.codeTVs[i - 1].setText("");
+                        dialog.verifyCode = dialog.verifyCode.substring(0, i - 1);
                         j1 = i - 1;
                     }
-                    dialog.updateCursor(0, dialog.smsCode.length(), 0);
+                    dialog.updateCursor(0, dialog.verifyCode.length(), 0);
                     // Once the code is empty, the code keypad popup opens again in mode 0.
                     if(j1 == 0)
                     {
-                        dialog.verifyCodePopup.show(0);
+                        dialog.verifyCodePopup.focusKey(0);
                     }
                 }
             } else
@@ -166,7 +166,7 @@ final class PayLoginDialogHandler extends Handler
                 // reopens the phone keypad.
                 if(((Boolean)message.obj).booleanValue())
                 {
-                    TextView atextview1[] = dialog.phoneDigitViews;
+                    TextView atextview1[] = dialog.numberTVs;
                     int l = atextview1.length;
                     int i1 = 0;
                     while(i1 < l) 
@@ -182,10 +182,10 @@ final class PayLoginDialogHandler extends Handler
                     if(k2 == 0)
                         return;
                     dialog.phoneNumber = dialog.phoneNumber.substring(0, k2 - 1);
-                    dialog.phoneDigitViews[k2 - 1].setText("");
+                    dialog.numberTVs[k2 - 1].setText("");
                 }
                 if(dialog.phoneNumber.equals(""))
-                    dialog.phonePopup.show(1);
+                    dialog.phonePopup.focusKey(1);
                 dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
             }
             break;
@@ -197,20 +197,20 @@ final class PayLoginDialogHandler extends Handler
             // which is also clicked.
             if(message.arg1 <= 0)
             {
-                PayLoginDialog.setCountdownFinished(dialog, true);
+                PayLoginDialog.enableSendCode(dialog, true);
                 dialog.confirmButton.setEnabled(true);
                 String s1 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
                     String.valueOf(60)
                 });
                 dialog.getSmsCodeButton.setText(s1);
-                if(dialog.countdownTimer != null)
+                if(dialog.downTimer != null)
                 {
-                    dialog.countdownTimer.cancel();
-                    PayLoginDialog.clearCountdown(dialog);
+                    dialog.downTimer.cancel();
+                    PayLoginDialog.clearTimer(dialog);
                 }
-                dialog.phoneInputLayout.setFocusable(true);
-                dialog.phoneInputLayout.requestFocus();
-                dialog.phoneInputLayout.performClick();
+                dialog.layoutLogin.setFocusable(true);
+                dialog.layoutLogin.requestFocus();
+                dialog.layoutLogin.performClick();
             } else
             {
                 String s2 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {

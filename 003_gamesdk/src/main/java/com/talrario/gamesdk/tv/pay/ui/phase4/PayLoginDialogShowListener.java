@@ -24,7 +24,7 @@ final class PayLoginDialogShowListener
         if( dialog.getSmsCodeButton.hasFocus() )
             ViewAnimations.scaleUp( dialog.getSmsCodeButton );
         else
-        if( dialog.phoneInputLayout.hasFocus() )
-            PayLoginDialog.performSubmit( dialog );
+        if( dialog.layoutLogin.hasFocus() )
+            PayLoginDialog.showPhonePopup( dialog );
     }
 }

@@ -19,6 +19,6 @@ final class PayLoginDialogSubmitClickListener
         // submitted.
         if( view.isInTouchMode() )
             view.requestFocusFromTouch();
-        PayLoginDialog.performSubmit( dialog );
+        PayLoginDialog.showPhonePopup( dialog );
     }
 }

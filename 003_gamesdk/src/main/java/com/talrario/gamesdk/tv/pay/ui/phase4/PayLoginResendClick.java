@@ -16,16 +16,15 @@ final class PayLoginResendClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PayLoginDialog.dismissPrompt(dialog);
-    PayLoginDialog.reportClick(dialog, 0);
-    // Inputs are disabled on every click. A code is requested only if all three checks pass.
+    PayLoginDialog.checkInput(dialog, 0);
+    // Inputs are disabled on every click. The code is checked only if all three checks pass.
     // Otherwise the SMS button is re-enabled once the countdown has reached zero.
-    PayLoginDialog.setInputsEnabled(dialog, false);
+    PayLoginDialog.enableSendCode(dialog, false);
     if (dialog.codeLengthOk && dialog.phoneLengthOk && dialog.phoneFormatOk) {
       dialog.confirmButton.setEnabled(false);
       LoadingDialogManager.getInstance().show(dialog.context, false);
-      PayLoginDialog.getBindVerifyNumber(dialog);
-    } else if (dialog.countdownSeconds <= 0) {
+      PayLoginDialog.checkVerifyCode(dialog);
+    } else if (dialog.downSecond <= 0) {
       dialog.getSmsCodeButton.setEnabled(true);
     }
   }

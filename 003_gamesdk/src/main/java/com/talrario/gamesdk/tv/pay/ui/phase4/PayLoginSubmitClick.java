@@ -17,24 +17,24 @@ final class PayLoginSubmitClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PayLoginDialog.reportClick(dialog, 3);
+    PayLoginDialog.checkInput(dialog, 3);
     // An invalid phone number ends the click here. The loading dialog closes, focus returns to the
     // phone input and its click handler runs.
     if (!dialog.phoneLengthOk || !dialog.phoneFormatOk) {
       GameLog.logError("PayDialogLogin", "not a phone number", true);
       LoadingDialogManager.getInstance().dismiss();
-      dialog.phoneInputLayout.requestFocus();
-      dialog.phoneInputLayout.performClick();
+      dialog.layoutLogin.requestFocus();
+      dialog.layoutLogin.performClick();
       return;
     }
     
-    // Inputs and the confirm button stay disabled and the error texts are hidden while implicit
-    // auth runs.
-    PayLoginDialog.setInputsEnabled(dialog, false);
+    // Inputs and the confirm button stay disabled and the error texts are hidden while the SMS
+    // code is requested.
+    PayLoginDialog.enableSendCode(dialog, false);
     dialog.confirmButton.setEnabled(false);
     dialog.codeErrorText.setVisibility(View.INVISIBLE);
     dialog.numberErrorText.setVisibility(View.INVISIBLE);
     LoadingDialogManager.getInstance().show(dialog.context, false);
-    PayLoginDialog.getImplicitAuth(dialog);
+    PayLoginDialog.requestSmsCode(dialog);
   }
 }

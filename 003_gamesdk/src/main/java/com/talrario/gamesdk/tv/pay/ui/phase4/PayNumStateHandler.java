@@ -5,7 +5,7 @@ import android.os.Message;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
- * Uses the same what codes as BindNumStateHandler but with arg2 0. Unlike that class, onResult
+ * Uses the same what codes as BindNumStateHandler but with arg2 0 (the code pad). Unlike that class, onFunctionKey
  * always posts its message.
  */
 final class PayNumStateHandler implements KeypadListener {
@@ -16,21 +16,21 @@ final class PayNumStateHandler implements KeypadListener {
 	}
 
 	@Override
-	public void onCompleted() {
+	public void onClearOrBack() {
 		Message msg = dialog.uiHandler.obtainMessage(3, 0, 0);
 		dialog.uiHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void onResult(boolean result) {
+	public void onFunctionKey(boolean clear) {
 		Message msg = dialog.uiHandler.obtainMessage(2, 0, 0);
-		msg.obj = Boolean.valueOf(result);
+		msg.obj = Boolean.valueOf(clear);
 		dialog.uiHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void onError(int errorCode) {
-		Message msg = dialog.uiHandler.obtainMessage(1, errorCode, 0);
+	public void onDigit(int digit) {
+		Message msg = dialog.uiHandler.obtainMessage(1, digit, 0);
 		dialog.uiHandler.sendMessage(msg);
 	}
 }

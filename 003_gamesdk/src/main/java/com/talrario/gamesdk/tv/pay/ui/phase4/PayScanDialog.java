@@ -178,7 +178,7 @@ public class PayScanDialog extends BaseDialog {
   }
 
   static void showPayFailedDialog(PayScanDialog dialog, int errorCode) {
-    new PayFailedDialog(dialog.context, dialog.chargePointId, new ScanPayFailedListener(dialog)).showError(errorCode);
+    new PayFailedDialog(dialog.context, dialog.chargePointId, new PayCallback(dialog)).showFailReason(errorCode);
   }
 
   /**
@@ -225,7 +225,7 @@ public class PayScanDialog extends BaseDialog {
   static void scheduleHideTask(PayScanDialog dialog) {
     if (!dialog.dismissed) {
       if (dialog.hideTask == null) {
-        dialog.hideTask = new HideTaskRunnable(dialog);
+        dialog.hideTask = new ScanResultQueryRunnable(dialog);
       }
       dialog.handler.removeCallbacks(dialog.hideTask);
       dialog.handler.postDelayed(dialog.hideTask, 2000L);
@@ -288,9 +288,7 @@ public class PayScanDialog extends BaseDialog {
    * Swaps the user status view for the login user view and gives it focus. It then stops the scan
    * timer and polls unless suppressPolling is set.
    */
-  @Override
   public final void onViewResumed() {
-    super.onViewResumed();
     loginUserView.setVisibility(View.VISIBLE);
     userStatusView.setVisibility(View.GONE);
     loginUserView.requestFocus();
@@ -306,22 +304,16 @@ public class PayScanDialog extends BaseDialog {
   }
 
   /**
-   * Polls unless suppressPolling is set, and always calls afterPause last.
+   * Polls unless suppressPolling is set.
    */
-  @Override
   public final void onViewPaused() {
-    super.onViewPaused();
-    
+
     if (!suppressPolling) {
       pollPayResult();
     }
-
-    afterPause();
   }
 
-  @Override
   public final void refreshUserStatus() {
-    super.refreshUserStatus();
     PluginResourceHelper.hookContext(context);
     Drawable iconDrawable = context.getResources().getDrawable(R.drawable.green_user);
     iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());

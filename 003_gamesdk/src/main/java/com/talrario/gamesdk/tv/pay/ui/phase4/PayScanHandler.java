@@ -34,7 +34,7 @@ final class PayScanHandler extends Handler {
                 GameLog.logDebug(owner, "twocode success", true);
                 Bitmap qrBitmap = (Bitmap) msg.obj;
                 owner.qrImageView.setImageBitmap(qrBitmap);
-                PayScanDialog.startStatusPolling(owner);
+                PayScanDialog.scheduleHideTask(owner);
                 return;
             case 17:
                 GameLog.logDebug(owner, "twocode failed", true);

@@ -17,14 +17,14 @@ final class PaySuccessCountdownTask extends TimerTask {
 		Message msg = Message.obtain();
 		// Runs on the Timer thread. The count drops before the check, so 5 becomes 4 on the first
 		// tick, and at 0 or below the timer stops.
-		this.parent.dialog.countdownSeconds = (this.parent.dialog.countdownSeconds - 1);
-		if (this.parent.dialog.countdownSeconds <= 0) {
+		this.parent.dialog.countdown = (this.parent.dialog.countdown - 1);
+		if (this.parent.dialog.countdown <= 0) {
 			msg.what = 0;
-			this.parent.dialog.timer.cancel();
+			this.parent.dialog.countdownTimer.cancel();
 		} else {
 			msg.what = 1;
-			msg.arg1 = this.parent.dialog.countdownSeconds;
+			msg.arg1 = this.parent.dialog.countdown;
 		}
-		this.parent.dialog.logDebug("========count=" + this.parent.dialog.countdownSeconds,true);
+		this.parent.dialog.logDebug("========count=" + this.parent.dialog.countdown,true);
 	}
 }

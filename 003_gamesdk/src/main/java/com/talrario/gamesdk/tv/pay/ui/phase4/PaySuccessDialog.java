@@ -16,10 +16,11 @@ import com.talrario.gamesdk.util.NetworkUtil;
 import com.talrario.gamesdk.util.PhoneNumberMasker;
 import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.center.CenterManager;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.user.UserManager;
 import com.openpad.api.OPD_Agent;
 
@@ -50,7 +51,7 @@ public class PaySuccessDialog extends BaseDialog {
     private TextView resultPromptView;
     private TextView userStatusView;
 
-    private Handler handler = new PaySuccessHandler(this);
+    private Handler handler = new PaySuccessHandler(this, android.os.Looper.getMainLooper());
 
     /**
      * s is the order id used to look up the charge point. s1 is the phone number shown masked in
@@ -62,7 +63,7 @@ public class PaySuccessDialog extends BaseDialog {
         payOrderId=s;
         phoneNumber = s1;
         chargePointInfo = PayBillingManager.getmChargePointInfo(payOrderId);
-        UserManager.beginResourceAccess(this.context);
+        PluginResourceHelper.hookContext(this.context);
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
         // This masked number is shown only when it is exactly 11 characters. The s1 number below
         // is masked with no length check.
@@ -118,8 +119,8 @@ public class PaySuccessDialog extends BaseDialog {
         }
         setOnShowListener(new PaySuccessShowListener(this));
         this.backToGameButton.setOnFocusChangeListener(this.focusListener);
-        this.backToGameButton.setOnClickListener(new PaySuccessBackListener(this));
-        UserManager.endResourceAccess(this.context);
+        this.backToGameButton.setOnClickListener(new PaySuccessBackClickListener(this));
+        PluginResourceHelper.restoreContext(this.context);
         // The shared result is set to 0 here; dismiss() later passes that same result object to
         // the game callback.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
@@ -130,19 +131,19 @@ public class PaySuccessDialog extends BaseDialog {
      * thread.
      */
     static void startBackgroundTask(PaySuccessDialog dialog) {
-        new Thread(new PaySuccessTask(dialog)).start();
+        new Thread(new PaySuccessReportRunnable(dialog)).start();
     }
 
     // Opens the center login when the network is available, otherwise shows an error and closes.
     static void openCenter(PaySuccessDialog dialog) {
         // Strings and network state are read inside resource access. Access is closed before any
         // toast or login UI starts.
-        UserManager.beginResourceAccess(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
         String loginText = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkErrorText = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);
-        UserManager.endResourceAccess(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         if (!networkAvailable) {
             try {
                 // A failing toast is caught so that dismiss() still runs and the result is still
@@ -154,9 +155,9 @@ public class PaySuccessDialog extends BaseDialog {
             dialog.dismiss();
         } else {
             // The manager instance is obtained before the callback is set and before login starts.
-            CenterManager.getInstance(dialog.context);
-            CenterManager.setCallback(new PaySuccessCenterCallback(dialog));
-            CenterManager.getInstance(dialog.context).startLogin(loginText);
+            TvInstallCenter.getInstance(dialog.context);
+            TvInstallCenter.setInstallListener(new PaySuccessCenterCallback(dialog));
+            TvInstallCenter.getInstance(dialog.context).showDownloadProgress(loginText);
         }
     }
 

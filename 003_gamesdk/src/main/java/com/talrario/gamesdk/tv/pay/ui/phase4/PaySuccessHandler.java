@@ -23,7 +23,7 @@ final class PaySuccessHandler extends Handler {
 				break;
 			case 1:
 				//显示返回倒计时
-				String countdown = String.format(dialog.countdownFormat, String.valueOf(message.arg1));
+				String countdown = String.format(dialog.countdownText, String.valueOf(message.arg1));
 				dialog.countdownView.setText(countdown);
 				break;
 			default:

@@ -13,6 +13,6 @@ final class PaySuccessRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The retry button restarts the payment from the success dialog.
-		this.parent.dialog.retryPay();
+		PaySuccessDialog.openCenter(this.parent.dialog);
 	}
 }

@@ -18,23 +18,21 @@ final class PaySuccessShowListener implements DialogInterface.OnShowListener {
 
 	@Override
 	public void onShow(DialogInterface dialogInterface) {
-		// The reports fire on every show, before focus is set.
-		dialog.reportPaySuccess();
-		dialog.reportEventValue(10164, 1.0f);
-		dialog.reportEventValue(10163, dialog.payInfo.getTotalFee());
+		// The report fires on every show, before focus is set.
+		PaySuccessDialog.startBackgroundTask(dialog);
 		// A visible countdown starts a timer ticking every 1000 ms after a 1000 ms delay and
 		// focuses OK. Otherwise the retry button gets its listeners and focus.
 		if (dialog.countdownView.getVisibility() == View.VISIBLE) {
-			dialog.timer = new Timer();
+			dialog.countdownTimer = new Timer();
 			TimerTask task = new PaySuccessCountdownTask(this);
-			dialog.timer.scheduleAtFixedRate(task, 1000L, 1000L);
-			dialog.okButton.requestFocus();
-			ViewAnimations.scaleUp(dialog.okButton);
+			dialog.countdownTimer.scheduleAtFixedRate(task, 1000L, 1000L);
+			dialog.backToGameButton.requestFocus();
+			ViewAnimations.scaleUp(dialog.backToGameButton);
 		} else {
-			dialog.retryButton.setOnFocusChangeListener(dialog.focusListener);
-			dialog.retryButton.setOnClickListener(new PaySuccessRetryClickListener(this));
-			dialog.retryButton.requestFocus();
-			ViewAnimations.scaleUp(dialog.retryButton);
+			dialog.downloadButton.setOnFocusChangeListener(dialog.focusListener);
+			dialog.downloadButton.setOnClickListener(new PaySuccessRetryClickListener(this));
+			dialog.downloadButton.requestFocus();
+			ViewAnimations.scaleUp(dialog.downloadButton);
 		}
 	}
 }

@@ -41,7 +41,7 @@ final class ScanResultListener implements SessionCallback {
         }
         if (this.owner.owner.scanning) {
             // code must be numeric, because Integer.valueOf throws otherwise.
-            PayScanDialog.showPayFailure(owner.owner, Integer.valueOf(code));
+            PayScanDialog.showPayFailedDialog(owner.owner, Integer.valueOf(code));
         }
     }
 
@@ -49,7 +49,7 @@ final class ScanResultListener implements SessionCallback {
     public final void onClose() {
         GameLog.logDebug(this.owner.owner, "wait for pay result", true);
         // Still pending, so polling is restarted.
-        PayScanDialog.startStatusPolling(owner.owner);
+        PayScanDialog.scheduleHideTask(owner.owner);
     }
 
     @Override

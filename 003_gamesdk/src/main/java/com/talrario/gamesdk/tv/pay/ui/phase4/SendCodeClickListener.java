@@ -16,7 +16,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         // Until a code has been sent, a click shows a get-code-first hint and hides the number
         // error instead of opening the keyboard. The string is read between hook and restore of
         // the plugin context.
-        if (!dialog.codeSent) {
+        if (!dialog.smsCodeRequested) {
             PluginResourceHelper.hookContext(dialog.context);
             dialog.smsCodeErrorView.setText(dialog.context.getResources().getString(
                     R.string.tv_input_getvcode_first));

@@ -15,6 +15,6 @@ final class SubmitClickListener implements View.OnClickListener {
         if (v.isInTouchMode()) {
             v.requestFocusFromTouch();
         }
-        dialog.showNumberKeyboard();
+        PayBindNumDialog.showNumberKeyboard(dialog);
     }
 }
