@@ -19,15 +19,15 @@ final class AutoPayCheckListener implements CompoundButton.OnCheckedChangeListen
         // layout keeps its space.
         if (paramBoolean)
         {
-            owner.rememberPwd = true;
-            owner.rememberFocusView.setFocusable(true);
-            owner.rememberFocusView.requestFocus();
-            owner.rememberHintView.setVisibility(View.VISIBLE);
+            owner.pwdRemembered = true;
+            owner.unremindLayout.setFocusable(true);
+            owner.unremindLayout.requestFocus();
+            owner.paySecurityText.setVisibility(View.VISIBLE);
         }
         else
         {
-            owner.rememberPwd = false;
-            owner.rememberHintView.setVisibility(View.INVISIBLE);
+            owner.pwdRemembered = false;
+            owner.paySecurityText.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -9,11 +9,11 @@ final class FocusPinRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.clickListener.dialog.passwordInput.setFocusable(true);
-        this.clickListener.dialog.passwordInput.setFocusableInTouchMode(true);
-        this.clickListener.dialog.passwordInput.requestFocus();
-        if (this.clickListener.dialog.pwdDigits.length != this.clickListener.dialog.password.length()) {
-            this.clickListener.dialog.clearPasswordInput();
+        this.clickListener.dialog.pwdLayout.setFocusable(true);
+        this.clickListener.dialog.pwdLayout.setFocusableInTouchMode(true);
+        this.clickListener.dialog.pwdLayout.requestFocus();
+        if (this.clickListener.dialog.userPwdCells.length != this.clickListener.dialog.userPassword.length()) {
+            this.clickListener.dialog.clearUserPwd();
         }
     }
 }

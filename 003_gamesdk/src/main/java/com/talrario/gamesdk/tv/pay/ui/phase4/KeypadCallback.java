@@ -12,19 +12,19 @@ final class KeypadCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
-        dialog.smsKeypadHandler.sendMessage(dialog.smsKeypadHandler.obtainMessage(3, 0, 0));
+    public final void onClearOrBack() {
+        dialog.timerHandler.sendMessage(dialog.timerHandler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onInput(int number) {
-        dialog.smsKeypadHandler.sendMessage(dialog.smsKeypadHandler.obtainMessage(1, number, 0));
+    public final void onDigit(int number) {
+        dialog.timerHandler.sendMessage(dialog.timerHandler.obtainMessage(1, number, 0));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
-        Message msg = dialog.smsKeypadHandler.obtainMessage(2, 0, 0);
+    public final void onFunctionKey(boolean clearAll) {
+        Message msg = dialog.timerHandler.obtainMessage(2, 0, 0);
         msg.obj = clearAll;
-        dialog.smsKeypadHandler.sendMessage(msg);
+        dialog.timerHandler.sendMessage(msg);
     }
 }

@@ -12,19 +12,19 @@ final class PasswordCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
-        dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(3, 0, 0));
+    public final void onClearOrBack() {
+        dialog.loginHandler.sendMessage(dialog.loginHandler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onInput(int number) {
-        dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(1, number, 0));
+    public final void onDigit(int number) {
+        dialog.loginHandler.sendMessage(dialog.loginHandler.obtainMessage(1, number, 0));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
-        Message msg = dialog.inputHandler.obtainMessage(2, 0, 0);
+    public final void onFunctionKey(boolean clearAll) {
+        Message msg = dialog.loginHandler.obtainMessage(2, 0, 0);
         msg.obj = clearAll;
-        dialog.inputHandler.sendMessage(msg);
+        dialog.loginHandler.sendMessage(msg);
     }
 }

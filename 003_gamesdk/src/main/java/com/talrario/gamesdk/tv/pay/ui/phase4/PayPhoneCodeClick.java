@@ -18,23 +18,23 @@ final class PayPhoneCodeClick implements View.OnClickListener {
   public final void onClick(View v) {
     // Once verifyOver is set, a click only stops the countdown and shows the prompt with 30
     // inserted. No request is sent.
-    if (dialog.verifyOver) {
-      dialog.cancelCountdown();
+    if (dialog.lockedOut) {
+      PayPhoneDialogP4.clearCountdownTimer(dialog);
       PluginResourceHelper.hookContext(dialog.context);
       String text = String.format(dialog.context.getResources().getString(R.string.p7_dialog_verify_over),
           String.valueOf(30));
-      dialog.promptText.setText(text);
-      dialog.promptText.setVisibility(View.VISIBLE);
+      dialog.smsErrorText.setText(text);
+      dialog.smsErrorText.setVisibility(View.VISIBLE);
       PluginResourceHelper.restoreContext(dialog.context);
       return;
     }
     
     ViewAnimations.nudge(v);
-    PayPhoneDialogP4.reportClick(dialog, 0);
-    dialog.log("==mEndCodeFlg==" + dialog.endCodeFlg + "==mEndNumFlg==" + dialog.endNumFlg + "==mIsPhoneNumberFlg==" + dialog.isPhoneNumberFlg,
+    PayPhoneDialogP4.checkPhoneInput(dialog, 0);
+    dialog.log("==mEndCodeFlg==" + dialog.codeLengthOk + "==mEndNumFlg==" + dialog.phoneLengthOk + "==mIsPhoneNumberFlg==" + dialog.phoneValid,
         true);
     // All three flags must be true. Otherwise the click only logs them.
-    if (!dialog.endCodeFlg || !dialog.endNumFlg || !dialog.isPhoneNumberFlg) {
+    if (!dialog.codeLengthOk || !dialog.phoneLengthOk || !dialog.phoneValid) {
       return;
     }
     // Confirm stays disabled and the loading dialog shows while the verify code prompt is added.
@@ -43,6 +43,6 @@ final class PayPhoneCodeClick implements View.OnClickListener {
       dialog.loadDialog = new PayLoadDialog(dialog.context);
     }
     dialog.loadDialog.show();
-    PayPhoneDialogP4.addVerifyCodePrompt(dialog);
+    PayPhoneDialogP4.getThirdPartySession(dialog);
   }
 }

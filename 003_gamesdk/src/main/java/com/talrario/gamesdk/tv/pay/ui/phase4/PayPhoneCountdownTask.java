@@ -19,13 +19,13 @@ final class PayPhoneCountdownTask extends TimerTask {
 	public final void run() {
 		// The tick that cancels still sends and decrements. Starting at 3, messages carry 3, 2, 1,
 		// 0, -1.
-		if (this.phoneDialog.countdown < 0) {
-			this.phoneDialog.timer.cancel();
+		if (this.phoneDialog.smsCountdown < 0) {
+			this.phoneDialog.countdownTimer.cancel();
 		}
 		Message ctrMsg = new Message();
 		ctrMsg.what = 2485;
-		ctrMsg.arg1 = this.phoneDialog.countdown;
+		ctrMsg.arg1 = this.phoneDialog.smsCountdown;
 		this.phoneDialog.timerHandler.sendMessage(ctrMsg);
-		this.phoneDialog.countdown--;
+		this.phoneDialog.smsCountdown--;
 	}
 }

@@ -22,6 +22,6 @@ final class PayPhoneDialogCodeFocusListener
             i = 0;
         else
             i = 8;
-        dialog.updateCursor( 0, dialog.smsCode.length(), i );
+        dialog.updateInputCursor( 0, dialog.smsCode.length(), i );
     }
 }

@@ -26,6 +26,6 @@ final class PayPhoneDialogCodeWatcher
 	 */
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		dialog.codeErrorText.setVisibility(4);
+		dialog.smsErrorText.setVisibility(4);
 	}
 }

@@ -28,24 +28,24 @@ final class PayPhoneDialogFirstTabTouchListener
         {
             for( int j = 0; j < 3; j++ )
             {
-                dialog.tabTitles[j].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabLabels[j].setTextColor( Color.parseColor( "#333333" ) );
                 dialog.tabIndicators[j].setVisibility( 8 );
             }
 
-            dialog.tabTitles[0].setBackgroundResource( R.drawable.p5_checkbox_focus );
+            dialog.tabLabels[0].setBackgroundResource( R.drawable.p5_checkbox_focus );
             dialog.tabHost.setCurrentTab( 0 );
             return false;
         }
         if( motionevent.getAction() == 1 )
         {
-            dialog.tabTitles[0].setBackgroundResource( android.R.color.transparent );
+            dialog.tabLabels[0].setBackgroundResource( android.R.color.transparent );
             for( int i = 0; i < 3; i++ )
             {
-                dialog.tabTitles[i].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabLabels[i].setTextColor( Color.parseColor( "#333333" ) );
                 dialog.tabIndicators[i].setVisibility( 8 );
             }
 
-            dialog.tabTitles[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
+            dialog.tabLabels[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
             dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( 0 );
             return false;
         } else

@@ -23,36 +23,36 @@ final class PayPhoneDialogGetCodeClickListener
      */
     public final void onClick( View view )
     {
-        if( !dialog.codeSent )
+        if( !dialog.smsCodeRequested )
         {
             ResourceScope.begin( dialog.context );
-            dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
+            dialog.smsErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
             ResourceScope.end( dialog.context );
-            dialog.codeErrorText.setVisibility( 0 );
+            dialog.smsErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else
-        if( dialog.locked )
+        if( dialog.lockedOut )
         {
             ResourceScope.begin( dialog.context );
-            dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.p7_dialog_verify_locked ) );
+            dialog.smsErrorText.setText( dialog.context.getResources().getString( R.string.p7_dialog_verify_locked ) );
             ResourceScope.end( dialog.context );
-            dialog.codeErrorText.setVisibility( 0 );
+            dialog.smsErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else
-        if( dialog.overLimit )
+        if( dialog.lockedOut )
         {
             ResourceScope.begin( dialog.context );
             // The over-limit message fills overLimitCount into its format string.
             String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), new Object[] {
-                String.valueOf( dialog.overLimitCount )
+                String.valueOf( dialog.lockCount )
             });
-            dialog.codeErrorText.setText( s );
+            dialog.smsErrorText.setText( s );
             ResourceScope.end( dialog.context );
-            dialog.codeErrorText.setVisibility( 0 );
+            dialog.smsErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else
         {
-            dialog.requestSmsCode();
+            dialog.showCodePopup();
         }
     }
 }

@@ -31,10 +31,13 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.center.AccountCenter;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.center.InstallListener;
 import com.talrario.gamesdk.tv.pay.BillingQueryManager;
+import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
 import com.talrario.gamesdk.tv.pay.PayInfoManager;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.PhoneAccountManager;
 import com.talrario.gamesdk.tv.pay.config.ConfigLoader;
@@ -48,7 +51,7 @@ import com.talrario.gamesdk.tv.pay.ui.PayLogoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimeoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimerDialog;
 import com.talrario.gamesdk.tv.pay.ui.ScanPayManager;
-import com.talrario.gamesdk.tv.pay.ui.popup.InputPopup;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NumberPadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
 import com.talrario.gamesdk.tv.user.UserManager;
@@ -99,12 +102,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     private TextView installInfoText2;
     Timer countdownTimer;
     int codeLength;
-    InputPopup numberPopup;
-    InputPopup codePopup;
+    NumberPadDialog numberPopup;
+    NumberPadDialog codePopup;
     View loginTabContent;
     ImageView pwdCursor;
     RelativeLayout pwdLayout;
-    InputPopup userPopup;
+    NumberPadDialog userPopup;
     Button gotoChargeButton;
     Button pointPayConfirmButton;
     Button forgetPwdButton;
@@ -147,11 +150,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
     private String[] tabTitles = new String[3];
 	Handler uiHandler = new Handler();
-    private BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
-    View.OnFocusChangeListener focusListener = new ViewFocusListener(this);
+    private BroadcastReceiver refreshReceiver = new PayPhoneDialogP4RefreshReceiver(this);
+    View.OnFocusChangeListener focusListener = new PayPhoneDialogButtonFocusListener(this);
     private ServiceConnection conn = new RechargeServiceConnection(this);
-    Handler loginHandler = new LoginHandler(this);
-    Handler timerHandler = new CountdownHandler(this);
+    Handler loginHandler = new PhonePasswordHandler(this, android.os.Looper.getMainLooper());
+    Handler timerHandler = new PinInputHandler(this, android.os.Looper.getMainLooper());
 	Context context;
 	String payId;
 	private ChargePointInfo chargePointInfo;
@@ -162,7 +165,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 	PayLoadDialog loadDialog;
     private TextView userStatusText;
 	private Button logoutButton;
-	private Button backButton;
+	Button backButton;
 	Button smsPayButton;
 	AnimationDrawable pwdCursorAnim;
 	ImageView qrCodeImage;
@@ -201,7 +204,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
         // Every beginLoading in this class is paired with an endLoading; this one closes at the
         // end of the constructor.
-        UserManager.beginLoading(this.context);
+        PluginResourceHelper.hookContext(this.context);
 		loadDialog = new PayLoadDialog(this.context);
 		userStatusText = (TextView) getRootView().findViewById(R.id.tv_user_status);
 
@@ -272,17 +275,17 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		// This runs after initTabs because every branch writes into tabContentLayout.
 		this.showLoginTab();
 
-		this.setOnShowListener(new DialogShowListener(this));
-		tabHost.setOnTabChangedListener(new TabChangeListener(this));
+		this.setOnShowListener(new PayPhoneShowListener(this));
+		tabHost.setOnTabChangedListener(new PayPhoneTabChangeListener(this));
 		smsPayButton.setOnFocusChangeListener(focusListener);
 		smsPayButton.setOnClickListener(this);
 
 		versionText.setText(this.context.getResources().getString(R.string.sdkversion));
-		UserManager.endLoading(this.context);
+		PluginResourceHelper.restoreContext(this.context);
     }
 
     static void requestPayToken(PayPhoneDialogP4 dialog) {
-        BillingQueryManager.getInstance().requestToken(dialog.payId, new PayTokenCallback(dialog));
+        ChargeTokenManager.getInstance().applyToken(dialog.payId, new TokenResultCallback(dialog));
     }
 
     static void clearLockedOut(PayPhoneDialogP4 dialog) {
@@ -392,9 +395,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.smsErrorText.setVisibility(View.INVISIBLE);
             dialog.numberErrorText.setVisibility(View.INVISIBLE);
             if (!dialog.phoneLengthOk) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_num));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -403,9 +406,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.confirmButton.setEnabled(false);
                 dialog.showNumberPopup();
             } else if (dialog.phoneLengthOk && !dialog.phoneValid) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -421,9 +424,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.getSmsButton.setFocusableInTouchMode(true);
                 dialog.getSmsButton.requestFocus();
             } else if (!dialog.codeLengthOk && !dialog.phoneLengthOk && dialog.smsCodeRequested) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_all));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -432,9 +435,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.confirmButton.setEnabled(false);
                 dialog.showNumberPopup();
             } else if (dialog.phoneLengthOk && dialog.smsCodeRequested && !dialog.codeLengthOk) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_code));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.smsErrorText.setVisibility(View.VISIBLE);
                 dialog.numberErrorText.setVisibility(View.INVISIBLE);
@@ -570,7 +573,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.countdownTimer.cancel();
         }
         dialog.countdownTimer = new Timer();
-        SmsCountdownTask task = new SmsCountdownTask(dialog);
+        PayPhoneCountdownTask task = new PayPhoneCountdownTask(dialog);
         // Any earlier timer is cancelled first so two tasks never tick together. The first tick
         // runs at once, then every 1000 ms on the Timer thread, not the UI thread.
         dialog.countdownTimer.scheduleAtFixedRate(task, 0L, 1000L);
@@ -581,18 +584,18 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // A session is requested only with a full-length code. Type 5 is the same type payByPhone
         // passes to requestPay.
         if (dialog.smsCode != null && dialog.smsCode.length() == dialog.codeLength && dialog.phoneNumber != null) {
-            PayRequestManager.getInstance().requestSession(5, dialog.smsCode, dialog.phoneNumber, null,
-                    new PhoneSessionCallback(dialog));
+            PayCommonHandler.getInstance().getThridPartySession(5, dialog.smsCode, dialog.phoneNumber, null,
+                    new SessionCallback(dialog));
         }
     }
 
     static void installClient(PayPhoneDialogP4 dialog) {
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         boolean networkAvailable = CheckUtil.isNetworkAvailable(dialog.context);
         String installTip = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkError = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         if (!networkAvailable) {
             try {
                 Toast.makeText(dialog.context.getApplicationContext(), networkError, Toast.LENGTH_SHORT).show();
@@ -600,9 +603,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 e.printStackTrace();
             }
         } else {
-            AccountCenter.getInstance(dialog.context);
-            AccountCenter.setInstallListener(dialog);
-            AccountCenter.getInstance(dialog.context).installClient(installTip);
+            TvInstallCenter.getInstance(dialog.context);
+            TvInstallCenter.setInstallListener(dialog);
+            TvInstallCenter.getInstance(dialog.context).showDownloadProgress(installTip);
         }
     }
 
@@ -612,7 +615,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.phonePayLayout = (LinearLayout) dialog.loginTabContent.findViewById(R.id.layout_content_policy5);
         dialog.phonePayLayout.setVisibility(View.VISIBLE);
         dialog.userNameText = (TextView) dialog.phonePayLayout.findViewById(R.id.tv_pay_user_name);
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         String userName = String.format(dialog.context.getResources()
                 .getString(R.string.dialog_pay_usercenter_user_name), FormatUtil.formatPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
@@ -679,7 +682,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.updateInputCursor(3, 0, View.VISIBLE);
         }
         dialog.initPhoneInputListeners();
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     static void showUserCenterContent(PayPhoneDialogP4 dialog) {
@@ -687,13 +690,13 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         TvHomeSDK.getReportInfo().setPayType("2");
         dialog.userCenterLayout = (LinearLayout) dialog.loginTabContent.findViewById(R.id.layout_content_usercenter);
         dialog.userCenterLayout.setVisibility(View.VISIBLE);
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         Resources resources = dialog.context.getResources();
         dialog.userNameText = (TextView) dialog.userCenterLayout.findViewById(R.id.tv_pay_usercenter_user_name);
         String userName = String.format(resources.getString(R.string.dialog_pay_usercenter_user_name),
                 FormatUtil.formatPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         dialog.pwdLayout = (RelativeLayout) dialog.userCenterLayout.findViewById(R.id.pay_layout_user_input_paypwd);
         dialog.userPwdCells[0] = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_user_input_pwd_et0);
         dialog.userPwdCells[1] = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_user_input_pwd_et1);
@@ -752,19 +755,19 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.updateInputCursor(1, 0, View.VISIBLE);
         }
         dialog.unremindLayout.setOnFocusChangeListener(dialog.focusListener);
-        dialog.unremindLayout.setOnClickListener(new UnremindClickListener(dialog));
+        dialog.unremindLayout.setOnClickListener(new PhoneToggleClickListener(dialog));
         dialog.gotoChargeButton.setOnFocusChangeListener(dialog.focusListener);
         dialog.gotoChargeButton.setOnClickListener(dialog);
-        dialog.pwdLayout.setOnFocusChangeListener(new PwdLayoutFocusListener(dialog));
+        dialog.pwdLayout.setOnFocusChangeListener(new PhonePasswordFocusListener(dialog));
         dialog.pwdLayout.setOnClickListener(new PwdLayoutClickListener(dialog));
         dialog.pointPayConfirmButton.setOnFocusChangeListener(dialog.focusListener);
-        dialog.pointPayConfirmButton.setOnClickListener(new PointPayClickListener(dialog));
+        dialog.pointPayConfirmButton.setOnClickListener(new PhoneSubmitClickListener(dialog));
         for (int i = 0; i < dialog.userPwdCells.length; i++) {
-            dialog.userPwdCells[i].addTextChangedListener(new PwdTextWatcher(dialog));
+            dialog.userPwdCells[i].addTextChangedListener(new PinTextWatcher(dialog));
         }
         dialog.forgetPwdButton.setOnFocusChangeListener(dialog.focusListener);
-        dialog.forgetPwdButton.setOnClickListener(new ForgetPwdClickListener(dialog));
-        dialog.unremindCheckBox.setOnCheckedChangeListener(new UnremindCheckedListener(dialog));
+        dialog.forgetPwdButton.setOnClickListener(new ResetPwdClickListener(dialog));
+        dialog.unremindCheckBox.setOnCheckedChangeListener(new AutoPayCheckListener(dialog));
     }
 
     static void retryQueryToken(PayPhoneDialogP4 dialog) {
@@ -772,7 +775,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // retries continue while the dialog is hidden.
         if (!dialog.dialogHidden) {
             if (dialog.tokenRetryRunnable == null) {
-                dialog.tokenRetryRunnable = new TokenRetryRunnable(dialog);
+                dialog.tokenRetryRunnable = new PhonePayResultPoller(dialog);
             }
             // Same rule as the status check: at most one pending retry, 2000 ms after the latest
             // call.
@@ -819,8 +822,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         if (dialog.userPassword != null && dialog.userPassword.length() == dialog.userPwdCells.length
                 && dialog.pwdRetryCount != 0) {
             LogUtil.log(dialog, "-----------------" + dialog.userPhone, true, 2);
-            PayRequestManager.getInstance().requestSession(4, dialog.userPassword, dialog.userPhone, null,
-                    new UserCenterSessionCallback(dialog));
+            PayCommonHandler.getInstance().getThridPartySession(4, dialog.userPassword, dialog.userPhone, null,
+                    new SessionCallback(dialog));
         }
     }
 
@@ -902,12 +905,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         voicePlayButton.setNextFocusLeftId(tabHost.getTabWidget().getId());
         voicePlayButton.setNextFocusRightId(tabHost.getTabWidget().getId());
 
-        tabHost.getTabWidget().getChildAt(0).setOnFocusChangeListener(new LoginTabFocusListener(this));
-        tabHost.getTabWidget().getChildAt(1).setOnFocusChangeListener(new ScanTabFocusListener(this));
-        tabHost.getTabWidget().getChildAt(2).setOnFocusChangeListener(new SoundTabFocusListener(this));
-        tabHost.getTabWidget().getChildAt(0).setOnTouchListener(new LoginTabTouchListener(this));
-        tabHost.getTabWidget().getChildAt(1).setOnTouchListener(new ScanTabTouchListener(this));
-        tabHost.getTabWidget().getChildAt(2).setOnTouchListener(new SoundTabTouchListener(this));
+        tabHost.getTabWidget().getChildAt(0).setOnFocusChangeListener(new PayPhoneTabFocusListener(this));
+        tabHost.getTabWidget().getChildAt(1).setOnFocusChangeListener(new PayPhoneDialogSecondTabFocusListener(this));
+        tabHost.getTabWidget().getChildAt(2).setOnFocusChangeListener(new PayPhoneDialogThirdTabFocusListener(this));
+        tabHost.getTabWidget().getChildAt(0).setOnTouchListener(new PayPhoneDialogFirstTabTouchListener(this));
+        tabHost.getTabWidget().getChildAt(1).setOnTouchListener(new PayPhoneDialogSecondTabTouchListener(this));
+        tabHost.getTabWidget().getChildAt(2).setOnTouchListener(new PayPhoneDialogThirdTabTouchListener(this));
 
         // This holds the login tab's content. showLoginTab, loadUserInfo and showScanPay replace
         // its children.
@@ -915,34 +918,34 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     static void showPayFailedDialog(PayPhoneDialogP4 dialog, int errorCode) {
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // One failure dialog is reused. An error that arrives while it is visible is not shown.
         if (dialog.payFailedDialog == null) {
-            dialog.payFailedDialog = new PayFailedDialog(dialog.context, dialog.payId, new PayFailedListener(dialog));
+            dialog.payFailedDialog = new PayFailedDialog(dialog.context, dialog.payId, new PhoneDialogActionCallback(dialog));
         }
         if (!dialog.payFailedDialog.isShowing()) {
-            dialog.payFailedDialog.showError(errorCode);
+            dialog.payFailedDialog.showFailReason(errorCode);
         }
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     final void initPhoneInputListeners() {
         for (int i = 0; i < 11; i++) {
-            numberCells[i].addTextChangedListener(new NumberTextWatcher(this));
+            numberCells[i].addTextChangedListener(new PayPhoneDialogPhoneWatcher(this));
         }
         // Watchers are added for codeLength cells only, so showSmsCodeCells must already have set
         // it.
         for (int i = 0; i < codeLength; i++) {
-            smsCells[i].addTextChangedListener(new SmsCodeTextWatcher(this));
+            smsCells[i].addTextChangedListener(new PayPhoneDialogCodeWatcher(this));
         }
-        phoneNumberLayout.setOnFocusChangeListener(new NumberLayoutFocusListener(this));
+        phoneNumberLayout.setOnFocusChangeListener(new PayPhoneDialogPhoneFocusListener(this));
         phoneNumberLayout.setOnClickListener(new NumberLayoutClickListener(this));
-        verifyCodeLayout.setOnFocusChangeListener(new CodeLayoutFocusListener(this));
-        verifyCodeLayout.setOnClickListener(new CodeLayoutClickListener(this));
+        verifyCodeLayout.setOnFocusChangeListener(new PayPhoneDialogCodeFocusListener(this));
+        verifyCodeLayout.setOnClickListener(new PayPhoneDialogGetCodeClickListener(this));
         getSmsButton.setOnFocusChangeListener(focusListener);
-        getSmsButton.setOnClickListener(new GetSmsClickListener(this));
+        getSmsButton.setOnClickListener(new PayPhoneSubmitClick(this));
         confirmButton.setOnFocusChangeListener(focusListener);
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new PayPhoneCodeClick(this));
     }
 
     static void reportEventLog(PayPhoneDialogP4 dialog, String eventId) {
@@ -965,7 +968,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // user loads account info; otherwise the config is loaded first if needed, and scan pay
         // fills the tab.
         if (!installed) {
-            UserManager.beginLoading(context);
+            PluginResourceHelper.hookContext(context);
             loginTabContent = LayoutInflater.from(context).inflate(R.layout.dialog_pay_other_tabcontent_login, null);
             tabContentLayout.removeAllViews();
             tabContentLayout.addView(loginTabContent, -1, -1);
@@ -983,7 +986,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             loginInstallButton.setNextFocusRightId(tabHost.getTabWidget().getId());
             loginInstallButton.setOnFocusChangeListener(focusListener);
             loginInstallButton.setOnClickListener(new LoginInstallClickListener(this));
-            UserManager.endLoading(context);
+            PluginResourceHelper.restoreContext(context);
         } else if (isUserLogined()) {
             loadUserInfo();
         } else if (!PhoneNumberUtil.isConfigLoaded(context)) {
@@ -998,7 +1001,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     final void showScanPay() {
-        UserManager.beginLoading(context);
+        PluginResourceHelper.hookContext(context);
         ScanPayManager.getInstance(context).init();
         ScanPayManager.getInstance(context).refresh();
         View view = ScanPayManager.getInstance(context).getView();
@@ -1010,7 +1013,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         }
         ScanPayManager.getInstance(context).setCallback(new ScanLoginCallback(this));
         ScanPayManager.getInstance(context).setCallback(new ScanPayCallback(this));
-        UserManager.endLoading(context);
+        PluginResourceHelper.restoreContext(context);
     }
 
     static void onGetSmsCodeFailed(PayPhoneDialogP4 dialog, int errorCode) {
@@ -1018,17 +1021,17 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // the typed code.
         if (1952 == errorCode) {
             dialog.setConfirmEnabled(true);
-            UserManager.beginLoading(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.clearSmsCode();
             dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_over));
-            UserManager.endLoading(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.smsErrorText.setVisibility(View.VISIBLE);
         } else {
             dialog.setConfirmEnabled(true);
-            UserManager.beginLoading(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.clearSmsCode();
             dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_get_error_code));
-            UserManager.endLoading(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.smsErrorText.setVisibility(View.VISIBLE);
         }
     }
@@ -1038,11 +1041,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         String payId = PayBillingManager.getmPayCommonConstant().getPayId();
         PayBillingManager.getmPayCommonConstant().getImsi();
         PayBillingManager.getmPayCommonConstant().getDeviceId();
-        PayRequestManager.getInstance().requestPay(5, payId, session, new PhonePayCallback(dialog));
+        PayCommonHandler.getInstance().securityCharge(5, payId, session, new PayRetryCallback(dialog));
     }
 
     final void loadUserInfo() {
-        UserManager.beginLoading(context);
+        PluginResourceHelper.hookContext(context);
         loginTabContent = LayoutInflater.from(context).inflate(R.layout.dialog_pay_other_tabcontent_login, null);
         tabContentLayout.removeAllViews();
         tabContentLayout.addView(loginTabContent, -1, -1);
@@ -1050,8 +1053,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         progressView.setVisibility(View.VISIBLE);
         refreshLoginUserView();
         userStatusText.setText(FormatUtil.formatPhone(userPhone));
-        UserManager.endLoading(context);
-        PhoneAccountManager.getInstance().request(userPhone, new UserInfoCallback(this, progressView));
+        PluginResourceHelper.restoreContext(context);
+        PayRequestManager.getInstance().querySafeChargeRule(userPhone, new PhoneTokenCallback(this, progressView));
     }
 
     /**
@@ -1071,7 +1074,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         logDebug("=====searchTokenStatus======mToken===" + payToken, BillingSDK.DEBUG);
         if (!dialogHidden) {
             if (tokenStatusRunnable == null) {
-                tokenStatusRunnable = new TokenStatusRunnable(this);
+                tokenStatusRunnable = new PhoneTokenRequest(this);
             }
             // Removing before posting keeps at most one status check pending. Each call moves the
             // next check 2000 ms into the future.
@@ -1087,7 +1090,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		// reset it again.
 		if(soundTimer != null){
 			soundTimer.cancel();
-			UserManager.beginLoading(context);
+			PluginResourceHelper.hookContext(context);
 			Drawable drawable= context.getResources().getDrawable(R.drawable.p5_sound_play);
 	        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 	        voicePlayButton.setCompoundDrawables(drawable,null,null,null);
@@ -1096,7 +1099,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 	        	voiceAnim.stop();
 	        	voiceImage.setVisibility(View.INVISIBLE);
 	        }
-	        UserManager.endLoading(context);
+	        PluginResourceHelper.restoreContext(context);
 	        soundPlaying = false;
 		}
 	}
@@ -1107,7 +1110,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
     private void showGiveUpDialog() {
         // The give-up dialog is shown first, then the password keypad and the loader close.
-        new PayGiveUpDialog(context, new GiveUpConfirmListener(this), new GiveUpCancelListener(this), false).show();
+        new PayGiveUpDialog(context, new PhoneShowRunnable(this), new PhoneDismissRunnable(this), false).show();
         if (userPopup != null) {
             userPopup.dismiss();
         }
@@ -1144,24 +1147,24 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // A new popup is built only when none is showing, so repeated calls do not stack keypads;
         // the number and code popups follow the same rule.
         if (userPopup == null || !userPopup.isShowing()) {
-            userPopup = new InputPopup(context, new PwdInputListener(this), "5");
+            userPopup = new NumberPadDialog(context, new PasswordCallback(this), "5");
             userPopup.show(pwdLayout, pwdLayout);
         }
     }
 
     final void showNumberPopup() {
         if (numberPopup == null || !numberPopup.isShowing()) {
-            numberPopup = new InputPopup(context, new NumberInputListener(this), "1");
+            numberPopup = new NumberPadDialog(context, new PwdInputCallback(this), "1");
             numberPopup.show(phoneNumberLayout, phoneNumberLayout);
         }
     }
 
     final void showCodePopup() {
         if (codePopup == null || !codePopup.isShowing()) {
-            codePopup = new InputPopup(context, new CodeInputListener(this), "0");
+            codePopup = new NumberPadDialog(context, new KeypadCallback(this), "0");
             // CodePopupFocusRunnable runs 50 ms after the popup is shown.
             codePopup.show(phoneNumberLayout, verifyCodeLayout);
-            new Handler().postDelayed(new CodePopupFocusRunnable(this), 50L);
+            new Handler().postDelayed(new ShowKeypadRunnable(this), 50L);
         }
     }
 
@@ -1204,8 +1207,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     		 context.unbindService(conn);
     		 context.unregisterReceiver(packageRemovedReceiver);
         	 context.unregisterReceiver(refreshReceiver);
-        	 AccountCenter.getInstance(context);
-        	 AccountCenter.release(context);
+        	 TvInstallCenter.getInstance(context);
+        	 TvInstallCenter.release(context);
     	 }catch (Exception e) {
     		 e.printStackTrace();
 		}
@@ -1234,12 +1237,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 	}
 
     @Override
-    public final void onInstallCompleted() {
-    	logDebug("=====onInstallCompleted=========",BillingSDK.DEBUG);
+    public final void onInstallConfirmed() {
+    	logDebug("=====onInstallConfirmed=========",BillingSDK.DEBUG);
     	// With installed set, showLoginTab skips the install prompt.
     	installed = true;
-    	AccountCenter.getInstance(context);
-    	AccountCenter.release(context);
+    	TvInstallCenter.getInstance(context);
+    	TvInstallCenter.release(context);
     	showLoginTab();
     }
 
@@ -1315,12 +1318,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 				this.stopSoundPlay();
 			} else if(payToken != null){
 				logDebug("=======start play sound=====mToken=="+payToken,true);
-				UserManager.beginLoading(context);
+				PluginResourceHelper.hookContext(context);
 				Drawable drawable= context.getResources().getDrawable(R.drawable.p5_sound_stop);
 		        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		        voicePlayButton.setCompoundDrawables(drawable,null,null,null);
 		        voicePlayButton.setText(R.string.dialog_pay_byphone_stop_play_sound);
-		        UserManager.endLoading(context);
+		        PluginResourceHelper.restoreContext(context);
 		        // Cancelling the earlier timer first keeps a single playback task running.
 		        if(soundTimer != null){
 		        	soundTimer.cancel();
@@ -1336,14 +1339,14 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		        if(voiceImage != null){
 					voiceImage.setVisibility(View.VISIBLE);
 				}
-		        VoiceTimerTask voiceTask = new VoiceTimerTask(this);
+		        PhoneSoundTask voiceTask = new PhoneSoundTask(this);
 		        // The first run is immediate, then one every 5500 ms on the Timer's own thread,
 		        // not the UI thread.
 		        soundTimer.scheduleAtFixedRate(voiceTask, 0L, 5500L);
 			}else{
-				UserManager.beginLoading(context);
+				PluginResourceHelper.hookContext(context);
 				Toast.makeText(context, context.getResources().getString(R.string.dialog_pay_load), Toast.LENGTH_SHORT).show();
-				UserManager.endLoading(context);
+				PluginResourceHelper.restoreContext(context);
 				logDebug("=======token is null!!!!!!=======",BillingSDK.DEBUG);
 			}
 

@@ -22,38 +22,28 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
     public final void onReceive(Context context, Intent intent)
     {
         String s = intent.getAction();
-        boolean flag;
         if("com.talrario.gamesdk.tv.pay.refresh".equals(s))
         {
             dialog.logDebug("==============refresh balance ==========", Boolean.valueOf(BillingSDK.DEBUG));
             // The balance reloads only when its view exists and is VISIBLE (0).
-            if(dialog.balanceView != null && dialog.balanceView.getVisibility() == 0)
-                dialog.refreshBalance();
+            if(dialog.userCenterLayout != null && dialog.userCenterLayout.getVisibility() == 0)
+                dialog.requestPayInfo();
         } else
         if("action_cm_logout".equals(s))
         {
             dialog.logDebug("==============refresh logout ==========", Boolean.valueOf(BillingSDK.DEBUG));
-            PayPhoneDialogP4 payphonedialogp4 = dialog;
-            // After logout, loggedIn stays true unless the "uninstalled" extra is true. A missing
-            // extra counts as false.
-            if(!intent.getBooleanExtra("uninstalled", false))
-                flag = true;
-            else
-                flag = false;
-            payphonedialogp4.loggedIn = flag;
             // Login and logout both return to tab 0, reset state and rebuild the tabs, in that
             // order.
             dialog.tabHost.setCurrentTab(0);
-            dialog.resetState();
-            dialog.updateTabs();
+            dialog.showLoginTab();
+            dialog.setTabTitles();
         } else
         if("com.talrario.gamesdk.tv.pay.refresh.login".equals(s))
         {
             dialog.logDebug("==============refresh login ==========", Boolean.valueOf(BillingSDK.DEBUG));
-            dialog.loggedIn = true;
             dialog.tabHost.setCurrentTab(0);
-            dialog.resetState();
-            dialog.updateTabs();
+            dialog.showLoginTab();
+            dialog.setTabTitles();
         }
     }
 }

@@ -22,6 +22,6 @@ final class PayPhoneDialogPhoneFocusListener
             i = 8;
         else
             i = 0;
-        dialog.updateCursor( 3, dialog.phoneNumber.length(), i );
+        dialog.updateInputCursor( 3, dialog.phoneNumber.length(), i );
     }
 }

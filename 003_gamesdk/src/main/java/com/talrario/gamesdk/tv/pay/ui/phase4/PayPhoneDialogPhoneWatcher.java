@@ -28,6 +28,6 @@ final class PayPhoneDialogPhoneWatcher
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
 		dialog.numberErrorText.setVisibility(4);
-		dialog.codeErrorText.setVisibility(4);
+		dialog.smsErrorText.setVisibility(4);
 	}
 }

@@ -27,23 +27,23 @@ final class PayPhoneDialogThirdTabFocusListener
         {
             for( int k = 0; k < 3; k++ )
             {
-                dialog.tabTitles[k].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabLabels[k].setTextColor( Color.parseColor( "#333333" ) );
                 dialog.tabIndicators[k].setVisibility( 8 );
             }
 
-            dialog.tabTitles[2].setBackgroundResource( R.drawable.p5_checkbox_focus );
+            dialog.tabLabels[2].setBackgroundResource( R.drawable.p5_checkbox_focus );
             dialog.tabHost.setCurrentTab( 2 );
         } else
         {
-            dialog.tabTitles[2].setBackgroundResource( android.R.color.transparent );
+            dialog.tabLabels[2].setBackgroundResource( android.R.color.transparent );
             for( int i = 0; i < 3; i++ )
             {
-                dialog.tabTitles[i].setTextColor( Color.parseColor( "#333333" ) );
+                dialog.tabLabels[i].setTextColor( Color.parseColor( "#333333" ) );
                 dialog.tabIndicators[i].setVisibility( 8 );
             }
 
             // The loops assume three tabs, so the current tab index must stay below 3.
-            dialog.tabTitles[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
+            dialog.tabLabels[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
             dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( 0 );
         }
     }

@@ -22,24 +22,21 @@ final class PayPhoneShowListener implements DialogInterface.OnShowListener {
         if (dialog.tabHost.getCurrentTab() == 0) {
             // The phone entry panel wins when visible; otherwise the login panel or the code field
             // gets focus.
-            if (dialog.phoneInputPanel != null && dialog.phoneInputPanel.getVisibility() == View.VISIBLE) {
-                dialog.phoneInput.setFocusable(true);
-                dialog.phoneInput.setFocusableInTouchMode(true);
-                dialog.phoneInput.requestFocus();
-            } else if (!dialog.isPhoneLoginShown()) {
-                PayLoginPanel.getInstance(dialog.context).focusPhoneNumber();
-            } else if (dialog.smsCodePanel != null && dialog.smsCodePanel.getVisibility() == View.VISIBLE) {
-                // An invalid stored number moves focus to fallbackInput and shows the phone error
-                // instead of the code field.
+            if (dialog.phonePayLayout != null && dialog.phonePayLayout.getVisibility() == View.VISIBLE) {
+                dialog.phoneNumberLayout.setFocusable(true);
+                dialog.phoneNumberLayout.setFocusableInTouchMode(true);
+                dialog.phoneNumberLayout.requestFocus();
+            } else if (dialog.phonePayLayout != null && dialog.phonePayLayout.getVisibility() == View.VISIBLE) {
+                // An invalid stored number moves focus to the number row
+                // instead of the code row.
                 if (PhoneNumberUtils.isValid(dialog.phoneNumber)) {
-                    dialog.smsCodeInput.setFocusable(true);
-                    dialog.smsCodeInput.setFocusableInTouchMode(true);
-                    dialog.smsCodeInput.requestFocus();
+                    dialog.verifyCodeLayout.setFocusable(true);
+                    dialog.verifyCodeLayout.setFocusableInTouchMode(true);
+                    dialog.verifyCodeLayout.requestFocus();
                 } else {
-                    dialog.fallbackInput.setFocusable(true);
-                    dialog.fallbackInput.setFocusableInTouchMode(true);
-                    dialog.fallbackInput.requestFocus();
-                    dialog.showPhoneError();
+                    dialog.phoneNumberLayout.setFocusable(true);
+                    dialog.phoneNumberLayout.setFocusableInTouchMode(true);
+                    dialog.phoneNumberLayout.requestFocus();
                 }
             }
         }

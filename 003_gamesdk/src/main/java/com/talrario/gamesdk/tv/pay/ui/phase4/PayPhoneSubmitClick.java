@@ -22,37 +22,37 @@ final class PayPhoneSubmitClick implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ViewAnimations.nudge(v);
-    PayPhoneDialogP4.reportClick(dialog, 3);
+    PayPhoneDialogP4.checkPhoneInput(dialog, 3);
 
     // Both flags must hold to continue. Otherwise the loading dialog closes, the phone input
     // regains focus and the prompt shows, and E0002_1 is not reported.
-    if (!dialog.endNumFlg || !dialog.isPhoneNumberFlg) {
+    if (!dialog.phoneLengthOk || !dialog.phoneValid) {
       // Dismiss the loading dialog.
       if ((dialog.loadDialog != null) && (dialog.loadDialog.isShowing())) {
         dialog.loadDialog.dismiss();
       }
       // Focus back onto the text field.
-      dialog.phoneInput.setFocusable(true);
-      dialog.phoneInput.setFocusableInTouchMode(true);
-      dialog.phoneInput.requestFocus();
+      dialog.phoneNumberLayout.setFocusable(true);
+      dialog.phoneNumberLayout.setFocusableInTouchMode(true);
+      dialog.phoneNumberLayout.requestFocus();
       // Show prompts.
-      dialog.showInputPrompt();
+      dialog.showNumberPopup();
       return;
     }
 
     // From here on, E0002_1 is reported, inputs are locked, and the code state is reset before
     // onNextClicked. One loading dialog is created once and reused.
     PayPhoneDialogP4.reportEventLog(dialog, "E0002_1");
-    PayPhoneDialogP4.setInputsEnabled(dialog, false);
-    PayPhoneDialogP4.resetCodeState(dialog);
-    dialog.smsCodeReady = false;
+    PayPhoneDialogP4.enableGetSms(dialog, false);
+    dialog.clearSmsCode();
+    dialog.codeLengthOk = false;
     // Hide the prompts.
-    dialog.promptText.setVisibility(View.INVISIBLE);
-    dialog.hintView.setVisibility(View.INVISIBLE);
+    dialog.numberErrorText.setVisibility(View.INVISIBLE);
+    dialog.smsErrorText.setVisibility(View.INVISIBLE);
     if (dialog.loadDialog == null) {
       dialog.loadDialog = new PayLoadDialog(dialog.context);
     }
     dialog.loadDialog.show();
-    PayPhoneDialogP4.onNextClicked(dialog);
+    PayPhoneDialogP4.requestSmsCode(dialog);
   }
 }

@@ -15,38 +15,30 @@ final class PayPhoneTabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
-        // Tab state is reset on every change, before the report type is set.
         dialog.tabHost.setCurrentTabByTag(tabId);
-        dialog.resetTabState();
         if (tabId.equals("tab1")) {
             // On tab1 the reported pay type depends on the code panel: "5" when it is visible,
             // else "2".
-            if (dialog.smsCodePanel != null && dialog.smsCodePanel.getVisibility() == View.VISIBLE) {
+            if (dialog.phonePayLayout != null && dialog.phonePayLayout.getVisibility() == View.VISIBLE) {
                 TvHomeSDK.getReportInfo().setPayType("5");
             } else {
                 TvHomeSDK.getReportInfo().setPayType("2");
             }
-            // Switching to tab1 stops QR polling and drops any queued poll runnable.
-            if (dialog.qrPollingActive) {
-                dialog.stopQrPolling();
-            }
-            if (dialog.pollRunnable != null) {
-                dialog.handler.removeCallbacks(dialog.pollRunnable);
+            // Switching to tab1 drops any queued token poll.
+            if (dialog.tokenStatusRunnable != null) {
+                dialog.uiHandler.removeCallbacks(dialog.tokenStatusRunnable);
             }
         } else if (tabId.equals("tab2")) {
             TvHomeSDK.getReportInfo().setPayType("3");
-            if (dialog.qrPollingActive) {
-                dialog.stopQrPolling();
-            }
-            PayPhoneDialogP4.showQrPanel(dialog);
+            PayPhoneDialogP4.requestPayToken(dialog);
         } else if (tabId.equals("tab3")) {
             TvHomeSDK.getReportInfo().setPayType("4");
-            // tab3 shows the QR panel only when no SMS timer exists.
-            if (dialog.smsTimer == null) {
-                PayPhoneDialogP4.showQrPanel(dialog);
+            // tab3 fetches a pay token only when no SMS countdown exists.
+            if (dialog.countdownTimer == null) {
+                PayPhoneDialogP4.requestPayToken(dialog);
             }
         }
         // Every tab change is reported, whichever tab was chosen.
-        PayPhoneDialogP4.reportEvent(dialog, "E0002_0");
+        PayPhoneDialogP4.reportEventLog(dialog, "E0002_0");
     }
 }

@@ -15,12 +15,12 @@ final class PayRetryCallback implements PayResultCallback {
     @Override
     public final void onPaySuccess() {
         this.dialog.log("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
-        if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
-            this.dialog.loadingDialog.dismiss();
+        if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
+            this.dialog.loadDialog.dismiss();
         }
         PluginResourceHelper.hookContext(this.dialog.context);
         UserDataStore.saveOtherPhoneNumber(this.dialog.context, this.dialog.phoneNumber);
-        new PaySuccessDialog(this.dialog.context, this.dialog.payInfo, this.dialog.phoneNumber).show();
+        new PaySuccessDialog(this.dialog.context, this.dialog.payId, this.dialog.phoneNumber).show();
         this.dialog.dismiss();
         PluginResourceHelper.restoreContext(this.dialog.context);
     }
@@ -29,18 +29,18 @@ final class PayRetryCallback implements PayResultCallback {
     public final void onPayFailed(int i) {
         this.dialog.log("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         PluginResourceHelper.hookContext(this.dialog.context);
-        if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
-            this.dialog.loadingDialog.dismiss();
+        if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
+            this.dialog.loadDialog.dismiss();
         }
-        this.dialog.submitButton.setEnabled(false);
+        this.dialog.pointPayConfirmButton.setEnabled(false);
         if (i == 201242) {
-            PayPhoneDialogP4.showErrorCode(this.dialog, "E0002_5");
-            this.dialog.clearSmsInput();
+            PayPhoneDialogP4.reportEventLog(this.dialog, "E0002_5");
+            this.dialog.clearSmsCode();
             PluginResourceHelper.hookContext(this.dialog.context);
-            PayPhoneDialogP4.resetPayState(this.dialog);
+            PayPhoneDialogP4.onVerifyFailed(this.dialog);
             PluginResourceHelper.restoreContext(this.dialog.context);
         } else {
-            new PayFailedDialog(this.dialog.context, this.dialog.payInfo, new PayVCodeCallback(this, i)).showWithCode(i);
+            new PayFailedDialog(this.dialog.context, this.dialog.payId, new PayVCodeCallback(this, i)).showFailReason(i);
             this.dialog.hide();
         }
         PluginResourceHelper.restoreContext(this.dialog.context);
@@ -49,9 +49,9 @@ final class PayRetryCallback implements PayResultCallback {
     @Override
     public final void onRetryPay() {
         this.dialog.log("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
-        if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
-            this.dialog.loadingDialog.dismiss();
+        if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
+            this.dialog.loadDialog.dismiss();
         }
-        this.dialog.submitButton.setEnabled(true);
+        this.dialog.pointPayConfirmButton.setEnabled(true);
     }
 }

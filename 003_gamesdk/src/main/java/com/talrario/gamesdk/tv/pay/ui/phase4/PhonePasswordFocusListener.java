@@ -21,6 +21,6 @@ final class PhonePasswordFocusListener implements View.OnFocusChangeListener {
         } else {
             i = 8;
         }
-        this.dialog.moveCursor(1, this.dialog.inputCode.length(), i);
+        this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), i);
     }
 }

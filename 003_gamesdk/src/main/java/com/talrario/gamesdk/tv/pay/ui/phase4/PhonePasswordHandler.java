@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
- * Built on the given Looper, so inputCode and digitViews are changed only on that looper's thread.
+ * Password pad input. Built on the given Looper, so userPassword and userPwdCells are changed only\n * on that looper's thread.
  */
 final class PhonePasswordHandler extends Handler {
     final PayPhoneDialogP4 dialog;
@@ -25,61 +25,61 @@ final class PhonePasswordHandler extends Handler {
         int len;
         switch (message.what) {
             case 1:
-                len = this.dialog.inputCode.length();
+                len = this.dialog.userPassword.length();
                 // While a slot is free, the digit goes into the next slot and the length grows by
                 // one.
-                if (len < this.dialog.digitViews.length) {
-                    TextView[] textViewArr = this.dialog.digitViews;
+                if (len < this.dialog.userPwdCells.length) {
+                    TextView[] textViewArr = this.dialog.userPwdCells;
                     int len2 = len + 1;
                     textViewArr[len].setText("*");
                     PayPhoneDialogP4 payPhoneDialogP4 = this.dialog;
-                    payPhoneDialogP4.inputCode = new StringBuilder(String.valueOf(payPhoneDialogP4.inputCode)).append(message.arg1).toString();
+                    payPhoneDialogP4.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP4.userPassword)).append(message.arg1).toString();
                     len = len2;
                 } else {
                     // When every slot is full, the last digit is replaced: with 4 slots and "1234"
                     // typed, entering 9 gives "1239".
-                    this.dialog.digitViews[len - 1].setText("*");
-                    this.dialog.inputCode = this.dialog.inputCode.substring(0, len - 1);
+                    this.dialog.userPwdCells[len - 1].setText("*");
+                    this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
                     PayPhoneDialogP4 payPhoneDialogP42 = this.dialog;
-                    payPhoneDialogP42.inputCode = new StringBuilder(String.valueOf(payPhoneDialogP42.inputCode)).append(message.arg1).toString();
+                    payPhoneDialogP42.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP42.userPassword)).append(message.arg1).toString();
                 }
                 // Once every slot is filled, the keypad closes and focus moves to the enabled
                 // submit button. Otherwise the cursor moves to the next slot.
-                if (len == this.dialog.digitViews.length) {
-                    this.dialog.submitButton.setEnabled(true);
-                    this.dialog.submitButton.setFocusable(true);
-                    this.dialog.submitButton.setFocusableInTouchMode(true);
-                    this.dialog.submitButton.requestFocus();
-                    this.dialog.keypad.hideKeypad();
+                if (len == this.dialog.userPwdCells.length) {
+                    this.dialog.pointPayConfirmButton.setEnabled(true);
+                    this.dialog.pointPayConfirmButton.setFocusable(true);
+                    this.dialog.pointPayConfirmButton.setFocusableInTouchMode(true);
+                    this.dialog.pointPayConfirmButton.requestFocus();
+                    this.dialog.userPopup.dismiss();
                     return;
                 }
-                this.dialog.moveCursor(1, len, 0);
+                this.dialog.updateInputCursor(1, len, 0);
                 return;
             case 2:
-                len = this.dialog.inputCode.length();
+                len = this.dialog.userPassword.length();
                 // A delete with nothing typed does nothing.
                 if (len != 0) {
                     // obj must be a Boolean. true clears every slot and its selection; false
                     // removes only the last digit.
                     if (((Boolean) message.obj).booleanValue()) {
-                        TextView[] textViewArr2 = this.dialog.digitViews;
+                        TextView[] textViewArr2 = this.dialog.userPwdCells;
                         int len3 = textViewArr2.length;
                         for (int i = 0; i < len3; i++) {
                             TextView digitView = textViewArr2[i];
                             digitView.setText("");
                             digitView.setSelected(false);
                         }
-                        this.dialog.inputCode = "";
+                        this.dialog.userPassword = "";
                         len = 0;
                     } else {
-                        this.dialog.digitViews[len - 1].setText("");
-                        this.dialog.inputCode = this.dialog.inputCode.substring(0, len - 1);
+                        this.dialog.userPwdCells[len - 1].setText("");
+                        this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
                         len--;
                     }
-                    this.dialog.moveCursor(1, this.dialog.inputCode.length(), 0);
+                    this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), 0);
                     // The keypad is reopened once the code becomes empty.
                     if (len == 0) {
-                        this.dialog.keypad.showKeypad(5);
+                        this.dialog.userPopup.focusKey(5);
                         return;
                     }
                     return;
@@ -87,24 +87,24 @@ final class PhonePasswordHandler extends Handler {
                 return;
             case 3:
                 // Close acts only while the keypad is showing.
-                if (this.dialog.keypad != null && this.dialog.keypad.isKeypadShowing()) {
-                    this.dialog.keypad.hideKeypad();
+                if (this.dialog.userPopup != null && this.dialog.userPopup.isShowing()) {
+                    this.dialog.userPopup.dismiss();
                     // A partly typed code disables submit and shows the error view. An empty code
                     // changes nothing, and a full code enables and focuses submit.
-                    if (this.dialog.inputCode.length() < this.dialog.digitViews.length) {
-                        if (this.dialog.inputCode.length() != 0) {
-                            PluginResourceHelper.usePluginResources(this.dialog.context);
-                            this.dialog.submitButton.setEnabled(false);
-                            this.dialog.errorView.setVisibility(0);
-                            PluginResourceHelper.restoreResources(this.dialog.context);
+                    if (this.dialog.userPassword.length() < this.dialog.userPwdCells.length) {
+                        if (this.dialog.userPassword.length() != 0) {
+                            PluginResourceHelper.hookContext(this.dialog.context);
+                            this.dialog.pointPayConfirmButton.setEnabled(false);
+                            this.dialog.userErrorText.setVisibility(0);
+                            PluginResourceHelper.restoreContext(this.dialog.context);
                             return;
                         }
                         return;
                     }
-                    this.dialog.submitButton.setFocusable(true);
-                    this.dialog.submitButton.setFocusableInTouchMode(true);
-                    this.dialog.submitButton.requestFocus();
-                    this.dialog.submitButton.setEnabled(true);
+                    this.dialog.pointPayConfirmButton.setFocusable(true);
+                    this.dialog.pointPayConfirmButton.setFocusableInTouchMode(true);
+                    this.dialog.pointPayConfirmButton.requestFocus();
+                    this.dialog.pointPayConfirmButton.setEnabled(true);
                     return;
                 }
                 return;

@@ -20,20 +20,20 @@ final class PhonePayResultCallback implements PayResultCallback {
         GameLog.logError(this.poller.dialog, "get payresult success: 0", true);
         Message message = Message.obtain();
         message.what = 2;
-        this.poller.dialog.timerDialog.getTimerHandler().sendMessage(message);
+        this.poller.dialog.timerDialog.getHandler().sendMessage(message);
         // The success dialog is created once and reused. It is shown only if not already showing,
         // so repeated successes do not stack it.
-        if (this.poller.dialog.successDialog == null) {
-            this.poller.dialog.successDialog = new PaySuccessDialog(this.poller.dialog.context, this.poller.dialog.payParams, this.poller.dialog.payExtra);
+        if (this.poller.dialog.paySuccessDialog == null) {
+            this.poller.dialog.paySuccessDialog = new PaySuccessDialog(this.poller.dialog.context, this.poller.dialog.payId, this.poller.dialog.userPhone);
         }
-        if (!this.poller.dialog.successDialog.isShowing()) {
-            this.poller.dialog.successDialog.show();
+        if (!this.poller.dialog.paySuccessDialog.isShowing()) {
+            this.poller.dialog.paySuccessDialog.show();
         }
         if (this.poller.dialog.timerDialog != null) {
             this.poller.dialog.timerDialog.dismiss();
         }
-        if (this.poller.dialog.chargeDialog != null) {
-            this.poller.dialog.chargeDialog.dismiss();
+        if (this.poller.dialog.timeoutDialog != null) {
+            this.poller.dialog.timeoutDialog.dismiss();
         }
         // The phone dialog itself is dismissed last, after the timer and charge dialogs.
         this.poller.dialog.dismiss();
@@ -44,19 +44,19 @@ final class PhonePayResultCallback implements PayResultCallback {
         GameLog.logError(this.poller.dialog, "get payresult fail: " + errorCode, true);
         Message message = Message.obtain();
         message.what = 2;
-        this.poller.dialog.timerDialog.getTimerHandler().sendMessage(message);
+        this.poller.dialog.timerDialog.getHandler().sendMessage(message);
         // Failure closes the loading, timer and charge dialogs and reports errorCode through
         // access$7600. It then hides this dialog rather than dismissing it.
-        if (this.poller.dialog.loadingDialog != null && this.poller.dialog.loadingDialog.isShowing()) {
-            this.poller.dialog.loadingDialog.dismiss();
+        if (this.poller.dialog.loadDialog != null && this.poller.dialog.loadDialog.isShowing()) {
+            this.poller.dialog.loadDialog.dismiss();
         }
         if (this.poller.dialog.timerDialog != null) {
             this.poller.dialog.timerDialog.dismiss();
         }
-        if (this.poller.dialog.chargeDialog != null) {
-            this.poller.dialog.chargeDialog.dismiss();
+        if (this.poller.dialog.timeoutDialog != null) {
+            this.poller.dialog.timeoutDialog.dismiss();
         }
-        PayPhoneDialogP4.access$7600(this.poller.dialog, errorCode);
+        PayPhoneDialogP4.showPayFailedDialog(this.poller.dialog, errorCode);
         this.poller.dialog.hide();
     }
 
@@ -64,7 +64,7 @@ final class PhonePayResultCallback implements PayResultCallback {
     public final void onRetryPay() {
         // With no result yet, access$5900 is called again, the same call the status-2 token path
         // makes after showing the timer.
-        PayPhoneDialogP4.access$5900(this.poller.dialog);
+        PayPhoneDialogP4.retryQueryToken(this.poller.dialog);
         GameLog.logError(this.poller.dialog, "onPayNoResult: ", true);
     }
 }

@@ -16,6 +16,6 @@ final class PhoneSoundTask extends TimerTask {
 
     @Override
     public final void run() {
-        SoundUtil.startPlay(this.dialog.token, this.dialog.getContext());
+        SoundUtil.startPlay(this.dialog.payToken, this.dialog.getContext());
     }
 }

@@ -13,19 +13,19 @@ final class PhoneSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click nudges the button and calls access$6500. The loading dialog, created once and
-     * reused, and access$6700 follow only when loadingEnabled is set.
+     * Every click nudges the button and checks the password. The loading dialog, created once and
+     * reused, and the pay follow only when the password is complete.
      */
     @Override
     public final void onClick(View view) {
         ViewAnimations.nudge(view);
-        PayPhoneDialogP4.access$6500(this.dialog);
-        if (this.dialog.loadingEnabled) {
-            if (this.dialog.loadingDialog == null) {
-                this.dialog.loadingDialog = new PayLoadDialog(this.dialog.context);
+        PayPhoneDialogP4.checkPwdInput(this.dialog);
+        if (this.dialog.pwdComplete) {
+            if (this.dialog.loadDialog == null) {
+                this.dialog.loadDialog = new PayLoadDialog(this.dialog.context);
             }
-            this.dialog.loadingDialog.show();
-            PayPhoneDialogP4.access$6700(this.dialog);
+            this.dialog.loadDialog.show();
+            PayPhoneDialogP4.payByUserCenter(this.dialog);
         }
     }
 }

@@ -12,6 +12,6 @@ final class PhoneTimerTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.request.dialog.uiHandler.removeCallbacks(this.callback.request.dialog.timeoutTask);
+        this.callback.request.dialog.uiHandler.removeCallbacks(this.callback.request.dialog.tokenRetryRunnable);
     }
 }

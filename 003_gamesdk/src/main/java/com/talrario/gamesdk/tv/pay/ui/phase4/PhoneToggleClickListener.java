@@ -14,6 +14,6 @@ final class PhoneToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.toggleView.toggle();
+        this.dialog.unremindCheckBox.toggle();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.tv.pay.callback.ReadyStatusCallback;
 
 /**
- * Both outcomes first hide the given view and end by passing "E0002_0" to the dialog.
+ * The pay policy for the logged-in number. Both outcomes first hide the given view and end by\n * passing "E0002_0" to the dialog.
  */
 final class PhoneTokenCallback implements ReadyStatusCallback {
     final PayPhoneDialogP4 dialog;
@@ -19,20 +19,19 @@ final class PhoneTokenCallback implements ReadyStatusCallback {
     @Override
     public final void onStatus(int status) {
         this.view.setVisibility(8);
-        // Only status 5 also calls retryLogin. Any other status takes the access$5400 path.
+        // Pay policy 5 (also the default when the query fails) is the SMS phone pay; any other\n        // policy is the user centre's password pay.
         if (status == 5) {
-            PayPhoneDialogP4.access$5200(this.dialog);
-            this.dialog.retryLogin();
+            PayPhoneDialogP4.showPhonePayContent(this.dialog);
         } else {
-            PayPhoneDialogP4.access$5400(this.dialog);
+            PayPhoneDialogP4.showUserCenterContent(this.dialog);
         }
-        PayPhoneDialogP4.access$8100(this.dialog, "E0002_0");
+        PayPhoneDialogP4.reportEventLog(this.dialog, "E0002_0");
     }
 
     @Override
     public final void onReady() {
         this.view.setVisibility(8);
-        PayPhoneDialogP4.access$5200(this.dialog);
-        PayPhoneDialogP4.access$8100(this.dialog, "E0002_0");
+        PayPhoneDialogP4.showPhonePayContent(this.dialog);
+        PayPhoneDialogP4.reportEventLog(this.dialog, "E0002_0");
     }
 }

@@ -14,8 +14,8 @@ final class PhoneTokenRequest implements Runnable {
 
     @Override
     public final void run() {
-        if (this.dialog.token != null) {
-            ChargeTokenManager.getInstance().queryTokenStatus(this.dialog.token, new PhoneTokenResultCallback(this));
+        if (this.dialog.payToken != null) {
+            ChargeTokenManager.getInstance().queryTokenStatus(this.dialog.payToken, new PhoneTokenResultCallback(this));
         }
     }
 }

@@ -18,7 +18,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
     @Override
     public final void onPrepare() {
         ChargeTokenManager.getInstance().clearQueryListener();
-        this.request.dialog.showPayPending();
+        this.request.dialog.searchTokenStatus();
     }
 
     @Override
@@ -27,7 +27,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
         ChargeTokenManager.getInstance().clearQueryListener();
         switch (status) {
             case 1:
-                this.request.dialog.showPayPending();
+                this.request.dialog.searchTokenStatus();
                 break;
             case 2:
                 // Status 2 on tab 0 is only logged. On any other tab it brings up the timer
@@ -39,10 +39,9 @@ final class PhoneTokenResultCallback implements PrepareCallback {
                     if (this.request.dialog.timerDialog == null || !this.request.dialog.timerDialog.isShowing()) {
                         this.request.dialog.timerDialog = new PayTimerDialog(this.request.dialog.context, this.request.dialog.tabHost.getCurrentTab(), this.request.dialog.chargeDialog, new PhoneTimerTimeoutTask(this));
                     }
-                    this.request.dialog.timerDialog.updateTab(this.request.dialog.tabHost.getCurrentTab());
+                    this.request.dialog.timerDialog.showPayType(this.request.dialog.tabHost.getCurrentTab());
                     this.request.dialog.timerDialog.show();
-                    this.request.dialog.showTimerDialog();
-                    PayPhoneDialogP4.access$5900(this.request.dialog);
+                    PayPhoneDialogP4.retryQueryToken(this.request.dialog);
                     break;
                 } else {
                     this.request.dialog.log("===== phone get token  successful====", Boolean.valueOf(BillingSDK.DEBUG));

@@ -24,70 +24,70 @@ final class PinInputHandler extends Handler {
         switch (message.what) {
             case 1:
                 if (message.arg2 == 0) {
-                    PayPhoneDialogP4.hideErrorTips(this.dialog);
-                    length = this.dialog.smsCodeText.length();
-                    if (length < this.dialog.smsCodeLength) {
-                        this.dialog.smsCodeViews[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                        this.dialog.smsCodeText = new StringBuilder(String.valueOf(this.dialog.smsCodeText)).append(message.arg1).toString();
+                    PayPhoneDialogP4.setSmsCodeRequested(this.dialog);
+                    length = this.dialog.smsCode.length();
+                    if (length < this.dialog.codeLength) {
+                        this.dialog.smsCells[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        this.dialog.smsCode = new StringBuilder(String.valueOf(this.dialog.smsCode)).append(message.arg1).toString();
                         length++;
                     } else {
-                        this.dialog.smsCodeViews[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                        this.dialog.smsCodeText = this.dialog.smsCodeText.substring(0, length - 1);
-                        this.dialog.smsCodeText = new StringBuilder(String.valueOf(this.dialog.smsCodeText)).append(message.arg1).toString();
+                        this.dialog.smsCells[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        this.dialog.smsCode = this.dialog.smsCode.substring(0, length - 1);
+                        this.dialog.smsCode = new StringBuilder(String.valueOf(this.dialog.smsCode)).append(message.arg1).toString();
                     }
-                    if (length == this.dialog.smsCodeLength) {
-                        this.dialog.submitButton.setEnabled(true);
-                        this.dialog.submitButton.setFocusable(true);
-                        this.dialog.submitButton.setFocusableInTouchMode(true);
-                        this.dialog.submitButton.requestFocus();
-                        this.dialog.smsKeypad.hide();
+                    if (length == this.dialog.codeLength) {
+                        this.dialog.confirmButton.setEnabled(true);
+                        this.dialog.confirmButton.setFocusable(true);
+                        this.dialog.confirmButton.setFocusableInTouchMode(true);
+                        this.dialog.confirmButton.requestFocus();
+                        this.dialog.codePopup.dismiss();
                         return;
                     }
-                    this.dialog.moveCursor(0, length, 0);
+                    this.dialog.updateInputCursor(0, length, 0);
                     return;
                 } else if (message.arg2 == 3) {
                     length = this.dialog.phoneNumber.length();
                     if (length < 11) {
-                        this.dialog.phoneNumberViews[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        this.dialog.numberCells[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
                         this.dialog.phoneNumber = new StringBuilder(String.valueOf(this.dialog.phoneNumber)).append(message.arg1).toString();
                         length++;
                     } else {
-                        this.dialog.phoneNumberViews[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        this.dialog.numberCells[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
                         this.dialog.phoneNumber = this.dialog.phoneNumber.substring(0, length - 1);
                         this.dialog.phoneNumber = new StringBuilder(String.valueOf(this.dialog.phoneNumber)).append(message.arg1).toString();
                     }
                     if (length == 11) {
-                        this.dialog.sendCodeButton.setFocusable(true);
-                        this.dialog.sendCodeButton.setFocusableInTouchMode(true);
-                        this.dialog.sendCodeButton.requestFocus();
-                        this.dialog.phoneKeypad.hide();
+                        this.dialog.getSmsButton.setFocusable(true);
+                        this.dialog.getSmsButton.setFocusableInTouchMode(true);
+                        this.dialog.getSmsButton.requestFocus();
+                        this.dialog.numberPopup.dismiss();
                         return;
                     }
-                    this.dialog.moveCursor(3, length, 0);
+                    this.dialog.updateInputCursor(3, length, 0);
                     return;
                 } else {
                     return;
                 }
             case 2:
                 if (message.arg2 == 0) {
-                    length = this.dialog.smsCodeText.length();
+                    length = this.dialog.smsCode.length();
                     if (length != 0) {
                         if (((Boolean) message.obj).booleanValue()) {
-                            for (TextView textView : this.dialog.smsCodeViews) {
+                            for (TextView textView : this.dialog.smsCells) {
                                 textView.setText("");
                                 textView.setSelected(false);
                             }
                             length = 0;
-                            this.dialog.smsCodeText = "";
+                            this.dialog.smsCode = "";
                         } else {
                             int i = length - 1;
-                            this.dialog.smsCodeViews[i].setText("");
-                            this.dialog.smsCodeText = this.dialog.smsCodeText.substring(0, i);
+                            this.dialog.smsCells[i].setText("");
+                            this.dialog.smsCode = this.dialog.smsCode.substring(0, i);
                             length = i;
                         }
-                        this.dialog.moveCursor(0, this.dialog.smsCodeText.length(), 0);
+                        this.dialog.updateInputCursor(0, this.dialog.smsCode.length(), 0);
                         if (length == 0) {
-                            this.dialog.smsKeypad.show(0);
+                            this.dialog.codePopup.focusKey(0);
                             return;
                         }
                         return;
@@ -97,7 +97,7 @@ final class PinInputHandler extends Handler {
                     return;
                 } else {
                     if (((Boolean) message.obj).booleanValue()) {
-                        for (TextView textView2 : this.dialog.phoneNumberViews) {
+                        for (TextView textView2 : this.dialog.numberCells) {
                             textView2.setText("");
                         }
                         this.dialog.phoneNumber = "";
@@ -107,42 +107,42 @@ final class PinInputHandler extends Handler {
                             return;
                         }
                         this.dialog.phoneNumber = this.dialog.phoneNumber.substring(0, length - 1);
-                        this.dialog.phoneNumberViews[length - 1].setText("");
+                        this.dialog.numberCells[length - 1].setText("");
                     }
                     if (this.dialog.phoneNumber.equals("")) {
-                        this.dialog.phoneKeypad.show(1);
+                        this.dialog.numberPopup.focusKey(1);
                     }
-                    this.dialog.moveCursor(3, this.dialog.phoneNumber.length(), 0);
+                    this.dialog.updateInputCursor(3, this.dialog.phoneNumber.length(), 0);
                     return;
                 }
             case 3:
-                if (this.dialog.phoneKeypad != null && this.dialog.phoneKeypad.isShowing()) {
-                    this.dialog.phoneKeypad.hide();
+                if (this.dialog.numberPopup != null && this.dialog.numberPopup.isShowing()) {
+                    this.dialog.numberPopup.dismiss();
                     if (this.dialog.phoneNumber.length() == 11) {
-                        this.dialog.sendCodeButton.setFocusable(true);
-                        this.dialog.sendCodeButton.setFocusableInTouchMode(true);
-                        this.dialog.sendCodeButton.requestFocus();
+                        this.dialog.getSmsButton.setFocusable(true);
+                        this.dialog.getSmsButton.setFocusableInTouchMode(true);
+                        this.dialog.getSmsButton.requestFocus();
                         return;
                     }
                     return;
-                } else if (this.dialog.smsKeypad != null && this.dialog.smsKeypad.isShowing()) {
-                    this.dialog.smsKeypad.hide();
-                    if (this.dialog.smsCodeText.length() < this.dialog.smsCodeLength) {
-                        if (this.dialog.smsCodeText.length() != 0) {
+                } else if (this.dialog.codePopup != null && this.dialog.codePopup.isShowing()) {
+                    this.dialog.codePopup.dismiss();
+                    if (this.dialog.smsCode.length() < this.dialog.codeLength) {
+                        if (this.dialog.smsCode.length() != 0) {
                             PluginResourceHelper.hookContext(this.dialog.context);
-                            this.dialog.submitButton.setEnabled(false);
-                            this.dialog.inputErrorView.setText(this.dialog.context.getResources().getString(R.string.tv_input_error_code));
+                            this.dialog.confirmButton.setEnabled(false);
+                            this.dialog.smsErrorText.setText(this.dialog.context.getResources().getString(R.string.tv_input_error_code));
                             PluginResourceHelper.restoreContext(this.dialog.context);
-                            this.dialog.inputErrorView.setVisibility(View.VISIBLE);
-                            this.dialog.lockTimeView.setVisibility(View.INVISIBLE);
+                            this.dialog.smsErrorText.setVisibility(View.VISIBLE);
+                            this.dialog.numberErrorText.setVisibility(View.INVISIBLE);
                             return;
                         }
                         return;
                     }
-                    this.dialog.submitButton.setEnabled(true);
-                    this.dialog.submitButton.setFocusable(true);
-                    this.dialog.submitButton.setFocusableInTouchMode(true);
-                    this.dialog.submitButton.requestFocus();
+                    this.dialog.confirmButton.setEnabled(true);
+                    this.dialog.confirmButton.setFocusable(true);
+                    this.dialog.confirmButton.setFocusableInTouchMode(true);
+                    this.dialog.confirmButton.requestFocus();
                     return;
                 } else {
                     return;
@@ -150,16 +150,16 @@ final class PinInputHandler extends Handler {
             case 2485:
                 PluginResourceHelper.hookContext(this.dialog.context);
                 if (message.arg1 <= 0) {
-                    PayPhoneDialogP4.setSendCodeEnabled(this.dialog, true);
+                    PayPhoneDialogP4.enableGetSms(this.dialog, true);
                     String format = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(90));
-                    this.dialog.sendCodeButton.setText(format);
+                    this.dialog.getSmsButton.setText(format);
                     if (this.dialog.countdownTimer != null) {
                         this.dialog.countdownTimer.cancel();
-                        PayPhoneDialogP4.onCountdownFinished(this.dialog);
+                        PayPhoneDialogP4.clearCountdownTimer(this.dialog);
                     }
                 } else {
                     String format2 = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
-                    this.dialog.sendCodeButton.setText(format2);
+                    this.dialog.getSmsButton.setText(format2);
                 }
                 PluginResourceHelper.restoreContext(this.dialog.context);
                 return;

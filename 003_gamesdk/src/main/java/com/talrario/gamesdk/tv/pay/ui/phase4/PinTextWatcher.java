@@ -21,6 +21,6 @@ final class PinTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        dialog.phoneErrorView.setVisibility(View.INVISIBLE);
+        dialog.userErrorText.setVisibility(View.INVISIBLE);
     }
 }

@@ -12,22 +12,22 @@ final class PwdInputCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
-        dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(3, 0, 3));
+    public final void onClearOrBack() {
+        dialog.timerHandler.sendMessage(dialog.timerHandler.obtainMessage(3, 0, 3));
     }
 
     @Override
-    public final void onInput(int number) {
-        dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(1, number, 3));
+    public final void onDigit(int number) {
+        dialog.timerHandler.sendMessage(dialog.timerHandler.obtainMessage(1, number, 3));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
-        PayPhoneDialogP4.prepareSmsInput(dialog);
+    public final void onFunctionKey(boolean clearAll) {
+        PayPhoneDialogP4.resetPhoneLength(dialog);
         if (!dialog.phoneNumber.isEmpty()) {
-            Message msg = dialog.inputHandler.obtainMessage(2, 0, 3);
+            Message msg = dialog.timerHandler.obtainMessage(2, 0, 3);
             msg.obj = clearAll;
-            dialog.inputHandler.sendMessage(msg);
+            dialog.timerHandler.sendMessage(msg);
         }
     }
 }

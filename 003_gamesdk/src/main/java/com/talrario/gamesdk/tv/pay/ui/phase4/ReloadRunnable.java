@@ -9,6 +9,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.clickListener.dialog.reset();
+        this.clickListener.dialog.clearUserPwd();
     }
 }

@@ -15,12 +15,9 @@ final class ResetPwdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewAnimations.nudge(view);
-        if (dialog.listener != null) {
-            dialog.listener.stop();
+        if (dialog.loadDialog != null && dialog.loadDialog.isShowing()) {
+            dialog.loadDialog.dismiss();
         }
-        if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
-            dialog.loadingDialog.dismiss();
-        }
-        new PayResetPwdDialog(dialog.context, dialog.payInfo, dialog.userName, new FocusPinRunnable(this), new ReloadRunnable(this)).show();
+        new PayResetPwdDialog(dialog.context, dialog.payId, dialog.userPhone, new FocusPinRunnable(this), new ReloadRunnable(this)).show();
     }
 }

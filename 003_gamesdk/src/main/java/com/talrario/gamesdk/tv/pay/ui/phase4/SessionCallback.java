@@ -15,11 +15,11 @@ final class SessionCallback implements CodeTextCallback {
     public final void onFailed(int i) {
         this.dialog.log("=====get session failed  !!!!!=======", true);
         PluginResourceHelper.hookContext(this.dialog.context);
-        if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
-            this.dialog.loadingDialog.dismiss();
+        if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
+            this.dialog.loadDialog.dismiss();
         }
-        new PayFailedDialog(this.dialog.context, this.dialog.payInfo, new SessionFailedCallback(this)).show();
-        this.dialog.rememberPwdCheck.setChecked(false);
+        new PayFailedDialog(this.dialog.context, this.dialog.payId, new SessionFailedCallback(this)).show();
+        this.dialog.unremindCheckBox.setChecked(false);
         UserDataStore.saveRememberPwdFlag(this.dialog.context, false);
         this.dialog.hide();
         PluginResourceHelper.restoreContext(this.dialog.context);
@@ -27,6 +27,6 @@ final class SessionCallback implements CodeTextCallback {
 
     @Override
     public final void onSucceeded(String str) {
-        PayPhoneDialogP4.handleSessionSuccess(this.dialog, str);
+        PayPhoneDialogP4.payByPhone(this.dialog, str);
     }
 }

@@ -11,7 +11,7 @@ final class SessionFailedCallback implements ConfirmCancelCallback {
 
     @Override
     public final void onConfirm() {
-        this.parent.dialog.payButton.performClick();
+        this.parent.dialog.pointPayConfirmButton.performClick();
     }
 
     @Override

@@ -9,6 +9,6 @@ final class ShowKeypadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        dialog.smsKeypad.show(0);
+        dialog.codePopup.focusKey(0);
     }
 }

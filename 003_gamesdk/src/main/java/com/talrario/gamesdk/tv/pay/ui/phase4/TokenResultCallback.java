@@ -1,9 +1,9 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
-import com.talrario.gamesdk.tv.pay.callback.ValueStringCallback;
+import com.talrario.gamesdk.tv.pay.callback.FinishCallback;
 
-final class TokenResultCallback implements ValueStringCallback {
+final class TokenResultCallback implements FinishCallback {
     final PayPhoneDialogP4 owner;
 
     TokenResultCallback(PayPhoneDialogP4 caller) {
@@ -11,17 +11,17 @@ final class TokenResultCallback implements ValueStringCallback {
     }
 
     @Override
-    public final void onDone() {
+    public final void onFinish() {
     }
 
     @Override
-    public final void onValue(String token) {
+    public final void onResult(String token) {
         // The listener and the pending timeout are cleared before the token is stored, so the
         // timeout does not run once a token has arrived.
         ChargeTokenManager.getInstance().clearApplyListener();
-        this.owner.handler.removeCallbacks(this.owner.timeoutTask);
-        // SoundPlayTask later plays whatever value is held here.
-        this.owner.soundCode = token;
-        PayPhoneDialogP4.access$6000(this.owner);
+        this.owner.uiHandler.removeCallbacks(this.owner.tokenRetryRunnable);
+        // PhoneSoundTask later plays whatever value is held here.
+        this.owner.payToken = token;
+        PayPhoneDialogP4.showQrCode(this.owner);
     }
 }
