@@ -14,7 +14,7 @@ final class BindClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // State 3 is set before validation, so it holds even when the number is rejected.
-        PayScanSmsPicDialog.setBindState(this.dialog, 3);
+        PayScanSmsPicDialog.checkBindInput(this.dialog, 3);
         if (!this.dialog.bindNumberComplete || !this.dialog.bindNumberValid) {
             // A rejected number also dismisses any loading dialog still showing.
             LoadingDialogManager.getInstance().dismiss();
@@ -24,11 +24,11 @@ final class BindClickListener2 implements View.OnClickListener {
         }
         // Both buttons stay disabled until enabled again elsewhere, so submitBind cannot be
         // started twice.
-        PayScanSmsPicDialog.setGetCodeEnabled(this.dialog, false, "bind");
+        PayScanSmsPicDialog.updateGetCodeEnabled(this.dialog, false, "bind");
         this.dialog.bindConfirmButton.setEnabled(false);
         this.dialog.codeErrorView.setVisibility(4);
         this.dialog.numberErrorBindView.setVisibility(4);
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
-        PayScanSmsPicDialog.submitBind(this.dialog);
+        PayScanSmsPicDialog.sendBindCodeRequest(this.dialog);
     }
 }

@@ -13,7 +13,7 @@ final class BindPayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PayScanSmsDialog.showCodeInput(this.dialog, 3, "bind");
+		this.dialog.validateInput(3, "bind");
 		// Either phone check failing sends focus back to the phone entry; no code is requested.
 		if (!this.dialog.bindPhoneValid || !this.dialog.bindPhoneFormatOk) {
 			LoadingDialogManager.getInstance().dismiss();
@@ -22,11 +22,11 @@ final class BindPayClickListener implements View.OnClickListener {
 			return;
 		}
 		// Unlike the SMS path, there is no event report, stopPolling or smsRequesting reset here.
-		PayScanSmsDialog.setGetCodeEnabled(this.dialog, false, "bind");
+		this.dialog.setGetCodeEnabled(false, "bind");
 		this.dialog.bindConfirmButton.setEnabled(false);
 		this.dialog.bindCodeErrorText.setVisibility(View.INVISIBLE);
 		this.dialog.bindPhoneErrorText.setVisibility(View.INVISIBLE);
 		LoadingDialogManager.getInstance().show(this.dialog.appContext, false);
-		PayScanSmsDialog.startBindPolling(this.dialog);
+		this.dialog.requestBindCode();
 	}
 }

@@ -28,12 +28,12 @@ final class BindResultListener implements CodeResultCallback {
 	public final void onCodeResult(int result) {
 		LoadingDialogManager.getInstance().dismiss();
  		dialog.log("PayScanSmsDialog=====BindNum Failed: " + result + "=====", true);
-		PayScanSmsDialog.resetCodeState(dialog, "bind");
+		dialog.resetCodeState("bind");
 		PluginResourceHelper.hookContext(dialog.appContext);
 		// 601007 gets the retry error. Any other code shows the generic verify error and moves
 		// focus back to the code field.
 		if (result == 601007) {
-			PayScanSmsDialog.showBindRetryError(dialog, "bind");
+			dialog.handleVerifyError("bind");
 		} else {
 			dialog.bindCodeLayout.setFocusable(true);
 			dialog.bindCodeLayout.setFocusableInTouchMode(true);
@@ -58,7 +58,7 @@ final class BindResultListener implements CodeResultCallback {
 		// unchanged.
 		if (UserDataStore.saveUserInfoToSdcard(UserSession.getInstance().getUserInfo())) {
 			PluginResourceHelper.hookContext(dialog.appContext);
-			PayScanSmsDialog.onBindSuccess(dialog);
+			dialog.showScanPay();
 			PluginResourceHelper.restoreContext(dialog.appContext);
  			
 

@@ -13,16 +13,15 @@ final class BindRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PayScanSmsDialog.prepareSubmit(this.dialog);
-		PayScanSmsDialog.showCodeInput(this.dialog, 0, "bind");
+		this.dialog.validateInput(0, "bind");
 		// Get-code is disabled first, so it stays off while the countdown runs.
-		PayScanSmsDialog.setGetCodeEnabled(this.dialog, false, "bind");
+		this.dialog.setGetCodeEnabled(false, "bind");
 		if (this.dialog.bindCodeComplete && this.dialog.bindPhoneValid
 				&& this.dialog.bindPhoneFormatOk) {
 			this.dialog.smsConfirmButton.setEnabled(false);
 			LoadingDialogManager.getInstance().show(this.dialog.appContext,
 					false);
-			PayScanSmsDialog.submitBindCode(this.dialog);
+			this.dialog.checkBindCode();
 		} else if (this.dialog.bindCountdown <= 0) {
 			// Re-enabled only once the bind countdown has reached zero or below.
 			this.dialog.bindGetCodeButton.setEnabled(true);

@@ -25,9 +25,9 @@ final class BindVerifyCallback implements StartStopCallback {
         // On success the countdown starts, implicit auth runs for bindPhoneNumber, and the UI
         // moves to bind step 3 with focus on the code field.
         LoadingDialogManager.getInstance().dismiss();
-        PayScanSmsDialog.startBindCountdown(dialog);
+        dialog.bindCodeRequested = true;
         PayController.getInstance().implicitAuth(dialog.bindPhoneNumber, new BindImplicitLoginCallback(this));
-        PayScanSmsDialog.setBindStep(dialog, 3);
+        dialog.startTimer(3);
         dialog.bindCodeLayout.setFocusable(true);
         dialog.bindCodeLayout.setFocusableInTouchMode(true);
         dialog.bindCodeLayout.requestFocus();

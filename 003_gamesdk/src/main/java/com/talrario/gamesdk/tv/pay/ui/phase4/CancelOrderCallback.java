@@ -20,11 +20,11 @@ final class CancelOrderCallback implements ConfirmCancelCallback {
         if (dialog.giveUpDialog != null) {
             dialog.giveUpDialog.dismiss();
         }
-        if (dialog.smsTipPopup != null) {
-            dialog.smsTipPopup.hideTip();
+        if (dialog.phonePad != null) {
+            dialog.phonePad.dismiss();
         }
-        if (dialog.smsCodeTipPopup != null) {
-            dialog.smsCodeTipPopup.hideTip();
+        if (dialog.codePad != null) {
+            dialog.codePad.dismiss();
         }
         dialog.show();
         dialog.scanTimeoutText.setVisibility(View.INVISIBLE);

@@ -16,6 +16,6 @@ final class InputClickListener implements View.OnClickListener {
         if (v.isInTouchMode()) {
             v.requestFocusFromTouch();
         }
-        PayScanSmsPicDialog.showSmsTip(this.dialog, "sms");
+        PayScanSmsPicDialog.showNumberPad(this.dialog, "sms");
     }
 }

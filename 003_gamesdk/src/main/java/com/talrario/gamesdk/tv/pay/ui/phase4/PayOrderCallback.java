@@ -57,13 +57,13 @@ final class PayOrderCallback implements PayResultCallback {
         // handled and the dialog hidden.
         if (201242 == status) {
             dialog.reportEvent("E0002_5");
-            PayScanSmsDialog.switchToTab(dialog, "sms");
-            // refreshTabState runs between hookContext and restoreContext.
+            dialog.clearCodeInput("sms");
+            // handleVerifyError runs between hookContext and restoreContext.
             PluginResourceHelper.hookContext(dialog.appContext);
-            PayScanSmsDialog.refreshTabState(dialog, "sms");
+            dialog.handleVerifyError("sms");
             PluginResourceHelper.restoreContext(dialog.appContext);
         } else {
-            PayScanSmsDialog.handlePayFailure(dialog, status);
+            dialog.showPayFailed(status);
             dialog.hide();
         }
     }

@@ -53,15 +53,15 @@ final class PayResultQueryCallback implements SessionCallback {
         }
         if (pollTask.dialog.foreground) {
             // Integer.valueOf throws NumberFormatException if status is not numeric.
-            PayScanSmsDialog.showPayResultFailure(pollTask.dialog, Integer.valueOf(status));
+            pollTask.dialog.showScanPayFailed(Integer.valueOf(status));
         }
     }
 
     @Override
     public void onClose() {
         GameLog.logDebug(pollTask.dialog, "wait for pay result", true);
-        // A pending result hands over to waitForPayResult.
-        PayScanSmsDialog.waitForPayResult(pollTask.dialog);
+        // A pending result polls again 2 s later.
+        pollTask.dialog.schedulePoll();
     }
 
     @Override

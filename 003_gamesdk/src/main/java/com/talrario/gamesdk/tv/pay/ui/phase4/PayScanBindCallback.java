@@ -58,14 +58,14 @@ final class PayScanBindCallback implements CodeResultCallback {
 	public void onTextResult(String text) {
 		// 刷新用户的权益信息
 		CampaignManager.getInstance().refresh(dialog.context, UserSession.getInstance().getUserId(), UserSession.getInstance().getPhoneNumber());
-		dialog.trackEvent("E0009_0");
+		PayScanSmsPicDialog.reportEvent(dialog, "E0009_0");
 		LoadingDialogManager.getInstance().dismiss();
 		Context context = dialog.context;
-		// onBindSuccess runs only if saving the user info succeeds. If the save fails, the dialog
+		// showScanAfterBind runs only if saving the user info succeeds. If the save fails, the dialog
 		// stays as it is and only the log line below is written.
 		if(UserDataStore.saveUserInfoToSdcard(UserSession.getInstance().getUserInfo())) {
 			PluginResourceHelper.hookContext(dialog.context);
-			dialog.onBindSuccess();
+			PayScanSmsPicDialog.showScanAfterBind(dialog);
 			PluginResourceHelper.restoreContext(dialog.context);
 		}
 		GameLog.logDebug(dialog, "do bind success",true);

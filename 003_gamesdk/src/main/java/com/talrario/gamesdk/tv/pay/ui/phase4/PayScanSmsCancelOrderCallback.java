@@ -8,11 +8,11 @@ import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 /**
  * Callback of the confirmation popup.
  *
- * <p>{@link #onPositive()} — dismisses the popups, shows the dialog again,
+ * <p>{@link #onConfirm()} — dismisses the popups, shows the dialog again,
  * marks the scan active, cancels the order with
  * {@link PayScanSmsCancelOrderResultCallback} and shuts down the executor.</p>
  *
- * <p>{@link #onNegative()} — stops the polling and dismisses the dialog.</p>
+ * <p>{@link #onCancel()} — stops the polling and dismisses the dialog.</p>
  */
 final class PayScanSmsCancelOrderCallback implements ConfirmCancelCallback {
 
@@ -23,16 +23,16 @@ final class PayScanSmsCancelOrderCallback implements ConfirmCancelCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         // Each popup may not exist yet, hence the null checks.
         if (dialog.giveUpDialog != null) {
             dialog.giveUpDialog.dismiss();
         }
         if (dialog.smsTipPopup != null) {
-            dialog.smsTipPopup.hide();
+            dialog.smsTipPopup.dismiss();
         }
         if (dialog.bindTipPopup != null) {
-            dialog.bindTipPopup.hide();
+            dialog.bindTipPopup.dismiss();
         }
         if (dialog.picVcodeDialog != null) {
             dialog.picVcodeDialog.dismiss();
@@ -50,7 +50,7 @@ final class PayScanSmsCancelOrderCallback implements ConfirmCancelCallback {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
         dialog.stopScanPolling();
         dialog.dismiss();
     }

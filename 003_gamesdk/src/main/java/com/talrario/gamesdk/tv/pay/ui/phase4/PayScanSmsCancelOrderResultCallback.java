@@ -15,15 +15,15 @@ final class PayScanSmsCancelOrderResultCallback implements ShowHideCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onShow() {
         // The scan restarts whether the cancel succeeded or failed; only the log line differs.
-        parent.dialog.restartScan();
-        parent.dialog.logMessage("======Cancel order true=====", true);
+        parent.dialog.startScan();
+        parent.dialog.logDebug("======Cancel order true=====", true);
     }
 
     @Override
-    public final void onFailure() {
-        parent.dialog.restartScan();
-        parent.dialog.logMessage("======Cancel order failed=====", true);
+    public final void onHide() {
+        parent.dialog.startScan();
+        parent.dialog.logDebug("======Cancel order failed=====", true);
     }
 }

@@ -34,11 +34,11 @@ import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
-import com.talrario.gamesdk.tv.campaigns.session.ProgressHelper;
+import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
-import com.talrario.gamesdk.tv.center.CenterHelper;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.center.InstallListener;
-import com.talrario.gamesdk.tv.pay.LoginVerifyManager;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.PayCommonHandler;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
@@ -221,7 +221,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		// it back.
 		dismissed = true;
 		foreground = true;
-		// While this is true, onPauseView() does not call stopPolling().
+		// While this is true, onLoginOut() does not call stopPolling().
 		initialShow = true;
 		focusChangeListener = new FocusHighlightListener2(this);
 		// Bound to the main looper, so messages sent from timer threads update views on the UI
@@ -288,10 +288,10 @@ public class PayScanSmsDialog extends BaseDialog {
 		tabTitleViews[tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
 		tabIndicators[tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
 		
-		tabHost.getTabWidget().getChildAt(0).setOnFocusChangeListener(new SmsTabFocusListener(this));
-		tabHost.getTabWidget().getChildAt(0).setOnClickListener(new SmsTabClickListener(this));
-		tabHost.getTabWidget().getChildAt(1).setOnFocusChangeListener(new ScanTabFocusListener(this));
-		tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ScanTabClickListener(this));
+		tabHost.getTabWidget().getChildAt(0).setOnFocusChangeListener(new TabFocusChangeListener(this));
+		tabHost.getTabWidget().getChildAt(0).setOnClickListener(new TabResetClickListener(this));
+		tabHost.getTabWidget().getChildAt(1).setOnFocusChangeListener(new SmsTabSecondFocusListener(this));
+		tabHost.getTabWidget().getChildAt(1).setOnClickListener(new SmsTabSecondClickListener(this));
 
 		backButton = (Button) getContentView().findViewById(R.id.btn_back_pay);
 		// Moves D-pad down from the header controls to the tab widget.
@@ -441,7 +441,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		((TextView) getContentView().findViewById(R.id.tv_version)).setText(appContext.getResources().getString(R.string.sdkversion));
 
 		this.restoreSavedPhone();
-		this.refreshUserStatusIcon();		
+		this.onRefreshRedOval();		
 
 		// The progress view is shown before the request and handed to VcodeResultCallback along
 		// with it.
@@ -463,7 +463,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		// is cleared in show(), so a call before the first show or after dismiss() queues nothing.
 		if (!dismissed) {
 			if (pollRunnable == null) {
-				pollRunnable = new QrPollRunnable(this);
+				pollRunnable = new PayResultPollTask(this);
 			}
 			// Removing the pending callback first keeps at most one poll queued. A repeated call
 			// restarts the 2000 ms delay instead of adding a second poll.
@@ -473,7 +473,7 @@ public class PayScanSmsDialog extends BaseDialog {
 	}
 
 	final void requestSmsCode() {
-		PayRequestManager.getInstance().requestSmsCode(phoneNumber, new SmsCodeRequestCallback(this));
+		PayRequestManager.getInstance().requestVCode(phoneNumber, new VerifyResultListener(this));
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		}
 	}
 
-	private void showCodeInput(int length, String kind) {
+	final void showCodeInput(int length, String kind) {
 		if ("sms".equals(kind)) {
 			smsCodeLayout.setVisibility(View.VISIBLE);
 			smsCodeLength = length;
@@ -584,7 +584,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		}
 	}
 
-	private void clearCodeInput(String kind) {
+	final void clearCodeInput(String kind) {
 		if ("sms".equals(kind)) {
 			// Clears only the first smsCodeLength cells. resetCodeState() clears all six.
 			for (int i = 0; i < smsCodeLength; i++) {
@@ -601,7 +601,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		}
 	}
 
-	private void setGetCodeEnabled(boolean enabled, String kind) {
+	final void setGetCodeEnabled(boolean enabled, String kind) {
 		if ("sms".equals(kind)) {
 			smsGetCodeButton.setEnabled(enabled);
 		} else if ("bind".equals(kind)) {
@@ -610,11 +610,11 @@ public class PayScanSmsDialog extends BaseDialog {
 	}
 
 	final void requestBindCode() {
-		LoginVerifyManager.getInstance().requestVerifyCode(bindPhoneNumber, new BindCodeRequestCallback(this));
+		PayController.getInstance().getLoginVerifyCode(bindPhoneNumber, new BindVerifyCallback(this));
 	}
 
 	final void submitSmsPay() {
-		PayCommonHandler.getInstance().requestSmsPay(5, smsCode, phoneNumber, null, new SmsPayCallback(this));
+		PayCommonHandler.getInstance().getThridPartySession(5, smsCode, phoneNumber, null, new ThirdPartySessionCallback(this));
 	}
 
 	/**
@@ -623,9 +623,9 @@ public class PayScanSmsDialog extends BaseDialog {
 	final void checkBindCode() {
 		// checkVerifyCode returns false when the request could not be sent. The progress indicator
 		// is hidden here, and the user goes back to code entry with the generic error text.
-		if (!LoginVerifyManager.getInstance().checkVerifyCode(bindPhoneNumber, bindCode, payToken,
-				new BindVerifyCallback(this))) {
-			ProgressHelper.getInstance().hide();
+		if (!PayController.getInstance().checkLoginVerifyCode(bindPhoneNumber, bindCode, payToken,
+				new BindResultListener(this))) {
+			LoadingDialogManager.getInstance().dismiss();
 			log("PayScanSmsDialog=====getCheckLoginVerifyCode Failed=====", true);
 			clearCodeInput("bind");
 			PluginResourceHelper.hookContext(appContext);
@@ -900,9 +900,9 @@ public class PayScanSmsDialog extends BaseDialog {
 				smsCountdownTimer = new Timer();
 				smsCountdown = 60;
 				// Starting the SMS countdown also leaves bind mode, so onBackPressed and
-				// onPauseView treat the dialog as the SMS/scan screen.
+				// onLoginOut treat the dialog as the SMS/scan screen.
 				bindMode = false;
-				smsCountdownTimer.scheduleAtFixedRate(new SmsCountdownTask(this), 0L, 1000L);
+				smsCountdownTimer.scheduleAtFixedRate(new BindCountdownTask(this), 0L, 1000L);
 				break;
 			case 2:
 				LogUtil.log(this, "ask for pay result start", true);
@@ -911,7 +911,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				}
 				payResultTimer = new Timer();
 				payResultCountdown = 60;
-				payResultTimer.scheduleAtFixedRate(new PayResultPollTask(this), 0L, 1000L);
+				payResultTimer.scheduleAtFixedRate(new PayResultCountdownTask(this), 0L, 1000L);
 				break;
 			case 3:
 				if (bindCountdownTimer != null) {
@@ -919,7 +919,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				}
 				bindCountdownTimer = new Timer();
 				bindCountdown = 60;
-				bindCountdownTimer.scheduleAtFixedRate(new BindCountdownTask(this), 0L, 1000L);
+				bindCountdownTimer.scheduleAtFixedRate(new SmsCountdownTask(this), 0L, 1000L);
 				break;
 			default:
 				break;
@@ -972,25 +972,25 @@ public class PayScanSmsDialog extends BaseDialog {
 	final void showSmsTip(String kind) {
 		// A new pad is built only when none is showing, so repeated calls do not stack pads over
 		// each other.
-		if (phonePad == null || !phonePad.isPadShowing()) {
+		if (phonePad == null || !phonePad.isShowing()) {
 			this.phonePad = new NumberPadDialog(this.appContext,new ScanSmsCodeCallback(this, kind), "1");
 			if ("sms".equals(kind)) {
-				phonePad.showPad(smsPhoneLayout, smsPhoneLayout);
+				phonePad.show(smsPhoneLayout, smsPhoneLayout);
 			} else if ("bind".equals(kind)) {
-				phonePad.showPad(bindPhoneLayout, bindPhoneLayout);
+				phonePad.show(bindPhoneLayout, bindPhoneLayout);
 			}
 		}
 
 	}
 
 	final void showCodeTip(String kind) {
-		if (codePad == null || !codePad.isPadShowing()) {
+		if (codePad == null || !codePad.isShowing()) {
 			this.codePad = new NumberPadDialog(this.appContext,
 					new ScanSmsCodeCallbackSimple(this, kind), "0");
 			if ("sms".equals(kind)) {
-				codePad.showPad(smsPhoneLayout, smsCodeLayout);
+				codePad.show(smsPhoneLayout, smsCodeLayout);
 			} else if ("bind".equals(kind)) {
-				codePad.showPad(bindPhoneLayout, bindCodeLayout);
+				codePad.show(bindPhoneLayout, bindCodeLayout);
 			}
 			// new Handler() binds to the calling thread's looper, so this method must be called on
 			// a looper thread such as the main thread. The task runs 50 ms after the pad is shown.
@@ -1038,11 +1038,11 @@ public class PayScanSmsDialog extends BaseDialog {
 		if (executor != null) {
 			executor.shutdown();
 		}
-		new PayFailedDialog(appContext, chargePointKey, new ScanPayFailedListener(this)).showPayError(code);
+		new PayFailedDialog(appContext, chargePointKey, new CancelOrderCallback(this)).showFailReason(code);
 	}
 
 	final void showPayFailed(int code) {
-		new PayFailedDialog(appContext, chargePointKey, new PayFailedRetryListener(this, code)).showPayError(code);
+		new PayFailedDialog(appContext, chargePointKey, new SmsSendCallback(this, code)).showFailReason(code);
 	}
 
 	/**
@@ -1128,7 +1128,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		TvHomeSDK.getReportInfo().setPayType("5");
 		// The pay type is set on the report before the request, so events raised by the callback
 		// carry it.
-		PayCommonHandler.getInstance().requestPay(5, payId, code, new PayOrderCallback(this));
+		PayCommonHandler.getInstance().securityCharge(5, payId, code, new PayOrderCallback(this));
 	}
 
 	/**
@@ -1149,15 +1149,15 @@ public class PayScanSmsDialog extends BaseDialog {
 		scanTabLayout.setVisibility(View.GONE);
 		bindTabLayout.setVisibility(View.VISIBLE);
 		for (int i = 0; i < 11; i++) {
-			bindPhoneViews[i].addTextChangedListener(new BindPhoneTextWatcher(this));
+			bindPhoneViews[i].addTextChangedListener(new SmsErrorHideWatcher(this));
 		}
 		for (int i = 0; i < bindCodeLength; i++) {
-			bindCodeViews[i].addTextChangedListener(new BindCodeTextWatcher(this));
+			bindCodeViews[i].addTextChangedListener(new SmsErrorHideWatcherSimple(this));
 		}
 		bindPhoneLayout.setOnFocusChangeListener(new BindPhoneFocusListener(this));
-		bindPhoneLayout.setOnClickListener(new BindPhoneClickListener(this));
-		bindCodeLayout.setOnFocusChangeListener(new BindCodeFocusListener(this));
-		bindCodeLayout.setOnClickListener(new BindCodeClickListener(this));
+		bindPhoneLayout.setOnClickListener(new BindClickListener(this));
+		bindCodeLayout.setOnFocusChangeListener(new BindInputFocusListener(this));
+		bindCodeLayout.setOnClickListener(new BindGetCodeClickListener(this));
 	}
 
 	/**
@@ -1181,7 +1181,14 @@ public class PayScanSmsDialog extends BaseDialog {
 			}
 		}
 	}
-	
+
+	/**
+	 * The close button's end of the pay: the paying flag that show() set is cleared.
+	 */
+	static void clearPayState() {
+		TvHomeSDK.setIsPaying(false);
+	}
+
 	/**
 	 * Removes the pending poll and clears foreground, then asks for the pay order to be cancelled.
 	 */
@@ -1223,8 +1230,8 @@ public class PayScanSmsDialog extends BaseDialog {
 		PayCommonHandler.getInstance().clearChargeCallback();
 		OPD_Agent.setIsSystemKeyEvent(false);
 		if (centerHelper != null) {
-			CenterHelper.detach(appContext);
-			CenterHelper.release(appContext);
+			TvInstallCenter.unregisterInstallReceiver(appContext);
+			TvInstallCenter.release(appContext);
 		}
 		if(executor!=null){
 			executor.shutdownNow();
@@ -1245,10 +1252,10 @@ public class PayScanSmsDialog extends BaseDialog {
 			giveUpDialog.dismiss();
 		}
 		if (phonePad != null) {
-			phonePad.hidePad();
+			phonePad.dismiss();
 		}
 		if (codePad != null) {
-			codePad.hidePad();
+			codePad.dismiss();
 		}
 		foreground = false;
 		dismissed = true;
@@ -1262,10 +1269,10 @@ public class PayScanSmsDialog extends BaseDialog {
 	 * 登录后刷新用户状态并切换到扫码支付界面
 	 */
 	@Override
-	public final void onResumeView() {
+	public final void onRelogin() {
 		// Called after login: the header switches to the masked phone number, and the scan screen
 		// replaces the bind screen.
-		super.onResumeView();
+		super.onRelogin();
 		loggedIn = true;
 		userStatusText.setText(StringUtil.maskPhone(UserSession.getInstance().getPhoneNumber()));
 		loginUserLayout.setVisibility(View.GONE);
@@ -1289,22 +1296,22 @@ public class PayScanSmsDialog extends BaseDialog {
 	}
 
 	@Override
-	public final void onPauseView() {
-		super.onPauseView();
+	public final void onLoginOut() {
+		super.onLoginOut();
 		// Leaving the view cancels polling and the pending order. This is skipped on the bind
 		// screen, where nothing is polling, and while initialShow is still set.
 		if (!bindMode && !initialShow) {
 			this.stopPolling();
 		}
-		afterPause();
+		onClose();
 	}
 	
 	/**
 	 * 更新用户状态图标，有活动提示时附加圆点标记
 	 */
 	@Override
-	public final void refreshUserStatusIcon() {
-		super.refreshUserStatusIcon();
+	public final void onRefreshRedOval() {
+		super.onRefreshRedOval();
 		PluginResourceHelper.hookContext(this.appContext);
 		// 设置图片背景
 		Drawable userImage = appContext.getResources().getDrawable(R.drawable.green_user);
@@ -1332,8 +1339,8 @@ public class PayScanSmsDialog extends BaseDialog {
 		// to get-code. For the code pad, a partial code shows an error, an empty code shows
 		// nothing, and a full code enables confirm. Only with no pad open does back offer to give
 		// up, and payInProgress chooses that dialog's wording.
-		if (this.phonePad != null && this.phonePad.isPadShowing()) {
-			this.phonePad.hidePad();
+		if (this.phonePad != null && this.phonePad.isShowing()) {
+			this.phonePad.dismiss();
 			if (this.bindMode) {
 				if (this.bindPhoneNumber.length() == 11) {
 					this.bindGetCodeButton.setFocusable(true);
@@ -1345,8 +1352,8 @@ public class PayScanSmsDialog extends BaseDialog {
 				this.smsGetCodeButton.setFocusableInTouchMode(true);
 				this.smsGetCodeButton.requestFocus();
 			}
-		} else if (this.codePad != null && this.codePad.isPadShowing()) {
-			this.codePad.hidePad();
+		} else if (this.codePad != null && this.codePad.isShowing()) {
+			this.codePad.dismiss();
 			if (this.bindMode) {
 				if (this.bindCode.length() < this.bindCodeLength) {
 					if (this.bindCode.length() != 0) {

@@ -42,7 +42,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					
 						if (msg.arg2 == 0) {
 							
-							PayScanSmsDialog.hideBindErrors(dialog);
+							dialog.bindCodeErrorText.setVisibility(4); dialog.bindPhoneErrorText.setVisibility(4);
 							int lenNum = dialog.bindCode.length();
 							// While the code is short the digit is appended. Once it is full, the
 							// last digit is overwritten, so the length stays at bindCodeLength.
@@ -67,7 +67,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							// lenNum only grows on append, but a full code that took the replace
 							// path also lands here and keeps confirm enabled.
 							if (lenNum == dialog.bindCodeLength) {
-								dialog.smsCodeTipPopup.hideTip();
+								dialog.codePad.dismiss();
 								dialog.enableConfirm("bind");
 							} else {
 								dialog.updateCursor(0, lenNum, 0, "bind");
@@ -100,14 +100,14 @@ final class PayScanSmsDialogHandler extends Handler {
 								dialog.bindGetCodeButton
 										.setFocusableInTouchMode(true);
 								dialog.bindGetCodeButton.requestFocus();
-								dialog.smsTipPopup.hideTip();
+								dialog.phonePad.dismiss();
 							} else {
 								dialog.updateCursor(3, len,
 										0, "bind");
 							}
 						}
 					} else if (msg.arg2 == 0) {
-						PayScanSmsDialog.hideSmsErrors(dialog);
+						dialog.smsCodeErrorText.setVisibility(4); dialog.phoneErrorText.setVisibility(4);
 						int lenNum = dialog.smsCode.length();
 						if (lenNum < dialog.smsCodeLength) {
 							dialog.smsCodeViews[lenNum]
@@ -126,7 +126,7 @@ final class PayScanSmsDialogHandler extends Handler {
 									.append(msg.arg1).toString();
 						}
 						if (lenNum == dialog.smsCodeLength) {
-							dialog.smsCodeTipPopup.hideTip();
+							dialog.codePad.dismiss();
 							dialog.enableConfirm("sms");
 						} else {
 							dialog.updateCursor(0, lenNum,
@@ -155,7 +155,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							dialog.smsGetCodeButton.setFocusable(true);
 							dialog.smsGetCodeButton.setFocusableInTouchMode(true);
 							dialog.smsGetCodeButton.requestFocus();
-							dialog.smsTipPopup.hideTip();
+							dialog.phonePad.dismiss();
 							
 						} else {
 							dialog.updateCursor(3, len,
@@ -192,7 +192,7 @@ final class PayScanSmsDialogHandler extends Handler {
 								// the last digit has gone. In both cases the code tip is shown
 								// again.
 								if (num == 0)
-									dialog.smsCodeTipPopup.showTip(0);
+									dialog.codePad.focusKey(0);
 							}
 						} else if (msg.arg2 == 3) {
 							if ((Boolean) msg.obj) {
@@ -212,7 +212,7 @@ final class PayScanSmsDialogHandler extends Handler {
 								dialog.bindPhoneViews[phoneDigit - 1].setText("");
 							}
 							if (dialog.bindPhoneNumber.equals("")) {
-								dialog.smsTipPopup.showTip(1);
+								dialog.phonePad.focusKey(1);
 							}
 							dialog.updateCursor(3,dialog.bindPhoneNumber.length(),0, "bind");
 						}
@@ -237,7 +237,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							}
 							dialog.updateCursor(0,dialog.smsCode.length(),0, "sms");
 							if (num == 0)
-								dialog.smsCodeTipPopup.showTip(0);
+								dialog.codePad.focusKey(0);
 						}
 					} else if (msg.arg2 == 3) {
 						if ((Boolean) msg.obj) {
@@ -254,7 +254,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							dialog.phoneDigitViews[phoneDigit - 1].setText("");
 						}
 						if (dialog.phoneNumber.equals("")) {
-							dialog.smsTipPopup.showTip(1);
+							dialog.phonePad.focusKey(1);
 						}
 						dialog.updateCursor(3,dialog.phoneNumber.length(),0, "sms");
 					}
@@ -282,7 +282,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					// At zero the button is re-enabled and its label goes back to the 60-second
 					// text. The timer is cancelled and reset only when it exists.
 					if (msg.arg2 == 1) {
-						PayScanSmsDialog.setGetCodeEnabled(dialog, true, "sms");
+						dialog.setGetCodeEnabled(true, "sms");
 						String s = String.format(
 								dialog.appContext
 										.getResources()
@@ -292,7 +292,7 @@ final class PayScanSmsDialogHandler extends Handler {
 						dialog.smsGetCodeButton.setText(s);
 						if (dialog.smsCountdownTimer != null) {
 							dialog.smsCountdownTimer.cancel();
-							PayScanSmsDialog.resetSmsCountdown(dialog);
+							dialog.smsCountdownTimer = null;
 						}
 						dialog.smsPhoneLayout.setFocusable(true);
 						
@@ -322,7 +322,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							new Object[] { msg.arg1 + "" });
 					dialog.bindGetCodeButton.setText(s);
 				} else {
-					PayScanSmsDialog.setGetCodeEnabled(dialog, true, "bind");
+					dialog.setGetCodeEnabled(true, "bind");
 					dialog.bindConfirmButton.setEnabled(true);
 					String s = String.format(
 							dialog.appContext.getResources().getString(
@@ -331,7 +331,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					dialog.bindGetCodeButton.setText(s);
 					if (dialog.bindCountdownTimer != null) {
 						dialog.bindCountdownTimer.cancel();
-						PayScanSmsDialog.resetBindCountdown(dialog);
+						dialog.bindCountdownTimer = null;
 					}
 				}
 				PluginResourceHelper.restoreContext(dialog.appContext);
@@ -347,7 +347,7 @@ final class PayScanSmsDialogHandler extends Handler {
 				// On success msg.obj must be the Bitmap.
 				dialog.qrImage.setImageBitmap((Bitmap) msg.obj);
 				dialog.needsPayStart = false;
-				PayScanSmsDialog.onQrLoaded(dialog);
+				dialog.schedulePoll();
 				break;
 				// Same as the scan time-out, but it also sets initialShow, which makes
 				// CloseClickListener skip stopPolling.

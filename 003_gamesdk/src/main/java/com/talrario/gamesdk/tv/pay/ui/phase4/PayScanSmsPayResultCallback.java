@@ -12,12 +12,12 @@ import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
  * {@link SessionCallback} for the order pay-result query.
  *
  * <ul>
- *   <li>{@link #onSuccess()} — dismisses loading, stops timers and, while the scan
+ *   <li>{@link #onOpen()} — dismisses loading, stops timers and, while the scan
  *       is active, shows the success dialog and dismisses the pay dialog.</li>
- *   <li>{@link #onFailure(String)} — dismisses loading, stops timers and, while
- *       the scan is active, calls {@link PayScanSmsPicDialog#handlePayFailure}.</li>
- *   <li>{@link #onWaiting()} — continues the scan.</li>
- *   <li>{@link #onExpired()} — sends message 2487 to the dialog's handler.</li>
+ *   <li>{@link #onInput(String)} — dismisses loading, stops timers and, while
+ *       the scan is active, calls {@link PayScanSmsPicDialog#showPayFailed}.</li>
+ *   <li>{@link #onClose()} — queries again 2 s later.</li>
+ *   <li>{@link #onReset()} — sends message 2487 to the dialog's handler.</li>
  * </ul>
  */
 final class PayScanSmsPayResultCallback implements SessionCallback {
@@ -29,7 +29,7 @@ final class PayScanSmsPayResultCallback implements SessionCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onOpen() {
         GameLog.logError(parent.dialog, "get payresult success: 0", true);
         LoadingDialogManager.getInstance().dismiss();
         // Timers are cancelled before the scanActive check, so they stop even when the scan was
@@ -53,7 +53,7 @@ final class PayScanSmsPayResultCallback implements SessionCallback {
     }
 
     @Override
-    public final void onFailure(String errorCode) {
+    public final void onInput(String errorCode) {
         GameLog.logError(parent.dialog, "get payresult fail: " + errorCode, true);
         LoadingDialogManager.getInstance().dismiss();
         if (parent.dialog.scanTimer != null) {
@@ -65,19 +65,19 @@ final class PayScanSmsPayResultCallback implements SessionCallback {
         if (parent.dialog.scanActive) {
             // errorCode must be a decimal integer string; otherwise Integer.valueOf throws
             // NumberFormatException.
-            parent.dialog.handlePayFailure(Integer.valueOf(errorCode));
+            PayScanSmsPicDialog.showPayFailed(parent.dialog, Integer.valueOf(errorCode));
         }
     }
 
     @Override
-    public final void onWaiting() {
+    public final void onClose() {
         GameLog.logDebug(parent.dialog, "wait for pay result", true);
-        // A pending result keeps polling through startScan, with no retry limit here.
-        parent.dialog.startScan();
+        // A pending result is queried again 2 s later, with no retry limit here.
+        PayScanSmsPicDialog.scheduleScanRetry(parent.dialog);
     }
 
     @Override
-    public final void onExpired() {
+    public final void onReset() {
         Message delayMsg = new Message();
         // 2487 sets ready, stops the scan and may show the timeout view.
         delayMsg.what = 2487;

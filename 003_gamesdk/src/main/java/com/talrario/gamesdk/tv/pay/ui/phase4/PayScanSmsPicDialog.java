@@ -57,7 +57,7 @@ import java.util.concurrent.Executors;
 public class PayScanSmsPicDialog extends BaseDialog {
     public int bindCountdown;
     Timer bindTimer;
-    private TextView[] tabTitleViews;
+    TextView[] tabTitleViews;
     private TextView[] tabInfoViews;
     View[] tabMarkers;
     TabHost tabHost;
@@ -430,7 +430,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
         restoreSavedNumber();
         this.context = context;
-        refreshUserIcon();
+        onRefreshRedOval();
         bindListeners();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_cm_logout");
@@ -445,7 +445,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         // posting, so at most one retry is queued, 2000 ms later.
         if (!dialog.hidden) {
             if (dialog.scanRetryTask == null) {
-                dialog.scanRetryTask = new ScanRetryRunnable(dialog);
+                dialog.scanRetryTask = new PayScanSmsQueryResultRunnable(dialog);
             }
             dialog.mainHandler.removeCallbacks(dialog.scanRetryTask);
             dialog.mainHandler.postDelayed(dialog.scanRetryTask, 2000L);
@@ -494,7 +494,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     static void sendSmsCodeRequest(PayScanSmsPicDialog dialog) {
-        PayRequestManager.getInstance().requestSmsCode(dialog.smsNumber, new SmsCodeRequestCallback(dialog));
+        PayRequestManager.getInstance().requestPayQrCode(dialog.smsNumber, new PayScanSmsPicVcodeCallback(dialog));
     }
 
     /**
@@ -574,10 +574,10 @@ public class PayScanSmsPicDialog extends BaseDialog {
         }
     }
 
-    // 启动倒计时：1-短信验证码，2-绑定验证码，3-扫码
+    // 启动倒计时：1-短信验证码，2-扫码，3-绑定验证码
     static void startCountdown(PayScanSmsPicDialog dialog, int seconds, int type) {
-        // Each type keeps its own Timer and counter: 1 is the SMS code countdown, 2 the bind code
-        // countdown and 3 the scan countdown. A running timer of the same type is cancelled first,
+        // Each type keeps its own Timer and counter: 1 is the SMS code countdown (message 2488), 2
+        // the scan countdown (2485) and 3 the bind code countdown (2486). A running timer of the same type is cancelled first,
         // so only one countdown of each kind ticks. A cancelled Timer cannot be reused, which is
         // why a new one is created each time. Every timer fires at a fixed 1000 ms rate with no
         // initial delay, so the first tick comes at once.
@@ -591,7 +591,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
                 }
                 dialog.smsCountdown = seconds;
                 dialog.smsTimer = new Timer();
-                dialog.smsCountdownTask = new SmsCountdownTask(dialog);
+                dialog.smsCountdownTask = new SmsCountdownTask2(dialog);
                 dialog.smsTimer.scheduleAtFixedRate(dialog.smsCountdownTask, 0L, 1000L);
                 break;
             case 2: {
@@ -600,7 +600,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
                 }
                 dialog.bindCountdown = seconds;
                 dialog.bindTimer = new Timer();
-                BindCountdownTask bindTask = new BindCountdownTask(dialog);
+                PayScanCountdownTask bindTask = new PayScanCountdownTask(dialog);
                 dialog.bindTimer.scheduleAtFixedRate(bindTask, 0L, 1000L);
                 break;
             }
@@ -609,11 +609,11 @@ public class PayScanSmsPicDialog extends BaseDialog {
                     dialog.scanTimer.cancel();
                 }
                 dialog.scanCountdown = seconds;
-                // Type 3 also marks the dialog as waiting for a scan result before the first tick
-                // runs.
+                // Type 3 runs while the bind form is up, so it also sets scanWaiting before the first
+                // tick runs.
                 dialog.scanWaiting = true;
                 dialog.scanTimer = new Timer();
-                ScanCountdownTask scanTask = new ScanCountdownTask(dialog);
+                PicCountdownTask scanTask = new PicCountdownTask(dialog);
                 dialog.scanTimer.scheduleAtFixedRate(scanTask, 0L, 1000L);
                 break;
             }
@@ -646,16 +646,16 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     static void sendBindCodeRequest(PayScanSmsPicDialog dialog) {
-        PayController.getInstance().requestBindCode(dialog.bindNumber, new BindCodeRequestCallback(dialog));
+        PayController.getInstance().getLoginVerifyCode(dialog.bindNumber, new PayScanVerifyCallback(dialog));
     }
 
     // 提交绑定验证码，提交失败时提示错误
     static void submitBindCode(PayScanSmsPicDialog dialog) {
-        // A false return from verifyBindCode is handled here: the loading indicator is closed, the
+        // A false return from checkLoginVerifyCode is handled here: the loading indicator is closed, the
         // typed code is cleared and focus goes back to the code field with the pad open.
-        if (!PayController.getInstance().verifyBindCode(dialog.bindNumber, dialog.smsCode, dialog.token,
-                new BindCodeVerifyCallback(dialog))) {
-            LoadingDialogManager.getInstance().dismissLoading();
+        if (!PayController.getInstance().checkLoginVerifyCode(dialog.bindNumber, dialog.smsCode, dialog.token,
+                new PayScanBindCallback(dialog))) {
+            LoadingDialogManager.getInstance().dismiss();
             dialog.printLog("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
             dialog.clearBindCode();
             // Resource lookups between hookContext and restoreContext go through the hooked
@@ -786,7 +786,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     static void showPayFailed(PayScanSmsPicDialog dialog, int code) {
-        new PayFailedDialog(dialog.context, dialog.payId, new PayFailedDialogCallback(dialog)).showError(code);
+        new PayFailedDialog(dialog.context, dialog.payId, new PayScanSmsCancelOrderCallback(dialog)).showFailReason(code);
     }
 
     static void reportEvent(PayScanSmsPicDialog dialog, String eventId) {
@@ -802,7 +802,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         // Only one number pad is created while one is already showing. type picks the field it
         // anchors to; any type other than "sms" or "bind" creates the pad without showing it.
         if (dialog.smsTipPopup == null || !dialog.smsTipPopup.isShowing()) {
-            dialog.smsTipPopup = new NumberPadDialog(dialog.context, new NumberPadInputCallback(dialog, type), "1");
+            dialog.smsTipPopup = new NumberPadDialog(dialog.context, new SmsInputListener(dialog, type), "1");
             if ("sms".equals(type)) {
                 dialog.smsTipPopup.show(dialog.smsNumberLayout, dialog.smsNumberLayout);
             } else if ("bind".equals(type)) {
@@ -908,7 +908,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
     //显示绑定手机表单
     final void showBindForm() {
-        // While the bind form is up, scanWaiting is true, and onResume and onBackPressed use it to
+        // While the bind form is up, scanWaiting is true, and onRelogin and onBackPressed use it to
         // tell the bind flow from the scan flow.
         scanWaiting = true;
         scanShown = false;
@@ -999,6 +999,11 @@ public class PayScanSmsPicDialog extends BaseDialog {
         PayRequestManager.getInstance().cancelPay(new PayScanSmsCancelResultCallback(this));
     }
 
+    // The close button's end of the pay: the paying flag that show() set is cleared.
+    static void beforeDismiss() {
+        TvHomeSDK.setIsPaying(false);
+    }
+
     static void clearScanTimer(PayScanSmsPicDialog dialog) {
         dialog.scanTimer = null;
     }
@@ -1058,8 +1063,8 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onRelogin() {
+        super.onRelogin();
         // Returning to this dialog is treated as coming back logged in. The header switches to the
         // masked phone number and the bind form gives way to the scan content.
         loggedIn = true;
@@ -1086,22 +1091,22 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onLoginOut() {
+        super.onLoginOut();
         // Polling is cancelled on pause only when the dialog is not waiting on the bind form and
         // ready has been cleared. ready starts as true.
         if (!scanWaiting && !ready) {
             stopScanPolling();
         }
-        closeDialog();
+        onClose();
     }
 
     /**
      * 刷新登陆用户
      */
     @Override
-    public final void refreshUserIcon() {
-        super.refreshUserIcon();
+    public final void onRefreshRedOval() {
+        super.onRefreshRedOval();
         PluginResourceHelper.hookContext(this.context);
         Drawable drawable = this.context.getResources().getDrawable(
                 R.drawable.green_user);

@@ -32,7 +32,7 @@ final class PayScanSmsPicHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        dialog.logMessage("=======msg.what=====" + msg.what
+        dialog.logDebug("=======msg.what=====" + msg.what
                 + "\n" + "=======msg.arg1=====" + msg.arg1
                 + "\n" + "=======msg.arg2=====" + msg.arg2, true);
 
@@ -45,7 +45,7 @@ final class PayScanSmsPicHandler extends Handler {
                     // Bind-phone-number input
                     if (msg.arg2 == 0) {
                         // Verification-code box
-                        dialog.updateBindCodeState();
+                        dialog.codeErrorView.setVisibility(View.INVISIBLE); dialog.numberErrorBindView.setVisibility(View.INVISIBLE);
                         final int len = dialog.smsCode.length();
                         int resultLen;
                         // Below capacity the digit goes into the next slot. When full, the last
@@ -66,7 +66,7 @@ final class PayScanSmsPicHandler extends Handler {
                         // A complete code hides the tip and enables confirm instead of moving the
                         // cursor.
                         if (resultLen == dialog.codeLength) {
-                            dialog.bindTipPopup.hide();
+                            dialog.bindTipPopup.dismiss();
                             dialog.enableConfirm();
                         } else {
                             dialog.updateCursor(0, resultLen, 0, "bind");
@@ -95,7 +95,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindGetCodeButton.setFocusable(true);
                             dialog.bindGetCodeButton.setFocusableInTouchMode(true);
                             dialog.bindGetCodeButton.requestFocus();
-                            dialog.smsTipPopup.hide();
+                            dialog.smsTipPopup.dismiss();
                         } else {
                             dialog.updateCursor(3, resultLen, 0, "bind");
                         }
@@ -122,7 +122,7 @@ final class PayScanSmsPicHandler extends Handler {
                             // moves to the get-code button.
                             dialog.cancelCountdown();
                             dialog.smsGetCodeButton.requestFocus();
-                            dialog.smsTipPopup.hide();
+                            dialog.smsTipPopup.dismiss();
                         } else {
                             dialog.updateCursor(3, resultLen, 0, "sms");
                         }
@@ -156,7 +156,7 @@ final class PayScanSmsPicHandler extends Handler {
                             }
                             dialog.updateCursor(0, dialog.smsCode.length(), 0, "bind");
                             if (remaining == 0) {
-                                dialog.bindTipPopup.show(0);
+                                dialog.bindTipPopup.focusKey(0);
                             }
                         }
                     } else if (msg.arg2 == 3) {
@@ -175,7 +175,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindNumberViews[len - 1].setText("");
                         }
                         if (dialog.bindNumber.equals("")) {
-                            dialog.smsTipPopup.show(1);
+                            dialog.smsTipPopup.focusKey(1);
                         }
                         dialog.updateCursor(3, dialog.bindNumber.length(), 0, "bind");
                     }
@@ -195,7 +195,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.smsNumberViews[len - 1].setText("");
                         }
                         if (dialog.smsNumber.equals("")) {
-                            dialog.smsTipPopup.show(1);
+                            dialog.smsTipPopup.focusKey(1);
                         }
                         dialog.updateCursor(3, dialog.smsNumber.length(), 0, "sms");
                     }
@@ -219,10 +219,11 @@ final class PayScanSmsPicHandler extends Handler {
             }
 
             case 273: {
-                // msg.obj must be the decoded QR Bitmap.
+                // msg.obj must be the decoded QR Bitmap. With the code shown, the order's result is
+                // polled.
                 dialog.scanImage.setImageBitmap((Bitmap) msg.obj);
                 dialog.firstScan = false;
-                dialog.startScan();
+                PayScanSmsPicDialog.scheduleScanRetry(dialog);
                 break;
             }
 
@@ -235,7 +236,7 @@ final class PayScanSmsPicHandler extends Handler {
                     dialog.firstScan = true;
                     dialog.scanActive = false;
                     dialog.mainHandler.removeCallbacks(dialog.scanRetryTask);
-                    if (dialog.scanTimeoutShown) {
+                    if (dialog.scanShown) {
                         dialog.scanTimeoutView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -248,7 +249,7 @@ final class PayScanSmsPicHandler extends Handler {
                 if (msg.arg1 <= 0) {
                     // End of the bind countdown: both buttons are re-enabled and the label is
                     // reset to the 60-second text. While running, the label shows arg1 seconds.
-                    dialog.setGetCodeEnabled(true, "bind");
+                    PayScanSmsPicDialog.updateGetCodeEnabled(dialog, true, "bind");
                     dialog.bindConfirmButton.setEnabled(true);
                     String defaultText = String.format(
                             dialog.context.getResources().getString(
@@ -257,7 +258,7 @@ final class PayScanSmsPicHandler extends Handler {
                     dialog.bindGetCodeButton.setText(defaultText);
                     if (dialog.scanTimer != null) {
                         dialog.scanTimer.cancel();
-                        dialog.resetGetCodeButton();
+                        PayScanSmsPicDialog.clearScanTimer(dialog);
                     }
                 } else {
                     String timeRemaining = String.format(
@@ -278,7 +279,7 @@ final class PayScanSmsPicHandler extends Handler {
                 dialog.firstScan = true;
                 dialog.scanActive = false;
                 dialog.mainHandler.removeCallbacks(dialog.scanRetryTask);
-                if (dialog.scanTimeoutShown) {
+                if (dialog.scanShown) {
                     dialog.scanTimeoutView.setVisibility(View.VISIBLE);
                 }
                 PluginResourceHelper.restoreContext(dialog.context);
@@ -298,7 +299,7 @@ final class PayScanSmsPicHandler extends Handler {
                     if (dialog.smsTimer != null) {
                         dialog.smsCountdownTask.cancel();
                         dialog.smsTimer.cancel();
-                        dialog.resetSmsCountdown();
+                        PayScanSmsPicDialog.clearSmsTimer(dialog);
                     }
                     dialog.smsGetCodeButton.setEnabled(true);
                     // The number row is made focusable again so the user can retype.

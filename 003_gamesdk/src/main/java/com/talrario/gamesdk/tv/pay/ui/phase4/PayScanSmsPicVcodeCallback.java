@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.ViewAnimations;
-import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
+import com.talrario.gamesdk.tv.pay.callback.StringCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
 
@@ -12,11 +12,11 @@ import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
  * Callback of the picture verification-code request.
  *
  * <ul>
- *   <li>{@link #onSuccess(String)} — passes the result on to the image downloader</li>
- *   <li>{@link #onFailure()} — resets button state and shows an error</li>
+ *   <li>{@link #onResult(String)} — passes the result on to the image downloader</li>
+ *   <li>{@link #onStart()} — resets button state and shows an error</li>
  * </ul>
  */
-final class PayScanSmsPicVcodeCallback implements PayQrCodeCallback {
+final class PayScanSmsPicVcodeCallback implements StringCallback {
 
     /** Parent dialog reference. */
     final PayScanSmsPicDialog dialog;
@@ -26,7 +26,7 @@ final class PayScanSmsPicVcodeCallback implements PayQrCodeCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onStart() {
         // Failed to obtain the verification code image
         dialog.smsGetCodeButton.setEnabled(true);
         dialog.smsGetCodeButton.setFocusable(true);
@@ -44,7 +44,7 @@ final class PayScanSmsPicVcodeCallback implements PayQrCodeCallback {
     }
 
     @Override
-    public final void onSuccess(String imageUrl) {
+    public final void onResult(String imageUrl) {
         // Download the verification-code image, then show the popup
         QrcodeImageDownloader.getInstance().download(imageUrl,
                 new PayScanSmsPicVcodeResultCallback(this));

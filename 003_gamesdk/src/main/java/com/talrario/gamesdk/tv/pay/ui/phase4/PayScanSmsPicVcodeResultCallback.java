@@ -50,7 +50,7 @@ final class PayScanSmsPicVcodeResultCallback implements QrcodeImageDownloader.On
             UserDataStore.saveVerifyCodeNumberToSdcard(parent.dialog.smsNumber);
 
             // Start the countdown
-            parent.dialog.scheduleSmsCountdown(parent.dialog.smsCountdown, 1);
+            PayScanSmsPicDialog.startCountdown(parent.dialog, parent.dialog.smsCountdown, 1);
         } else {
             // Failed to fetch the verification code
             parent.dialog.smsGetCodeButton.setEnabled(true);

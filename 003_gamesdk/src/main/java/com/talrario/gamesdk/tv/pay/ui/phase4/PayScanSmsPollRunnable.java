@@ -17,7 +17,7 @@ final class PayScanSmsPollRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run sends one QR code request; runs are independent and keep no state.
-        PayRequestManager.getInstance().requestTwoDimensionCode(
+        PayRequestManager.getInstance().requestThirdpartPay(
                 new TwoDimensionCodeCallback(this));
     }
 }

@@ -16,7 +16,7 @@ final class PayScanSmsQueryResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Each run issues one query. The callback calls startScan again while the result is still
+        // Each run issues one query. The callback schedules the next one while the result is still
         // pending.
         PayRequestManager.getInstance().queryPayResult(
                 new PayScanSmsPayResultCallback(this));

@@ -28,9 +28,9 @@ final class PayScanVerifyCallback implements StartStopCallback {
 	@Override
 	public void onStart() {
 		LoadingDialogManager.getInstance().dismiss();
-		dialog.resetBindState();
+		PayScanSmsPicDialog.markBindBlocked(dialog);
 		PayController.getInstance().implicitAuth(dialog.bindNumber, new ImplicitLoginCallback(this));
-		dialog.startBindCountdown(60, 3);
+		PayScanSmsPicDialog.startCountdown(dialog, 60, 3);
 		dialog.bindCodeLayout.setFocusable(true);
 		dialog.bindCodeLayout.setFocusableInTouchMode(true);
 		dialog.bindCodeLayout.requestFocus();

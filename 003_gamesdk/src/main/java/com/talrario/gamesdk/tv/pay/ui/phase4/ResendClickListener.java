@@ -13,9 +13,9 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PayScanSmsPicDialog.clearBindCode(this.dialog);
-        PayScanSmsPicDialog.setBindState(this.dialog, 0);
-        PayScanSmsPicDialog.setGetCodeEnabled(this.dialog, false, "bind");
+        this.dialog.clearBindCode();
+        PayScanSmsPicDialog.checkBindInput(this.dialog, 0);
+        PayScanSmsPicDialog.updateGetCodeEnabled(this.dialog, false, "bind");
         // Any missing or invalid field aborts. The get-code button comes back only once
         // scanCountdown has run out; otherwise it stays disabled.
         if (!this.dialog.bindCodeComplete || !this.dialog.bindNumberComplete || !this.dialog.bindNumberValid) {
@@ -27,6 +27,6 @@ final class ResendClickListener implements View.OnClickListener {
         // Confirm stays disabled while confirmBind runs, blocking a repeat.
         this.dialog.bindConfirmButton.setEnabled(false);
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
-        PayScanSmsPicDialog.confirmBind(this.dialog);
+        PayScanSmsPicDialog.submitBindCode(this.dialog);
     }
 }

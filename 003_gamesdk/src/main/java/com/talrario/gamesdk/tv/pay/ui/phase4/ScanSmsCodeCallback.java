@@ -5,8 +5,8 @@ import android.os.Message;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
- * Keypad events become uiHandler messages: what 1 is failure with position in arg1, 2 a request, 3
- * success; arg2 is always 3.
+ * Keypad events become uiHandler messages: what 1 is a digit in arg1, 2 a delete, 3 back; arg2 is
+ * always 3.
  */
 final class ScanSmsCodeCallback implements KeypadListener {
 
@@ -19,7 +19,7 @@ final class ScanSmsCodeCallback implements KeypadListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onClearOrBack() {
         // Only "sms" and "bind" set bindMode; any other type leaves it unchanged.
         if ("sms".equals(type)) {
             dialog.bindMode = false;
@@ -30,23 +30,23 @@ final class ScanSmsCodeCallback implements KeypadListener {
     }
 
     @Override
-    public void onFailure(int position) {
+    public void onDigit(int position) {
         dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, position, 3));
     }
 
     @Override
-    public void onRequest(boolean force) {
+    public void onFunctionKey(boolean force) {
         if ("sms".equals(type)) {
-            PayScanSmsDialog.onSmsTextChanged(dialog);
-            // A request is sent only when the matching number is non-empty after the text-changed
-            // hook; force rides in obj.
+            dialog.smsPhoneFormatOk = false;
+            // A delete is sent only when the matching number is non-empty; force (clear all) rides
+            // in obj.
             if (!dialog.phoneNumber.isEmpty()) {
                 Message message = dialog.uiHandler.obtainMessage(2, 0, 3);
                 message.obj = force;
                 dialog.uiHandler.sendMessage(message);
             }
         } else if ("bind".equals(type)) {
-            PayScanSmsDialog.onBindTextChanged(dialog);
+            dialog.bindPhoneFormatOk = false;
             if (!dialog.bindPhoneNumber.isEmpty()) {
                 Message message = dialog.uiHandler.obtainMessage(2, 0, 3);
                 message.obj = force;

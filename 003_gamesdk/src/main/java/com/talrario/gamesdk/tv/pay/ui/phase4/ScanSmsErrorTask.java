@@ -10,7 +10,7 @@ final class ScanSmsErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Posted task; smsCodeTipPopup must be non-null by the time it runs.
-        dialog.smsCodeTipPopup.showTip(0);
+        // Posted task; codePad must be non-null by the time it runs.
+        dialog.codePad.focusKey(0);
     }
 }

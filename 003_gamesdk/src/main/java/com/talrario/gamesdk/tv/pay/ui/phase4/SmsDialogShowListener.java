@@ -20,14 +20,14 @@ final class SmsDialogShowListener implements DialogInterface.OnShowListener {
         if (this.dialog.smsGetCodeButton.hasFocus()) {
             ViewAnimations.scaleUp(this.dialog.smsGetCodeButton);
         } else if (this.dialog.smsNumberLayout.hasFocus()) {
-            PayScanSmsPicDialog.showSmsTip(this.dialog, "sms");
+            PayScanSmsPicDialog.showNumberPad(this.dialog, "sms");
         }
         // The QR code comes from a fixed URL, not from the order. If generation returns null, the
         // image keeps its previous content.
         Bitmap bitmap = QrCodeGenerator.createQrCode("http://pay.example/gulu/normal/cooperative/otherAppErrorReult?frequency=activityClose",
                                                      this.dialog.qrCodeWidth, this.dialog.qrCodeWidth);
         if (bitmap != null) {
-            this.dialog.qrImage.setImageBitmap(bitmap);
+            this.dialog.scanImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * 输入手机号键盘监听器。
@@ -11,7 +11,7 @@ final class SmsInputListener implements KeypadListener {
 
     final PayScanSmsPicDialog dialog;
     /**
-     * Expected to be "sms" or "bind". With any other value, cancel only posts message 3 and submit
+     * Expected to be "sms" or "bind". With any other value, back only posts message 3 and a delete
      * does nothing.
      */
     private final String mode;
@@ -22,22 +22,22 @@ final class SmsInputListener implements KeypadListener {
     }
 
     /**
-     * Sets scanFlow to match the mode, which decides how the handler routes later keys, then posts
+     * Sets scanWaiting to match the mode, which decides how the handler routes later keys, then posts
      * message 3, which calls onBackPressed.
      */
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         if ("sms".equals(mode)) {
-            dialog.scanFlow = false;
+            dialog.scanWaiting = false;
         } else if ("bind".equals(mode)) {
-            dialog.scanFlow = true;
+            dialog.scanWaiting = true;
         }
-        dialog.handler.sendMessage(dialog.handler.obtainMessage(3, 0, 3));
+        dialog.mainHandler.sendMessage(dialog.mainHandler.obtainMessage(3, 0, 3));
     }
 
     @Override
-    public final void pressDigit(int digit) {
-        dialog.handler.sendMessage(dialog.handler.obtainMessage(1, digit, 3));
+    public final void onDigit(int digit) {
+        dialog.mainHandler.sendMessage(dialog.mainHandler.obtainMessage(1, digit, 3));
     }
 
     /**
@@ -45,20 +45,20 @@ final class SmsInputListener implements KeypadListener {
      * wipes the whole number, false drops one digit.
      */
     @Override
-    public final void submit(boolean clear) {
+    public final void onFunctionKey(boolean clear) {
         if ("sms".equals(mode)) {
-            dialog.clearSmsInput();
-            if (!dialog.smsPhone.isEmpty()) {
-                Message msg = dialog.handler.obtainMessage(2, 0, 3);
+            PayScanSmsPicDialog.clearSmsNumberComplete(dialog);
+            if (!dialog.smsNumber.isEmpty()) {
+                Message msg = dialog.mainHandler.obtainMessage(2, 0, 3);
                 msg.obj = clear;
-                dialog.handler.sendMessage(msg);
+                dialog.mainHandler.sendMessage(msg);
             }
         } else if ("bind".equals(mode)) {
-            dialog.clearBindInput();
-            if (!dialog.bindPhone.isEmpty()) {
-                Message msg = dialog.handler.obtainMessage(2, 0, 3);
+            PayScanSmsPicDialog.clearBindNumberComplete(dialog);
+            if (!dialog.bindNumber.isEmpty()) {
+                Message msg = dialog.mainHandler.obtainMessage(2, 0, 3);
                 msg.obj = clear;
-                dialog.handler.sendMessage(msg);
+                dialog.mainHandler.sendMessage(msg);
             }
         }
     }

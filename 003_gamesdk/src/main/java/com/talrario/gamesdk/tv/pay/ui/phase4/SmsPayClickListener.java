@@ -13,21 +13,21 @@ final class SmsPayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PayScanSmsDialog.showCodeInput(this.dialog, 3, "sms");
+		this.dialog.validateInput(3, "sms");
 		// Both phone checks must pass; otherwise drop any loading dialog and send focus back to
 		// the phone entry.
 		if (this.dialog.smsPhoneValid && this.dialog.smsPhoneFormatOk) {
 			this.dialog.reportEvent("E0002_1");
-			PayScanSmsDialog.setGetCodeEnabled(this.dialog, false, "sms");
+			this.dialog.setGetCodeEnabled(false, "sms");
 			this.dialog.smsConfirmButton.setEnabled(false);
-			// stopPolling runs before startPolling, so any earlier run is stopped first.
-			PayScanSmsDialog.stopPolling(this.dialog);
+			// stopPolling runs before the code request, so any earlier scan order is stopped first.
+			this.dialog.stopPolling();
 			this.dialog.smsRequesting = false;
 			this.dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
 			this.dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 			LoadingDialogManager.getInstance().show(
 					this.dialog.appContext, false);
-			PayScanSmsDialog.startPolling(this.dialog);
+			this.dialog.requestSmsCode();
 			return;
 		}
 		LoadingDialogManager.getInstance().dismiss();

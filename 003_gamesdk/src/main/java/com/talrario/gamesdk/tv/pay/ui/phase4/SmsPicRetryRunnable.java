@@ -10,7 +10,7 @@ final class SmsPicRetryRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		// When run, shows bindTipPopup through showTip(0).
-		dialog.bindTipPopup.showTip(0);
+		// When run, focuses key 0 of bindTipPopup.
+		dialog.bindTipPopup.focusKey(0);
 	}
 }

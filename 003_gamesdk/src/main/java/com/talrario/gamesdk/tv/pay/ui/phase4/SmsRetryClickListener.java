@@ -13,10 +13,9 @@ final class SmsRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PayScanSmsDialog.prepareSubmit(this.dialog);
-		PayScanSmsDialog.showCodeInput(this.dialog, 0, "sms");
+		this.dialog.validateInput(0, "sms");
 		// Get-code is disabled first, so it stays off while the countdown runs.
-		PayScanSmsDialog.setGetCodeEnabled(this.dialog, false, "sms");
+		this.dialog.setGetCodeEnabled(false, "sms");
 		// Submit only with a complete code and a valid phone; otherwise re-enable get-code once
 		// the countdown reaches zero.
 		if (this.dialog.smsCodeComplete && this.dialog.smsPhoneValid
@@ -24,7 +23,7 @@ final class SmsRetryClickListener implements View.OnClickListener {
 			this.dialog.smsConfirmButton.setEnabled(false);
 			LoadingDialogManager.getInstance()
 					.show(this.dialog.appContext, false);
-			PayScanSmsDialog.submitSmsCode(this.dialog);
+			this.dialog.submitSmsPay();
 		} else if (this.dialog.smsCountdown <= 0) {
 			this.dialog.smsGetCodeButton.setEnabled(true);
 		}

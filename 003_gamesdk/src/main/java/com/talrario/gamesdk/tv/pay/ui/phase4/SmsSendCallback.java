@@ -1,12 +1,13 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
-import com.talrario.gamesdk.tv.pay.callback.ChoiceCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 
 /**
- * Choice callback that carries a code. On success the code is passed to showWithErrorCode.
+ * Retry/give-up callback of the failure dialog; it carries the failure code. On retry (onConfirm)
+ * the code is passed to showPayError.
  */
 final class SmsSendCallback
-implements ChoiceCallback {
+implements ConfirmCancelCallback {
     private final int code;
     final PayScanSmsDialog dialog;
 
@@ -16,30 +17,30 @@ implements ChoiceCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
         // Resets the SMS input and clears the busy flags. Focus then goes to the get-code button,
         // with confirm disabled and the phone field unfocusable.
-        this.dialog.resetInput("sms");
-        this.dialog.smsSendPending = false;
-        PayScanSmsDialog.access$2200(this.dialog);
-        this.dialog.smsBusy = false;
-        PayScanSmsDialog.access$3200(this.dialog, true, "sms");
-        this.dialog.getSmsButton.setFocusable(true);
-        this.dialog.getSmsButton.setFocusableInTouchMode(true);
-        this.dialog.getSmsButton.requestFocus();
-        this.dialog.confirmSmsButton.setEnabled(false);
-        this.dialog.phoneInputLayout.setFocusable(false);
-        if (!this.dialog.pollingEnabled) {
-            PayScanSmsDialog.access$5300(this.dialog);
+        this.dialog.clearCodeInput("sms");
+        this.dialog.smsCodeRequested = false;
+        this.dialog.resetCodeState("sms");
+        this.dialog.smsRequesting = false;
+        this.dialog.setGetCodeEnabled(true, "sms");
+        this.dialog.smsGetCodeButton.setFocusable(true);
+        this.dialog.smsGetCodeButton.setFocusableInTouchMode(true);
+        this.dialog.smsGetCodeButton.requestFocus();
+        this.dialog.smsConfirmButton.setEnabled(false);
+        this.dialog.smsPhoneLayout.setFocusable(false);
+        if (!this.dialog.initialShow) {
+            this.dialog.stopPolling();
         }
-        this.dialog.showWithErrorCode(this.code);
+        this.dialog.showPayError(this.code);
     }
 
     @Override
     public final void onCancel() {
-        // A cancel closes the dialog, running access$5300 first unless polling is on.
-        if (!this.dialog.pollingEnabled) {
-            PayScanSmsDialog.access$5300(this.dialog);
+        // A cancel closes the dialog, running stopPolling first unless initialShow is set.
+        if (!this.dialog.initialShow) {
+            this.dialog.stopPolling();
         }
         this.dialog.dismiss();
     }

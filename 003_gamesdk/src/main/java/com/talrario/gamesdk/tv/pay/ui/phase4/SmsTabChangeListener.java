@@ -17,13 +17,13 @@ final class SmsTabChangeListener implements TabHost.OnTabChangeListener {
         // but the event is still reported.
         if (tabId.equals("tab1")) {
             this.dialog.scanWaiting = false;
-            this.dialog.needScan = false;
+            this.dialog.scanShown = false;
             this.dialog.bindTabContent.setVisibility(8);
             TvHomeSDK.getReportInfo().setPayType("6");
         } else if (tabId.equals("tab2")) {
             TvHomeSDK.getReportInfo().setPayType("7");
             if (this.dialog.loggedIn) {
-                this.dialog.needScan = true;
+                this.dialog.scanShown = true;
                 // shutdownNow interrupts work still running in the old executor. Scanning then
                 // starts only when firstScan is set.
                 if (this.dialog.executor != null) {

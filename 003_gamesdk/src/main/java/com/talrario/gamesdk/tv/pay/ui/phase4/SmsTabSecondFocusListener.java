@@ -19,20 +19,20 @@ final class SmsTabSecondFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#9AC834"));
             this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#333333"));
-            this.dialog.tabMarkers[0].setVisibility(8);
-            this.dialog.tabMarkers[1].setVisibility(0);
+            this.dialog.tabIndicators[0].setVisibility(8);
+            this.dialog.tabIndicators[1].setVisibility(0);
             // Hook only around the SDK drawable lookup, and restore before anything else runs.
             PluginResourceHelper.hookContext(this.dialog.appContext);
-            this.dialog.tabContainers[1].setBackgroundResource(R.drawable.p5_checkbox_focus);
-            this.dialog.tabContainers[0].setBackgroundResource(17170445);
+            this.dialog.tabLayouts[1].setBackgroundResource(R.drawable.p5_checkbox_focus);
+            this.dialog.tabLayouts[0].setBackgroundResource(17170445);
             PluginResourceHelper.restoreContext(this.dialog.appContext);
             this.dialog.tabHost.setCurrentTab(1);
             return;
         }
         // On focus loss only tab 1's highlight is cleared. The selected tab keeps its green title
         // and marker, so the choice stays visible.
-        this.dialog.tabContainers[1].setBackgroundResource(17170445);
+        this.dialog.tabLayouts[1].setBackgroundResource(17170445);
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
     }
 }

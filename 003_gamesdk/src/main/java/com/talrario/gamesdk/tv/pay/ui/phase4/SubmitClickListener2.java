@@ -14,7 +14,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clearing and reporting happen on every click, even when the number is rejected below.
-        PayScanSmsPicDialog.clearSmsCode(this.dialog);
+        PayScanSmsPicDialog.checkSmsNumber(this.dialog);
         PayScanSmsPicDialog.reportEvent(this.dialog, "E0002_1");
         if (!this.dialog.smsNumberComplete || !this.dialog.smsNumberValid) {
             this.dialog.smsNumberLayout.requestFocus();
@@ -25,6 +25,6 @@ final class SubmitClickListener2 implements View.OnClickListener {
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
         // Disabled to block repeat requests; DialogActionCallback.onConfirm enables it again.
         this.dialog.smsGetCodeButton.setEnabled(false);
-        PayScanSmsPicDialog.startSmsCountdown(this.dialog);
+        PayScanSmsPicDialog.sendSmsCodeRequest(this.dialog);
     }
 }

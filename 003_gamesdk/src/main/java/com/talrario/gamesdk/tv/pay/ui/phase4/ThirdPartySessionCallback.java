@@ -5,7 +5,7 @@ import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.pay.callback.CodeTextCallback;
 
 /**
- * Failures close the loading dialog and go to handlePayFailure; success does not dismiss the
+ * Failures close the loading dialog and go to showPayFailed; success does not dismiss the
  * loading dialog here.
  */
 final class ThirdPartySessionCallback implements CodeTextCallback {
@@ -20,13 +20,13 @@ final class ThirdPartySessionCallback implements CodeTextCallback {
     public void onFailed(int errorCode) {
         GameLog.logDebug(dialog, "getThridPartySession failed: " + errorCode, true);
         LoadingDialogManager.getInstance().dismiss();
-        PayScanSmsDialog.handlePayFailure(dialog, errorCode);
+        dialog.showPayFailed(errorCode);
     }
 
     @Override
     public void onSucceeded(String session) {
         // The session value is a credential and is kept out of the log
         GameLog.logDebug(dialog, "getThridPartySession success", true);
-        PayScanSmsDialog.handleThirdPartySession(dialog, session);
+        dialog.confirmSmsPay(session);
     }
 }

@@ -15,6 +15,6 @@ final class TouchFocusClickListener implements View.OnClickListener {
 		// before the bind focus step.
 		if (view.isInTouchMode())
 			view.requestFocusFromTouch();
-		PayScanSmsPicDialog.requestBindFocus(dialog, "bind");
+		PayScanSmsPicDialog.showNumberPad(dialog, "bind");
 	}
 }

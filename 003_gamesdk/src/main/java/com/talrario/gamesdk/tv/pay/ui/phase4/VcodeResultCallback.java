@@ -6,7 +6,7 @@ import android.view.View;
 import com.talrario.gamesdk.tv.pay.callback.RetryCallback;
 
 /**
- * Both outcomes set vcodeType, show the "sms" code input and hide the loading view, so the loader
+ * Both outcomes set smsCodeLength, show the "sms" code input and hide the loading view, so the loader
  * never stays up.
  */
 final class VcodeResultCallback implements
@@ -21,18 +21,18 @@ final class VcodeResultCallback implements
 
     @Override
     public final void onRetryFailed(int failedCount) {
-        // The retry failure count is used directly as the input type.
-        this.dialog.vcodeType = failedCount;
-        PayScanSmsDialog.showCodeInput(this.dialog, this.dialog.vcodeType, "sms");
+        // The reply carries the code length (onRetryFailed is the success path).
+        this.dialog.smsCodeLength = failedCount;
+        this.dialog.showCodeInput(this.dialog.smsCodeLength, "sms");
         this.vcodeLoading.setVisibility(8);
-        Log.d("PayScanSmsDialog", "getVcodeInfo onGetSuccess" + this.dialog.vcodeType);
+        Log.d("PayScanSmsDialog", "getVcodeInfo onGetSuccess" + this.dialog.smsCodeLength);
     }
 
     @Override
     public final void onRetry() {
         // This path always uses type 4.
-        this.dialog.vcodeType = 4;
-        PayScanSmsDialog.showCodeInput(this.dialog, this.dialog.vcodeType, "sms");
+        this.dialog.smsCodeLength = 4;
+        this.dialog.showCodeInput(this.dialog.smsCodeLength, "sms");
         this.vcodeLoading.setVisibility(8);
     }
 }

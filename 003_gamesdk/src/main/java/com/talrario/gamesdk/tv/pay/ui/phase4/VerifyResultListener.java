@@ -27,7 +27,7 @@ final class VerifyResultListener implements ProgressCallback {
 		LoadingDialogManager.getInstance().dismiss();
 		dialog.smsCodeLocked = false;
 		GameLog.logDebug(dialog,"get verify failed : " + errCode, BillingSDK.DEBUG);
-		PayScanSmsDialog.onVerifyFailed(dialog, errCode);
+		dialog.showGetCodeError(errCode);
 	}
 
 	@Override
@@ -37,8 +37,8 @@ final class VerifyResultListener implements ProgressCallback {
 		dialog.smsRetryCount = m;
 		dialog.lockMinutes = n;
 		LoadingDialogManager.getInstance().dismiss();
-		PayScanSmsDialog.setSmsStep(dialog, 1);
-		PayScanSmsDialog.showCodeInput(dialog, orderId, "sms");
+		dialog.startTimer(1);
+		dialog.showCodeInput(orderId, "sms");
 		dialog.smsCodeLayout.setFocusable(true);
 		dialog.smsCodeLayout.setFocusableInTouchMode(true);
 		dialog.smsCodeLayout.requestFocus();
@@ -54,19 +54,19 @@ final class VerifyResultListener implements ProgressCallback {
 	public final void onUpdate(int lockMinutes) {
 		dialog.smsCodeLocked = true;
 		dialog.smsRequesting = true;
-		PayScanSmsDialog.setGetCodeEnabled(dialog, true, "sms");
+		dialog.setGetCodeEnabled(true, "sms");
 		dialog.smsCodeRequested = true;
 
 		LoadingDialogManager.getInstance().dismiss();
 		PluginResourceHelper.hookContext(dialog.appContext);
 		String msg = String.format(dialog.appContext.getResources().getString(R.string.p7_dialog_lock_time), String.valueOf(lockMinutes));
-		dialog.smsErrorText.setText(msg);
+		dialog.phoneErrorText.setText(msg);
 
 		PluginResourceHelper.restoreContext(dialog.appContext);
-		dialog.smsErrorText.setVisibility(0);
+		dialog.phoneErrorText.setVisibility(0);
 		dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
 		
-		PayScanSmsDialog.resetCodeState(dialog, "sms");
+		dialog.resetCodeState("sms");
 		
 		// performClick runs the phone field's own click handling before the field takes focus.
 		dialog.smsPhoneLayout.performClick();
