@@ -13,7 +13,6 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.dialog.clearBindCode();
         PayScanSmsPicDialog.checkBindInput(this.dialog, 0);
         PayScanSmsPicDialog.updateGetCodeEnabled(this.dialog, false, "bind");
         // Any missing or invalid field aborts. The get-code button comes back only once
