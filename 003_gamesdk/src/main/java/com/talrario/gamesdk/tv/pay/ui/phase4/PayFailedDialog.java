@@ -28,7 +28,7 @@ public class PayFailedDialog extends BaseDialog {
     private ChargePointInfo chargePointInfo;
     private Context context;
     Button retryButton;
-    com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback resultCallback;
+    PayResultCallback resultCallback;
     private ImageView paymentIconView;
     private TextView paymentNameView;
     private TextView paymentPriceView;
@@ -44,8 +44,7 @@ public class PayFailedDialog extends BaseDialog {
      * Builds the failure screen for one order; the charge point is looked up by payOrderId and may
      * be null, which leaves the item fields at their layout defaults.
      */
-    public PayFailedDialog(Context context, String payOrderId,
-            com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback resultCallback) {
+    public PayFailedDialog(Context context, String payOrderId, PayResultCallback resultCallback) {
         super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_failed, 1);
         this.context = context;
         this.payOrderId = payOrderId;
