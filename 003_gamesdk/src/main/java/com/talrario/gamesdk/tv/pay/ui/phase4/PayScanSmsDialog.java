@@ -221,7 +221,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		// it back.
 		dismissed = true;
 		foreground = true;
-		// While this is true, onLoginOut() does not call stopPolling().
+		// While this is true, onPauseView() does not call stopPolling().
 		initialShow = true;
 		focusChangeListener = new FocusHighlightListener2(this);
 		// Bound to the main looper, so messages sent from timer threads update views on the UI
@@ -441,7 +441,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		((TextView) getContentView().findViewById(R.id.tv_version)).setText(appContext.getResources().getString(R.string.sdkversion));
 
 		this.restoreSavedPhone();
-		this.onRefreshRedOval();		
+		this.refreshUserStatusIcon();		
 
 		// The progress view is shown before the request and handed to VcodeResultCallback along
 		// with it.
@@ -900,7 +900,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				smsCountdownTimer = new Timer();
 				smsCountdown = 60;
 				// Starting the SMS countdown also leaves bind mode, so onBackPressed and
-				// onLoginOut treat the dialog as the SMS/scan screen.
+				// onPauseView treat the dialog as the SMS/scan screen.
 				bindMode = false;
 				smsCountdownTimer.scheduleAtFixedRate(new BindCountdownTask(this), 0L, 1000L);
 				break;
@@ -1268,11 +1268,9 @@ public class PayScanSmsDialog extends BaseDialog {
 	/**
 	 * 登录后刷新用户状态并切换到扫码支付界面
 	 */
-	@Override
-	public final void onRelogin() {
+	public final void onResumeView() {
 		// Called after login: the header switches to the masked phone number, and the scan screen
 		// replaces the bind screen.
-		super.onRelogin();
 		loggedIn = true;
 		userStatusText.setText(StringUtil.maskPhone(UserSession.getInstance().getPhoneNumber()));
 		loginUserLayout.setVisibility(View.GONE);
@@ -1295,23 +1293,18 @@ public class PayScanSmsDialog extends BaseDialog {
 		}
 	}
 
-	@Override
-	public final void onLoginOut() {
-		super.onLoginOut();
+	public final void onPauseView() {
 		// Leaving the view cancels polling and the pending order. This is skipped on the bind
 		// screen, where nothing is polling, and while initialShow is still set.
 		if (!bindMode && !initialShow) {
 			this.stopPolling();
 		}
-		onClose();
 	}
 	
 	/**
 	 * 更新用户状态图标，有活动提示时附加圆点标记
 	 */
-	@Override
-	public final void onRefreshRedOval() {
-		super.onRefreshRedOval();
+	public final void refreshUserStatusIcon() {
 		PluginResourceHelper.hookContext(this.appContext);
 		// 设置图片背景
 		Drawable userImage = appContext.getResources().getDrawable(R.drawable.green_user);

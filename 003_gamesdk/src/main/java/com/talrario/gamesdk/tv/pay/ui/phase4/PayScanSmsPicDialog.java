@@ -430,7 +430,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
         restoreSavedNumber();
         this.context = context;
-        onRefreshRedOval();
+        refreshUserIcon();
         bindListeners();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_cm_logout");
@@ -908,7 +908,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
     //显示绑定手机表单
     final void showBindForm() {
-        // While the bind form is up, scanWaiting is true, and onRelogin and onBackPressed use it to
+        // While the bind form is up, scanWaiting is true, and onResume and onBackPressed use it to
         // tell the bind flow from the scan flow.
         scanWaiting = true;
         scanShown = false;
@@ -1062,9 +1062,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         CampaignReporter.getInstance().reportPaymentAmount();
     }
 
-    @Override
-    public final void onRelogin() {
-        super.onRelogin();
+    public final void onResume() {
         // Returning to this dialog is treated as coming back logged in. The header switches to the
         // masked phone number and the bind form gives way to the scan content.
         loggedIn = true;
@@ -1090,23 +1088,18 @@ public class PayScanSmsPicDialog extends BaseDialog {
         }
     }
 
-    @Override
-    public final void onLoginOut() {
-        super.onLoginOut();
+    public final void onPause() {
         // Polling is cancelled on pause only when the dialog is not waiting on the bind form and
         // ready has been cleared. ready starts as true.
         if (!scanWaiting && !ready) {
             stopScanPolling();
         }
-        onClose();
     }
 
     /**
      * 刷新登陆用户
      */
-    @Override
-    public final void onRefreshRedOval() {
-        super.onRefreshRedOval();
+    public final void refreshUserIcon() {
         PluginResourceHelper.hookContext(this.context);
         Drawable drawable = this.context.getResources().getDrawable(
                 R.drawable.green_user);
