@@ -621,7 +621,7 @@ public class PayScanSmsDialog extends BaseDialog {
 	 * 校验绑定验证码，请求未能发出时提示错误
 	 */
 	final void checkBindCode() {
-		// checkVerifyCode returns false when the request could not be sent. The progress indicator
+		// checkLoginVerifyCode returns false when the request could not be sent. The progress indicator
 		// is hidden here, and the user goes back to code entry with the generic error text.
 		if (!PayController.getInstance().checkLoginVerifyCode(bindPhoneNumber, bindCode, payToken,
 				new BindResultListener(this))) {
@@ -902,6 +902,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				// Starting the SMS countdown also leaves bind mode, so onBackPressed and
 				// onPauseView treat the dialog as the SMS/scan screen.
 				bindMode = false;
+				// BindCountdownTask counts smsCountdown down (message 2485), SmsCountdownTask bindCountdown.
 				smsCountdownTimer.scheduleAtFixedRate(new BindCountdownTask(this), 0L, 1000L);
 				break;
 			case 2:
