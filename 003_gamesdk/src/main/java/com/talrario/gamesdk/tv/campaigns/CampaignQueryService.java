@@ -491,7 +491,7 @@ public class CampaignQueryService {
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("body", queryRequest);
             request.sendRequest(ApiPaths.queryLotteryInfoPath, params,
-                    new LotteryChancesCallback3(handler));
+                    new LotteryChanceIndexCallback(handler));
         }
     }
 

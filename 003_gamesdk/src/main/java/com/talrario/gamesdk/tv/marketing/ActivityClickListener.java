@@ -29,22 +29,22 @@ final class ActivityClickListener implements View.OnClickListener
         // number as well; activityName is not checked.
         if (activityId != null)
         {
-            if (dialog.billingUser != null && dialog.billingUser.getIdID() != null && dialog.phoneNumber != null)
+            if (dialog.userInfo2 != null && dialog.userInfo2.getIdID() != null && dialog.mPhoneNumber != null)
             {
-                final String uniqueUserId = dialog.billingUser.getIdID();
+                final String uniqueUserId = dialog.userInfo2.getIdID();
                 final DetailMarkingDialog detailDialog =
-                        new DetailMarkingDialog(dialog.context, activityId, dialog.phoneNumber, uniqueUserId,
+                        new DetailMarkingDialog(dialog.mContext, activityId, dialog.mPhoneNumber, uniqueUserId,
                             activityName);
                 detailDialog.show();
             }
             else
             {
-                Toast.makeText(dialog.context, "无法获取用户ID", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog.mContext, "无法获取用户ID", Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
-            Toast.makeText(dialog.context, "无法获取活动Id，请稍后重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.mContext, "无法获取活动Id，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
     

@@ -15,6 +15,6 @@ final class AdLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(dialog.context, "无法获取广告链接", Toast.LENGTH_SHORT).show();
+        Toast.makeText(dialog.mContext, "无法获取广告链接", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,21 +18,21 @@ final class BannerFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        PluginResourceHelper.hookContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.mContext);
         if (hasFocus) {
-            if (dialog.banner.isAutoPlaying()) {
-                dialog.banner.stopAutoPlay();
+            if (dialog.mViewPagerBanner.isAutoPlaying()) {
+                dialog.mViewPagerBanner.stopAutoPlay();
             }
 
-            dialog.bannerContainer.setBackgroundResource(R.drawable.green_frame_focus);
+            dialog.mBannerContainer.setBackgroundResource(R.drawable.green_frame_focus);
         } else {
-            if (dialog.banner.getChildCount() != 0 && !dialog.banner.isAutoPlaying()) {
-                dialog.banner.startAutoPlay();
+            if (dialog.mViewPagerBanner.getChildCount() != 0 && !dialog.mViewPagerBanner.isAutoPlaying()) {
+                dialog.mViewPagerBanner.startAutoPlay();
             }
 
-            dialog.bannerContainer.setBackgroundResource(R.drawable.banner_unfocused);
+            dialog.mBannerContainer.setBackgroundResource(R.drawable.banner_unfocused);
         }
 
-        PluginResourceHelper.restoreContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.mContext);
     }
 }

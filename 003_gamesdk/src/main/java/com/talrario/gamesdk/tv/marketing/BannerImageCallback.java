@@ -22,13 +22,13 @@ final class BannerImageCallback implements ImageLoader.BitmapCallback {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         // The bitmap is dropped if it is null or recycled, or if the dialog's bitmap map is null.
-        if (bitmap != null && dialog.campaignBitmaps != null && !bitmap.isRecycled()) {
-            dialog.campaignBitmaps.put(this.bannerInfo.getCampaignId(), bitmap);
-            Message message = dialog.messageHandler.obtainMessage();
+        if (bitmap != null && dialog.mBitmapCampaign != null && !bitmap.isRecycled()) {
+            dialog.mBitmapCampaign.put(this.bannerInfo.getCampaignId(), bitmap);
+            Message message = dialog.mHandler.obtainMessage();
             message.setData(new Bundle());
             message.getData().putString("campaignId", bannerInfo.getCampaignId());
             message.what = 11;
-            dialog.messageHandler.sendMessage(message);
+            dialog.mHandler.sendMessage(message);
         }
     }
 }

@@ -23,15 +23,15 @@ final class BannerImageCallback2 implements ImageLoader.BitmapCallback {
     public final void onBitmapLoaded(Bitmap bitmap) {
         // A null bitmap sets its slot to null rather than removing it, so later positions keep
         // their indexes.
-        if (bitmap == null && mainDialog.bannerBitmaps != null && this.position < mainDialog.bannerBitmaps.size()) {
-            mainDialog.bannerBitmaps.set(this.position, null);
+        if (bitmap == null && mainDialog.mBitmapBanner != null && this.position < mainDialog.mBitmapBanner.size()) {
+            mainDialog.mBitmapBanner.set(this.position, null);
             this.imageView.setAdjustViewBounds(true);
         } else if (!bitmap.isRecycled()) {
             this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.imageView.setImageBitmap(bitmap);
             // The position must already exist in the list; the list is never grown here.
-            if (mainDialog.bannerBitmaps != null && this.position < mainDialog.bannerBitmaps.size()) {
-                mainDialog.bannerBitmaps.set(this.position, bitmap);
+            if (mainDialog.mBitmapBanner != null && this.position < mainDialog.mBitmapBanner.size()) {
+                mainDialog.mBitmapBanner.set(this.position, bitmap);
             }
         }
     }

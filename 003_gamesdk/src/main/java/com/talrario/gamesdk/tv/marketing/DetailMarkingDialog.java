@@ -28,7 +28,7 @@ import com.talrario.gamesdk.tv.DialogManager;
 import com.talrario.gamesdk.tv.campaigns.CampaignQueryService;
 import com.talrario.gamesdk.tv.campaigns.dialog.PrizePopupManager;
 import com.talrario.gamesdk.tv.campaigns.dialog.TimeFormatter;
-import com.talrario.gamesdk.tv.campaigns.wedgit.MarqueeTextView;
+import com.talrario.gamesdk.tv.campaigns.wedgit.AlwaysFocusedTextView;
 import com.talrario.gamesdk.tv.marketing.adapter.ProgressAdapter;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -147,10 +147,10 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
     }
 
     // Queries the first stored campaign id, or reports that there is none.
-    void requestFirstCampaign() {
+    void requestExchangeList() {
         if (campaignIds != null && campaignIds.size() != 0) {
             String firstId = campaignIds.get(0);
-            CampaignQueryService.queryCampaignPrize(gameId, campaignId, firstId, "", new CampaignPrizeCallback(this));
+            CampaignQueryService.drawExchangeablePrize(gameId, campaignId, firstId, "", new PrizeRemoveCallback(this));
         } else {
             Message message = messageHandler.obtainMessage();
             message.what = 15;
@@ -158,7 +158,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
         }
     }
 
-    void markProgressLoaded() {
+    void showLoading() {
         progressLoaded = true;
     }
 
@@ -166,7 +166,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
      * missionLoaded, winningRequestDone and progressRequestDone start as true. Message 10 is sent
      * only after progressLoaded is set and all three of those flags have been set back to false.
      */
-    void notifyIfAllLoaded() {
+    void hideLoading() {
         if (progressLoaded && !missionLoaded && !winningRequestDone && !progressRequestDone) {
             Message message = messageHandler.obtainMessage();
             message.what = 10;
@@ -174,7 +174,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
         }
     }
 
-    void markNoMission() {
+    void onNoExchangePrizes() {
         hasNoMission = true;
     }
 
@@ -183,7 +183,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
      * sends 4 with an rtMessage text, retry alone sends 2, no mission alone sends 7. With neither
      * flag set, nothing is sent.
      */
-    void notifyEmptyState() {
+    void onQueryFinished() {
         if (!winningRequestDone && !progressRequestDone) {
             if (retryCount && hasNoMission) {
                 Message message = messageHandler.obtainMessage();
@@ -204,23 +204,23 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
         }
     }
 
-    void markRetryCount() {
+    void onNoProgress() {
         retryCount = true;
     }
 
-    void markReady() {
+    void onScrollReset() {
         ready = true;
     }
 
     /**
      * pageIndex counts pages from 1, and the arrow handlers in onClick depend on that.
      */
-    void resetPageIndex() {
+    void prepareProgressList() {
         pageIndex = 1;
     }
 
     // Fills the winner list and starts scrolling it every three seconds.
-    void showWinningDynamics() {
+    void showWinningInfos() {
         // Resources are looked up through the hooked context. restoreContext is reached even when
         // winningInfos is null.
         PluginResourceHelper.hookContext(this.context);
@@ -232,7 +232,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
                 View itemView = LayoutInflater.from(context).inflate(R.layout.dynamic_item, null);
                 TextView numberText = (TextView) itemView.findViewById(R.id.tv_dynamic_num);
                 LinearLayout titleLayout = (LinearLayout) itemView.findViewById(R.id.ll_dynamic_title);
-                MarqueeTextView titleText = new MarqueeTextView(context);
+                AlwaysFocusedTextView titleText = new AlwaysFocusedTextView(context);
                 titleText.setSingleLine();
                 titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 titleText.setMarqueeRepeatLimit(1);
@@ -267,7 +267,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
                         && !TextUtils.isEmpty(winningInfos.get(index).getCreateTime().getTime())) {
                     String date;
                     try {
-                        date = TimeFormatter.formatDate(Long.parseLong(winningInfos.get(index).getCreateTime().getTime()));
+                        date = TimeFormatter.formatTime(Long.parseLong(winningInfos.get(index).getCreateTime().getTime()));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         date = "";
@@ -413,7 +413,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * Starts as an empty list, never null, so requestFirstCampaign's null check only matters if it
+     * Starts as an empty list, never null, so requestExchangeList's null check only matters if it
      * is replaced.
      */
     List<String> campaignIds = new ArrayList<>();

@@ -29,11 +29,11 @@ final class DownKeyListener implements View.OnKeyListener
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // getChildAt returns null for an out-of-range index, so a stale loadCount
                     // moves no focus.
-                    if (dialog.campaignContainer.getChildCount() != 0
-                            && dialog.campaignContainer.getChildAt(dialog.loadCount) != null)
+                    if (dialog.mHLayout.getChildCount() != 0
+                            && dialog.mHLayout.getChildAt(dialog.loadCount) != null)
                     {
                         // Focus goes back to the item last recorded by ItemFocusListener.
-                        dialog.campaignContainer.getChildAt(dialog.loadCount).requestFocus();
+                        dialog.mHLayout.getChildAt(dialog.loadCount).requestFocus();
                     }
                     break;
             }

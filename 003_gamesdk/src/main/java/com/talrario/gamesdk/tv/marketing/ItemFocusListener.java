@@ -34,26 +34,26 @@ final class ItemFocusListener implements View.OnFocusChangeListener
         // Left arrow shows once scrolled past the start. Right arrow shows while content extends
         // past the visible edge. For example, width 800, scrollX 300 and range 1200 give 1100 <
         // 1200, so both arrows show.
-        final int width = dialog.campaignScroll.getWidth();
-        final int scrollRange = dialog.campaignScroll.getChildAt(0).getMeasuredWidth();
-        final int leftMargin = dialog.campaignScroll.getScrollX();
+        final int width = dialog.mCampaignScrollView.getWidth();
+        final int scrollRange = dialog.mCampaignScrollView.getChildAt(0).getMeasuredWidth();
+        final int leftMargin = dialog.mCampaignScrollView.getScrollX();
         
         if (leftMargin == 0 || leftMargin <= 0)
         {
-            dialog.leftArrow.setVisibility(View.GONE);
+            dialog.mIvLeft.setVisibility(View.GONE);
         }
         
         if (width + leftMargin < scrollRange)
         {
-            dialog.rightArrow.setVisibility(View.VISIBLE);
+            dialog.mIvRight.setVisibility(View.VISIBLE);
         }
         if (leftMargin > 0)
         {
-            dialog.leftArrow.setVisibility(View.VISIBLE);
+            dialog.mIvLeft.setVisibility(View.VISIBLE);
         }
         if (width + leftMargin == scrollRange || width + leftMargin > scrollRange)
         {
-            dialog.rightArrow.setVisibility(View.GONE);
+            dialog.mIvRight.setVisibility(View.GONE);
         }
         if (hasFocus)
         {

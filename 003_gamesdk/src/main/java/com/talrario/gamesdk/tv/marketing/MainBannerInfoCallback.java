@@ -23,10 +23,10 @@ final class MainBannerInfoCallback implements HttpCallback {
     public final void onResult(Object result) {
         // When reportStatus is "0" the result is dropped and no message is posted.
         if (!mainDialog.reportStatus.equals("0")) {
-            MainMarketingDialog.access$2400(mainDialog);
-            MainMarketingDialog.access$2500(mainDialog);
+            MainMarketingDialog.clearStarted(mainDialog);
+            MainMarketingDialog.notifyIfReady(mainDialog);
             // Both lists must already exist; otherwise nothing is added and message 1 is not sent.
-            if (mainDialog.bannerInfos != null && mainDialog.preloadBannerInfos != null) {
+            if (mainDialog.mBannerInfoList != null && mainDialog.mBannerInfoList2 != null) {
                 // The result must be a list of BannerCategory; any other type throws
                 // ClassCastException.
                 List<QueryBannerInfoRes.BannerCategory> resultInfo = (List<QueryBannerInfoRes.BannerCategory>) result;
@@ -36,17 +36,17 @@ final class MainBannerInfoCallback implements HttpCallback {
                             // Only entries with a non-empty banner id are kept, and the type id
                             // picks the list; entries are appended to what the lists already hold.
                             if (banner_info.getBannerTypeId() != null && banner_info.getBannerTypeId().equals("TVSdkBanner") && !TextUtils.isEmpty(banner_info.getBannerId())) {
-                                mainDialog.bannerInfos.add(banner_info);
+                                mainDialog.mBannerInfoList.add(banner_info);
                             }
                             if (banner_info.getBannerTypeId() != null && banner_info.getBannerTypeId().equals("7c1d99eaae4d4b1b956b07e32d09d453") && !TextUtils.isEmpty(banner_info.getBannerId())) {
-                                mainDialog.preloadBannerInfos.add(banner_info);
+                                mainDialog.mBannerInfoList2.add(banner_info);
                             }
                         }
                     }
                 }
-                Message msg = mainDialog.messageHandler.obtainMessage();
+                Message msg = mainDialog.mHandler.obtainMessage();
                 msg.what = 1;
-                mainDialog.messageHandler.sendMessage(msg);
+                mainDialog.mHandler.sendMessage(msg);
                 return;
             }
             return;
@@ -59,23 +59,23 @@ final class MainBannerInfoCallback implements HttpCallback {
      */
     @Override
     public final void onFail(Response.ResponseCode code, String msg) {
-        MainMarketingDialog.access$2400(mainDialog);
-        MainMarketingDialog.access$2500(mainDialog);
-        if (!mainDialog.isRefreshing) {
-            if (mainDialog.isLoaded) {
-                Message message = mainDialog.messageHandler.obtainMessage();
+        MainMarketingDialog.clearStarted(mainDialog);
+        MainMarketingDialog.notifyIfReady(mainDialog);
+        if (!mainDialog.mIsRefreshing) {
+            if (mainDialog.mIsDataLoaded) {
+                Message message = mainDialog.mHandler.obtainMessage();
                 message.what = 4;
-                mainDialog.messageHandler.sendMessage(message);
+                mainDialog.mHandler.sendMessage(message);
                 return;
             }
-            Message message = mainDialog.messageHandler.obtainMessage();
+            Message message = mainDialog.mHandler.obtainMessage();
             message.what = 9;
-            mainDialog.messageHandler.sendMessage(message);
+            mainDialog.mHandler.sendMessage(message);
             return;
         }
-        Message message = mainDialog.messageHandler.obtainMessage();
+        Message message = mainDialog.mHandler.obtainMessage();
         message.what = 4;
-        mainDialog.messageHandler.sendMessage(message);
+        mainDialog.mHandler.sendMessage(message);
     }
 
     @Override

@@ -26,50 +26,50 @@ final class MainCampaignResultCallback implements HttpCallback {
     public final void onResult(Object result) {
         // When reportStatus is "0" the result is ignored.
         if (!mainDialog.reportStatus.equals("0")) {
-            MainMarketingDialog.access$2800(mainDialog);
-            MainMarketingDialog.access$2500(mainDialog);
+            MainMarketingDialog.clearRefreshing(mainDialog);
+            MainMarketingDialog.notifyIfReady(mainDialog);
             // Both lists are rebuilt on every response; results with other types or missing base
             // info go into neither.
-            mainDialog.pendingResults = (List<ResultInfo>) result;
-            mainDialog.campaignList = new ArrayList<>();
-            mainDialog.rewardResults = new ArrayList<>();
+            mainDialog.mPendingList = (List<ResultInfo>) result;
+            mainDialog.mCampaignList = new ArrayList<>();
+            mainDialog.mFinishList = new ArrayList<>();
             // Split results by campaign type: "2" are reward campaigns, "1" regular ones
-            for (ResultInfo resultInfo : mainDialog.pendingResults) {
+            for (ResultInfo resultInfo : mainDialog.mPendingList) {
                 if (resultInfo != null && resultInfo.getCampaignBaseInfo() != null && !TextUtils.isEmpty(resultInfo.getCampaignBaseInfo().getType())) {
                     if (resultInfo.getCampaignBaseInfo().getType().equals("2")) {
-                        mainDialog.rewardResults.add(resultInfo);
+                        mainDialog.mFinishList.add(resultInfo);
                     } else if (resultInfo.getCampaignBaseInfo().getType().equals("1")) {
-                        mainDialog.campaignList.add(resultInfo);
+                        mainDialog.mCampaignList.add(resultInfo);
                     }
                 }
             }
             // No regular campaigns posts 3, the empty state; otherwise the list is sorted in
             // ResultInfo's natural order and 2 is posted.
-            if (mainDialog.campaignList == null || mainDialog.campaignList.size() == 0) {
-                MainMarketingDialog.access$2900(mainDialog);
-                Message message = mainDialog.messageHandler.obtainMessage();
+            if (mainDialog.mCampaignList == null || mainDialog.mCampaignList.size() == 0) {
+                MainMarketingDialog.markDataLoaded(mainDialog);
+                Message message = mainDialog.mHandler.obtainMessage();
                 message.what = 3;
-                mainDialog.messageHandler.sendMessage(message);
+                mainDialog.mHandler.sendMessage(message);
             } else {
-                Collections.sort(mainDialog.campaignList);
-                Message message = mainDialog.messageHandler.obtainMessage();
+                Collections.sort(mainDialog.mCampaignList);
+                Message message = mainDialog.mHandler.obtainMessage();
                 message.what = 2;
-                mainDialog.messageHandler.sendMessage(message);
+                mainDialog.mHandler.sendMessage(message);
             }
             List<String> orderList = new ArrayList<>();
-            if (mainDialog.rewardResults != null && mainDialog.rewardResults.size() != 0) {
+            if (mainDialog.mFinishList != null && mainDialog.mFinishList.size() != 0) {
                 // orderList stays index-aligned with the sorted rewardResults; an entry without an
                 // id gets "" rather than being skipped, since selectedPosition later indexes
                 // rewardResults.
-                Collections.sort(mainDialog.rewardResults);
-                for (ResultInfo resultInfo : mainDialog.rewardResults) {
+                Collections.sort(mainDialog.mFinishList);
+                for (ResultInfo resultInfo : mainDialog.mFinishList) {
                     if (resultInfo != null && resultInfo.getCampaignBaseInfo() != null && !TextUtils.isEmpty(resultInfo.getCampaignBaseInfo().getCampaignId())) {
                         orderList.add(resultInfo.getCampaignBaseInfo().getCampaignId());
                     } else {
                         orderList.add("");
                     }
                 }
-                MainMarketingDialog.access$400(mainDialog, orderList);
+                MainMarketingDialog.queryRewardStatus(mainDialog, orderList);
             }
         }
     }
@@ -79,12 +79,12 @@ final class MainCampaignResultCallback implements HttpCallback {
      */
     @Override
     public final void onFail(Response.ResponseCode code, String msg) {
-        MainMarketingDialog.access$2800(mainDialog);
-        MainMarketingDialog.access$2500(mainDialog);
-        MainMarketingDialog.access$2900(mainDialog);
-        Message message = mainDialog.messageHandler.obtainMessage();
+        MainMarketingDialog.clearRefreshing(mainDialog);
+        MainMarketingDialog.notifyIfReady(mainDialog);
+        MainMarketingDialog.markDataLoaded(mainDialog);
+        Message message = mainDialog.mHandler.obtainMessage();
         message.what = 7;
-        mainDialog.messageHandler.sendMessage(message);
+        mainDialog.mHandler.sendMessage(message);
     }
 
     @Override

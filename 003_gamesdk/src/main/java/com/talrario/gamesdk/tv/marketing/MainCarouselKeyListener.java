@@ -19,14 +19,14 @@ final class MainCarouselKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            GameLog.logDebug(mainDialog, "bl.getcurrentscreen" + mainDialog.banner.getCurrentPage(), BillingSDK.DEBUG);
-            int currentPage = mainDialog.banner.getCurrentPage();
+            GameLog.logDebug(mainDialog, "bl.getcurrentscreen" + mainDialog.mViewPagerBanner.getCurrentPage(), BillingSDK.DEBUG);
+            int currentPage = mainDialog.mViewPagerBanner.getCurrentPage();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // Right scrolls up to the last index, bannerInfos.size() - 1; with 3 banners
                     // pages 0 and 1 scroll, and on page 2 the right target is v, so focus stays.
-                    if (currentPage != mainDialog.bannerInfos.size() - 1) {
-                        mainDialog.banner.scrollToPage(currentPage + 1);
+                    if (currentPage != mainDialog.mBannerInfoList.size() - 1) {
+                        mainDialog.mViewPagerBanner.scrollToPage(currentPage + 1);
                         return false;
                     }
                     GameLog.logError(mainDialog, "是否进入", BillingSDK.DEBUG);
@@ -38,14 +38,14 @@ final class MainCarouselKeyListener implements View.OnKeyListener {
                         v.setNextFocusLeftId(v.getId());
                         return false;
                     }
-                    mainDialog.banner.scrollToPage(currentPage - 1);
+                    mainDialog.mViewPagerBanner.scrollToPage(currentPage - 1);
                     return false;
                 case KeyEvent.KEYCODE_ENTER:
                     // Enter and center run the same action as the end of a swipe.
-                    MainMarketingDialog.access$2200(mainDialog);
+                    MainMarketingDialog.openBannerLink(mainDialog);
                     return false;
                 case KeyEvent.KEYCODE_DPAD_CENTER:
-                    MainMarketingDialog.access$2200(mainDialog);
+                    MainMarketingDialog.openBannerLink(mainDialog);
                     return false;
                 default:
                     break;

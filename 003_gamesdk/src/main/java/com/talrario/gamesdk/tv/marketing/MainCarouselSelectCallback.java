@@ -14,6 +14,6 @@ final class MainCarouselSelectCallback implements PagerView.OnSwipeEndListener {
 
     @Override
     public final void onSwipeEnd() {
-        MainMarketingDialog.access$2200(mainDialog);
+        MainMarketingDialog.openBannerLink(mainDialog);
     }
 }

@@ -17,20 +17,20 @@ final class MainFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        PluginResourceHelper.hookContext(mainDialog.context);
+        PluginResourceHelper.hookContext(mainDialog.mContext);
         if (hasFocus) {
             // Autoplay stops while focused, so pages change only through key presses.
-            if (mainDialog.banner.isAutoPlaying()) {
-                mainDialog.banner.stopAutoPlay();
+            if (mainDialog.mViewPagerBanner.isAutoPlaying()) {
+                mainDialog.mViewPagerBanner.stopAutoPlay();
             }
-            mainDialog.bannerContainer.setBackgroundResource(R.drawable.green_frame_focus);
+            mainDialog.mBannerContainer.setBackgroundResource(R.drawable.green_frame_focus);
         } else {
-            mainDialog.bannerContainer.setBackgroundResource(R.drawable.banner_unfocused);
+            mainDialog.mBannerContainer.setBackgroundResource(R.drawable.banner_unfocused);
             // Autoplay restarts on blur only if the banner has pages and is not already playing.
-            if (!(mainDialog.banner.getChildCount() == 0 || mainDialog.banner.isAutoPlaying())) {
-                mainDialog.banner.startAutoPlay();
+            if (!(mainDialog.mViewPagerBanner.getChildCount() == 0 || mainDialog.mViewPagerBanner.isAutoPlaying())) {
+                mainDialog.mViewPagerBanner.startAutoPlay();
             }
         }
-        PluginResourceHelper.restoreContext(mainDialog.context);
+        PluginResourceHelper.restoreContext(mainDialog.mContext);
     }
 }

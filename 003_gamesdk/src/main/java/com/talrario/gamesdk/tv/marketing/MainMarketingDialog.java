@@ -136,10 +136,10 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
     /**
      * 处理逻辑.
      */
-    Handler mHandler = new MarketingHandler(this, Looper.getMainLooper());
+    Handler mHandler = new MainMarketingHandler(this, Looper.getMainLooper());
 
-    private View.OnFocusChangeListener mFocusListener = new ButtonFocusListener(this);
-    public DetailMarkingDialog.DetailCallback mDetailCallback = new DetailDialogCallback(this);
+    private View.OnFocusChangeListener mFocusListener = new MainFocusHighlightListener(this);
+    public DetailMarkingDialog.MarkingCallback mDetailCallback = new DetailMarkingListener(this);
 
     boolean mIsInitialed = false;
     boolean mIsStarted = true;
@@ -150,13 +150,13 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
 
     boolean mIsDataLoaded;
     int mSelectedIndex = -1;
-    String reportStatus = String.valueOf(TimeFormatter.getCurrentTime());
+    String reportStatus = String.valueOf(TimeFormatter.now());
 
     /**
      * 提示信息.
      */
     String mErrorHint = "暂无活动，敬请期待！";
-    int mIsimageLoaded = 0;
+    int loadCount = 0;
 
     List<ResultInfo> mCampaignList;
     List<ResultInfo> mPendingList;
@@ -349,7 +349,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
             // Resetting mBannerIndex to 0 lets notifyIfReady refresh without waiting for
             // clearSwitchable.
             dialog.mBannerIndex = 0;
-            CampaignQueryService.getInstance().queryRewardStatus(uid, list, new RewardStatusCallback(dialog));
+            CampaignQueryService.getInstance().queryLotteryInfoWithListener(uid, list, new MainPrizeIndexCallback(dialog));
         } else {
             Toast.makeText(dialog.mContext, "无法获取用户ID", Toast.LENGTH_SHORT).show();
         }
@@ -388,14 +388,14 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
             if (i == 0 || i == 1) {
                 dialog.loadBanner(i, bannerImage);
             }
-            bannerImage.setOnFocusChangeListener(new BannerItemFocusListener(dialog));
-            bannerImage.setOnKeyListener(new BannerKeyListener(dialog));
+            bannerImage.setOnFocusChangeListener(new MainFocusChangeListener(dialog));
+            bannerImage.setOnKeyListener(new MainCarouselKeyListener(dialog));
             dialog.mViewPagerBanner.addView(bannerImage);
             dialog.mDotView.add(dotView);
             dialog.mLayoutDot.addView(bannerItem);
             bannerImage.setNextFocusDownId(R.id.tv_reward);
         }
-        dialog.mViewPagerBanner.setOnBannerClickListener(new BannerClickListener(dialog));
+        dialog.mViewPagerBanner.setOnSwipeEndListener(new MainCarouselSelectCallback(dialog));
         // With no banner data the loop adds no pages, so a single placeholder page is built
         // instead.
         if (dialog.mViewPagerBanner.getChildCount() == 0) {
@@ -416,7 +416,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
     static void loadCampaignImages(MainMarketingDialog dialog) {
         for (Banner_Info info : dialog.mBannerInfoList2) {
             if (info.getCampaignId() != null && info.getUrl() != null) {
-                ImageLoader.getInstance().loadBitmap(info.getUrl(), new CampaignImageCallback(dialog, info));
+                ImageLoader.getInstance().loadBitmap(info.getUrl(), new BannerImageCallback(dialog, info));
             }
         }
     }
@@ -513,8 +513,8 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
                     }
                 }
             }
-            itemView.setOnClickListener(new CampaignClickListener(dialog, campaignId, portalType));
-            itemView.setOnFocusChangeListener(new CampaignFocusListener(dialog, i, titleView));
+            itemView.setOnClickListener(new ActivityClickListener(dialog, campaignId, portalType));
+            itemView.setOnFocusChangeListener(new ItemFocusListener(dialog, i, titleView));
             if (dialog.mHLayout.getChildCount() == 0) {
                 dialog.mErrorTv.setVisibility(View.VISIBLE);
                 dialog.mErrorTv.setText("暂无数据");
@@ -546,12 +546,12 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
      * 打开当前轮播图的广告链接.
      */
     static void openBannerLink(MainMarketingDialog dialog) {
-        int index = dialog.mViewPagerBanner.getCurrentIndex();
+        int index = dialog.mViewPagerBanner.getCurrentPage();
         Banner_Info bannerInfo = dialog.mBannerInfoList.get(index);
         // A banner without a link shows a toast instead of opening the web dialog.
         if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getHrefUrl())) {
             // When the statistics flag is "1", the phone number is passed through
-            // StringUtil.encrypt. It is appended with the content id, channel id and the report
+            // StringUtil.encryptAes. It is appended with the content id, channel id and the report
             // info's IMEI value as extra query parameters.
             if (!TextUtils.isEmpty(bannerInfo.getIsStatisLinks())) {
                 if (bannerInfo.getIsStatisLinks().equals("1")) {
@@ -559,7 +559,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
                     try {
                         // If building the parameters throws, hrefUrl keeps the unmodified link and
                         // is still opened.
-                        hrefUrl = hrefUrl + "&telphone=" + StringUtil.encrypt(dialog.mPhoneNumber, "YOUR_ENCRYPT_KEY")
+                        hrefUrl = hrefUrl + "&telphone=" + StringUtil.encryptAes(dialog.mPhoneNumber, "YOUR_ENCRYPT_KEY")
                                 + "&GameBusinessId=" + TvHomeSDK.getReportInfo().getContentId()
                                 + "&channelId=" + BillingSDK.charge.getChid()
                                 + "&boxtype=" + TvHomeSDK.getReportInfo().getImei();

@@ -21,20 +21,20 @@ final class MainPrizeIndexCallback implements HttpCodeCallback {
     public final void onResult(String status, Object response) {
         // When reportStatus is "0" the response is ignored.
         if (!mainDialog.reportStatus.equals("0")) {
-            MainMarketingDialog.access$3000(mainDialog);
-            MainMarketingDialog.access$2500(mainDialog);
+            MainMarketingDialog.clearSwitchable(mainDialog);
+            MainMarketingDialog.notifyIfReady(mainDialog);
             try {
                 // A non-Integer response throws ClassCastException, and a null one fails unboxing;
                 // both are caught below.
-                mainDialog.selectedPosition = (Integer) response;
-                GameLog.logError(mainDialog, mainDialog.selectedPosition + "", BillingSDK.DEBUG);
+                mainDialog.mSelectedIndex = (Integer) response;
+                GameLog.logError(mainDialog, mainDialog.mSelectedIndex + "", BillingSDK.DEBUG);
                 // -1 means no selection, and the index must be below rewardResults.size(); message
                 // 10 then shows the reward button with its circle.
-                if (mainDialog.selectedPosition != -1 && mainDialog.rewardResults != null && mainDialog.selectedPosition < mainDialog.rewardResults.size() && mainDialog.rewardResults.get(mainDialog.selectedPosition).getCampaignBaseInfo() != null) {
-                    mainDialog.rewardCampaigns.add(mainDialog.rewardResults.get(mainDialog.selectedPosition).getCampaignBaseInfo());
-                    Message message = mainDialog.messageHandler.obtainMessage();
+                if (mainDialog.mSelectedIndex != -1 && mainDialog.mFinishList != null && mainDialog.mSelectedIndex < mainDialog.mFinishList.size() && mainDialog.mFinishList.get(mainDialog.mSelectedIndex).getCampaignBaseInfo() != null) {
+                    mainDialog.rewardCampaigns.add(mainDialog.mFinishList.get(mainDialog.mSelectedIndex).getCampaignBaseInfo());
+                    Message message = mainDialog.mHandler.obtainMessage();
                     message.what = 10;
-                    mainDialog.messageHandler.sendMessage(message);
+                    mainDialog.mHandler.sendMessage(message);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -44,7 +44,7 @@ final class MainPrizeIndexCallback implements HttpCodeCallback {
 
     @Override
     public final void onFailCode(Response.ResponseCode code, String msg) {
-        MainMarketingDialog.access$3000(mainDialog);
-        MainMarketingDialog.access$2500(mainDialog);
+        MainMarketingDialog.clearSwitchable(mainDialog);
+        MainMarketingDialog.notifyIfReady(mainDialog);
     }
 }

@@ -18,7 +18,7 @@ final class PrizeRemoveCallback implements HttpResultListener {
     public final void onResult(String uuid, Response response) {
         if (!this.dialog.sessionId.equals("0")) {
             this.dialog.campaignIds.remove(0);
-            this.dialog.processNextCampaign();
+            this.dialog.requestExchangeList();
         }
     }
 

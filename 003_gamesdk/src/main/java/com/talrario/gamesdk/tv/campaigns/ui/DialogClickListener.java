@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.campaigns.ui;
 import android.view.View;
 
 /**
- * Forwards the click to handleClick without passing the clicked view.
+ * Forwards the click to showCommonDialog without passing the clicked view.
  */
 final class DialogClickListener implements View.OnClickListener {
     final UserCenterDialog dialog;
@@ -13,6 +13,6 @@ final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.handleClick();
+        UserCenterDialog.showCommonDialog(dialog);
     }
 }

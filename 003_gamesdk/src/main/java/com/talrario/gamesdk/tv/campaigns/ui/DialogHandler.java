@@ -23,7 +23,7 @@ final class DialogHandler extends Handler {
         } else if (msg.what == 10001) {
             // arg1 is added to the running count, and 65536 then redraws the badge.
             dialog.messageCount += msg.arg1;
-            dialog.sendMessage(65536);
+            UserCenterDialog.postTaskMessage(dialog, 65536);
         } else if (msg.what == 20000) {
             if (msg.arg1 == KeyEvent.KEYCODE_DPAD_LEFT) {
                 dialog.transactionRadio.requestFocus();

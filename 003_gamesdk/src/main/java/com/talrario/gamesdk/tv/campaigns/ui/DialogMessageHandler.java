@@ -54,16 +54,16 @@ final class DialogMessageHandler extends Handler {
                     break;
                 case 65537:
                     // PayStateCallback writes rewardCount before posting 65537.
-                    dialog.balanceView.setBalance(dialog.rewardCount);
+                    dialog.balanceView.animateNumber(dialog.rewardCount);
                     break;
                 case 1048579:
-                    dialog.loginPhone();
+                    UserCenterDialog.submitUserInfo(dialog);
                     break;
                 case 1048580:
-                    dialog.logoutPhone();
+                    UserCenterDialog.loadCampaigns(dialog);
                     break;
                 case 1048581:
-                    dialog.verifyLogout();
+                    UserCenterDialog.requestMessageCount(dialog);
                     break;
                 case 1048582:
                     // Reports only for a logged-in user, with portal type "21" and an empty

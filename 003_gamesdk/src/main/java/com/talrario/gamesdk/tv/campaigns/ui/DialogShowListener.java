@@ -11,9 +11,9 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
   @Override
   public final void onShow(DialogInterface dialog) {
-    // onDialogShown runs before the message code is posted.
-    this.dialog.onDialogShown();
-    this.dialog.postWhat(1048584);
+    // initOnShow runs before the message code is posted.
+    UserCenterDialog.initOnShow(this.dialog);
+    UserCenterDialog.postTaskMessage(this.dialog, 1048584);
   }
 
 }

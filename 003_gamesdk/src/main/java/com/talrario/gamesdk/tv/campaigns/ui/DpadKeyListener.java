@@ -28,18 +28,18 @@ final class DpadKeyListener implements View.OnKeyListener {
             return false;
         }
 
-        Message msg = owner.eventHandler.obtainMessage();
+        Message msg = owner.externalHandler.obtainMessage();
         msg.arg1 = keyCode;
         msg.arg2 = owner.queryTag;
         msg.what = 20000;
         // Left and right always forward the key and queryTag. Up forwards only from the first row.
         // Down on the last row is swallowed without a message, so focus stays in the list.
         if (keyCode == right || keyCode == left) {
-            owner.eventHandler.sendMessage(msg);
+            owner.externalHandler.sendMessage(msg);
             consumed = true;
         } else if (keyCode == up) {
             if (owner.listView.getSelectedItemPosition() == 0) {
-                owner.eventHandler.sendMessage(msg);
+                owner.externalHandler.sendMessage(msg);
                 consumed = true;
             }
         } else if (keyCode == down) {

@@ -37,7 +37,7 @@ final class ExchangedPrizeCallback implements HttpResultListener {
     public final void onResult(String s, Response response) {
         if (!dialog.requestToken.equals("0")) {
             // Loading stops before the result is checked, on both the success and failure paths.
-            RewardListDialog.stopLoading(dialog);
+            dialog.connecting = false;
             // on the first page the selected prize and the prize history come before the exchanged prizes
             if (dialog.prizes != null && dialog.selectedPrize != null && dialog.page == 0 && dialog.loading)
                 dialog.prizes.add(dialog.selectedPrize);
@@ -56,7 +56,7 @@ final class ExchangedPrizeCallback implements HttpResultListener {
                 android.os.Message message = dialog.handler.obtainMessage();
                 message.what = 2;
                 Bundle bundle = new Bundle();
-                bundle.putString("ErrorMsg", dialog.requestErrorMessage);
+                bundle.putString("ErrorMsg", dialog.loadErrorMessage);
                 message.setData(bundle);
                 dialog.handler.sendMessage(message);
                 // selectedIndex -1 becomes 0 so that the page comparisons elsewhere have a number

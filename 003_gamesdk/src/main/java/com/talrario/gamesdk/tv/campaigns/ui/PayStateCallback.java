@@ -13,12 +13,12 @@ final class PayStateCallback implements ResultCallback {
         // rewardCount gets 0 on success and the error code on failure; both refresh the balance
         // through 65537.
         dialog.rewardCount = 0;
-        dialog.sendMessage(65537);
+        UserCenterDialog.postTaskMessage(dialog, 65537);
     }
 
     @Override
     public final void onError(int error) {
         dialog.rewardCount = error;
-        dialog.sendMessage(65537);
+        UserCenterDialog.postTaskMessage(dialog, 65537);
     }
 }

@@ -26,10 +26,10 @@ final class PrizeItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             // A new callback replaces the previous one on every click; the popup is anchored to
-            // dialog.anchorView.
+            // dialog.rootView.
             dialog.exchangeCallback = new PrizeExchangeCallback(this);
-            PrizePopupManager helper = PrizePopupManager.getInstance(dialog.context, dialog.exchangeCallback, dialog.anchorView);
-            helper.requestReward(dialog.appKey, activityId, dialog.userId, (dialog.prizes.get(position)).getExchangeResource(),
+            PrizePopupManager helper = PrizePopupManager.getInstance(dialog.context, dialog.exchangeCallback, dialog.rootView);
+            helper.requestReward(dialog.userName, activityId, dialog.userId, (dialog.prizes.get(position)).getExchangeResource(),
                     isSuffice, (dialog.prizes.get(position)).isSend(), (dialog.prizes.get(position)).getExchengeableAmount());// 展示兑换弹出框
         }
     }

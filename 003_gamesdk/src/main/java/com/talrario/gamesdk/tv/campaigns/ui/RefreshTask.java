@@ -11,7 +11,7 @@ final class RefreshTask extends TimerTask {
   @Override
   public final void run() {
       // This runs on the Timer's background thread, not the main thread.
-      dialog.refreshCoin();
-      dialog.refreshCardAmount();
+      UserCenterDialog.loadCampaigns(dialog);
+      UserCenterDialog.submitUserInfo(dialog);
   }
 }

@@ -21,7 +21,7 @@ final class RewardItemSelectListener implements AdapterView.OnItemSelectedListen
         //选中最后一项时加载下一页
         GameLog.logError(dialog, "reqable==" + dialog.hasMore + "  totalPage==" +
                 dialog.selectedIndex + "  currentPage==" + dialog.page, BillingSDK.DEBUG);
-        dialog.onRewardItemSelected();
+        dialog.refreshPending = true;
         // Paging runs only while refreshPending is set and the last item is selected; an empty
         // list gives -1, which never matches.
         if (dialog.refreshPending && dialog.hasMore &&

@@ -92,7 +92,7 @@ public class RewardListDialog extends BaseDialog implements View.OnClickListener
      * Requests one page of 10 exchanged prizes, from DateHelper.getMonthStartMillis(-3) up to now.
      * Does nothing without a session key or with no campaign ids.
      */
-    private void loadRewards(int pageNumber) {
+    void loadRewards(int pageNumber) {
         if (sessionKey == null || campaignIds == null || campaignIds.size() == 0) {
             return;
         }
@@ -100,8 +100,8 @@ public class RewardListDialog extends BaseDialog implements View.OnClickListener
                 .valueOf(DateHelper.getMonthStartMillis(-3));
         String end = String.valueOf(TimeFormatter.now());
         GameLog.logError(RewardListDialog.class, "isConnect==" + connecting, BillingSDK.DEBUG);
-        // connecting blocks a second request while one is in flight. It is never cleared here, so
-        // further pages load only after something resets it to false.
+        // connecting blocks a second request while one is in flight. ExchangedPrizeCallback
+        // clears it when the reply arrives.
         if (!connecting) {
             if (!loading) {
                 Message msg = handler.obtainMessage();

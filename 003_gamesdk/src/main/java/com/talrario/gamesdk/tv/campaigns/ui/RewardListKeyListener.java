@@ -25,8 +25,8 @@ final class RewardListKeyListener implements View.OnKeyListener {
                     if (dialog.prizes != null && dialog.prizes.size() != 0) {
                         GameLog.logError(RewardListDialog.class, "exchangePrizes.size()==" + dialog.prizes.size()
                                 + "   currentPage==" + dialog.page, BillingSDK.DEBUG);
-                        // checkLoadMore runs before the refreshPending and hasMore checks below.
-                        RewardListDialog.checkLoadMore(dialog);
+                        // refreshPending is set before the refreshPending and hasMore checks below.
+                        dialog.refreshPending = true;
                         // With refreshPending set, exactly one prize and nothing loaded yet (page
                         // 0), the first page is requested.
                         if (dialog.refreshPending && 1 == dialog.prizes.size() && dialog.page == 0) {

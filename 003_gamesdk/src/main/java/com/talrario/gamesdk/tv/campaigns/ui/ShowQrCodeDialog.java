@@ -130,7 +130,7 @@ public class ShowQrCodeDialog extends BaseDialog {
 
             Timer timer = new Timer();
 
-            TimerTask task = new QrCodeTimerTask(this,timer,bitmap);
+            TimerTask task = new QrRefreshTask(this,timer,bitmap);
 
             if (refreshEnabled.equals("true")) {
                 // First refresh after 20 s, then every 20 s; without refresh the timer exists but

@@ -13,7 +13,7 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkId) {
         // lastCategoryIndex stores the checked resource id, not a position.
-        dialog.moveCursor(checkId);
+        UserCenterDialog.moveCursor(dialog, checkId);
         dialog.lastCategoryIndex = checkId;
         // Selecting any tab other than messages marks the messages read.
         if (checkId != R.id.rb_message) {
@@ -35,12 +35,12 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 UserCenterDialog.replaceContent(dialog.contentLayout, dialog.campaignPage.getRootView());
                 dialog.campaignPage.loadCampaigns();
                 // Posts 1048584 so the campaigns tab's tip dot is updated.
-                dialog.sendMessage(1048584);
+                UserCenterDialog.postTaskMessage(dialog, 1048584);
                 break;
             case R.id.rb_rewards:
                 UserCenterDialog.replaceContent(dialog.contentLayout, dialog.rewardPage.getRootView());
-                dialog.rewardPage.loadRewards();
-                dialog.onRewardsTabSelected();
+                dialog.rewardPage.loadData();
+                UserCenterDialog.scheduleTransactionRefresh(dialog);
                 break;
             // The customer service page is only swapped in; nothing is loaded.
             case R.id.rb_custom_service:

@@ -37,7 +37,7 @@ final class TabKeyListener implements View.OnKeyListener {
 
         case R.id.rb_transaction:
           if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            dialog.transactionPage.focusList();
+            dialog.transactionPage.restoreFocus();
             handle = true;
           }
           break;

@@ -26,9 +26,9 @@ import com.talrario.gamesdk.bean.compound.ExchangePrize;
 import com.talrario.gamesdk.bean.compound.Resource;
 import com.talrario.gamesdk.bean.compound.ResultInfo;
 import com.talrario.gamesdk.bean.compound.UserInfo;
-import com.talrario.gamesdk.common.AnimationUtil;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.StringUtil;
+import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.http.HttpConfig;
 import com.talrario.gamesdk.http.HttpMessages;
 import com.talrario.gamesdk.tv.DialogManager;
@@ -467,7 +467,7 @@ public class UserCenterDialog extends BaseDialog {
             fromY = (index - 1) * cursorHeight;
         }
         // A 100 ms slide.
-        AnimationUtil.translateY(dialog.cursorView, fromY, toY, 100);
+        ViewAnimations.translateY(dialog.cursorView, fromY, toY, 100);
     }
 
     /**
@@ -487,7 +487,7 @@ public class UserCenterDialog extends BaseDialog {
             if (!TextUtils.isEmpty(dialog.userId)) {
                 info.setUserId(dialog.userId);
             }
-            CampaignQueryService.queryUserInfo(dialog.context, info, dialog.resultHandler);
+            CampaignQueryService.queryCampaignsToHandler(dialog.context, info, dialog.resultHandler);
         }
     }
 
@@ -496,7 +496,7 @@ public class UserCenterDialog extends BaseDialog {
      */
     static void requestMessageCount(UserCenterDialog dialog) {
         if (dialog.userId != null) {
-            MessageRequests.requestMessagesCount(dialog.context, dialog.userId, dialog.resultHandler);
+            MessageRequests.requestUnreadNumber(dialog.context, dialog.userId, dialog.resultHandler);
         }
     }
 
@@ -504,11 +504,11 @@ public class UserCenterDialog extends BaseDialog {
      * Load the campaigns of the user.
      */
     static void loadCampaigns(UserCenterDialog dialog) {
-        // The first path reports to resultHandler, the second to CampaignLoadCallback.
+        // Loads the balance. The first path reports to resultHandler, the second to PayStateCallback.
         if (HttpConfig.useCampaignService) {
-            MessageRequests.loadCampaignsForUserCenterToHandler(dialog.userId, dialog.resultHandler);
+            MessageRequests.requestDeposits(dialog.userId, dialog.resultHandler);
         } else {
-            PayManager.getInstance().loadCampaigns(dialog.userId, new CampaignLoadCallback(dialog));
+            PayManager.getInstance().loadCampaigns(dialog.userId, new PayStateCallback(dialog));
         }
     }
 
@@ -545,13 +545,13 @@ public class UserCenterDialog extends BaseDialog {
         // A new Timer each time, because dismiss cancels the old one and a cancelled Timer cannot
         // schedule again.
         dialog.pollTimer = new Timer();
-        dialog.pollTask = new RefreshTimerTask(dialog);
+        dialog.pollTask = new RefreshTask(dialog);
         dialog.pollTimer.schedule(dialog.pollTask, dialog.pollIntervalMillis, dialog.pollIntervalMillis);
     }
 
     static void showCommonDialog(UserCenterDialog dialog) {
         CommonDialog commonDialog = new CommonDialog(dialog.context);
-        commonDialog.setCallback(new ConfirmCallback(dialog));
+        commonDialog.setCallback(new LogoutListener(dialog));
         commonDialog.show();
     }
 

@@ -19,10 +19,10 @@ final class ViewSwitchHandler extends Handler {
         // 1048580 swaps the list for the loading view, and 1048581 swaps back. Other codes are
         // ignored.
         if (msg.what == 1048580) {
-            owner.loadingView.setVisibility(View.VISIBLE);
+            owner.container.setVisibility(View.VISIBLE);
             owner.listView.setVisibility(View.GONE);
         } else if (msg.what == 1048581) {
-            owner.loadingView.setVisibility(View.GONE);
+            owner.container.setVisibility(View.GONE);
             owner.listView.setVisibility(View.VISIBLE);
         }
     }

@@ -14,10 +14,10 @@ final class ViewToggleHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1048580) {
-            dialog.loadingView.setVisibility(View.VISIBLE);
+            dialog.container.setVisibility(View.VISIBLE);
             dialog.listView.setVisibility(View.GONE);
         } else if (message.what == 1048581) {
-            dialog.loadingView.setVisibility(View.GONE);
+            dialog.container.setVisibility(View.GONE);
             dialog.listView.setVisibility(View.VISIBLE);
         }
     }

@@ -29,5 +29,12 @@ public final class NumberTextView extends TextView {
         objectAnimator.addListener(new NumberAnimatorListener(this));
     }
 
+    /**
+     * The setter of the "number" property that animateNumber animates; shows each value on the way.
+     */
+    public final void setNumber(int value) {
+        setText(String.valueOf(value));
+    }
+
 
 }
