@@ -32,11 +32,11 @@ final class CampaignsResultFilter implements HttpResultListener {
         // than 1100020000 is passed through as is. A null result list gives "1". Anything else
         // gives onResult with the filtered list, which may be empty.
         if (response.getResponseCode() == Response.ResponseCode.Succeed) {
-            if (response.getResult() != null) {
-                if (response.getResultCode().equals("1100020000")) {
+            if (response.getData() != null) {
+                if (response.getReturnCode().equals("1100020000")) {
                     // This cast assumes the queryCampaignsPath result is a QueryCampaignsResponse.
                     QueryCampaignsResponse lotteryResponse = (QueryCampaignsResponse) response
-                            .getResult();
+                            .getData();
                     if (lotteryResponse.getResultInfoList() != null) {
                         List<ResultInfo> ableList = new ArrayList<ResultInfo>();
                         for (int i = 0; i < lotteryResponse.getResultInfoList()
@@ -64,7 +64,7 @@ final class CampaignsResultFilter implements HttpResultListener {
                         callback.onFail(response.getResponseCode(), "1");
                     }
                 } else {
-                    callback.onFail(response.getResponseCode(), response.getResultCode());
+                    callback.onFail(response.getResponseCode(), response.getReturnCode());
                 }
             } else {
                 callback.onFail(response.getResponseCode(), "999");

@@ -42,10 +42,10 @@ final class LotteryChancesCallback2 implements HttpResultListener {
         }
 
         if (response.getResponseCode() == Response.ResponseCode.Succeed) {
-            if (response.getResult() != null) {
-                if (response.getResultCode().equals("1100020000")) {
+            if (response.getData() != null) {
+                if (response.getReturnCode().equals("1100020000")) {
                     QueryLotteryInfoResponse lotteryResponse = (QueryLotteryInfoResponse) response
-                            .getResult();
+                            .getData();
                     // On success the listener gets onResult(type, i), where i is the index of the
                     // first entry greater than 0. For example, chances [0, 0, 2] give 2.
                     if (lotteryResponse.getLotteryChances() == null

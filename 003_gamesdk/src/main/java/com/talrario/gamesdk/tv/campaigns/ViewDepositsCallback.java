@@ -7,7 +7,7 @@ import com.talrario.billingsdk.domain.resp.ViewDepositsResult;
 import com.talrario.billingsdk.domain.resp.ViewDepositsRsp;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.http.HttpMessages;
+import com.talrario.gamesdk.http.HttpMessageCodes;
 import com.talrario.gamesdk.http.HttpResultListener;
 import com.talrario.gamesdk.http.Response;
 
@@ -37,7 +37,7 @@ final class ViewDepositsCallback implements HttpResultListener {
 			return;
 		}
 		Message m = handler.obtainMessage();
-		m.what = HttpMessages.UNREAD_REWARD_COUNT;
+		m.what = HttpMessageCodes.UNREAD_REWARD_COUNT;
 		m.arg1 = 3;
 		m.obj = 0;
 		if (response.getResponseCode() != Response.ResponseCode.Succeed) {

@@ -34,13 +34,13 @@ import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.common.CampaignReporter;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.utils.PhoneFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
+import com.talrario.gamesdk.common.StringUtil;
 
 /**
  * Campaign detail dialog with three parts: expandable description text, a mission-progress list
@@ -251,7 +251,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
                             String phone = bean.getValue().toString();
                             // Only 11 digits are accepted, starting with 13, 15, 17 or 18.
                             if (Pattern.compile("^((13[0-9])|(15[0-9])|(17[0-9])|(18[0-9]))\\d{8}$").matcher(phone).matches()) {
-                                numberText.setText(PhoneFormatter.format(bean.getValue().toString()));
+                                numberText.setText(StringUtil.maskPhone(bean.getValue().toString()));
                             }
                         }
                     }

@@ -25,7 +25,7 @@ import com.talrario.gamesdk.bean.compound.CampaignBaseInfo;
 import com.talrario.gamesdk.bean.compound.ResultInfo;
 import com.talrario.gamesdk.bean.compound.UserInfo;
 import com.talrario.gamesdk.common.ImageLoader;
-import com.talrario.gamesdk.common.LogUtil;
+import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.DialogManager;
@@ -563,13 +563,13 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
                                 + "&GameBusinessId=" + TvHomeSDK.getReportInfo().getContentId()
                                 + "&channelId=" + BillingSDK.charge.getChid()
                                 + "&boxtype=" + TvHomeSDK.getReportInfo().getImei();
-                        LogUtil.log(dialog, "hrefUrl 1==" + hrefUrl, BillingSDK.DEBUG);
+                        GameLog.log(dialog, "hrefUrl 1==" + hrefUrl, BillingSDK.DEBUG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     new WebViewDialog(dialog.mContext, hrefUrl).show();
                 } else {
-                    LogUtil.log(dialog, "hrefUrl 0==" + bannerInfo.getHrefUrl(), BillingSDK.DEBUG);
+                    GameLog.log(dialog, "hrefUrl 0==" + bannerInfo.getHrefUrl(), BillingSDK.DEBUG);
                     new WebViewDialog(dialog.mContext, bannerInfo.getHrefUrl()).show();
                 }
             } else {

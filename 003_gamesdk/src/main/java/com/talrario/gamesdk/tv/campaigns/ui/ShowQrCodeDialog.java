@@ -12,11 +12,11 @@ import com.talrario.gamesdk.bean.compound.Resource;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.utils.QrCodeGenerator;
 import com.talrario.homesdk.campaign.CampaignsDataReqListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
 /**
  * Shows a campaign reward QR code. It needs user id, phone, activity id, reward with a name, and
@@ -117,8 +117,7 @@ public class ShowQrCodeDialog extends BaseDialog {
                 nameText.setText(context.getResources().getString(R.string.reward_lottery_draw));
             }
 
-            Bitmap bitmap = QrCodeGenerator
-                    .createPlainQrCode(
+            Bitmap bitmap = QrCodeUtils.createPlainQrBitmap(
                             qrUrl,
                             context.getResources().getDimensionPixelOffset(R.dimen.pixels_320),
                             context.getResources().getDimensionPixelOffset(R.dimen.pixels_320));

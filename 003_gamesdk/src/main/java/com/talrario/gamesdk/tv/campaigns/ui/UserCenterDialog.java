@@ -28,9 +28,8 @@ import com.talrario.gamesdk.bean.compound.ResultInfo;
 import com.talrario.gamesdk.bean.compound.UserInfo;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.common.StringUtil;
-import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.http.HttpConfig;
-import com.talrario.gamesdk.http.HttpMessages;
+import com.talrario.gamesdk.http.HttpMessageCodes;
 import com.talrario.gamesdk.tv.DialogManager;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
 import com.talrario.gamesdk.tv.campaigns.CampaignQueryService;
@@ -45,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.talrario.gamesdk.common.ViewAnimations;
 
 /**
  * The main dialog for user center.
@@ -564,14 +564,14 @@ public class UserCenterDialog extends BaseDialog {
     protected final void handleMessage(Message msg) {
         super.handleMessage(msg);
         // arg1 == 1 marks a successful reply in the branches below.
-        if (msg.what == HttpMessages.UNREAD_REWARD_COUNT) {
+        if (msg.what == HttpMessageCodes.UNREAD_REWARD_COUNT) {
             if (msg.arg1 == 1) {
                 rewardCount = (Integer) msg.obj;
             } else {
                 rewardCount = 0;
             }
             postMessage(MSG_MESSAGES_REFRESH);
-        } else if (msg.what == HttpMessages.UNREAD_MESSAGE_COUNT) {
+        } else if (msg.what == HttpMessageCodes.UNREAD_MESSAGE_COUNT) {
             if (msg.arg1 == 1) {
                 if (msg.obj != null) {
                     messageCount = (Integer) msg.obj;
@@ -594,7 +594,7 @@ public class UserCenterDialog extends BaseDialog {
                     }
                 }
             }
-        } else if (msg.what == HttpMessages.UPDATE_MESSAGE_READ) {
+        } else if (msg.what == HttpMessageCodes.UPDATE_MESSAGE_READ) {
             if (msg.arg1 == 1) {
                 if (pendingRefresh
                         && categoryGroup.getCheckedRadioButtonId() == R.id.rb_message) {
@@ -607,7 +607,7 @@ public class UserCenterDialog extends BaseDialog {
                     messagePage.getReadIds().clear();
                 }
             }
-        } else if (msg.what == HttpMessages.LOAD_CAMPAIGNS) {
+        } else if (msg.what == HttpMessageCodes.LOAD_CAMPAIGNS) {
             if (msg.arg1 == 1 && msg.obj != null) {
                 @SuppressWarnings("unchecked")
                 List<ResultInfo> results = (List<ResultInfo>) msg.obj;
