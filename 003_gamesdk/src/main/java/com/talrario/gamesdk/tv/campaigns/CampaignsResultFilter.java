@@ -36,7 +36,7 @@ final class CampaignsResultFilter implements HttpResultListener {
                 if (response.getReturnCode().equals("1100020000")) {
                     // This cast assumes the queryCampaignsPath result is a QueryCampaignsResponse.
                     QueryCampaignsResponse lotteryResponse = (QueryCampaignsResponse) response
-                            .getResult();
+                            .getData();
                     if (lotteryResponse.getResultInfoList() != null) {
                         List<ResultInfo> ableList = new ArrayList<ResultInfo>();
                         for (int i = 0; i < lotteryResponse.getResultInfoList()
