@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Message;
 
 import com.talrario.billingsdk.domain.Charge;
 import com.talrario.billingsdk.domain.GameInfo;
@@ -11,6 +12,9 @@ import com.talrario.billingsdk.listener.OnInitSdkListener;
 import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.billingsdk.util.EncryptUtil;
 import com.talrario.billingsdk.util.XmlUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the maker's billing SDK entry point. The billing service behind it is the plain
@@ -24,7 +28,9 @@ public final class BillingSDK {
     /** The charge configuration the game set with setCharge. */
     public static Charge charge;
 
-    static Handler outHandler;
+    private static Handler outHandler;
+    /** Replies made before the caller set its out-handler (its time query goes out first). */
+    private static final List<Message> pending = new ArrayList<Message>();
     static boolean paid;
     private static Handler requestHandler;
 
@@ -51,8 +57,21 @@ public final class BillingSDK {
         charge = c;
     }
 
-    public static void setOutHandler(Handler handler) {
+    public static synchronized void setOutHandler(Handler handler) {
         outHandler = handler;
+        for (Message reply : pending) {
+            handler.sendMessage(reply);
+        }
+        pending.clear();
+    }
+
+    /** Posts a reply to the out-handler, or keeps it until one is set. */
+    static synchronized void deliver(Message reply) {
+        if (outHandler == null) {
+            pending.add(reply);
+        } else {
+            outHandler.sendMessage(reply);
+        }
     }
 
     /**

@@ -48,17 +48,14 @@ final class BillingService extends Handler {
 
     @Override
     public void handleMessage(Message request) {
-        Handler out = BillingSDK.outHandler;
-        if (out == null) {
-            return;
-        }
-        Message reply = Message.obtain(out, request.what + 128);
+        Message reply = Message.obtain();
+        reply.what = request.what + 128;
         reply.arg1 = 1;
         reply.obj = answer(request.what, request.obj, reply);
         if (request.peekData() != null) {
             reply.setData(new Bundle(request.peekData()));
         }
-        out.sendMessage(reply);
+        BillingSDK.deliver(reply);
     }
 
     private Object answer(int what, Object obj, Message reply) {
