@@ -428,7 +428,17 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                             Thread.sleep(100);
                         }
 
-                        PayBillingManager.getInstance().initStartPay(info, context);
+                        // the pay flow opens dialogs and makes Handlers: it runs on the main thread
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    PayBillingManager.getInstance().initStartPay(info, context);
+                                } catch (Exception e) {
+                                    GameLog.log(TvHomeSDK.class, e.getMessage(), true, 3);
+                                }
+                            }
+                        });
 
                     } catch (Exception e) {
                         GameLog.log(TvHomeSDK.class, e.getMessage(), true, 3);

@@ -137,7 +137,7 @@ public final class TvPayManager implements ConnectionListener, ControllerEventLi
     }
 
     @Override
-    public final boolean onPacket(String ip, int cmd, int type, Object[] objs) {
+    public final boolean handle(String ip, int cmd, int type, Object[] objs) {
         if (cmd != 4)
             return false;
         switch (type) {
