@@ -41,7 +41,7 @@ public class ExampleGameActivity extends Activity implements HomeSDKCallback {
             @Override
             public void onClick(View view) {
                 PaymentInfo info = new PaymentInfo();
-                info.setPropertyId("001");
+                info.setPropertyId("006000000001");
                 info.setCpparam("example-order-1");
                 info.setUseSms("0");
                 mHomeSDK.pay(info, ExampleGameActivity.this);

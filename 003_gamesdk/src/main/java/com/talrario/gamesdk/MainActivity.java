@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
         // Shows the help dialog, then resets stored user, login, debug, phone and session settings
         // to null or false.
         new HelpDetailDialog(this, null).show();
-        UserDataStore.saveUserInfoToSdcard(null);
+        UserDataStore.clearSdcardUserData();
         UserDataStore.setLogin(this, false);
         UserDataStore.setDebugMode(this, false);
         UserDataStore.savePhoneNumber(this, null);
