@@ -41,6 +41,10 @@ public class ExampleGameActivityTest {
         // discovery stays on this machine
         System.setProperty("gamesdk.discovery.group", "127.0.0.1");
         System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
+        // the home servers the SDK calls (campaign and joystick queries) are none here
+        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url"}) {
+            System.setProperty(server, "http://127.0.0.1:9");
+        }
         ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
         TextView status = (TextView) game.findViewById(R.id.example_status);
         System.out.println("example game: " + status.getText());

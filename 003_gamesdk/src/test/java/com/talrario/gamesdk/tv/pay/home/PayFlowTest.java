@@ -54,6 +54,10 @@ public class PayFlowTest {
         if (sdk == null) {
             System.setProperty("gamesdk.discovery.group", "127.0.0.1");
             System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
+            // the home servers the SDK calls (campaign and joystick queries) are none here
+            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url"}) {
+                System.setProperty(server, "http://127.0.0.1:9");
+            }
             game = Robolectric.buildActivity(Activity.class).setup().get();
             GameInfo info = new GameInfo();
             info.setGameCtrlId(-1);
