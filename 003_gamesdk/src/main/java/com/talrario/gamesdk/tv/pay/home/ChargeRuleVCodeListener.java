@@ -47,7 +47,7 @@ final class ChargeRuleVCodeListener implements ReadyStatusCallback
             if (!manager.isDialogShowing)
             {
                 PayVCodeDialog vcodeDialog =
-                    new PayVCodeDialog(context, PayBillingManager.getmPropertyId(), manager.isDisUserStaus);
+                    new PayVCodeDialog(context, PayBillingManager.getmPropertyId());
                 vcodeDialog.show();
                 manager.isDialogShowing = true;
             }
@@ -87,7 +87,7 @@ final class ChargeRuleVCodeListener implements ReadyStatusCallback
                 if (!manager.isDialogShowing)
                 {
                     PayVCodeDialog vcodeDialog =
-                        new PayVCodeDialog(context, PayBillingManager.getmPropertyId(), manager.isDisUserStaus);
+                        new PayVCodeDialog(context, PayBillingManager.getmPropertyId());
                     vcodeDialog.show();
                     manager.isDialogShowing = true;
                 }

@@ -2,6 +2,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.view.View;
 
+import com.talrario.gamesdk.tv.DialogManager;
+
 final class ChoicePicCloseListener implements View.OnClickListener {
 
 	final ChoicePicVCodeDialog dialog;
@@ -13,7 +15,7 @@ final class ChoicePicCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The related dialogs are closed through the static helper first, then this one.
-		ChoicePicVCodeDialog.closeDialogs();
+		DialogManager.getInstance().dismissAll();
 		dialog.dismiss();
 	}
 }

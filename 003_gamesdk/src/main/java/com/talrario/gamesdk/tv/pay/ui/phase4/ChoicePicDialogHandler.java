@@ -24,29 +24,29 @@ final class ChoicePicDialogHandler extends Handler {
         super.dispatchMessage(message);
         this.dialog.logEvent("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
         switch (message.what) {
-            // Digit key, with arg1 holding the digit. phoneInput never grows past 11 characters,
+            // Digit key, with arg1 holding the digit. phoneNumber never grows past 11 characters,
             // so digitViews needs at least 11 entries.
             case 1:
                 if (message.arg2 == 3) {
-                    int l = this.dialog.phoneInput.length();
+                    int l = this.dialog.phoneNumber.length();
                     if (l < 11) {
                         this.dialog.digitViews[l].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
                         ChoicePicVCodeDialog dialog = this.dialog;
-                        dialog.phoneInput = String.valueOf(dialog.phoneInput) + message.arg1;
+                        dialog.phoneNumber = String.valueOf(dialog.phoneNumber) + message.arg1;
                         l++;
                     } else {
                         // Input is full: replace the last digit
                         this.dialog.digitViews[l - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
                         ChoicePicVCodeDialog current = this.dialog;
                         // Drop the last character before appending, so the length stays at 11.
-                        current.phoneInput = current.phoneInput.substring(0, l - 1);
-                        current.phoneInput = String.valueOf(current.phoneInput) + message.arg1;
+                        current.phoneNumber = current.phoneNumber.substring(0, l - 1);
+                        current.phoneNumber = String.valueOf(current.phoneNumber) + message.arg1;
                     }
                     // Reached from either branch once 11 digits are present: validate, then move
                     // focus to the get-code button instead of advancing the cursor.
                     if (l == 11) {
-                        this.dialog.checkPhoneInput();
-                        this.dialog.getCodeButton.requestFocus();
+                        ChoicePicVCodeDialog.access$1700(this.dialog);
+                        this.dialog.smsButton.requestFocus();
                         this.dialog.numberKeyboard.b();
                         return;
                     }
@@ -63,20 +63,20 @@ final class ChoicePicDialogHandler extends Handler {
                         for (TextView textView : textViewArr) {
                             textView.setText("");
                         }
-                        this.dialog.phoneInput = "";
+                        this.dialog.phoneNumber = "";
                     } else {
-                        int n = this.dialog.phoneInput.length();
+                        int n = this.dialog.phoneNumber.length();
                         if (n == 0) {
                             return;
                         }
                         ChoicePicVCodeDialog current = this.dialog;
-                        current.phoneInput = current.phoneInput.substring(0, n - 1);
+                        current.phoneNumber = current.phoneNumber.substring(0, n - 1);
                         this.dialog.digitViews[n - 1].setText("");
                     }
-                    if (this.dialog.phoneInput.equals("")) {
+                    if (this.dialog.phoneNumber.equals("")) {
                         this.dialog.numberKeyboard.a(1);
                     }
-                    this.dialog.moveCursor(this.dialog.phoneInput.length(), 0);
+                    this.dialog.moveCursor(this.dialog.phoneNumber.length(), 0);
                     return;
                 }
                 return;
@@ -87,19 +87,19 @@ final class ChoicePicDialogHandler extends Handler {
             // to 60, is re-enabled, and number entry becomes focusable again.
             case 2485:
                 if (message.arg1 > 0) {
-                    String format = String.format(this.dialog.countdownFormat, String.valueOf(message.arg1));
-                    this.dialog.getCodeButton.setText(format);
+                    String format = String.format(this.dialog.smsButtonTextFormat, String.valueOf(message.arg1));
+                    this.dialog.smsButton.setText(format);
                     return;
                 }
                 this.dialog.countdownSeconds = 60;
                 this.dialog.enableSmsButton();
-                String format2 = String.format(this.dialog.countdownFormat, String.valueOf(this.dialog.countdownSeconds));
-                this.dialog.getCodeButton.setText(format2);
+                String format2 = String.format(this.dialog.smsButtonTextFormat, String.valueOf(this.dialog.countdownSeconds));
+                this.dialog.smsButton.setText(format2);
                 if (this.dialog.countdownTimer != null) {
                     this.dialog.countdownTimer.cancel();
-                    this.dialog.cancelCountdown();
+                    ChoicePicVCodeDialog.access$1400(this.dialog);
                 }
-                this.dialog.numberInputView.setFocusable(true);
+                this.dialog.numberLayout.setFocusable(true);
                 return;
             default:
                 return;

@@ -15,10 +15,10 @@ final class ChoicePicDialogShowListener implements DialogInterface.OnShowListene
 	public final void onShow(DialogInterface dialogInterface) {
 		// When the dialog appears, the focus visuals are re-applied to whichever of the two views
 		// already holds focus.
-		if(dialog.getCodeButton.hasFocus()) {
-			ViewAnimations.scaleUp(dialog.getCodeButton);
-		} else if(dialog.numberInputView.hasFocus()) {
-			dialog.restoreFocus();
+		if(dialog.smsButton.hasFocus()) {
+			ViewAnimations.scaleUp(dialog.smsButton);
+		} else if(dialog.numberLayout.hasFocus()) {
+			ChoicePicVCodeDialog.access$1500(dialog);
 		}
 	}
 }

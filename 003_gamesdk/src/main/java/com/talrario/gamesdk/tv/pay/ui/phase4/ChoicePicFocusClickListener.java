@@ -11,11 +11,11 @@ final class ChoicePicFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // In touch mode a click does not move focus by itself, so focus is requested before it is
-        // restored.
+        // In touch mode a click does not move focus by itself, so focus is requested before the
+        // number pad opens.
         if(v.isInTouchMode()) {
             v.requestFocusFromTouch();
         }
-        dialog.restoreFocus();
+        ChoicePicVCodeDialog.access$1500(dialog);
     }
 }

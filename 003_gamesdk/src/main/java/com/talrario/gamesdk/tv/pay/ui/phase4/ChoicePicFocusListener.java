@@ -14,9 +14,9 @@ final class ChoicePicFocusListener implements View.OnFocusChangeListener {
 		// The cursor shows only while focused and with fewer than 11 digits, because at 11 no
 		// empty slot remains.
 		int visibility = View.GONE;
-		if (hasFocus && dialog.phoneInput.length() < 11) {
+		if (hasFocus && dialog.phoneNumber.length() < 11) {
 			visibility = View.VISIBLE;
 		}
-		dialog.moveCursor(dialog.phoneInput.length(), visibility);
+		dialog.moveCursor(dialog.phoneNumber.length(), visibility);
 	}
 }

@@ -14,17 +14,17 @@ final class ChoicePicSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The validity flags are refreshed first, because the check below reads them.
-		dialog.refreshLoginState();
+		ChoicePicVCodeDialog.access$1700(dialog);
 		if(dialog.phoneLengthValid && dialog.phoneValid) {
 			dialog.errorView.setVisibility(View.INVISIBLE);
 			LoadingDialogManager.getInstance().show(dialog.context, false);
-			dialog.getCodeButton.setEnabled(false);
-			dialog.startCountdown();
+			dialog.smsButton.setEnabled(false);
+			ChoicePicVCodeDialog.access$2100(dialog);
 		} else {
 			// An invalid number sends focus back to the input and clicks it, so the user can
 			// correct it.
-			dialog.numberInputView.requestFocus();
-			dialog.numberInputView.performClick();
+			dialog.numberLayout.requestFocus();
+			dialog.numberLayout.performClick();
 		}
 	}
 }

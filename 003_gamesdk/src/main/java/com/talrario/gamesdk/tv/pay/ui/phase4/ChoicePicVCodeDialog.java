@@ -240,7 +240,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             moveCursor(0, View.VISIBLE);
         }
 
-        updateUserStatus();
+        onRefreshRedOval();
 
         // 注册事件
         bindListeners();
@@ -255,7 +255,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     /**
      * 展现/隐藏插入符号.
      */
-    private void moveCursor(int pos, int visibility) {
+    void moveCursor(int pos, int visibility) {
         // When visibility is VISIBLE, pos indexes digitViews and must be 0 to 10. With GONE, pos
         // is not read.
         if (visibility == View.VISIBLE) {
@@ -350,7 +350,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         // Only one keypad is shown at a time. A new one is created only when none exists or the
         // last one has closed.
         if (dialog.numberKeyboard == null || !dialog.numberKeyboard.isShowing()) {
-            dialog.numberKeyboard = new NumberPadDialog(dialog.context, new ChoicePicKeypadListener(dialog), "1");
+            dialog.numberKeyboard = new NumberPadDialog(dialog.context, new ChoicePicActionListener(dialog), "1");
             dialog.numberKeyboard.show(dialog.numberLayout, dialog.numberLayout);
         }
     }
@@ -391,7 +391,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     // 获取短信验证码
     static void access$2100(ChoicePicVCodeDialog dialog) {
         dialog.trackEvent("E0002_1");
-        SmsCodeManager.getInstance().requestSmsCode(dialog.phoneNumber, new ChoicePicSmsCodeCallback(dialog));
+        SmsCodeManager.getInstance().requestSmsCode(dialog.phoneNumber, new PicVCodeCallback(dialog));
     }
 
     // 开始倒计时, 每秒执行一次
@@ -403,7 +403,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             dialog.countdownTimer.cancel();
         }
         dialog.countdownTimer = new Timer();
-        dialog.countdownTask = new CountdownTask(dialog);
+        dialog.countdownTask = new PicCountdownTask2(dialog);
         // A delay of 0 makes the first tick run at once, then every 1000 ms on the Timer's own
         // thread, not the UI thread.
         dialog.countdownTimer.scheduleAtFixedRate(dialog.countdownTask, 0L, 1000L);
@@ -440,8 +440,8 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     @Override
-    public final void refreshLoginState() {
-        super.refreshLoginState();
+    public final void onRelogin() {
+        super.onRelogin();
 
         // After login the top row switches to the masked number and takes over upward focus, as in
         // the logged-in branch of the constructor.
@@ -455,14 +455,14 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     @Override
-    public final void restoreFocus() {
-        super.restoreFocus();
-        refreshView();
+    public final void onLoginOut() {
+        super.onLoginOut();
+        onRefreshRedOval();
     }
 
     @Override
-    public final void updateUserStatus() {
-        super.updateUserStatus();
+    public final void onRefreshRedOval() {
+        super.onRefreshRedOval();
         // The drawables below come from plugin resources, so they are looked up between hook and
         // restore.
         PluginResourceHelper.hookContext(context);
@@ -503,7 +503,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             }
         } else {
             PayGiveUpDialog dialog = new PayGiveUpDialog(context,
-                    new ChoicePicGiveUpConfirmListener(this), new ChoicePicGiveUpCancelListener(this), false);
+                    new ChoicePicShowRunnable(this), new ChoicePicDismissRunnable(this), false);
             dialog.show();
         }
     }

@@ -18,13 +18,13 @@ final class CountdownTask3 extends TimerTask {
     public final void run() {
         // The zero tick is still posted after cancel, so the handler receives arg1 <= 0 and
         // resets. Starting at 3, the ticks are 3, 2, 1, 0.
-        if (dialog.countdownSeconds <= 0) {
+        if (dialog.countdown <= 0) {
             dialog.countdownTimer.cancel();
         }
         Message msg = new Message();
         msg.what = 2485;
-        msg.arg1 = dialog.countdownSeconds;
+        msg.arg1 = dialog.countdown;
         dialog.handler.sendMessage(msg);
-        dialog.countdownSeconds--;
+        dialog.countdown--;
     }
 }

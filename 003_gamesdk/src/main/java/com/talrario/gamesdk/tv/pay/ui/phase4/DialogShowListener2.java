@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
 
 /**
- * On show, the focused button gets its focus effect: get-code is bumped, resend is refocused.
+ * On show, the focused view gets its focus effect: get-code is bumped, a focused phone row opens
+ * the phone pad.
  */
 final class DialogShowListener2 implements DialogInterface.OnShowListener {
     final PayVCodeDialog dialog;
@@ -18,8 +19,8 @@ final class DialogShowListener2 implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         if (this.dialog.getCodeButton.hasFocus()) {
             ViewScaleAnimator.bump(this.dialog.getCodeButton);
-        } else if (this.dialog.resendButton.hasFocus()) {
-            this.dialog.refocusResend();
+        } else if (this.dialog.phoneInputLayout.hasFocus()) {
+            this.dialog.showPhonePopup();
         }
     }
 }

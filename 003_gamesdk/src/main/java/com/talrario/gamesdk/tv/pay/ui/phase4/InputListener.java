@@ -30,7 +30,7 @@ final class InputListener implements KeypadListener {
      */
     @Override
     public final void submit(boolean z) {
-        PayVCodeDialog.hideHints(this.dialog);
+        PayVCodeDialog.resetPhoneValid(this.dialog);
         if (!this.dialog.phoneNumber.isEmpty()) {
             Message obtainMessage = this.dialog.handler.obtainMessage(2, 0, 3);
             obtainMessage.obj = Boolean.valueOf(z);

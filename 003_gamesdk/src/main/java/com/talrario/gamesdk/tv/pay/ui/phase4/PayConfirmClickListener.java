@@ -16,26 +16,24 @@ final class PayConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PayVCodeDialog.access$2400(dialog, 3);
-        // Payment starts only when both the code and the phone inputs are complete. Otherwise the
-        // loading dialog is closed and the resend button is focused and clicked instead.
-        if (dialog.codeReady && dialog.phoneReady) {
-            PayVCodeDialog.access$2500(dialog, "E0002_1");
-            PayVCodeDialog.access$1700(dialog, false);
-            // The pay button is disabled before the request, so further clicks cannot start a
-            // second payment.
-            dialog.payButton.setEnabled(false);
-            PayVCodeDialog.access$5600(dialog);
-            dialog.lockHintShown = false;
-            dialog.errorView.setVisibility(View.INVISIBLE);
-            dialog.freshVCodeHint.setVisibility(View.INVISIBLE);
+        PayVCodeDialog.checkInput(dialog, 3);
+        // A code is requested only when the phone number has 11 digits and a valid form.
+        // Otherwise the loading dialog is closed and the phone row is focused and clicked instead.
+        if (dialog.phoneValid && dialog.phoneFormatValid) {
+            PayVCodeDialog.reportEventLog(dialog, "E0002_1");
+            PayVCodeDialog.enableGetCode(dialog, false);
+            // The pay button stays disabled until the new code has been typed.
+            dialog.confirmButton.setEnabled(false);
+            dialog.codeLocked = false;
+            dialog.phoneErrorText.setVisibility(View.INVISIBLE);
+            dialog.smsErrorText.setVisibility(View.INVISIBLE);
             LoadingDialogManager.getInstance().show(dialog.context, false);
-            PayVCodeDialog.access$000(dialog);
+            PayVCodeDialog.getSmsCode(dialog);
         } else {
             LoadingDialogManager.getInstance().dismiss();
 
-            dialog.resendButton.requestFocus();
-            dialog.resendButton.performClick();
+            dialog.phoneInputLayout.requestFocus();
+            dialog.phoneInputLayout.performClick();
         }
     }
 }

@@ -345,7 +345,7 @@ public class PayPicVcodeDialog extends BaseDialog
         {
             // Positioning the cursor is posted to the calling thread's looper, so it runs after
             // this focus callback returns, not inline.
-            new Handler().post(new PicVcodeCursorRunnable(dialog));
+            new Handler().post(new FocusSelectionRunnable(dialog));
             dialog.cursorImage.setVisibility(View.VISIBLE);
         }
         else
@@ -372,6 +372,19 @@ public class PayPicVcodeDialog extends BaseDialog
     {
         // Each call starts a new thread. Code reached from it must not touch views directly.
         new Thread(new PicVcodeSubmitRunnable(dialog, value)).start();
+    }
+
+    /**
+     * report a pay event in a background thread
+     * 
+     * @param dialog
+     *            PayPicVcodeDialog
+     * @param eventId
+     *            String
+     */
+    static void reportEvent(PayPicVcodeDialog dialog, String eventId)
+    {
+        new Thread(new ReportEventRunnable(dialog, eventId)).start();
     }
 
     /**
@@ -452,7 +465,8 @@ public class PayPicVcodeDialog extends BaseDialog
     }
 
     /**
-     * pay with the selected picture codes
+     * pay with the selected picture codes: they go out with the picture code session (value), and
+     * PayStatusListener hands the charge session it gets back to confirmPayment
      * 
      * @param dialog
      *            PayPicVcodeDialog
@@ -461,8 +475,8 @@ public class PayPicVcodeDialog extends BaseDialog
      */
     static void payWithPicVcode(PayPicVcodeDialog dialog, String value)
     {
-        PayCommonHandler.getInstance().payByPicVcode(6, dialog.getInputCode(), dialog.payCode, value,
-                new PicVcodePayCallback(dialog));
+        PayCommonHandler.getInstance().getThridPartySession(6, dialog.getInputCode(), dialog.payCode, value,
+                new PayStatusListener(dialog));
     }
 
     /**
@@ -478,7 +492,7 @@ public class PayPicVcodeDialog extends BaseDialog
         // The failure dialog loads its resources through the hooked context. It is restored right
         // after it is built and shown.
         PluginResourceHelper.hookContext(dialog.context);
-        new PayFailedDialog(dialog.context, dialog.orderId, dialog.payCallback).showFailure(code);
+        new PayFailedDialog(dialog.context, dialog.orderId, dialog.payCallback).showFailReason(code);
         PluginResourceHelper.restoreContext(dialog.context);
     }
 
@@ -497,7 +511,7 @@ public class PayPicVcodeDialog extends BaseDialog
         PayBillingManager.getmPayCommonConstant().getDeviceId();
         PayCommonHandler payHandler = PayCommonHandler.getInstance();
         dialog.getInputCode();
-        payHandler.confirmPay(6, payId, value, new PicVcodeConfirmCallback(dialog));
+        payHandler.securityCharge(6, payId, value, new PayPicVcodeResultListener(dialog));
     }
 
     /**
@@ -533,7 +547,7 @@ public class PayPicVcodeDialog extends BaseDialog
      */
     static void requestPicVcode(PayPicVcodeDialog dialog)
     {
-        PicVcodeRequester.getInstance().requestVcode(dialog.payCode, new PicVcodeRequestCallback(dialog));
+        PicVcodeRequester.getInstance().requestVcode(dialog.payCode, new VcodeRequestListener(dialog));
     }
 
     /**
@@ -544,7 +558,7 @@ public class PayPicVcodeDialog extends BaseDialog
      */
     static void reloadPicVcode(PayPicVcodeDialog dialog)
     {
-        PicVcodeRequester.getInstance().refreshVcode(new PicVcodeRefreshCallback(dialog));
+        PicVcodeRequester.getInstance().refreshVcode(new VcodeRequestListener(dialog));
     }
 
     /**
@@ -563,7 +577,7 @@ public class PayPicVcodeDialog extends BaseDialog
             dialog.countdownTimer.cancel();
         }
         dialog.countdownTimer = new Timer();
-        PicVcodeCountdownTask task = new PicVcodeCountdownTask(dialog);
+        VcodeCountdownTask task = new VcodeCountdownTask(dialog);
         // The first run has no delay, and later runs come every 1000 ms on the Timer's own thread,
         // not the UI thread.
         dialog.countdownTimer.scheduleAtFixedRate(task, 0L, 1000L);

@@ -15,9 +15,9 @@ final class PayPicVcodeFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            PayPicVcodeDialog.applyFocus(owner, view);
+            PayPicVcodeDialog.handleFocusGained(owner, view);
         } else {
-            PayPicVcodeDialog.clearFocus(owner, view);
+            PayPicVcodeDialog.handleFocusLost(owner, view);
         }
     }
 }

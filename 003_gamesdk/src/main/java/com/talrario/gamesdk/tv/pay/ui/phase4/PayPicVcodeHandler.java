@@ -33,14 +33,14 @@ final class PayPicVcodeHandler extends Handler {
                 // At 0 or below, refresh is re-enabled and the label shows 60. The timer is
                 // cancelled and the countdown reset.
                 if (msg.arg1 <= 0) {
-                    PayPicVcodeDialog.setRefreshEnabled(owner, true);
+                    PayPicVcodeDialog.setChangePhotoEnabled(owner, true);
                     final String refreshText = String.format(
                             owner.context.getResources().getString(R.string.p8_change_photo),
                             String.valueOf(60));
                     owner.changePhotoButton.setText(refreshText);
                     if (owner.countdownTimer != null) {
                         owner.countdownTimer.cancel();
-                        PayPicVcodeDialog.resetCountdown(owner);
+                        PayPicVcodeDialog.clearCountdownTimer(owner);
                     }
                 } else {
                     // Otherwise the button shows the remaining seconds.

@@ -28,13 +28,14 @@ final class PayPicVcodeResultListener implements PayResultCallback {
         PayBillingManager.getmPayResultInfo().setPayResult(0);
         LoadingDialogManager.getInstance().dismiss();
         owner.dismiss();
-        // payCallback is optional. With no callback set, the caller gets no success notice.
+        // payCallback is optional. On success its onCancel closes the dialog that opened this one;
+        // with no callback set, the caller gets no success notice.
         if (owner.payCallback != null) {
-            owner.payCallback.notifyPaySuccess();
+            owner.payCallback.onCancel();
         }
         // Success is only reported here when verifyPending is false.
         if (!owner.verifyPending) {
-            PayPicVcodeDialog.reportPaySuccess(owner);
+            PayPicVcodeDialog.reportEvent(owner, "E0002_4");
         }
         UserDataStore.saveLastPayTypeToSdcard("phone");
         UserDataStore.saveOtherPhoneNumber(owner.context, owner.payCode);
@@ -57,11 +58,11 @@ final class PayPicVcodeResultListener implements PayResultCallback {
             PluginResourceHelper.hookContext(owner.context);
             owner.errorText.setText(owner.context.getResources().getString(R.string.p8_picVcode_wrong));
             owner.errorText.setVisibility(0);
-            owner.gridAdapter.clearInput();
+            owner.gridAdapter.clearSelection();
             owner.changePhotoButton.requestFocus();
             PluginResourceHelper.restoreContext(owner.context);
         } else {
-            PayPicVcodeDialog.handlePayFailure(owner, stateCode);
+            PayPicVcodeDialog.showPayFailedDialog(owner, stateCode);
             owner.dismiss();
         }
     }

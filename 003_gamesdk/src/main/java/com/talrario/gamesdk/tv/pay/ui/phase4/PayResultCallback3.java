@@ -26,22 +26,22 @@ final class PayResultCallback3 implements PayResultCallback {
         LoadingDialogManager.getInstance().dismiss();
 
         // After success the pay button stays disabled unless the dialog is locked.
-        if (!dialog.locked) {
-            dialog.payButton.setEnabled(false);
+        if (!dialog.lockedOut) {
+            dialog.confirmButton.setEnabled(false);
         } else {
-            dialog.payButton.setEnabled(true);
+            dialog.confirmButton.setEnabled(true);
         }
 
         UserDataStore.saveOtherPhoneNumber(dialog.context, dialog.phoneNumber);
         UserDataStore.saveLastPayTypeToSdcard("phone");
         String userId = UserDataStore.readBindNumberFromSdcard();
-        // Without a stored bound number, a login code is requested for this phone. With one, the
-        // success dialog replaces this dialog.
+        // Without a stored bound number, the phone signs in implicitly and VCodeLoginCallback shows
+        // the success dialog. With one, the success dialog replaces this dialog at once.
         if (userId == null) {
-            PayController.getInstance().getLoginVerifyCode(dialog.phoneNumber, new PaySuccessLoginCallback(this));
+            PayController.getInstance().implicitAuth(dialog.phoneNumber, new VCodeLoginCallback(this));
         } else {
             PaySuccessDialog paySuccessDialog =
-                    new PaySuccessDialog(dialog.context, dialog.propsCode, dialog.phoneNumber);
+                    new PaySuccessDialog(dialog.context, dialog.propsId, dialog.phoneNumber);
             paySuccessDialog.show();
             dialog.dismiss();
         }
@@ -53,18 +53,18 @@ final class PayResultCallback3 implements PayResultCallback {
         dialog.log("=====pay failed !!!!=======: result=" + 1 + " ," + "stateCode=" + stateCode, true);
         PayBillingManager.getmPayResultInfo().setPayResult(1);
         LoadingDialogManager.getInstance().dismiss();
-        dialog.payButton.setEnabled(false);
+        dialog.confirmButton.setEnabled(false);
 
         // Only this state code keeps the dialog on screen with the code cleared. Any other code is
         // passed on and the dialog is hidden.
         if (201242 == stateCode) {
-            PayVCodeDialog.access$2500(dialog, "E0002_5");
-            dialog.resetVerifyCode();
+            PayVCodeDialog.reportEventLog(dialog, "E0002_5");
+            dialog.resetCodeInput();
             PluginResourceHelper.hookContext(dialog.context);
-            PayVCodeDialog.access$1000(dialog);
+            PayVCodeDialog.onVerifyFailed(dialog);
             PluginResourceHelper.restoreContext(dialog.context);
         } else {
-            PayVCodeDialog.access$3700(dialog, stateCode);
+            PayVCodeDialog.showPayFailed(dialog, stateCode);
             dialog.hide();
         }
     }
@@ -74,6 +74,6 @@ final class PayResultCallback3 implements PayResultCallback {
         dialog.log("=====pay no result !!!!=======", BillingSDK.DEBUG);
         LoadingDialogManager.getInstance().dismiss();
         // When there is no result, the pay button is enabled again so the payment can be retried.
-        dialog.payButton.setEnabled(true);
+        dialog.confirmButton.setEnabled(true);
     }
 }

@@ -17,12 +17,12 @@ final class PayStatusListener implements CodeTextCallback {
     @Override
     public final void onFailed(int stateCode) {
         LoadingDialogManager.getInstance().dismiss();
-        PayPicVcodeDialog.handlePayFailure(owner, stateCode);
+        PayPicVcodeDialog.showPayFailedDialog(owner, stateCode);
         owner.dismiss();
     }
 
     @Override
     public final void onSucceeded(String displayText) {
-        PayPicVcodeDialog.applyCodeText(owner, displayText);
+        PayPicVcodeDialog.confirmPayment(owner, displayText);
     }
 }

@@ -14,7 +14,7 @@ final class PayVCodeCallback implements ConfirmCancelCallback {
 
     @Override
     public final void onConfirm() {
-        new PayVCodeDialog(this.parent.dialog.context, PayBillingManager.getmPropertyId(), true).showWithCode(this.code);
+        new PayVCodeDialog(this.parent.dialog.context, PayBillingManager.getmPropertyId()).showDialog(this.code);
         this.parent.dialog.dismiss();
     }
 

@@ -22,10 +22,10 @@ import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.center.AccountCenter;
-import com.talrario.gamesdk.tv.center.LoginCenter;
-import com.talrario.gamesdk.tv.pay.PayProgressManager;
-import com.talrario.gamesdk.tv.pay.PayTokenManager;
+import com.talrario.gamesdk.tv.center.InstallListener;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
+import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
@@ -60,10 +60,10 @@ public class PayVCodeDialog extends BaseDialog {
 	int lockRetries /*剩余可尝试次数*/;
 	int lockMinutes;
 	String phoneNumber, smsCode;
-	Handler uiHandler;
+	Handler handler;
 	InputPopup phonePopup /*输入号码popup*/, codeInputPopup /*输入验证码popup*/;
 	String propsId;
-	private LoginCenter loginCenter;
+	private InstallListener loginCenter;
 	boolean codeComplete, lockedOut, phoneValid, phoneFormatValid, codeEntered;
 	Timer countdownTimer /*重新获取验证码的倒计时*/;
 	boolean codeLocked, verifyLocked, submitPending;
@@ -80,8 +80,8 @@ public class PayVCodeDialog extends BaseDialog {
 		verifyLocked = false;
 		lockedOut = false;
 		submitPending = false;
-		focusListener = new ButtonFocusListener(this);
-		uiHandler = new UiMessageHandler(this, Looper.getMainLooper());
+		focusListener = new VCodeFocusChangeListener(this);
+		handler = new PayVCodeHandler(this, Looper.getMainLooper());
 
 		this.context = context;
 		this.propsId = propsId;
@@ -204,7 +204,7 @@ public class PayVCodeDialog extends BaseDialog {
 
 		View progressView = findViewById(R.id.p7_layout_content_progress);
 		progressView.setVisibility(View.VISIBLE);
-		PayProgressManager.getInstance().setCallback(new ProgressHideCallback(this, progressView));
+		PayRequestManager.getInstance().requestVCodeInfo(new VCodeInfoCallback(this, progressView));
 
 		bindListeners();
 
@@ -220,12 +220,12 @@ public class PayVCodeDialog extends BaseDialog {
 	 * Static entry points used by the listener and callback classes to reach this dialog's state.
 	 */
 	static void getSmsCode(PayVCodeDialog dialog) {
-		PayProgressManager.getInstance().getSmsCode(dialog.phoneNumber, new SmsCodeCallback(dialog));
+		PayRequestManager.getInstance().requestVCode(dialog.phoneNumber, new PayVerifyCallback(dialog));
 	}
 
 	static void verifySmsCode(PayVCodeDialog dialog) {
-		PayTokenManager.getInstance().verifyCode(5, dialog.smsCode, dialog.phoneNumber, null,
-				new VerifyCodeCallback(dialog));
+		PayCommonHandler.getInstance().getThridPartySession(5, dialog.smsCode, dialog.phoneNumber, null,
+				new ThirdPartySessionCallback2(dialog));
 	}
 
 	/**
@@ -239,7 +239,7 @@ public class PayVCodeDialog extends BaseDialog {
 			dialog.countdownTimer.cancel();
 		}
 		dialog.countdownTimer = new Timer();
-		CountdownTask task = new CountdownTask(dialog);
+		CountdownTask3 task = new CountdownTask3(dialog);
 		dialog.countdownTimer.scheduleAtFixedRate(task, 0L, 1000L);
 	}
 
@@ -391,27 +391,27 @@ public class PayVCodeDialog extends BaseDialog {
 	}
 
 	private void bindListeners() {
-		setOnShowListener(new ShowListener(this));
+		setOnShowListener(new DialogShowListener2(this));
 		for (int i = 0; i < 11; i++) {
-			phoneDigitViews[i].addTextChangedListener(new PhoneTextWatcher(this));
+			phoneDigitViews[i].addTextChangedListener(new VCodeErrorClearWatcher(this));
 		}
 		// The bound is codeLength as it is when this runs; a later setCodeLength adds no watchers
 		// to further cells.
 		for (int i = 0; i < codeLength; i++) {
-			smsDigitViews[i].addTextChangedListener(new CodeTextWatcher(this));
+			smsDigitViews[i].addTextChangedListener(new VCodeHintWatcher(this));
 		}
-		phoneInputLayout.setOnFocusChangeListener(new PhoneFocusListener(this));
-		phoneInputLayout.setOnClickListener(new PhoneClickListener(this));
+		phoneInputLayout.setOnFocusChangeListener(new PhoneFocusListener2(this));
+		phoneInputLayout.setOnClickListener(new VCodeResendClickListener(this));
 
-		codeInputLayout.setOnFocusChangeListener(new CodeFocusListener(this));
-		codeInputLayout.setOnClickListener(new CodeClickListener(this));
+		codeInputLayout.setOnFocusChangeListener(new VCodeFocusListener(this));
+		codeInputLayout.setOnClickListener(new VCodeSendClickListener(this));
 
 		getCodeButton.setOnFocusChangeListener(focusListener);
-		getCodeButton.setOnClickListener(new GetCodeClickListener(this));
+		getCodeButton.setOnClickListener(new PayConfirmClickListener(this));
 		confirmButton.setOnFocusChangeListener(focusListener);
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		confirmButton.setOnClickListener(new ResendClickListener2(this));
 		changeMethodButton.setOnFocusChangeListener(focusListener);
-		changeMethodButton.setOnClickListener(new ChangeMethodClickListener(this));
+		changeMethodButton.setOnClickListener(new PayVCodeStartClickListener(this));
 		backButton.setOnFocusChangeListener(focusListener);
 		backButton.setOnClickListener(new BackClickListener(this));
 	}
@@ -502,27 +502,27 @@ public class PayVCodeDialog extends BaseDialog {
 		String deviceId = PayBillingManager.getmPayCommonConstant().getDeviceId();
 		Log.d("PayVCodeDialog", payId + "===" + imsi + "===" + deviceId);
 		TvHomeSDK.getReportInfo().setPayType("5");
-		PayTokenManager tokenManager = PayTokenManager.getInstance();
+		PayCommonHandler tokenManager = PayCommonHandler.getInstance();
 		String code = dialog.smsCode;
-		tokenManager.pay(5, payId, token, new PayResultCallback(dialog));
+		tokenManager.securityCharge(5, payId, token, new PayResultCallback3(dialog));
 	}
 
 	final void showGiveUpDialog() {
-		new PayGiveUpDialog(context, new GiveUpConfirmListener(this), new GiveUpCancelListener(this), false).show();
+		new PayGiveUpDialog(context, new ShowDialogTask2(this), new DismissDialogTask2(this), false).show();
 	}
 
 	/**
 	 * Unlike clearSmsInput, this clears all six cells and stops the countdown, handing a count of
-	 * 0 to uiHandler on the main looper as message 2485.
+	 * 0 to handler on the main looper as message 2485.
 	 */
 	final void resetCodeInput() {
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
 		}
 		countdown = 0;
-		Message message = uiHandler.obtainMessage(2485);
+		Message message = handler.obtainMessage(2485);
 		message.arg1 = countdown;
-		uiHandler.sendMessage(message);
+		handler.sendMessage(message);
 		TextView[] digitViews = smsDigitViews;
 		int j = digitViews.length;
 		for (int i = 0; i < j; i++) {
@@ -572,24 +572,24 @@ public class PayVCodeDialog extends BaseDialog {
 	final void showPhonePopup() {
 		// A new popup is built only when none is showing, so repeated calls do not stack popups.
 		if (phonePopup == null || !phonePopup.isShowing()) {
-			phonePopup = new InputPopup(context, new PhonePopupCallback(this), "1");
+			phonePopup = new InputPopup(context, new InputListener(this), "1");
 			phonePopup.show(phoneInputLayout, phoneInputLayout);
 		}
 	}
 
 	static void showPayFailed(PayVCodeDialog dialog, int errorCode) {
 		UserManager.applyConfig(dialog.context);
-		new PayFailedDialog(dialog.context, dialog.propsId, new PayFailedListener(dialog, errorCode)).showDialog(errorCode);
+		new PayFailedDialog(dialog.context, dialog.propsId, new VCodeRetryCallback(dialog, errorCode)).showFailReason(errorCode);
 		UserManager.restoreConfig(dialog.context);
 	}
 
 	final void showCodePopup() {
 		if (codeInputPopup == null || !codeInputPopup.isShowing()) {
-			codeInputPopup = new InputPopup(context, new CodePopupCallback(this), "0");
+			codeInputPopup = new InputPopup(context, new CodeKeypadListener(this), "0");
 			codeInputPopup.show(phoneInputLayout, codeInputLayout);
 			// new Handler() binds to the calling thread's looper, so this must be called on a
 			// thread that has one, such as the main thread.
-			new Handler().postDelayed(new CodePopupShowTask(this), 50L);
+			new Handler().postDelayed(new ResetCodeRunnable(this), 50L);
 		}
 	}
 
@@ -623,11 +623,11 @@ public class PayVCodeDialog extends BaseDialog {
 
 	@Override
 	public void dismiss() {
-		PayTokenManager.getInstance().release();
+		PayCommonHandler.getInstance().clearChargeCallback();
 		OPD_Agent.setIsSystemKeyEvent(false);
 		if (loginCenter != null) {
-			AccountCenter.unregister(context);
-			AccountCenter.release(context);
+			TvInstallCenter.unregisterInstallReceiver(context);
+			TvInstallCenter.release(context);
 		}
 		if (countdownTimer != null) {
 			countdownTimer.cancel();

@@ -33,55 +33,55 @@ final class PayVCodeHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (msg.arg2 == 0) {
-                    PayVCodeDialog.access$1300(dialog);
-                    int len = dialog.verifyCode.length();
+                    PayVCodeDialog.markCodeEntered(dialog);
+                    int len = dialog.smsCode.length();
                     // Below the limit the digit is appended. At the limit the last digit is
                     // replaced, so with codeLength 4, "1234" plus 9 becomes "1239".
                     if (len < dialog.codeLength) {
-                        dialog.verifyCodeViews[len].setText(String.valueOf(msg.arg1));
-                        dialog.verifyCode += msg.arg1;
+                        dialog.smsDigitViews[len].setText(String.valueOf(msg.arg1));
+                        dialog.smsCode += msg.arg1;
                         len += 1;
                     } else {
-                        dialog.verifyCodeViews[len - 1].setText(String.valueOf(msg.arg1));
-                        dialog.verifyCode = dialog.verifyCode.substring(0, len - 1);
-                        dialog.verifyCode += msg.arg1;
+                        dialog.smsDigitViews[len - 1].setText(String.valueOf(msg.arg1));
+                        dialog.smsCode = dialog.smsCode.substring(0, len - 1);
+                        dialog.smsCode += msg.arg1;
                     }
                     // A full code hides the keypad and fires completion. Otherwise focus moves to
                     // the next empty box.
                     if (len == dialog.codeLength) {
-                        dialog.codeKeypad.hideKeyboard();
-                        dialog.onVerifyCodeCompleted();
+                        dialog.codeInputPopup.dismiss();
+                        dialog.updateConfirmButton();
                     } else {
-                        dialog.updateInputFocus(0, len, 0);
+                        dialog.moveCursor(0, len, 0);
                     }
                 } else if (msg.arg2 == 3) {
                     int len = dialog.phoneNumber.length();
                     // The phone number is capped at 11 digits with the same replace-last rule, so
                     // phoneNumberViews needs at least 11 entries.
                     if (len < 11) {
-                        dialog.phoneNumberViews[len].setText(String.valueOf(msg.arg1));
+                        dialog.phoneDigitViews[len].setText(String.valueOf(msg.arg1));
                         dialog.phoneNumber += msg.arg1;
                         len += 1;
                     } else {
-                        dialog.phoneNumberViews[len - 1].setText(String.valueOf(msg.arg1));
+                        dialog.phoneDigitViews[len - 1].setText(String.valueOf(msg.arg1));
                         dialog.phoneNumber = dialog.phoneNumber.substring(0, len - 1);
                         dialog.phoneNumber += msg.arg1;
                     }
                     // A full number moves focus to the refresh button, which must first be made
                     // focusable.
                     if (len == 11) {
-                        dialog.freshVCodeButton.setFocusable(true);
-                        dialog.freshVCodeButton.setFocusableInTouchMode(true);
-                        dialog.freshVCodeButton.requestFocus();
-                        dialog.phoneKeypad.hideKeyboard();
+                        dialog.getCodeButton.setFocusable(true);
+                        dialog.getCodeButton.setFocusableInTouchMode(true);
+                        dialog.getCodeButton.requestFocus();
+                        dialog.phonePopup.dismiss();
                     } else {
-                        dialog.updateInputFocus(3, len, 0);
+                        dialog.moveCursor(3, len, 0);
                     }
                 }
                 break;
             case 2:
                 if (msg.arg2 == 0) {
-                    int len2 = dialog.verifyCode.length();
+                    int len2 = dialog.smsCode.length();
                     // Deleting from an empty code returns early, before any focus update.
                     if (len2 == 0) {
                         return;
@@ -89,25 +89,25 @@ final class PayVCodeHandler extends Handler {
                     // obj must be a non-null Boolean, because unboxing null throws. true clears
                     // every box, false removes only the last digit.
                     if ((Boolean) msg.obj) {
-                        for (TextView scodeField : dialog.verifyCodeViews) {
+                        for (TextView scodeField : dialog.smsDigitViews) {
                             scodeField.setText("");
                             scodeField.setSelected(false);
                         }
                         len2 = 0;
-                        dialog.verifyCode = "";
+                        dialog.smsCode = "";
                     } else {
-                        dialog.verifyCodeViews[len2 - 1].setText("");
-                        dialog.verifyCode = dialog.verifyCode.substring(0, len2 - 1);
+                        dialog.smsDigitViews[len2 - 1].setText("");
+                        dialog.smsCode = dialog.smsCode.substring(0, len2 - 1);
                         len2--;
                     }
-                    dialog.updateInputFocus(0, dialog.verifyCode.length(), 0);
+                    dialog.moveCursor(0, dialog.smsCode.length(), 0);
                     // The keypad reopens once the code is empty.
                     if (len2 == 0) {
-                        dialog.codeKeypad.showKeyboard(0);
+                        dialog.codeInputPopup.focusKey(0);
                     }
                 } else if (msg.arg2 == 3) {
                     if ((Boolean) msg.obj) {
-                        for (TextView pnField : dialog.phoneNumberViews) {
+                        for (TextView pnField : dialog.phoneDigitViews) {
                             pnField.setText("");
                         }
                         dialog.phoneNumber = "";
@@ -119,12 +119,12 @@ final class PayVCodeHandler extends Handler {
                             return;
                         }
                         dialog.phoneNumber = dialog.phoneNumber.substring(0, len - 1);
-                        dialog.phoneNumberViews[len - 1].setText("");
+                        dialog.phoneDigitViews[len - 1].setText("");
                     }
                     if (dialog.phoneNumber.equals("")) {
-                        dialog.phoneKeypad.showKeyboard(1);
+                        dialog.phonePopup.focusKey(1);
                     }
-                    dialog.updateInputFocus(3, dialog.phoneNumber.length(), 0);
+                    dialog.moveCursor(3, dialog.phoneNumber.length(), 0);
                 }
                 break;
             case 3:
@@ -135,19 +135,19 @@ final class PayVCodeHandler extends Handler {
                 // At zero or below, the button text shows 60 again, the timer is cancelled and
                 // resend becomes focusable. Otherwise the text shows the remaining seconds.
                 if (msg.arg1 <= 0) {
-                    PayVCodeDialog.access$1700(dialog, true);
+                    PayVCodeDialog.enableGetCode(dialog, true);
                     String countdownStr = String.format(dialog.context.getResources().getString(
                             R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(60));
-                    dialog.freshVCodeButton.setText(countdownStr);
+                    dialog.getCodeButton.setText(countdownStr);
                     if (dialog.countdownTimer != null) {
                         dialog.countdownTimer.cancel();
-                        PayVCodeDialog.access$4300(dialog);
+                        PayVCodeDialog.clearCountdownTimer(dialog);
                     }
-                    dialog.resendButton.setFocusable(true);
+                    dialog.phoneInputLayout.setFocusable(true);
                 } else {
                     String countdownStr = String.format(dialog.context.getResources().getString(
                             R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(msg.arg1));
-                    dialog.freshVCodeButton.setText(countdownStr);
+                    dialog.getCodeButton.setText(countdownStr);
                 }
                 PluginResourceHelper.restoreContext(dialog.context);
                 break;

@@ -28,31 +28,32 @@ final class PayVerifyCallback implements ProgressCallback {
     @Override
     public void onStep(int errCode) {
         LoadingDialogManager.getInstance().dismiss();
-        dialog.locked = false;
+        dialog.lockedOut = false;
         GameLog.logDebug(dialog, "get sms pay verify number failed", BillingSDK.DEBUG);
-        PayVCodeDialog.access$3400(dialog, errCode);
+        PayVCodeDialog.onGetCodeError(dialog, errCode);
     }
 
     /**
-     * On success the row range is stored, focus moves to the code input and the countdown starts.
+     * On success the code length, the tries left (startRow) and the lock minutes (endRow) are
+     * stored, focus moves to the code input and the countdown starts.
      * The phone number is then saved through UserDataStore.
      */
     @Override
     public void onRange(int i, int startRow, int endRow) {
-        dialog.codeRequested = true;
-        dialog.locked = false;
-        dialog.startRow = startRow;
-        dialog.endRow = endRow;
+        dialog.codeEntered = true;
+        dialog.lockedOut = false;
+        dialog.lockRetries = startRow;
+        dialog.lockMinutes = endRow;
         LoadingDialogManager.getInstance().dismiss();
 
-        PayVCodeDialog.access$400(dialog);
-        PayVCodeDialog.access$2000(dialog, i);
+        PayVCodeDialog.clearVerifyLocked(dialog);
+        PayVCodeDialog.setCodeLength(dialog, i);
 
         // The layout must be made focusable first, or requestFocus has no effect.
-        dialog.verifyCodeLayout.setFocusable(true);
-        dialog.verifyCodeLayout.setFocusableInTouchMode(true);
-        dialog.verifyCodeLayout.requestFocus();
-        dialog.startCountdown();
+        dialog.codeInputLayout.setFocusable(true);
+        dialog.codeInputLayout.setFocusableInTouchMode(true);
+        dialog.codeInputLayout.requestFocus();
+        PayVCodeDialog.startCountdown(dialog);
 
         Context context = dialog.context;
         UserDataStore.saveVerifyCodeNumberToSdcard(dialog.phoneNumber);
@@ -64,23 +65,22 @@ final class PayVerifyCallback implements ProgressCallback {
      */
     @Override
     public void onUpdate(int seconds) {
-        dialog.locked = true;
-        dialog.lockHintShown = true;
-        PayVCodeDialog.access$1700(dialog, true);
-        dialog.codeRequested = true;
+        dialog.lockedOut = true;
+        dialog.codeLocked = true;
+        PayVCodeDialog.enableGetCode(dialog, true);
+        dialog.codeEntered = true;
         LoadingDialogManager.getInstance().dismiss();
         // Plugin resources resolve only between hookContext and restoreContext, so every string
         // lookup must stay inside that pair.
         PluginResourceHelper.hookContext(dialog.context);
         String countdownStr = String.format(dialog.context.getResources().getString(
                 R.string.p7_dialog_lock_time), String.valueOf(seconds));
-        dialog.freshVCodeHint.setText(countdownStr);
+        dialog.smsErrorText.setText(countdownStr);
         PluginResourceHelper.restoreContext(dialog.context);
-        dialog.freshVCodeHint.setVisibility(View.VISIBLE);
-        dialog.errorView.setVisibility(View.INVISIBLE);
-        dialog.resetVerifyCode();
-        dialog.resendButton.performClick();
-        dialog.resendButton.requestFocus();
-        dialog.onLocked();
+        dialog.smsErrorText.setVisibility(View.VISIBLE);
+        dialog.phoneErrorText.setVisibility(View.INVISIBLE);
+        dialog.resetCodeInput();
+        dialog.phoneInputLayout.performClick();
+        dialog.phoneInputLayout.requestFocus();
     }
 }

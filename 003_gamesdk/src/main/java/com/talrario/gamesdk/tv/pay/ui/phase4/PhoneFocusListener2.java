@@ -15,6 +15,6 @@ final class PhoneFocusListener2 implements View.OnFocusChangeListener {
         int visibility = (hasFocus && dialog.phoneNumber.length() < 11)
                 ? View.VISIBLE
                 : View.GONE;
-        dialog.updateCursor(3, dialog.phoneNumber.length(), visibility);
+        dialog.moveCursor(3, dialog.phoneNumber.length(), visibility);
     }
 }

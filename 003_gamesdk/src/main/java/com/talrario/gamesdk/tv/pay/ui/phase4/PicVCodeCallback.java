@@ -18,14 +18,14 @@ final class PicVCodeCallback implements PayQrCodeCallback {
     }
 
     @Override
-    public void requestPicVCode(String i) {
+    public void onSuccess(String i) {
         // The string goes to the image downloader unchanged. The outcome arrives in
         // PicVCodeResultCallback.
         QrcodeImageDownloader.getInstance().download(i, new PicVCodeResultCallback(this));
     }
 
     @Override
-    public void onPicVCodeFailed() {
+    public void onFailure() {
         // On failure the SMS button is re-enabled and focused. The error text is looked up while
         // the plugin context is hooked.
         dialog.smsButton.setEnabled(true);

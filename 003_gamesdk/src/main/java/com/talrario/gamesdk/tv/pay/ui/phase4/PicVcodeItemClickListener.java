@@ -23,8 +23,8 @@ final class PicVcodeItemClickListener implements AdapterView.OnItemClickListener
         owner.errorText.setVisibility(4);
         owner.focusIndex = owner.previousIndex;
         owner.previousIndex = position;
-        PayPicVcodeDialog.onSelectionChanged(owner, owner.focusIndex, owner.previousIndex);
-        owner.gridAdapter.appendInput(position);
+        PayPicVcodeDialog.setPositionMove(owner, owner.focusIndex, owner.previousIndex);
+        owner.gridAdapter.toggleSelection(position);
         GameLog.logDebug(owner, "input code: " + owner.selectedCodes.toString(), BillingSDK.DEBUG);
     }
 }

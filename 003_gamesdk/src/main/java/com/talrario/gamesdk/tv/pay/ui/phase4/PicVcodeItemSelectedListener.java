@@ -18,7 +18,7 @@ final class PicVcodeItemSelectedListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         owner.focusIndex = owner.previousIndex;
         owner.previousIndex = position;
-        PayPicVcodeDialog.onSelectionChanged(owner, owner.focusIndex, owner.previousIndex);
+        PayPicVcodeDialog.setPositionMove(owner, owner.focusIndex, owner.previousIndex);
     }
 
     @Override

@@ -21,12 +21,12 @@ final class PicVcodeRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Refresh is disabled first so that repeated clicks cannot start parallel loads. The
         // failure and countdown paths turn it back on.
-        PayPicVcodeDialog.setRefreshEnabled(owner, false);
+        PayPicVcodeDialog.setChangePhotoEnabled(owner, false);
         LoadingDialogManager.getInstance().show(owner.context, false);
         // Entered input is cleared before the new picture arrives.
-        owner.gridAdapter.clearInput();
+        owner.gridAdapter.clearSelection();
         owner.errorText.setVisibility(4);
-        PayPicVcodeDialog.reloadVcode(owner);
+        PayPicVcodeDialog.reloadPicVcode(owner);
         PayPicVcodeDialog.reportEvent(owner, "E0002_6");
     }
 }

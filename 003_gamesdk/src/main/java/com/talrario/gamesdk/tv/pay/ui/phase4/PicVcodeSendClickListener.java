@@ -21,6 +21,6 @@ final class PicVcodeSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         owner.errorText.setVisibility(4);
         LoadingDialogManager.getInstance().show(owner.context, false);
-        PayPicVcodeDialog.sendVcode(owner, owner.vcodeToken);
+        PayPicVcodeDialog.submitVcodeInBackground(owner, owner.vcodeToken);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 
 /**
- * Click listener that sends the verification code request when the inputs are ready.
+ * Confirm click: sends the typed code for verification when the inputs are ready.
  */
 final class ResendClickListener2 implements View.OnClickListener {
     final PayVCodeDialog dialog;
@@ -16,17 +16,17 @@ final class ResendClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PayVCodeDialog.access$1300(dialog);
-        PayVCodeDialog.access$2400(dialog, 0);
-        PayVCodeDialog.access$1700(dialog, false);
-        // The request goes out only when it is allowed and both inputs are ready. The pay button
-        // is disabled and the loading dialog shown before it is sent.
-        if (dialog.requestAllowed && dialog.codeReady && dialog.phoneReady) {
-            dialog.payButton.setEnabled(false);
+        PayVCodeDialog.markCodeEntered(dialog);
+        PayVCodeDialog.checkInput(dialog, 0);
+        PayVCodeDialog.enableGetCode(dialog, false);
+        // The code goes out only when the phone number is valid and the code complete. The pay
+        // button is disabled and the loading dialog shown before it is sent.
+        if (dialog.phoneFormatValid && dialog.codeComplete && dialog.phoneValid) {
+            dialog.confirmButton.setEnabled(false);
             LoadingDialogManager.getInstance().show(dialog.context, false);
-            PayVCodeDialog.access$200(dialog);
-        } else if (dialog.countdownSeconds <= 0) {
-            dialog.freshVCodeButton.setEnabled(true);
+            PayVCodeDialog.verifySmsCode(dialog);
+        } else if (dialog.countdown <= 0) {
+            dialog.getCodeButton.setEnabled(true);
         }
     }
 }

@@ -13,6 +13,6 @@ final class ResetCodeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.dialog.codeKeypad.setState(0);
+        this.dialog.codeInputPopup.focusKey(0);
     }
 }

@@ -19,7 +19,7 @@ final class ThirdPartySessionCallback2 implements CodeTextCallback {
         GameLog.logDebug(dialog, "getThridPartySession failed: " + code, true);
         LoadingDialogManager.getInstance().dismiss();
 
-        PayVCodeDialog.access$3700(dialog, code);
+        PayVCodeDialog.showPayFailed(dialog, code);
     }
 
     @Override
@@ -27,6 +27,6 @@ final class ThirdPartySessionCallback2 implements CodeTextCallback {
         // The session value is written to the debug log.
         GameLog.logDebug(dialog, "getThridPartySession success: " + session, true);
 
-        PayVCodeDialog.access$2800(dialog, session);
+        PayVCodeDialog.submitPay(dialog, session);
     }
 }

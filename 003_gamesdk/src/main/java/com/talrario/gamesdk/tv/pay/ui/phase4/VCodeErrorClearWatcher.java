@@ -23,7 +23,7 @@ final class VCodeErrorClearWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Any edit hides both the error and the tip, so stale messages disappear as soon as the
         // input changes.
-        dialog.errorView.setVisibility(View.INVISIBLE);
-        dialog.tipView.setVisibility(View.INVISIBLE);
+        dialog.phoneErrorText.setVisibility(View.INVISIBLE);
+        dialog.smsErrorText.setVisibility(View.INVISIBLE);
     }
 }

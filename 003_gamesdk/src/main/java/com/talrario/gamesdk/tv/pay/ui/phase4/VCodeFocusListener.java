@@ -16,6 +16,6 @@ final class VCodeFocusListener implements View.OnFocusChangeListener {
         int visibility = hasFocus
                 ? View.VISIBLE
                 : View.GONE;
-        dialog.updateCursor(0, dialog.smsCode.length(), visibility);
+        dialog.moveCursor(0, dialog.smsCode.length(), visibility);
     }
 }

@@ -21,7 +21,8 @@ final class VCodeHintWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-		// Unlike VCodeErrorClearWatcher, only the tip is hidden, and errorView stays as it was.
-		dialog.tipView.setVisibility(View.INVISIBLE);
+		// Unlike VCodeErrorClearWatcher, only the code tip is hidden, and the phone error stays as
+		// it was.
+		dialog.smsErrorText.setVisibility(View.INVISIBLE);
 	}
 }

@@ -21,16 +21,16 @@ final class VCodeInfoCallback implements RetryCallback {
 	 */
 	@Override
 	public void onRetry() {
-		this.dialog.vcodeInfo = 4;
-		this.dialog.showVCodeInfo(this.dialog.vcodeInfo);
+		this.dialog.codeLength = 4;
+		PayVCodeDialog.setCodeLength(this.dialog, this.dialog.codeLength);
 		this.infoView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onRetryFailed(int code) {
-		this.dialog.vcodeInfo = code;
-		this.dialog.showVCodeInfo(this.dialog.vcodeInfo);
+		this.dialog.codeLength = code;
+		PayVCodeDialog.setCodeLength(this.dialog, this.dialog.codeLength);
 		this.infoView.setVisibility(View.GONE);
-		Log.d("PayVCodeDialog", "getVcodeInfo onGetSuccess" + this.dialog.vcodeInfo);
+		Log.d("PayVCodeDialog", "getVcodeInfo onGetSuccess" + this.dialog.codeLength);
 	}
 }

@@ -26,10 +26,10 @@ final class VCodeLoginCallback implements ValidationCallback {
 		UserDataStore.saveUserInfoToSdcard(userInfo);
 		CampaignReporter.getInstance().queryAntiRushLevel(UserDataStore.readUserInfoFromSdcard());
 		CampaignManager.getInstance().refresh(outer.dialog.context, UserSession.getInstance().getUserId(), UserSession.getInstance().getPhoneNumber());
-		outer.dialog.trackEvent("E0009_1");
+		PayVCodeDialog.reportEventLog(outer.dialog, "E0009_1");
 		// The success dialog is shown before this one is dismissed, carrying payId and phoneNumber
 		// over.
-		new PaySuccessDialog(outer.dialog.context, outer.dialog.payId, outer.dialog.phoneNumber).show();
+		new PaySuccessDialog(outer.dialog.context, outer.dialog.propsId, outer.dialog.phoneNumber).show();
 		outer.dialog.dismiss();
 		outer.dialog.logDebug("=====implicit login success PayVCodeDialog=====", true);
 	}

@@ -12,10 +12,10 @@ final class VCodeResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A touch click does not move focus, so focus is requested explicitly before resending.
+        // A touch click does not move focus, so focus is requested explicitly before the phone pad opens.
         if (v.isInTouchMode()) {
             v.requestFocusFromTouch();
         }
-        dialog.resendCode();
+        dialog.showPhonePopup();
     }
 }

@@ -12,22 +12,22 @@ final class VCodeRetryCallback implements ConfirmCancelCallback {
     }
 
     /**
-     * Resets the countdown, request flag, code and lock before sending again. Until the new code
-     * arrives, the confirm click asks for a code first.
+     * Resets the countdown, request flag, code and lock, then shows the dialog again. Until a new
+     * code is requested, a click on the code row asks for a code first.
      */
     @Override
     public void onConfirm() {
-        dialog.cancelCountdown();
-        dialog.codeRequested = false;
-        dialog.clearSmsCode();
+        dialog.resetCodeInput();
+        dialog.codeEntered = false;
+        dialog.clearSmsInput();
         dialog.verifyLocked = false;
-        dialog.enableInput(true);
-        dialog.codeInput.setFocusable(true);
-        dialog.codeInput.setFocusableInTouchMode(true);
-        dialog.codeInput.requestFocus();
+        PayVCodeDialog.enableGetCode(dialog, true);
+        dialog.codeInputLayout.setFocusable(true);
+        dialog.codeInputLayout.setFocusableInTouchMode(true);
+        dialog.codeInputLayout.requestFocus();
         dialog.confirmButton.setEnabled(false);
-        dialog.resendButton.setFocusable(false);
-        dialog.sendVCode(this.vcodeType);
+        dialog.phoneInputLayout.setFocusable(false);
+        dialog.showDialog(this.vcodeType);
     }
 
     @Override

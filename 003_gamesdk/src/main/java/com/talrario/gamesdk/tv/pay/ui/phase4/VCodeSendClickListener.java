@@ -17,40 +17,40 @@ final class VCodeSendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The checks run in order: no code requested yet, locked, then over the limit. Each one
-		// shows its tip, hides the error and returns. requestVCode runs only when all three pass.
-		if (!dialog.codeRequested) {
+		// shows its tip, hides the error and returns. The code pad opens only when all three pass.
+		if (!dialog.codeEntered) {
 			PluginResourceHelper.hookContext(dialog.context);
-			dialog.tipView.setText(dialog.context.getResources().getString(R.string.tv_input_getvcode_first));
+			dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_getvcode_first));
 			PluginResourceHelper.restoreContext(dialog.context);
 
-			dialog.tipView.setVisibility(View.VISIBLE);
-			dialog.errorView.setVisibility(View.INVISIBLE);
+			dialog.smsErrorText.setVisibility(View.VISIBLE);
+			dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 			return;
 		}
 
 		// 接口锁定
 		if (dialog.verifyLocked) {
 			PluginResourceHelper.hookContext(dialog.context);
-			dialog.tipView.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_locked));
+			dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_locked));
 			PluginResourceHelper.restoreContext(dialog.context);
 
-			dialog.tipView.setVisibility(View.VISIBLE);
-			dialog.errorView.setVisibility(View.INVISIBLE);
+			dialog.smsErrorText.setVisibility(View.VISIBLE);
+			dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 			return;
 		}
 
 		// 超次
-		if (dialog.verifyOver) {
+		if (dialog.verifyLocked) {
 			PluginResourceHelper.hookContext(dialog.context);
-			// remainingTimes is passed as a String to fill the placeholder in the over-limit text.
-			dialog.tipView.setText(String.format(dialog.context.getResources().getString(R.string.p7_dialog_verify_over), String.valueOf(dialog.remainingTimes)));
+			// lockRetries is passed as a String to fill the placeholder in the over-limit text.
+			dialog.smsErrorText.setText(String.format(dialog.context.getResources().getString(R.string.p7_dialog_verify_over), String.valueOf(dialog.lockRetries)));
 			PluginResourceHelper.restoreContext(dialog.context);
 
-			dialog.tipView.setVisibility(View.VISIBLE);
-			dialog.errorView.setVisibility(View.INVISIBLE);
+			dialog.smsErrorText.setVisibility(View.VISIBLE);
+			dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 			return;
 		}
 
-		dialog.requestVCode();
+		dialog.showCodePopup();
 	}
 }

@@ -18,15 +18,15 @@ final class VcodeCheckListener implements QrcodeImageDownloader.OnImageLoadListe
     @Override
     public final void onImageLoaded(String result) {
         LoadingDialogManager.getInstance().dismiss();
-        // Only "0" counts as success: the picture is refreshed, the code input is shown and the
-        // grid gets focus.
+        // Only "0" counts as success: the picture is refreshed, the change-photo countdown starts
+        // and the grid gets focus.
         if ("0".equals(result)) {
             this.owner.owner.refreshVcode();
-            PayPicVcodeDialog.showCodeInput(this.owner.owner);
+            PayPicVcodeDialog.startCountdown(this.owner.owner);
             this.owner.owner.photoGrid.requestFocus();
         } else {
             // Any other result re-enables refresh and shows the load-failed text.
-            PayPicVcodeDialog.setRefreshEnabled(this.owner.owner, true);
+            PayPicVcodeDialog.setChangePhotoEnabled(this.owner.owner, true);
             PluginResourceHelper.hookContext(this.owner.owner.context);
             this.owner.owner.errorText.setText(this.owner.owner.context.getResources().getString(R.string.p8_get_picVcode_failed));
             PluginResourceHelper.restoreContext(this.owner.owner.context);

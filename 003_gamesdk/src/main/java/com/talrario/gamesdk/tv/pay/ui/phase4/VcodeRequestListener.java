@@ -16,18 +16,18 @@ final class VcodeRequestListener implements PayQrCodeCallback {
     }
 
     @Override
-    public final void onPictureFailed() {
+    public final void onFailure() {
         // On failure the error text is shown and refresh is re-enabled so the user can try again.
         LoadingDialogManager.getInstance().dismiss();
         PluginResourceHelper.hookContext(this.owner.context);
         this.owner.errorText.setText(this.owner.context.getResources().getString(R.string.p8_get_picVcode_failed));
         PluginResourceHelper.restoreContext(this.owner.context);
         this.owner.errorText.setVisibility(0);
-        PayPicVcodeDialog.setRefreshEnabled(this.owner, true);
+        PayPicVcodeDialog.setChangePhotoEnabled(this.owner, true);
     }
 
     @Override
-    public final void onPictureLoaded(String url) {
+    public final void onSuccess(String url) {
         // The downloaded image's outcome is handled in VcodeCheckListener.
         this.owner.vcodeManager.download(url, new VcodeCheckListener(this));
     }
