@@ -391,7 +391,7 @@ public class PayBindNumDialog extends BaseDialog {
 		if (dialog.numberKeyboard == null
 				|| !dialog.numberKeyboard.isShowing()) {
 			dialog.numberKeyboard = new NumberPadDialog(dialog.context,
-					new PayNumStateHandler(dialog), "1");
+					new BindNumStateHandler(dialog), "1");
 
 			dialog.numberKeyboard.show(dialog.phoneInputLayout,
 					dialog.phoneInputLayout);
