@@ -47,7 +47,7 @@ final class ChoicePicDialogHandler extends Handler {
                     if (l == 11) {
                         ChoicePicVCodeDialog.access$1700(this.dialog);
                         this.dialog.smsButton.requestFocus();
-                        this.dialog.numberKeyboard.b();
+                        this.dialog.numberKeyboard.dismiss();
                         return;
                     }
                     this.dialog.moveCursor(l, 0);
@@ -74,7 +74,7 @@ final class ChoicePicDialogHandler extends Handler {
                         this.dialog.digitViews[n - 1].setText("");
                     }
                     if (this.dialog.phoneNumber.equals("")) {
-                        this.dialog.numberKeyboard.a(1);
+                        this.dialog.numberKeyboard.focusKey(1);
                     }
                     this.dialog.moveCursor(this.dialog.phoneNumber.length(), 0);
                     return;

@@ -16,7 +16,6 @@ import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.UserManager;
 
@@ -29,7 +28,7 @@ public class PayFailedDialog extends BaseDialog {
     private ChargePointInfo chargePointInfo;
     private Context context;
     Button retryButton;
-    ConfirmCancelCallback resultCallback;
+    PayResultCallback resultCallback;
     private ImageView paymentIconView;
     private TextView paymentNameView;
     private TextView paymentPriceView;
@@ -45,7 +44,7 @@ public class PayFailedDialog extends BaseDialog {
      * Builds the failure screen for one order; the charge point is looked up by payOrderId and may
      * be null, which leaves the item fields at their layout defaults.
      */
-    public PayFailedDialog(Context context, String payOrderId, ConfirmCancelCallback resultCallback) {
+    public PayFailedDialog(Context context, String payOrderId, PayResultCallback resultCallback) {
         super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_failed, 1);
         this.context = context;
         this.payOrderId = payOrderId;
