@@ -28,7 +28,7 @@ import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.campaigns.CampaignManager;
 import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
 import com.talrario.gamesdk.tv.pay.PayCommonHandler;
-import com.talrario.gamesdk.tv.pay.SmsCodeManager;
+import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -391,7 +391,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     // 获取短信验证码
     static void access$2100(ChoicePicVCodeDialog dialog) {
         dialog.trackEvent("E0002_1");
-        SmsCodeManager.getInstance().requestSmsCode(dialog.phoneNumber, new PicVCodeCallback(dialog));
+        PayRequestManager.getInstance().requestPayQrCode(dialog.phoneNumber, new PicVCodeCallback(dialog));
     }
 
     // 开始倒计时, 每秒执行一次

@@ -25,7 +25,7 @@ import com.talrario.gamesdk.common.ViewFocusHelper;
 import com.talrario.gamesdk.tv.center.InstallListener;
 import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.pay.PayCommonHandler;
-import com.talrario.gamesdk.tv.pay.PicVcodeRequester;
+import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
@@ -547,7 +547,7 @@ public class PayPicVcodeDialog extends BaseDialog
      */
     static void requestPicVcode(PayPicVcodeDialog dialog)
     {
-        PicVcodeRequester.getInstance().requestVcode(dialog.payCode, new VcodeRequestListener(dialog));
+        PayRequestManager.getInstance().requestPayQrCode(dialog.payCode, new VcodeRequestListener(dialog));
     }
 
     /**
@@ -558,7 +558,7 @@ public class PayPicVcodeDialog extends BaseDialog
      */
     static void reloadPicVcode(PayPicVcodeDialog dialog)
     {
-        PicVcodeRequester.getInstance().refreshVcode(new VcodeRequestListener(dialog));
+        PayRequestManager.getInstance().requestPayQrCode(dialog.payCode, new VcodeRequestListener(dialog));
     }
 
     /**

@@ -3,14 +3,14 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
+import com.talrario.gamesdk.tv.pay.callback.StringCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.QrcodeImageDownloader;
 
 /**
  * Callback for the picture verification code request of the ChoicePicVCodeDialog.
  */
-final class PicVCodeCallback implements PayQrCodeCallback {
+final class PicVCodeCallback implements StringCallback {
     final ChoicePicVCodeDialog dialog;
 
     PicVCodeCallback(ChoicePicVCodeDialog dialog) {
@@ -18,14 +18,14 @@ final class PicVCodeCallback implements PayQrCodeCallback {
     }
 
     @Override
-    public void onSuccess(String i) {
+    public void onResult(String i) {
         // The string goes to the image downloader unchanged. The outcome arrives in
         // PicVCodeResultCallback.
         QrcodeImageDownloader.getInstance().download(i, new PicVCodeResultCallback(this));
     }
 
     @Override
-    public void onFailure() {
+    public void onStart() {
         // On failure the SMS button is re-enabled and focused. The error text is looked up while
         // the plugin context is hooked.
         dialog.smsButton.setEnabled(true);

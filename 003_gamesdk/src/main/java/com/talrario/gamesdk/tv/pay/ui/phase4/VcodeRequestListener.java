@@ -2,13 +2,13 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
-import com.talrario.gamesdk.tv.pay.callback.PayQrCodeCallback;
+import com.talrario.gamesdk.tv.pay.callback.StringCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Callback for the picture-code request. On success it starts the image download.
  */
-final class VcodeRequestListener implements PayQrCodeCallback {
+final class VcodeRequestListener implements StringCallback {
     final PayPicVcodeDialog owner;
 
     VcodeRequestListener(PayPicVcodeDialog dialog) {
@@ -16,7 +16,7 @@ final class VcodeRequestListener implements PayQrCodeCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onStart() {
         // On failure the error text is shown and refresh is re-enabled so the user can try again.
         LoadingDialogManager.getInstance().dismiss();
         PluginResourceHelper.hookContext(this.owner.context);
@@ -27,7 +27,7 @@ final class VcodeRequestListener implements PayQrCodeCallback {
     }
 
     @Override
-    public final void onSuccess(String url) {
+    public final void onResult(String url) {
         // The downloaded image's outcome is handled in VcodeCheckListener.
         this.owner.vcodeManager.download(url, new VcodeCheckListener(this));
     }
