@@ -40,7 +40,7 @@ import com.talrario.gamesdk.tv.pay.listener.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.plugin.PlugGameInfo;
 import com.talrario.gamesdk.tv.plugin.PlugResLoader;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.homesdk.Controller;
 import com.talrario.homesdk.Device;
 import com.talrario.homesdk.GameInfo;
@@ -457,7 +457,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     public void setRes(Resources res, ContextWrapper conWpper) {
 
-        UserSessionGuard.setRes(res, conWpper);
+        PluginResourceHelper.installPlugin(res, conWpper);
     }
 
     public static void setsTime(long sTime) {
@@ -469,7 +469,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         mIsAniming = true;
         sCallback.onIsAniming(mIsAniming);
 
-        UserSessionGuard.acquire(context);
+        PluginResourceHelper.hookContext(context);
         try {
             // 添加动画ui承载view
             final View layout = LayoutInflater.from(context).inflate(R.layout.home_sdk_loading_layout, null);
@@ -513,7 +513,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                 }
             }, 3000);
         } finally {
-            UserSessionGuard.release(context);
+            PluginResourceHelper.restoreContext(context);
         }
     }
 

@@ -20,7 +20,7 @@ import com.talrario.gamesdk.tv.component.ConfirmDialogCallback;
 import com.talrario.gamesdk.tv.component.UserConfirmDialog;
 import com.talrario.gamesdk.tv.pay.listener.BillingMessageListener;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.download.ApkDownloader;
 import com.talrario.gamesdk.util.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
@@ -105,7 +105,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 
 		if (context != null) {
 			DownloadTaskManager.getInstance().cancel();
-			UserSessionGuard.begin(context);
+			PluginResourceHelper.hookContext(context);
 			String text = context.getResources().getString(R.string.dialog_download_error);
 			try {
 				Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG)
@@ -114,7 +114,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 				e.printStackTrace();
 			}
 			unregisterInstallReceiver(context);
-			UserSessionGuard.end(context);
+			PluginResourceHelper.restoreContext(context);
 			dismissDownloadDialog();
 		}
 
@@ -144,7 +144,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 		DownloadTaskManager.init(context);
 		DownloadTaskManager.getInstance().download(phoneUpdateUrl, messageHandler);
 		DownloadTaskManager.getInstance().setCallback(this);
-		UserSessionGuard.begin(context);
+		PluginResourceHelper.hookContext(context);
 		if (PhoneChecker.isPhone(context)) {
 			downloadDialog =new DownloadProgressDialog(context, msg, this,
 					R.style.UserDialogPhone, true);
@@ -153,48 +153,48 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 					R.style.UserConfirmDialog, true);
 		}
 		downloadDialog.show();
-		UserSessionGuard.end(context);
+		PluginResourceHelper.restoreContext(context);
 	}
 	
 	public final void showInstallPrompt(boolean isUpdate){
 		if (!isPhoneSdkInstalled(context)) {
 			if (PhoneChecker.isPhone(context)) {
-				UserSessionGuard.begin(context);
+				PluginResourceHelper.hookContext(context);
 				installDialog = new UserConfirmDialog(context, this,
 						context.getText(R.string.install_or_not), R.style.UserDialogPhone,
 							context.getText(R.string.install), context.getText(R.string.cancel), false);
 				installDialog.show();
-				UserSessionGuard.end(context);
+				PluginResourceHelper.restoreContext(context);
 			} else {
-				UserSessionGuard.begin(context);
+				PluginResourceHelper.hookContext(context);
 				installDialog = new UserConfirmDialog(context, this,
 							context.getText(R.string.install_or_not),
 							R.style.UserConfirmDialog,
 							context.getText(R.string.install),
 							context.getText(R.string.cancel), false);
 				installDialog.show();
-				UserSessionGuard.end(context);
+				PluginResourceHelper.restoreContext(context);
 			}
 			return;
 		}
 
 		if (isUpdate) {
 			if (PhoneChecker.isPhone(context)) {
-				UserSessionGuard.begin(context);
+				PluginResourceHelper.hookContext(context);
 				connectDialog = new UserConfirmDialog(context, this,
 						context.getText(R.string.conn_or_not), R.style.UserDialogPhone,
 							context.getText(R.string.conn), context.getText(R.string.later), false);
 				connectDialog.show();
-				UserSessionGuard.end(context);
+				PluginResourceHelper.restoreContext(context);
 			} else {
-				UserSessionGuard.begin(context);
+				PluginResourceHelper.hookContext(context);
 				connectDialog = new UserConfirmDialog(context, this,
 						context.getText(R.string.conn_or_not),
 						R.style.UserConfirmDialog,
 						context.getText(R.string.conn),
 						context.getText(R.string.later), false);
 				connectDialog.show();
-				UserSessionGuard.end(context);
+				PluginResourceHelper.restoreContext(context);
 			}
 			return;
 		}
@@ -292,10 +292,10 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 		
 		if (installDialog!=null) {
 			if (installDialog.isShowing()) {
-				UserSessionGuard.begin(context);
+				PluginResourceHelper.hookContext(context);
 				boolean isNetworkConnected = NetworkUtil2.isNetworkAvailable(context);
 				String message = context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
-				UserSessionGuard.end(context);
+				PluginResourceHelper.restoreContext(context);
 				if(!isNetworkConnected) {
 					try {
 						Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -308,7 +308,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 					DownloadTaskManager.init(context);
 					DownloadTaskManager.getInstance().download(phoneUpdateUrl, messageHandler);
 					DownloadTaskManager.getInstance().setCallback(this);
-					UserSessionGuard.begin(context);
+					PluginResourceHelper.hookContext(context);
 					if (PhoneChecker.isPhone(context)) {
 						downloadDialog = new DownloadProgressDialog(context,
 								context.getText(R.string.downloading), this 
@@ -320,7 +320,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 								,R.style.UserConfirmDialog,false);
 					}
 					downloadDialog.show();
-					UserSessionGuard.end(context);
+					PluginResourceHelper.restoreContext(context);
 				}
 			}
 		}
@@ -340,19 +340,19 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 				installDialog.dismiss();
 				
 				if (!PhoneChecker.isPhone(context)) {
-					UserSessionGuard.begin(context);
+					PluginResourceHelper.hookContext(context);
 					exitDialog = new UserConfirmDialog(context, this, context.getText (
 							R.string.exit_game), R.style.UserConfirmDialog,
 							context.getText(R.string.exit_game_yes), context.getText(R.string.exit_game_no),
 							true);
 				} else {
-					UserSessionGuard.begin(context);
+					PluginResourceHelper.hookContext(context);
 					exitDialog = new UserConfirmDialog(context, this, context.getText (
 							R.string.exit_game), R.style.UserDialogPhone,
 							context.getText(R.string.exit_game_yes), context.getText(R.string.exit_game_no),
 							true);
 				}
-                UserSessionGuard.end(context);
+                PluginResourceHelper.restoreContext(context);
 				if (exitDialog!=null) exitDialog.show();
 			}
 		}

@@ -123,7 +123,7 @@ public class UpdateInstaller
         DownloadController.init(appContext);
         DownloadController.getInstance().startDownload(updateUrl, progressHandler);
         DownloadController.getInstance().addListener(this);
-        PluginResourceHelper.enterPluginContext(appContext);
+        PluginResourceHelper.hookContext(appContext);
         if (PhoneChecker.isPhone(appContext)) {
             downloadDialog = new DownloadProgressDialog(appContext, text, this,
                     com.talrario.gamesdk.R.style.UserDialogPhone, true);
@@ -132,14 +132,14 @@ public class UpdateInstaller
                     com.talrario.gamesdk.R.style.PayBaseInsideDialog, true);
         }
         downloadDialog.show();
-        PluginResourceHelper.exitPluginContext(appContext);
+        PluginResourceHelper.restoreContext(appContext);
     }
 
     public final void promptConnectOrInstall(boolean isFromExit) {
         if (isPhoneSdkInstalled(appContext)) {
             if (isFromExit) {
                 if (PhoneChecker.isPhone(appContext)) {
-                    PluginResourceHelper.enterPluginContext(appContext);
+                    PluginResourceHelper.hookContext(appContext);
                     connDialog =
                             new UserConfirmDialog(appContext, this,
                                     appContext.getText(com.talrario.gamesdk.R.string.conn_or_not),
@@ -147,9 +147,9 @@ public class UpdateInstaller
                                     appContext.getText(com.talrario.gamesdk.R.string.conn),
                                     appContext.getText(com.talrario.gamesdk.R.string.later), false);
                     connDialog.show();
-                    PluginResourceHelper.exitPluginContext(appContext);
+                    PluginResourceHelper.restoreContext(appContext);
                 } else {
-                    PluginResourceHelper.enterPluginContext(appContext);
+                    PluginResourceHelper.hookContext(appContext);
                     connDialog =
                             new UserConfirmDialog(appContext, this,
                                     appContext.getText(com.talrario.gamesdk.R.string.conn_or_not),
@@ -157,7 +157,7 @@ public class UpdateInstaller
                                     appContext.getText(com.talrario.gamesdk.R.string.conn),
                                     appContext.getText(com.talrario.gamesdk.R.string.later), false);
                     connDialog.show();
-                    PluginResourceHelper.exitPluginContext(appContext);
+                    PluginResourceHelper.restoreContext(appContext);
                 }
             } else {
                 // 跳转到设备列表页面
@@ -165,23 +165,23 @@ public class UpdateInstaller
             }
         } else {
             if (PhoneChecker.isPhone(appContext)) {
-                PluginResourceHelper.enterPluginContext(appContext);
+                PluginResourceHelper.hookContext(appContext);
                 installDialog = new UserConfirmDialog(appContext, this,
                         appContext.getText(com.talrario.gamesdk.R.string.install_or_not),
                         com.talrario.gamesdk.R.style.UserDialogPhone,
                         appContext.getText(com.talrario.gamesdk.R.string.install),
                         appContext.getText(com.talrario.gamesdk.R.string.cancel), false);
                 installDialog.show();
-                PluginResourceHelper.exitPluginContext(appContext);
+                PluginResourceHelper.restoreContext(appContext);
             } else {
-                PluginResourceHelper.enterPluginContext(appContext);
+                PluginResourceHelper.hookContext(appContext);
                 installDialog = new UserConfirmDialog(appContext, this,
                         appContext.getText(com.talrario.gamesdk.R.string.install_or_not),
                         com.talrario.gamesdk.R.style.PayBaseInsideDialog,
                         appContext.getText(com.talrario.gamesdk.R.string.install),
                         appContext.getText(com.talrario.gamesdk.R.string.cancel), false);
                 installDialog.show();
-                PluginResourceHelper.exitPluginContext(appContext);
+                PluginResourceHelper.restoreContext(appContext);
 
             }
         }
@@ -232,7 +232,7 @@ public class UpdateInstaller
     public final void onDownloadError() {
         if (appContext != null) {
             DownloadController.getInstance().reset();
-            PluginResourceHelper.enterPluginContext(appContext);
+            PluginResourceHelper.hookContext(appContext);
             String str = appContext.getResources().getString(R.string.dialog_download_error);
             try {
                 Toast.makeText(appContext.getApplicationContext(), str, Toast.LENGTH_LONG).show();
@@ -240,7 +240,7 @@ public class UpdateInstaller
                 e.printStackTrace();
             }
             unregisterInstallReceiver(appContext);
-            PluginResourceHelper.exitPluginContext(appContext);
+            PluginResourceHelper.restoreContext(appContext);
             onCancelClicked();
         }
 
@@ -254,10 +254,10 @@ public class UpdateInstaller
         }
         if (installDialog != null && installDialog.isShowing()) {
             // 检测网络状态
-            PluginResourceHelper.enterPluginContext(appContext);
+            PluginResourceHelper.hookContext(appContext);
             boolean isNetAvailable = CheckUtil.isNetworkAvailable(appContext);
             String str = appContext.getResources().getString(R.string.dialog_pay_login_failed_network_error);
-            PluginResourceHelper.exitPluginContext(appContext);
+            PluginResourceHelper.restoreContext(appContext);
             if (!isNetAvailable) {
                 try {
                     Toast.makeText(appContext.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
@@ -271,7 +271,7 @@ public class UpdateInstaller
             DownloadController.init(appContext);
             DownloadController.getInstance().startDownload(updateUrl, progressHandler);
             DownloadController.getInstance().addListener(this);
-            PluginResourceHelper.enterPluginContext(appContext);
+            PluginResourceHelper.hookContext(appContext);
             if (PhoneChecker.isPhone(appContext)) {
                 downloadDialog = new DownloadProgressDialog(appContext, appContext.getText(R.string.downloading), this,
                         R.style.UserDialogPhone, true);
@@ -280,7 +280,7 @@ public class UpdateInstaller
                         R.style.PayBaseInsideDialog, false);
             }
             downloadDialog.show();
-            PluginResourceHelper.exitPluginContext(appContext);
+            PluginResourceHelper.restoreContext(appContext);
         }
     }
 
@@ -293,21 +293,21 @@ public class UpdateInstaller
         if (installDialog != null && installDialog.isShowing()) {
             installDialog.dismiss();
             if (!PhoneChecker.isPhone(appContext)) {
-                PluginResourceHelper.enterPluginContext(appContext);
+                PluginResourceHelper.hookContext(appContext);
                 exitDialog = new UserConfirmDialog(appContext, this,
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game),
                         com.talrario.gamesdk.R.style.PayBaseInsideDialog,
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game_yes),
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game_no), true);
-                PluginResourceHelper.exitPluginContext(appContext);
+                PluginResourceHelper.restoreContext(appContext);
             } else {
-                PluginResourceHelper.enterPluginContext(appContext);
+                PluginResourceHelper.hookContext(appContext);
                 exitDialog = new UserConfirmDialog(appContext, this,
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game),
                         com.talrario.gamesdk.R.style.UserDialogPhone,
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game_yes),
                         appContext.getText(com.talrario.gamesdk.R.string.exit_game_no), true);
-                PluginResourceHelper.exitPluginContext(appContext);
+                PluginResourceHelper.restoreContext(appContext);
             }
             if (exitDialog != null) {
                 exitDialog.show();

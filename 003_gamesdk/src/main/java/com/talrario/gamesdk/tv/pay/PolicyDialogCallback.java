@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talrario.gamesdk.tv.pay.callback.PolicyCallback;
 import com.talrario.gamesdk.tv.pay.ui.PayPolicy5Dialog;
 import com.talrario.gamesdk.tv.pay.ui.PayUserPointDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Swaps the waiting dialog for the one that matches the charge policy. A failed query and policy 5
@@ -28,24 +28,24 @@ final class PolicyDialogCallback implements PolicyCallback {
 	public final void onPolicyQueryFailed() {
 		// Every swap runs dismiss and show between beforeDialogChange and afterDialogChange, in
 		// the same order in each branch.
-		UserSessionGuard.beforeDialogChange(context);
+		PluginResourceHelper.hookContext(context);
 		dialog.dismiss();
 		new PayPolicy5Dialog(context, propertyId).show();
-		UserSessionGuard.afterDialogChange(context);
+		PluginResourceHelper.restoreContext(context);
 	}
 
 	@Override
 	public final void onPolicyResult(int policy) {
 		if (policy == 5) {
-			UserSessionGuard.beforeDialogChange(context);
+			PluginResourceHelper.hookContext(context);
 			dialog.dismiss();
 			new PayPolicy5Dialog(context, propertyId).show();
-			UserSessionGuard.afterDialogChange(context);
+			PluginResourceHelper.restoreContext(context);
 		} else {
-			UserSessionGuard.beforeDialogChange(context);
+			PluginResourceHelper.hookContext(context);
 			dialog.dismiss();
 			new PayUserPointDialog(context, propertyId).show();
-			UserSessionGuard.afterDialogChange(context);
+			PluginResourceHelper.restoreContext(context);
 		}
 	}
 

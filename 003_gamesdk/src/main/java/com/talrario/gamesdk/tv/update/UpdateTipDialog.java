@@ -30,8 +30,8 @@ public class UpdateTipDialog extends BaseDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		PluginResourceHelper.hookContext(context);
-		contentView = (TextView) getRootView().findViewById(R.id.tv_content);
-		confirmButton = (Button) getRootView().findViewById(R.id.btn_fun);
+		contentView = (TextView) getContentView().findViewById(R.id.tv_content);
+		confirmButton = (Button) getContentView().findViewById(R.id.btn_fun);
 		contentView.setText("新的升级包已经升级成功，重启后生效");
 		confirmButton.setOnClickListener(new DialogDismissListener(this));
 		PluginResourceHelper.restoreContext(context);

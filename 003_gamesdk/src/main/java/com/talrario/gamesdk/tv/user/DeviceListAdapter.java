@@ -48,9 +48,9 @@ final class DeviceListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup viewGroup) {
         View view = convertView;
         if (view == null) {
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_user_main_list_item, viewGroup, false);
-            PluginResourceHelper.exitPluginContext(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
         }
 
         ImageView mainControlView = (ImageView) view.findViewById(R.id.iv_main_control);

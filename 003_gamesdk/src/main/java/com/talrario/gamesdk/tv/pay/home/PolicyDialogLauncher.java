@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.home;
 import com.talrario.gamesdk.tv.pay.callback.PolicyCallback;
 import com.talrario.gamesdk.tv.pay.ui.PayPolicy5Dialog;
 import com.talrario.gamesdk.tv.pay.ui.PayUserPointDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Policy 5 opens PayPolicy5Dialog; every other value opens PayUserPointDialog. Both bracket
@@ -24,15 +24,15 @@ final class PolicyDialogLauncher implements PolicyCallback {
 	@Override
 	public void showPolicyDialog(int i) {
 		if (i == 5) {
-			UserSessionGuard.begin(PayBillingManager.sContext);
+			PluginResourceHelper.hookContext(PayBillingManager.sContext);
 			PayPolicy5Dialog dialog = new PayPolicy5Dialog(PayBillingManager.sContext, PayBillingManager.sPropertyId);
 			dialog.show();
-			UserSessionGuard.end(PayBillingManager.sContext);
+			PluginResourceHelper.restoreContext(PayBillingManager.sContext);
 		} else {
-			UserSessionGuard.begin(PayBillingManager.sContext);
+			PluginResourceHelper.hookContext(PayBillingManager.sContext);
 			PayUserPointDialog dialog = new PayUserPointDialog(PayBillingManager.sContext, PayBillingManager.sPropertyId);
 			dialog.show();
-			UserSessionGuard.end(PayBillingManager.sContext);
+			PluginResourceHelper.restoreContext(PayBillingManager.sContext);
 		}
 	}
 

@@ -1,14 +1,15 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
  * Makes the on-screen back button behave like the system back key.
  */
 final class BackClickListener implements View.OnClickListener {
-	final PayLoginDialog dialog;
+	final Dialog dialog;
 
-	BackClickListener(final PayLoginDialog d) {
+	BackClickListener(final Dialog d) {
 		dialog = d;
 	}
 

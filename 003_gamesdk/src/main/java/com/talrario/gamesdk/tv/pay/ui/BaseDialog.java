@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
@@ -17,23 +19,28 @@ import com.talrario.gamesdk.util.GameLog;
  * package removal only while shown.
  */
 public abstract class BaseDialog extends Dialog{
+    static final String TAG = "BaseDialog";
     private BroadcastReceiver receiver;
+    // Login broadcasts (bundleKey 1 relogin, 2 logout, 3 close, 4 refresh) while shown.
+    private BroadcastReceiver loginReceiver;
+    final BaseDialogActionHandler actionHandler = new BaseDialogActionHandler(this, Looper.getMainLooper());
     private View contentView;
     private int screenWidth;
     private int screenHeight;
-    Context context;
+    public Context context;
 
     private BaseDialog(Context context, int i) {
-        // beginSession runs as the constructor argument so the session guard is entered before
-        // Dialog's constructor runs. The public constructor ends it once the content view is set.
+        // beginSession runs as the constructor argument so the plugin context is hooked before
+        // Dialog's constructor runs. The public constructor restores it once the content view is set.
         super(beginSession(context), i);
         this.receiver = new PhoneUninstallReceiver(this);
+        this.loginReceiver = new BaseDialogBroadcastReceiver(this);
         this.setCanceledOnTouchOutside(false);
     }
 
-    // Enters the session guard before the Dialog constructor runs.
+    // Hooks the plugin context before the Dialog constructor runs.
     private static Context beginSession(Context context) {
-        UserSessionGuard.begin(context);
+        PluginResourceHelper.hookContext(context);
         return context;
     }
 
@@ -52,7 +59,7 @@ public abstract class BaseDialog extends Dialog{
             this.setContentView(this.contentView, new FrameLayout.LayoutParams((int)((double)this.screenWidth * 0.63D), (int)((double)this.screenHeight * 0.8D)));
         }
 
-        UserSessionGuard.end(this.context);
+        PluginResourceHelper.restoreContext(this.context);
     }
 
     public final View getContentView() {
@@ -70,6 +77,7 @@ public abstract class BaseDialog extends Dialog{
     public void dismiss() {
         if(this.isShowing()) {
             this.getContext().unregisterReceiver(this.receiver);
+            this.getContext().unregisterReceiver(this.loginReceiver);
         }
 
         super.dismiss();
@@ -81,11 +89,28 @@ public abstract class BaseDialog extends Dialog{
     public void onBackPressed() {
     }
 
+    // Hooks for the login broadcasts and the message handler; subclasses override what they need.
+    protected void onRelogin() {
+    }
+
+    protected void onLoginOut() {
+    }
+
+    protected void onClose() {
+    }
+
+    protected void onRefreshRedOval() {
+    }
+
+    protected void handleDialogMessage(Message msg) {
+    }
+
     public void show() {
         if(!this.isShowing()) {
             IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
             intentFilter.addDataScheme("package");
             this.getContext().registerReceiver(this.receiver, intentFilter);
+            this.getContext().registerReceiver(this.loginReceiver, new IntentFilter("com.talrario.gamesdk.tv.login"));
         }
 
         super.show();

@@ -16,16 +16,15 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PayPhoneDialog.stopCountdown(dialog);
-        PayPhoneDialog.updateState(dialog, 3);
-        PayPhoneDialog.updateState(dialog, 0);
-        if ((dialog.smsSent) && (dialog.phoneValid) && (dialog.phoneFilled)) {
+        PayPhoneDialog.checkInput(dialog, 3);
+        PayPhoneDialog.checkInput(dialog, 0);
+        if ((dialog.smsRequested) && (dialog.phoneFormatOk) && (dialog.phoneLengthOk)) {
             dialog.confirmButton.setClickable(false);
-            if (dialog.loadDialog == null) {
-                dialog.loadDialog = new PayLoadDialog(dialog.context);
+            if (dialog.loadingDialog == null) {
+                dialog.loadingDialog = new PayLoadDialog(dialog.context);
             }
-            dialog.loadDialog.show();
-            PayPhoneDialog.submitPhoneLogin(dialog);
+            dialog.loadingDialog.show();
+            PayPhoneDialog.confirmSmsPay(dialog);
         }
     }
 }

@@ -18,14 +18,14 @@ final class CountdownTask2 extends TimerTask {
 	public final void run() {
 		// The last tick still sends its value, so the handler receives 0 after the timer is
 		// cancelled. Starting from 60, the ticks report 59 down to 0.
-		dialog.countdown--;
-		if (dialog.countdown <= 0) {
-			dialog.countdownTimer.cancel();
+		dialog.smsCountdownSeconds--;
+		if (dialog.smsCountdownSeconds <= 0) {
+			dialog.loginTimer.cancel();
 		}
 		// run executes on the Timer thread, so the value reaches the views through the handler.
 		Message message = new Message();
 		message.what = 2485;
-		message.arg1 = dialog.countdown;
+		message.arg1 = dialog.smsCountdownSeconds;
 		dialog.handler.sendMessage(message);
 	}
 }

@@ -14,12 +14,12 @@ final class FirstPwdKeyCallback implements KeypadListener {
     }
 
     @Override
-    public final void onBackRequested() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         Message message = this.dialog.handler.obtainMessage(2, 0, 0);
         // clearAll travels in obj as a Boolean, and the handler casts it back.
         message.obj = clearAll;

@@ -15,9 +15,9 @@ final class InitCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An unchecked box resets the launcher mode to 0. A checked box leaves the stored mode
         // unchanged.
-        if (!this.owner.rememberCheckBox.isChecked()) {
+        if (!this.owner.remindCheck.isChecked()) {
             LoginDataStore.setLauncherMode(this.owner.context, 0);
         }
-        this.owner.closeDialog();
+        this.owner.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.center.GameSdkUpdater;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.NetworkUtil2;
 
 final class InitLoginListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ final class InitLoginListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Read the network state and both strings inside the guard, and release it before showing
         // anything.
-        UserSessionGuard.acquire(this.owner.context);
+        PluginResourceHelper.hookContext(this.owner.context);
         boolean networkAvailable = NetworkUtil2.isNetworkAvailable(this.owner.context);
         String tip = this.owner.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String tip2 = this.owner.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
-        UserSessionGuard.release(this.owner.context);
+        PluginResourceHelper.restoreContext(this.owner.context);
         // When offline, only a short toast appears. An exception from the toast is printed and
         // dropped.
         if (!networkAvailable) {

@@ -10,6 +10,6 @@ final class InitialStateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Returns the SMS tip popup to state 0 when run.
-		owner.smsTipPopup.setState(0);
+		owner.smsTipPopup.focusKey(0);
 	}
 }

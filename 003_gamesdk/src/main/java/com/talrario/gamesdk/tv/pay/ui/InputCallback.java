@@ -21,17 +21,17 @@ final class InputCallback implements CursorListener {
 	 * advanced afterwards, and the handler relies on that when it writes to index - 1.
 	 */
 	@Override
-	public void onDigit(int i) {		
-		if (inputClickListener.loginDialog.phonePad.isActive() && inputClickListener.loginDialog.phoneIndex >= 0 && inputClickListener.loginDialog.phoneIndex < inputClickListener.loginDialog.phoneDigits.length) {
+	public void onDigitSelected(int i) {		
+		if (inputClickListener.loginDialog.phonePad.isShowing() && inputClickListener.loginDialog.phoneNumberLength >= 0 && inputClickListener.loginDialog.phoneNumberLength < inputClickListener.loginDialog.phoneDigitViews.length) {
 			Handler handler = inputClickListener.loginDialog.handler;
 			Message message = inputClickListener.loginDialog.handler.obtainMessage(1, i, 3);
 			handler.sendMessage(message);
-			inputClickListener.loginDialog.phoneIndex = 1 + inputClickListener.loginDialog.phoneIndex;
+			inputClickListener.loginDialog.phoneNumberLength = 1 + inputClickListener.loginDialog.phoneNumberLength;
 		}
 		// Once every box is full, a digit is queued again only if box 10 already shows text, so
 		// typing while full overwrites the last box.
-		if (inputClickListener.loginDialog.phoneIndex == inputClickListener.loginDialog.phoneDigits.length) {
-			String s = inputClickListener.loginDialog.phoneDigits[10].getText().toString();
+		if (inputClickListener.loginDialog.phoneNumberLength == inputClickListener.loginDialog.phoneDigitViews.length) {
+			String s = inputClickListener.loginDialog.phoneDigitViews[10].getText().toString();
 			if (!s.equals("")) {
 				Handler handler1 = inputClickListener.loginDialog.handler;
 				Message message1 = inputClickListener.loginDialog.handler.obtainMessage(1, i, 3);
@@ -44,17 +44,17 @@ final class InputCallback implements CursorListener {
 	public void onDelete(boolean flag) {
 		// The delete is queued before the index steps back, and the handler clears the box the
 		// stepped-back index points to. At index 0 nothing happens.
-		if (inputClickListener.loginDialog.phoneIndex > 0 && inputClickListener.loginDialog.phoneIndex <= inputClickListener.loginDialog.phoneDigits.length) {
+		if (inputClickListener.loginDialog.phoneNumberLength > 0 && inputClickListener.loginDialog.phoneNumberLength <= inputClickListener.loginDialog.phoneDigitViews.length) {
 			Handler handler = inputClickListener.loginDialog.handler;
 			Message message = inputClickListener.loginDialog.handler.obtainMessage(2, 0, 3);
 			message.obj = Boolean.valueOf(flag);
 			handler.sendMessage(message);
-			inputClickListener.loginDialog.phoneIndex = -1 + inputClickListener.loginDialog.phoneIndex;
+			inputClickListener.loginDialog.phoneNumberLength = -1 + inputClickListener.loginDialog.phoneNumberLength;
 		}
 	}
 
 	@Override
-	public void onBack() {
+	public void onCancel() {
 		// Back goes through the handler as message 3.
 		Handler handler = inputClickListener.loginDialog.handler;
 		Message message = inputClickListener.loginDialog.handler.obtainMessage(3, 0, 3);

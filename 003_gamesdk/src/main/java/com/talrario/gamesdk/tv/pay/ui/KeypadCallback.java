@@ -16,17 +16,17 @@ final class KeypadCallback implements CursorListener {
 	}
 
 	@Override
-	public final void onDigitEntered(final int key) {
+	public final void onDigitSelected(final int key) {
 		// A digit is accepted only while a box is free. digitIndex then moves to the next box.
-		if (parent.dialog.digitIndex >= 0
-				&& parent.dialog.digitIndex < parent.dialog.digitBoxes.length) {
+		if (parent.dialog.smsCodeLength >= 0
+				&& parent.dialog.smsCodeLength < parent.dialog.smsCodeViews.length) {
 			parent.dialog.handler
 					.sendMessage(parent.dialog.handler.obtainMessage(
 							1, key, 0));
-			parent.dialog.digitIndex++;
+			parent.dialog.smsCodeLength++;
 		}
-		if (parent.dialog.digitIndex == 6) {
-			if (!parent.dialog.digitBoxes[5].getText().toString().equals("")) {
+		if (parent.dialog.smsCodeLength == 6) {
+			if (!parent.dialog.smsCodeViews[5].getText().toString().equals("")) {
 				parent.dialog.handler
 						.sendMessage(parent.dialog.handler.obtainMessage(
 								1, key, 0));
@@ -35,20 +35,20 @@ final class KeypadCallback implements CursorListener {
 	}
 
 	@Override
-	public final void onDeleteDigit(final boolean during) {
+	public final void onDelete(final boolean during) {
 		// Deleting needs at least one filled box. obj carries the during flag.
-		if (parent.dialog.digitIndex > 0
-				&& parent.dialog.digitIndex <= parent.dialog.digitBoxes.length) {
+		if (parent.dialog.smsCodeLength > 0
+				&& parent.dialog.smsCodeLength <= parent.dialog.smsCodeViews.length) {
 			final Message mesg = parent.dialog.handler.obtainMessage(
 					2, 0, 0);
 			mesg.obj = during;
 			parent.dialog.handler.sendMessage(mesg);
-			parent.dialog.digitIndex--;
+			parent.dialog.smsCodeLength--;
 		}
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onCancel() {
 		parent.dialog.handler.sendMessage(parent.dialog.handler.obtainMessage(
 				3, 0, 0));
 	}

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Forwards keypad events to PayDialog as handler messages. Every message carries 3 as arg2.
@@ -12,13 +12,13 @@ final class KeypadCallbackAdapter implements KeypadListener {
 		owner = payDialog;
 	}
 
-	public final void cancel() {
+	public final void onClearOrBack() {
 		owner.handler.sendMessage(owner.handler
 				.obtainMessage(3, 0,
 						3));
 	}
 
-	public final void submit(boolean isFromButton) {
+	public final void onFunctionKey(boolean isFromButton) {
 		// An empty input posts nothing, so confirm and clear do nothing until a digit is entered.
 		if (owner.inputText.isEmpty()) {
 			return;
@@ -29,7 +29,7 @@ final class KeypadCallbackAdapter implements KeypadListener {
 		owner.handler.sendMessage(message);
 	}
 
-	public final void pressDigit(int digit) {
+	public final void onDigit(int digit) {
 		// Digits are forwarded only while the keypad's own showing flag is set.
 		if (owner.keypad.isShowing()) {
 			owner.handler.sendMessage(owner.handler.obtainMessage(

@@ -18,7 +18,7 @@ final class LoginAuthCallback implements StartStopCallback {
 		// Resets the login state and clears the inputs before focus moves to the SMS-code field.
 		PayLoginPanel.prepareLoginState(owner);
 		owner.hideLoading();
-		PayLoginPanel.clearLoginInputs(owner);
+		owner.clearSmsCode();
 
 		// Focusable in touch mode too, so requestFocus also succeeds in touch mode.
 		owner.smsCodeContainer.setFocusable(true);

@@ -36,7 +36,7 @@ final class LoginClickListener implements View.OnClickListener {
 					context,
 					this.account, PayBillingManager.isClientInstalled());
 			initDialog.show();
-			initDialog.startInit();
+			initDialog.clickLoginPay();
 		}
 		dialog.dismiss();
 	}

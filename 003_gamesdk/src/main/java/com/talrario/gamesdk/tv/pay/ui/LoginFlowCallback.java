@@ -2,9 +2,10 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.PayPolicyDialogs;
 import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
-import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
+import com.talrario.gamesdk.tv.pay.callback.ValidationCallback;
+import com.talrario.billingsdk.domain.resp.UserInfo;
 
-final class LoginFlowCallback implements ResultCallback {
+final class LoginFlowCallback implements ValidationCallback {
     final PayInitDialog owner;
     private final String payInfo;
 
@@ -14,16 +15,16 @@ final class LoginFlowCallback implements ResultCallback {
     }
 
     @Override
-    public final void onLoginSuccess(Object obj) {
+    public final void onValidationSuccess(Object obj, UserInfo userInfo) {
         // Phone updates start with this callback's payInfo. The policy dialog gets both it and the
         // dialog's payInfo.
         TvZeroSmsPayManager.getInstance().startPhoneUpdates(this.payInfo);
-        PayPolicyDialogs.showPolicyDialog(this.payInfo, this.owner.context, this.owner.payInfo, this.owner);
+        PayPolicyDialogs.showPolicyDialog(this.payInfo, this.owner.context, this.owner.propertyId, this.owner);
     }
 
     @Override
-    public final void onLoginNeeded(int closeFlag) {
+    public final void onValidationFailed(int closeFlag) {
         // The login dialog is given LoginEmptyTask, whose run does nothing.
-        new PayLoginDialog(this.owner.context, this.owner.payInfo, new LoginEmptyTask(this)).show();
+        new PayLoginDialog(this.owner.context, this.owner.propertyId, new LoginEmptyTask(this)).show();
     }
 }

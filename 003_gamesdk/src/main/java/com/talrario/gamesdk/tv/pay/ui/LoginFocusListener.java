@@ -15,11 +15,11 @@ final class LoginFocusListener implements View.OnFocusChangeListener {
 	 */
 	public void onFocusChange(View view, boolean flag) {
 		if (flag) {
-			loginDialog.inputFocused = true;
-			loginDialog.updateInputViews();
+			loginDialog.focusEnabled = true;
+			loginDialog.highlightCurrentDigit();
 		} else {
-			loginDialog.inputFocused = false;
-			loginDialog.resetInputViews();
+			loginDialog.focusEnabled = false;
+			loginDialog.clearDigitHighlight();
 		}
 	}
 

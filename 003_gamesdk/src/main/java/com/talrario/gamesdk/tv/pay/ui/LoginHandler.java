@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Applies keypad events to the login dialog's digit boxes on the given looper. arg2 selects the
@@ -25,52 +25,52 @@ final class LoginHandler extends Handler {
 	public void dispatchMessage(Message message) {
 		switch (message.what) {
 		case 999:
-			loginDialog.sendSmsCode();
+			loginDialog.refreshQrCode();
 			break;
 
 		// Digit entry, where arg1 is the digit. The sender has already advanced the index, so the
 		// digit goes into box index - 1.
 		case 1:
 			if (message.arg2 == 0) {
-				if (loginDialog.codePad == null || !loginDialog.codePad.isActive())
+				if (loginDialog.codePad == null || !loginDialog.codePad.isShowing())
 					break;
-				TextView textview2 = loginDialog.codeDigits[loginDialog.codeIndex - 1];
+				TextView textview2 = loginDialog.smsCodeViews[loginDialog.smsCodeLength - 1];
 				int k = message.arg1;
 				textview2.setText((new StringBuilder(String.valueOf(k))).toString());
-				for (int j = 0; j < loginDialog.codeDigits.length; j++)
-					loginDialog.codeDigits[j].setSelected(false);
+				for (int j = 0; j < loginDialog.smsCodeViews.length; j++)
+					loginDialog.smsCodeViews[j].setSelected(false);
 
-				if (loginDialog.codeIndex >= 0 && loginDialog.codeIndex < loginDialog.codeDigits.length)
-					loginDialog.codeDigits[loginDialog.codeIndex].setSelected(true);
+				if (loginDialog.smsCodeLength >= 0 && loginDialog.smsCodeLength < loginDialog.smsCodeViews.length)
+					loginDialog.smsCodeViews[loginDialog.smsCodeLength].setSelected(true);
 				// All code boxes are filled. Focus moves to the login button and the pad closes;
 				// otherwise the pad follows the next box.
-				if (loginDialog.codeIndex == loginDialog.codeDigits.length) {
+				if (loginDialog.smsCodeLength == loginDialog.smsCodeViews.length) {
 					loginDialog.loginButton.setFocusable(true);
 					loginDialog.loginButton.setFocusableInTouchMode(true);
 					loginDialog.loginButton.requestFocus();
 					loginDialog.loginButton.requestFocusFromTouch();
-					loginDialog.codePad.close();
-					loginDialog.onInputComplete(message.arg2);
+					loginDialog.codePad.hide();
+					PayLoginDialog.collectInput(loginDialog, message.arg2);
 				} else {
-					loginDialog.codePad.moveTo(loginDialog.codeDigits[loginDialog.codeIndex]);
+					loginDialog.codePad.updateAnchorPosition(loginDialog.smsCodeViews[loginDialog.smsCodeLength]);
 				}
 				break;
 			} else {
 				// Only arg2 3 reaches the phone boxes; any other value is ignored.
-				if (message.arg2 != 3 || loginDialog.phonePad == null || !loginDialog.phonePad.isActive())
+				if (message.arg2 != 3 || loginDialog.phonePad == null || !loginDialog.phonePad.isShowing())
 					break;
-				TextView textview = loginDialog.phoneDigits[loginDialog.phoneIndex - 1];
+				TextView textview = loginDialog.phoneDigitViews[loginDialog.phoneNumberLength - 1];
 				int i = message.arg1;
 				textview.setText((new StringBuilder(String.valueOf(i))).toString());
-				if (loginDialog.phoneIndex == loginDialog.phoneDigits.length) {
-					loginDialog.smsCodeButton.setFocusable(true);
-					loginDialog.smsCodeButton.setFocusableInTouchMode(true);
-					loginDialog.smsCodeButton.requestFocus();
-					loginDialog.smsCodeButton.requestFocusFromTouch();
-					loginDialog.phonePad.close();
-					loginDialog.onInputComplete(message.arg2);
+				if (loginDialog.phoneNumberLength == loginDialog.phoneDigitViews.length) {
+					loginDialog.getSmsButton.setFocusable(true);
+					loginDialog.getSmsButton.setFocusableInTouchMode(true);
+					loginDialog.getSmsButton.requestFocus();
+					loginDialog.getSmsButton.requestFocusFromTouch();
+					loginDialog.phonePad.hide();
+					PayLoginDialog.collectInput(loginDialog, message.arg2);
 				} else {
-					loginDialog.phonePad.moveTo(loginDialog.phoneDigits[loginDialog.phoneIndex]);
+					loginDialog.phonePad.updateAnchorPosition(loginDialog.phoneDigitViews[loginDialog.phoneNumberLength]);
 				}
 			}
 			break;
@@ -80,7 +80,7 @@ final class LoginHandler extends Handler {
 		case 2:
 			if (message.arg2 == 0) {
 				if (((Boolean) message.obj).booleanValue()) {
-					TextView atextview1[] = loginDialog.codeDigits;
+					TextView atextview1[] = loginDialog.smsCodeViews;
 					int k1 = atextview1.length;
 					for (int j1 = 0; j1 < k1; j1++) {
 						TextView textview3 = atextview1[j1];
@@ -88,39 +88,39 @@ final class LoginHandler extends Handler {
 						textview3.setSelected(false);
 					}
 
-					loginDialog.codeIndex = 0;
+					loginDialog.smsCodeLength = 0;
 				} else {
-					loginDialog.codeDigits[loginDialog.codeIndex].setText("");
-					for (int i1 = 0; i1 < loginDialog.codeDigits.length; i1++)
-						loginDialog.codeDigits[i1].setSelected(false);
+					loginDialog.smsCodeViews[loginDialog.smsCodeLength].setText("");
+					for (int i1 = 0; i1 < loginDialog.smsCodeViews.length; i1++)
+						loginDialog.smsCodeViews[i1].setSelected(false);
 
 				}
-				if (loginDialog.codeIndex >= 0 && loginDialog.codeIndex < loginDialog.codeDigits.length) {
-					loginDialog.codeDigits[loginDialog.codeIndex].setSelected(true);
-					loginDialog.codePad.moveTo(loginDialog.codeDigits[loginDialog.codeIndex]);
+				if (loginDialog.smsCodeLength >= 0 && loginDialog.smsCodeLength < loginDialog.smsCodeViews.length) {
+					loginDialog.smsCodeViews[loginDialog.smsCodeLength].setSelected(true);
+					loginDialog.codePad.updateAnchorPosition(loginDialog.smsCodeViews[loginDialog.smsCodeLength]);
 				}
-				// Back at the first box, the pad keys are switched with updateKeys(5).
-				if (loginDialog.codeIndex == 0)
-					loginDialog.codePad.updateKeys(5);
+				// Back at the first box, the pad focuses key 5 again.
+				if (loginDialog.smsCodeLength == 0)
+					loginDialog.codePad.focusDigit(5);
 				break;
 			} else {
 				if (message.arg2 != 3)
 					break;
 				if (((Boolean) message.obj).booleanValue()) {
-					TextView atextview[] = loginDialog.phoneDigits;
+					TextView atextview[] = loginDialog.phoneDigitViews;
 					int l1 = atextview.length;
 					for (int l = 0; l < l1; l++) {
 						TextView textview = atextview[l];
 						textview.setText("");
 					}
 
-					loginDialog.phoneIndex = 0;
+					loginDialog.phoneNumberLength = 0;
 				} else {
-					loginDialog.phoneDigits[loginDialog.phoneIndex].setText("");
+					loginDialog.phoneDigitViews[loginDialog.phoneNumberLength].setText("");
 				}
-				loginDialog.phonePad.moveTo(loginDialog.phoneDigits[loginDialog.phoneIndex]);
-				if (loginDialog.phoneIndex == 0)
-					loginDialog.phonePad.updateKeys(5);
+				loginDialog.phonePad.updateAnchorPosition(loginDialog.phoneDigitViews[loginDialog.phoneNumberLength]);
+				if (loginDialog.phoneNumberLength == 0)
+					loginDialog.phonePad.focusDigit(5);
 				break;
 			}
 
@@ -131,17 +131,17 @@ final class LoginHandler extends Handler {
 		// Countdown tick, where arg1 is the seconds left. At 0 or below, the SMS button is
 		// re-enabled, its label restored and the timer cancelled.
 		case 2485:
-			UserSessionGuard.begin(loginDialog.dialogContext);
-			Resources resources = loginDialog.dialogContext.getResources();
+			PluginResourceHelper.hookContext(loginDialog.context);
+			Resources resources = loginDialog.context.getResources();
 			String str1 = String.format(resources.getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] { String.valueOf(message.arg1) });
-			loginDialog.smsCodeButton.setText(str1);
+			loginDialog.getSmsButton.setText(str1);
 			if (message.arg1 <= 0) {
 				loginDialog.setSmsButtonEnabled(true);
-				loginDialog.smsCodeButton.setText(resources.getString(R.string.dialog_pay_login_get_smscode_btn));
-				if (loginDialog.countdownTimer != null)
-					loginDialog.countdownTimer.cancel();
+				loginDialog.getSmsButton.setText(resources.getString(R.string.dialog_pay_login_get_smscode_btn));
+				if (loginDialog.loginTimer != null)
+					loginDialog.loginTimer.cancel();
 			}
-			UserSessionGuard.end(loginDialog.dialogContext);
+			PluginResourceHelper.restoreContext(loginDialog.context);
 			break;
 
 		// Re-posts itself every 1000 ms until tab 1 is current and the dialog is showing, then
@@ -160,7 +160,7 @@ final class LoginHandler extends Handler {
 		}
 		// Input, delete and back messages all end with a refresh of the input views.
 		if (message.what == 1 || message.what == 2 || message.what == 3)
-			loginDialog.updateInputViews();
+			loginDialog.highlightCurrentDigit();
 	}
 
 };

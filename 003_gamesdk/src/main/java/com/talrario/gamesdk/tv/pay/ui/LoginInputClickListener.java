@@ -18,15 +18,15 @@ final class LoginInputClickListener implements android.view.View.OnClickListener
 	 * and swaps backgrounds; otherwise it anchors on the box at phoneIndex.
 	 */
 	public void onClick(View view) {
-		loginDialog.phonePad = new NinePadDialog(loginDialog.dialogContext, new InputCallback(this));
-		loginDialog.phoneDigits[0].getLocationOnScreen(loginDialog.phoneLocation);
-		if (loginDialog.phoneIndex == loginDialog.phoneDigits.length) {
-			loginDialog.phoneInput.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);
-			loginDialog.phoneDigits[loginDialog.phoneIndex - 1].setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
-			loginDialog.phonePad.showAt(loginDialog.phoneDigits[loginDialog.phoneIndex - 1]);
+		loginDialog.phonePad = new NinePadDialog(loginDialog.context, new InputCallback(this));
+		loginDialog.phoneDigitViews[0].getLocationOnScreen(loginDialog.tabPadding);
+		if (loginDialog.phoneNumberLength == loginDialog.phoneDigitViews.length) {
+			loginDialog.numberLayout.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);
+			loginDialog.phoneDigitViews[loginDialog.phoneNumberLength - 1].setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
+			loginDialog.phonePad.showAtAnchor(loginDialog.phoneDigitViews[loginDialog.phoneNumberLength - 1]);
 			return;
 		} else {
-			loginDialog.phonePad.showAt(loginDialog.phoneDigits[loginDialog.phoneIndex]);
+			loginDialog.phonePad.showAtAnchor(loginDialog.phoneDigitViews[loginDialog.phoneNumberLength]);
 			return;
 		}
 	}

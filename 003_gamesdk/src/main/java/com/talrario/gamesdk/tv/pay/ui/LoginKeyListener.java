@@ -24,74 +24,74 @@ final class LoginKeyListener implements View.OnKeyListener {
 			// when both pads are active, and nothing is fed if neither is.
 			case 7:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(0);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(0);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(0);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(0);
 				// False leaves the event unconsumed, so default key handling still runs.
 				return false;
 			case 8:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(1);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(1);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(1);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(1);
 				return false;
 			case 9:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(2);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(2);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(2);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(2);
 				return false;
 			case 10:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(3);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(3);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(3);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(3);
 				return false;
 			case 11:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(4);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(4);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(4);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(4);
 				return false;
 			case 12:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(5);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(5);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(5);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(5);
 				return false;
 			case 13:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(6);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(6);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(6);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(6);
 				return false;
 			case 14:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(7);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(7);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(7);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(7);
 				return false;
 			case 15:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(8);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(8);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(8);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(8);
 				return false;
 			case 16:
 				view.performClick();
-				if (loginDialog.phonePad != null && loginDialog.phonePad.isActive())
-					loginDialog.phonePad.inputDigit(9);
-				else if (loginDialog.codePad != null && loginDialog.codePad.isActive())
-					loginDialog.codePad.inputDigit(9);
+				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
+					loginDialog.phonePad.handleDigit(9);
+				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
+					loginDialog.codePad.handleDigit(9);
 				return false;
 			}
 		// Key-up events and every other key code fall through here and are never consumed.

@@ -14,19 +14,19 @@ final class LoginPhaseCallback implements LoginCallback {
 	 * The dialog is shown, the success action runs, then the dialog is dismissed.
 	 */
 	@Override
-	public void onLoginStarted() {
-		loginDialog.loginResult = 1;
+	public void onSuccess() {
+		loginDialog.showMode = 1;
 		loginDialog.show();
-		loginDialog.successAction.run();
+		loginDialog.loginCallback.run();
 		loginDialog.dismiss();
 	}
 
 	@Override
-	public void onLoginPhaseChanged(int i) {
+	public void onFailure(int i) {
 		// The phase value is ignored; the dialog is shown again and a new SMS code is requested.
-		loginDialog.loginResult = 2;
+		loginDialog.showMode = 2;
 		loginDialog.show();
-		loginDialog.resendSmsCode();
+		loginDialog.requestLoginState();
 	}
 
 };

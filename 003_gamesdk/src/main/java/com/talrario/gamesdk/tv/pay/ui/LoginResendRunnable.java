@@ -12,8 +12,8 @@ final class LoginResendRunnable implements Runnable {
 	 * Restarts the countdown at 40 before asking for a new SMS code.
 	 */
 	public void run() {
-		loginDialog.countdown = 40;
-		loginDialog.resendSmsCode();
+		loginDialog.smsCountdownSeconds = 40;
+		loginDialog.requestLoginState();
 	}
 
 };

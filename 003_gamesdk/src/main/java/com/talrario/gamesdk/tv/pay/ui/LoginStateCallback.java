@@ -3,10 +3,10 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.callback.SmsCodeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
-final class LoginStateCallback implements SmsCodeCallback {
+final class LoginStateCallback implements StartStopCallback {
 	final PayLoginDialog dialog;
 
 	LoginStateCallback(final PayLoginDialog d) {
@@ -14,43 +14,43 @@ final class LoginStateCallback implements SmsCodeCallback {
 	}
 
 	@Override
-	public final void onVerifyCodeSent() {
+	public final void onStart() {
 		// verifyCodeSent is what allows VerifyCodeClickListener to open the keypad.
 		dialog.verifyCodeSent = true;
 		if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
 			dialog.loadingDialog.dismiss();
 		}
-		UserSessionGuard.enter(dialog.context);
-		dialog.tipView.setVisibility(View.VISIBLE);
-		dialog.tipView.setText(dialog.context.getResources().getString(
+		PluginResourceHelper.hookContext(dialog.context);
+		dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
+		dialog.smsCodeErrorView.setText(dialog.context.getResources().getString(
 				R.string.dialog_pay_login_input_smscode));
-		UserSessionGuard.exit(dialog.context);
+		PluginResourceHelper.restoreContext(dialog.context);
 		// countdown must be set before startCountdown. CountdownTask2 decrements it on every tick,
 		// so the first tick reports 59.
-		dialog.countdown = 60;
-		PayLoginDialog.startCountdown(dialog);
+		dialog.smsCountdownSeconds = 60;
+		PayLoginDialog.startLoginTimer(dialog);
 		// The code input is made focusable and takes focus so the remote can move straight to it.
-		dialog.smsInputView.setClickable(true);
-		dialog.smsInputView.setFocusable(true);
-		dialog.smsInputView.setFocusableInTouchMode(true);
-		dialog.smsInputView.requestFocus();
-		dialog.smsInputView.requestFocusFromTouch();
-		for (int i = 0; i < dialog.digitBoxes.length; i++) {
-			dialog.digitBoxes[i].setSelected(true);
+		dialog.verifyCodeLayout.setClickable(true);
+		dialog.verifyCodeLayout.setFocusable(true);
+		dialog.verifyCodeLayout.setFocusableInTouchMode(true);
+		dialog.verifyCodeLayout.requestFocus();
+		dialog.verifyCodeLayout.requestFocusFromTouch();
+		for (int i = 0; i < dialog.smsCodeViews.length; i++) {
+			dialog.smsCodeViews[i].setSelected(true);
 		}
 	}
 
 	@Override
-	public final void onSendFailed() {
+	public final void onStop() {
 		if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
 			dialog.loadingDialog.dismiss();
 		}
-		dialog.submitButton.setClickable(false);
-		PayLoginDialog.setSendCodeEnabled(dialog, true);
-		UserSessionGuard.enter(dialog.context);
-		dialog.tipView.setVisibility(View.VISIBLE);
-		dialog.tipView.setText(dialog.context.getResources().getString(
+		dialog.loginButton.setClickable(false);
+		PayLoginDialog.updateSmsButton(dialog, true);
+		PluginResourceHelper.hookContext(dialog.context);
+		dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
+		dialog.smsCodeErrorView.setText(dialog.context.getResources().getString(
 				R.string.tv_get_error_code));
-		UserSessionGuard.exit(dialog.context);
+		PluginResourceHelper.restoreContext(dialog.context);
 	}
 }

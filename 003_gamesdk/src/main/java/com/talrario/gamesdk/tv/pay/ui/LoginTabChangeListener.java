@@ -20,12 +20,12 @@ final class LoginTabChangeListener implements TabHost.OnTabChangeListener {
 		GameLog.log(this, (new StringBuilder("=======onTabChanged======")).append(s).toString(), Boolean.valueOf(true), 2);
 		if (s.equals("tab2")) {
 			if (loginDialog.requestState == 0) {
-				if (loginDialog.countdown == 0)
-					loginDialog.sendSmsCode();
+				if (loginDialog.smsCountdownSeconds == 0)
+					loginDialog.refreshQrCode();
 			} else {
-				loginDialog.resendSmsCode();
+				loginDialog.requestLoginState();
 			}
-			loginDialog.countdown = 40;
+			loginDialog.smsCountdownSeconds = 40;
 		}
 	}
 

@@ -50,7 +50,7 @@ final class LoginTokenStatusListener implements FailureCallback {
 			// static_note is both stored as the login user id and handed to payCallback.
 			PayBillingManager.getmPayCommonConstant().setLoginUserId(static_note);
 
-			if (owner.listener != null) owner.listener.onLoginStatus(0);
+			if (owner.listener != null) owner.listener.onPanelVisibilityChanged(View.VISIBLE);
 
 			owner.payCallback.onTextResult(static_note);
 			break;

@@ -1,12 +1,12 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.PayCallback;
+import com.talrario.gamesdk.tv.pay.callback.FinishCallback;
 
 /**
- * onReady only posts message 100. The user id is stored on the dialog before onUserIdReceived is
+ * onFinish only posts message 100. The token is stored on the dialog before showQrCode is
  * called with it.
  */
-final class LoginUserCallback implements PayCallback {
+final class LoginUserCallback implements FinishCallback {
 	final PayLoginDialog dialog;
 
 	LoginUserCallback(final PayLoginDialog d) {
@@ -14,13 +14,13 @@ final class LoginUserCallback implements PayCallback {
 	}
 
 	@Override
-	public final void onReady() {
+	public final void onFinish() {
 		dialog.handler.sendEmptyMessage(100);
 	}
 
 	@Override
-	public final void onUserIdReceived(final String id) {
-		dialog.userId = id;
-		PayLoginDialog.onUserIdReceived(dialog, dialog.userId);
+	public final void onResult(final String id) {
+		dialog.qrCodeContent = id;
+		PayLoginDialog.showQrCode(dialog, dialog.qrCodeContent);
 	}
 }

@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,13 +10,26 @@ import com.talrario.gamesdk.anim.LoginStore;
 final class LogoutClickListener implements View.OnClickListener {
 	
 	final PayLogoutDialog dialog;
+	private Context context;
+	private Dialog owner;
 	
 	LogoutClickListener(PayLogoutDialog dialog){
 		this.dialog = dialog;
 	}
+
+	// The logout button of a pay dialog: asks first, and closes that dialog once logged out.
+	LogoutClickListener(Context context, Dialog owner) {
+		this.dialog = null;
+		this.context = context;
+		this.owner = owner;
+	}
 	
 	@Override
 	public void onClick(View v) {
+		if (dialog == null) {
+			new PayLogoutDialog(context, new LogoutDismissRunnable(this, owner)).show();
+			return;
+		}
 		// The stored number is cleared and logout is flagged before the action runs and the
 		// broadcast goes out.
 		LoginStore.savePhoneNumber(dialog.context, null);

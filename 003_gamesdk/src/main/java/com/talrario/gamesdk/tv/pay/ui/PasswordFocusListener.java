@@ -16,13 +16,13 @@ final class PasswordFocusListener implements View.OnFocusChangeListener {
 	 */
 	public void onFocusChange(View view, boolean flag) {
 		if (flag) {
-			for (int i = 0; i < loginDialog.codeDigits.length; i++) {
-				loginDialog.codeDigits[i].setSelected(true);
+			for (int i = 0; i < loginDialog.smsCodeViews.length; i++) {
+				loginDialog.smsCodeViews[i].setSelected(true);
 			}
 		}
 		if (!flag) {
-			for (int j = 0; j < loginDialog.codeDigits.length; j++) {
-				loginDialog.codeDigits[j].setSelected(false);
+			for (int j = 0; j < loginDialog.smsCodeViews.length; j++) {
+				loginDialog.smsCodeViews[j].setSelected(false);
 			}
 
 			return;

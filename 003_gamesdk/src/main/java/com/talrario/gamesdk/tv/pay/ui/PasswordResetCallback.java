@@ -1,8 +1,8 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.PayDialogCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 
-final class PasswordResetCallback implements PayDialogCallback {
+final class PasswordResetCallback implements ConfirmCancelCallback {
     final PaySessionCallback owner;
 
     PasswordResetCallback(PaySessionCallback owner2) {
@@ -14,8 +14,8 @@ final class PasswordResetCallback implements PayDialogCallback {
      * cleared and selected.
      */
     @Override
-    public final void onPasswordReset() {
-        this.owner.owner.showPwdTimeHint();
+    public final void onConfirm() {
+        this.owner.owner.showPwdTime();
         this.owner.owner.show();
         this.owner.owner.pwdLayout.requestFocus();
         this.owner.owner.inputLength = 0;
@@ -29,7 +29,7 @@ final class PasswordResetCallback implements PayDialogCallback {
      * Otherwise the hidden dialog is dismissed.
      */
     @Override
-    public final void onResetDismissed() {
+    public final void onCancel() {
         this.owner.owner.dismiss();
     }
 }

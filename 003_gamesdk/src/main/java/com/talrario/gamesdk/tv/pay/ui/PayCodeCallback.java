@@ -21,12 +21,12 @@ final class PayCodeCallback implements ObjectCallback {
 		owner.getCodeButton.setEnabled(false);
 		owner.confirmButton.setEnabled(true);
 
-		PluginResourceHelper.enterPluginContext(PayDialog.appContext);
+		PluginResourceHelper.hookContext(PayDialog.appContext);
 		owner.messageView.setVisibility(View.VISIBLE);
 		owner.messageView.setText(PayDialog.appContext.getResources().getString(
 				R.string.tv_get_error_code));
 
-		PluginResourceHelper.exitPluginContext(PayDialog.appContext);
+		PluginResourceHelper.restoreContext(PayDialog.appContext);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.PayDialogCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 
 /**
  * Links the failure dialog back to the hidden payment dialog. Retry shows it again and close
  * discards it.
  */
-final class PayFailedRetryCallback implements PayDialogCallback {
+final class PayFailedRetryCallback implements ConfirmCancelCallback {
 
     final PayPolicy5PayCallback payPolicyCallback;
     
@@ -15,14 +15,14 @@ final class PayFailedRetryCallback implements PayDialogCallback {
     }
     
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         payPolicyCallback.dialog.show();
-        payPolicyCallback.dialog.submitButton.setFocusable(true);
-        payPolicyCallback.dialog.submitButton.requestFocus();
+        payPolicyCallback.dialog.mConfirm.setFocusable(true);
+        payPolicyCallback.dialog.mConfirm.requestFocus();
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
         payPolicyCallback.dialog.dismiss();
     }
 }

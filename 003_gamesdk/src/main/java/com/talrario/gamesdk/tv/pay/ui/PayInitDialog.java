@@ -14,20 +14,20 @@ import com.talrario.gamesdk.common.Logger;
 import com.talrario.gamesdk.common.PhoneFormatUtil;
 import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.tv.center.DialogGuard;
-import com.talrario.gamesdk.tv.center.LoginRequestListener;
-import com.talrario.gamesdk.tv.pay.PhoneRequestManager;
+import com.talrario.gamesdk.tv.center.InstallListener;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Payment start dialog for the charge point of propertyId; the login-pay button gets different
  * texts and click listeners depending on loggedIn.
  */
-public class PayInitDialog extends BaseDialog implements LoginRequestListener {
+public class PayInitDialog extends BaseDialog implements InstallListener {
 
 	private ChargePointInfo chargeInfo;
 
@@ -72,24 +72,24 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 		chargeInfo = PayBillingManager.getmChargePointInfo(this.propertyId);
 
 		this.loggedIn = loggedIn;
-		// Resources stay switched for every view lookup and string read until restoreResources at
+		// Resources stay switched for every view lookup and string read until restoreContext at
 		// the end; keep new resource reads between the two calls.
-		TvUserManager.switchResources(this.context);
+		PluginResourceHelper.hookContext(this.context);
 		Logger.log(this, "=mPropertyId=" + this.propertyId, true,
 				2);
 
-		payIcon = (TextView) getRootView().findViewById(
+		payIcon = (TextView) getContentView().findViewById(
 				R.id.tv_pay_icon);
 		payIcon.setVisibility(View.VISIBLE);
-		userStatus = (TextView) getRootView().findViewById(
+		userStatus = (TextView) getContentView().findViewById(
 				R.id.tv_user_status);
-		paymentName = (TextView) getRootView().findViewById(
+		paymentName = (TextView) getContentView().findViewById(
 				R.id.tv_payment_name);
-		paymentPrice = (TextView) getRootView().findViewById(
+		paymentPrice = (TextView) getContentView().findViewById(
 				R.id.tv_payment_price);
-		paymentBrief = (TextView) getRootView().findViewById(
+		paymentBrief = (TextView) getContentView().findViewById(
 				R.id.tv_payment_brief);
-		paymentTel = (TextView) getRootView().findViewById(
+		paymentTel = (TextView) getContentView().findViewById(
 				R.id.tv_payment_tel);
 		paymentName.setText(chargeInfo.getPropsName());
 		paymentPrice.setText(String.format(context.getResources().getString(
@@ -100,7 +100,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 		// opens.
 		try {
 			String proPicPath = chargeInfo.getProPicPath();
-			Bitmap bitmap = BitmapFactory.decodeStream(TvUserManager.getSdkContext().getAssets()
+			Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets()
 					.open(proPicPath));
 			ImageView payment = (ImageView) findViewById(R.id.iv_payment);
 			payment.setImageBitmap(bitmap);
@@ -109,26 +109,26 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 		}
 
 		paymentTel.setText(chargeInfo.getServiceTel());
-		backButton = (Button) getRootView().findViewById(
+		backButton = (Button) getContentView().findViewById(
 				R.id.btn_back);
-		phonePayButton = (Button) getRootView().findViewById(
+		phonePayButton = (Button) getContentView().findViewById(
 				R.id.btn_phone_pay);
-		loginPayButton = (Button) getRootView().findViewById(
+		loginPayButton = (Button) getContentView().findViewById(
 				R.id.btn_login_pay);
 		loginPayButton.setFocusable(true);
 		loginPayButton.setFocusableInTouchMode(true);
 		loginPayButton.requestFocus();
 		loginPayButton.requestFocusFromTouch();
-		loginPayInfo = (TextView) getRootView().findViewById(
+		loginPayInfo = (TextView) getContentView().findViewById(
 				R.id.loginpay_info);
-		installClientInfo = (TextView) getRootView().findViewById(
+		installClientInfo = (TextView) getContentView().findViewById(
 				R.id.tv_install_client_info);
 
-		remindCheck = (CheckBox)getRootView().findViewById(R.id.cb_unremind);
+		remindCheck = (CheckBox)getContentView().findViewById(R.id.cb_unremind);
 		// Any nonzero stored value counts as checked; loginPay writes it back as exactly 1 or 0.
 		remindCheck.setChecked(SettingsStore.getUnremind(context) != 0);
 
-		versionText = (TextView) getRootView().findViewById(R.id.tv_version);
+		versionText = (TextView) getContentView().findViewById(R.id.tv_version);
 		versionText.setText(context.getResources().getString(
 				R.string.sdkversion));
 
@@ -139,7 +139,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 					.setText(R.string.dialog_pay_install_client_login_1);
 			loginPayInfo
 					.setText(R.string.dialog_pay_install_client_btn_loginpay_info_1);
-			loginPayButton.setOnClickListener(new InitLoginPayClickListener(this));
+			loginPayButton.setOnClickListener(new InitLoginListener(this));
 		} else {
 			String loginUserId = PayBillingManager.getmPayCommonConstant()
 					.getLoginUserId();
@@ -166,9 +166,9 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 			}
 			loginPayButton.setOnClickListener(new InitLoggedInPayClickListener(this));
 		}
-		phonePayButton.setOnClickListener(new InitPhonePayClickListener(this));
-		backButton.setOnClickListener(new InitBackClickListener(this));
-		TvUserManager.restoreResources(this.context);
+		phonePayButton.setOnClickListener(new InitPhoneListener(this));
+		backButton.setOnClickListener(new InitCheckListener(this));
+		PluginResourceHelper.restoreContext(this.context);
 	}
 
 	/**
@@ -181,13 +181,13 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 		dialog.hide();
 		String phoneNumber = SettingsStore.getPhoneNumber(dialog.getContext());
 		// A saved 11-character number skips the login dialog; otherwise PayLoginDialog opens with
-		// LoginPaySuccessRunnable for this dialog.
+		// InitEmptyTask for this dialog.
 		if (phoneNumber != null && phoneNumber.length() == 11) {
-			PhoneRequestManager.getInstance().request(phoneNumber,
-					new SavedPhoneRequestCallback(dialog, phoneNumber));
+			PayController.getInstance().implicitAuth(phoneNumber,
+					new LoginFlowCallback(dialog, phoneNumber));
 		} else {
 			new PayLoginDialog(dialog.context, dialog.propertyId,
-					new LoginPaySuccessRunnable(dialog)).show();
+					new InitEmptyTask(dialog)).show();
 		}
 	}
 
@@ -197,7 +197,7 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 	 */
 	final void showGiveUpDialog() {
 		hide();
-		PayGiveUpDialog payGiveUpDialog = new PayGiveUpDialog(context, new GiveUpConfirmListener(this), new GiveUpCancelListener(this));
+		PayGiveUpDialog payGiveUpDialog = new PayGiveUpDialog(context, new InitDismissTask(this), new InitShowTask(this));
 		payGiveUpDialog.show();
 	}
 
@@ -219,14 +219,14 @@ public class PayInitDialog extends BaseDialog implements LoginRequestListener {
 	}
 
 	@Override
-	public final void onLoginRequest() {
+	public final void onInstallConfirmed() {
 		// The login dialog is built with switched resources; dismissing this dialog afterwards
 		// clears DialogGuard.
-		TvUserManager.switchResources(this.context);
-		PayLoginDialog payLoginDialog = new PayLoginDialog(context, propertyId, new RequestLoginSuccessRunnable(
+		PluginResourceHelper.hookContext(this.context);
+		PayLoginDialog payLoginDialog = new PayLoginDialog(context, propertyId, new InitEmptyTask(
 				this));
 		payLoginDialog.show();
-		TvUserManager.restoreResources(this.context);
+		PluginResourceHelper.restoreContext(this.context);
 		dismiss();
 	}
 

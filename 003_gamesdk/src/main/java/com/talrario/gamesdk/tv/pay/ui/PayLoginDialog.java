@@ -17,14 +17,14 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.LogUtil;
 import com.talrario.gamesdk.common.SdkSettings;
 import com.talrario.gamesdk.common.StringUtil;
-import com.talrario.gamesdk.tv.pay.SmsCodeRequester;
-import com.talrario.gamesdk.tv.pay.listener.LoginStateListener;
-import com.talrario.gamesdk.tv.pay.request.LoginStateRequest;
-import com.talrario.gamesdk.tv.pay.request.LoginTokenRequest;
-import com.talrario.gamesdk.tv.pay.request.TvUniLoginRequest;
-import com.talrario.gamesdk.tv.pay.ui.widget.InputKeyboard;
-import com.talrario.gamesdk.tv.user.ResourceScope;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
+import com.talrario.gamesdk.tv.pay.PayController;
+import com.talrario.gamesdk.tv.pay.callback.FailureCallback;
+import com.talrario.gamesdk.tv.pay.login.ScanLoginQueryManager;
+import com.talrario.gamesdk.tv.pay.login.ScanLoginApplyManager;
+import com.talrario.gamesdk.tv.pay.login.UniLoginHelper;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 import com.openpad.api.OPD_Agent;
 
 import java.util.Timer;
@@ -56,8 +56,15 @@ public class PayLoginDialog extends BaseDialog {
     Context context;
     private String orderInfo;
 
-    InputKeyboard phoneCountdown;
-    InputKeyboard scanCountdown;
+    NinePadDialog phonePad;
+    NinePadDialog codePad;
+
+    // Set once a code was sent, which lets the code row open its pad.
+    boolean verifyCodeSent;
+    // 0 until the QR tab has asked for a login token.
+    int requestState;
+    // Identity of the typed number, which the code login sends along.
+    String password;
 
     Runnable loginCallback; 
 
@@ -116,8 +123,8 @@ public class PayLoginDialog extends BaseDialog {
      */
     private boolean dismissed = false;
 
-    private LoginStateListener qrListener = new QrLoginStateListener(this);
-    private View.OnKeyListener keyListener = new InputKeyListener(this);
+    private FailureCallback qrListener = new PayLoginStatusListener(this);
+    private View.OnKeyListener keyListener = new LoginKeyListener(this);
 
     Handler handler = new LoginHandler(this, Looper.getMainLooper());
     protected boolean showing = false;
@@ -133,7 +140,7 @@ public class PayLoginDialog extends BaseDialog {
 
         // Resource lookups in the constructor run between enter here and exit at the end; keep
         // exit as the last step.
-        ResourceScope.enter(this.context);
+        PluginResourceHelper.hookContext(this.context);
         
         loadingDialog = new PayLoadDialog(this.context);
         
@@ -142,7 +149,7 @@ public class PayLoginDialog extends BaseDialog {
         // decides what to show. Otherwise the dialog shows at once in normal mode and fetches a
         // login token for the QR tab.
         if(!SdkSettings.isPhoneLoginDirect(this.context)) {
-            TvUniLoginRequest.getInstance(this.context).send(new TvUniLoginCallback(this));            
+            UniLoginHelper.getInstance(this.context).login(new LoginPhaseCallback(this));            
         } else {
             showMode = 2;
             
@@ -153,7 +160,7 @@ public class PayLoginDialog extends BaseDialog {
 
         tabLabels[0] = this.context.getString(R.string.dialog_pay_login_byphone);
         tabLabels[1] = this.context.getString(R.string.dialog_pay_login_scan);
-        tabHost = (TabHost) getContentLayout().findViewById(R.id.tabhost_login_content);
+        tabHost = (TabHost) getContentView().findViewById(R.id.tabhost_login_content);
         tabHost.setup();
         
         for (int i = 0; i < 2; i++) {
@@ -174,28 +181,28 @@ public class PayLoginDialog extends BaseDialog {
         tabHost.setCurrentTab(1);
         qrImageView = (ImageView) findViewById(R.id.iv_two_dimen_code);
         
-        scanBackButton = (Button) getContentLayout().findViewById(R.id.btn_scan_back);
+        scanBackButton = (Button) getContentView().findViewById(R.id.btn_scan_back);
         
-        loginButton = (Button) getContentLayout().findViewById(R.id.btn_login);
+        loginButton = (Button) getContentView().findViewById(R.id.btn_login);
         // Stays unclickable until checkInputValid sees a full phone number and a full code.
         loginButton.setClickable(false);
         
-        backButton = (Button) getContentLayout().findViewById(R.id.btn_back);
+        backButton = (Button) getContentView().findViewById(R.id.btn_back);
         
-        numberLayout = (LinearLayout) getContentLayout().findViewById(R.id.pay_layout_number);
+        numberLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_number);
         // The number row takes the first focus, so D-pad input starts with the phone number.
         numberLayout.setFocusable(true);
         numberLayout.setFocusableInTouchMode(true);
         numberLayout.requestFocus();
         
-        verifyCodeLayout = (LinearLayout) getContentLayout().findViewById(R.id.pay_layout_verifycode);
+        verifyCodeLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
         verifyCodeLayout.setClickable(false);
         
         getSmsAnimation = (AnimationDrawable) this.context.getResources().getDrawable(R.drawable.pay_vercode_enable_focus);
-        getSmsButton = (Button) getContentLayout().findViewById(R.id.pay_item_get_smscode_btn);
+        getSmsButton = (Button) getContentView().findViewById(R.id.pay_item_get_smscode_btn);
         
-        smsCodeErrorView = (TextView) getContentLayout().findViewById(R.id.tv_login_smscode_error);
-        phoneErrorView = (TextView) getContentLayout().findViewById(R.id.tv_login_number_error);
+        smsCodeErrorView = (TextView) getContentView().findViewById(R.id.tv_login_smscode_error);
+        phoneErrorView = (TextView) getContentView().findViewById(R.id.tv_login_number_error);
         
         // Colors characters 11 to 14 of the hint text. There is one range, flag_start.length is 1,
         // and both colors are the same green.
@@ -212,44 +219,44 @@ public class PayLoginDialog extends BaseDialog {
 
         smsCodeErrorView.setVisibility(View.INVISIBLE);
 
-        phoneDigitViews[0] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv0);
-        phoneDigitViews[1] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv1);
-        phoneDigitViews[2] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv2);
-        phoneDigitViews[3] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv3);
-        phoneDigitViews[4] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv4);
-        phoneDigitViews[5] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv5);
-        phoneDigitViews[6] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv6);
-        phoneDigitViews[7] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv7);
-        phoneDigitViews[8] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv8);
-        phoneDigitViews[9] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv9);
-        phoneDigitViews[10] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_phnum_tv10);
+        phoneDigitViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv0);
+        phoneDigitViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv1);
+        phoneDigitViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv2);
+        phoneDigitViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv3);
+        phoneDigitViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv4);
+        phoneDigitViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv5);
+        phoneDigitViews[6] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv6);
+        phoneDigitViews[7] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv7);
+        phoneDigitViews[8] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv8);
+        phoneDigitViews[9] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv9);
+        phoneDigitViews[10] = (TextView) getContentView().findViewById(R.id.pay_item_input_phnum_tv10);
 
-        smsCodeViews[0] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv0);
-        smsCodeViews[1] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv1);
-        smsCodeViews[2] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv2);
-        smsCodeViews[3] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv3);
-        smsCodeViews[4] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv4);
-        smsCodeViews[5] = (TextView) getContentLayout().findViewById(R.id.pay_item_input_smscode_tv5);
+        smsCodeViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv0);
+        smsCodeViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv1);
+        smsCodeViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv2);
+        smsCodeViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv3);
+        smsCodeViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv4);
+        smsCodeViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv5);
 
         highlightCurrentDigit();
         
-        scanBackButton.setOnClickListener( new ScanBackClickListener(this));
+        scanBackButton.setOnClickListener( new LoginBackClickListener(this));
 
         tabHost.setOnTabChangedListener(new LoginTabChangeListener(this));
 
-        numberLayout.setOnFocusChangeListener( new NumberFocusListener(this));
+        numberLayout.setOnFocusChangeListener( new LoginFocusListener(this));
         
-        numberLayout.setOnClickListener( new NumberClickListener(this));
+        numberLayout.setOnClickListener( new LoginInputClickListener(this));
         numberLayout.setOnKeyListener(keyListener);
 
-        verifyCodeLayout.setOnFocusChangeListener( new VerifyCodeFocusListener(this));
+        verifyCodeLayout.setOnFocusChangeListener( new PasswordFocusListener(this));
         verifyCodeLayout.setOnClickListener( new VerifyCodeClickListener(this));
         verifyCodeLayout.setOnKeyListener(keyListener);
 
         backButton.setOnClickListener( new BackClickListener(this));
-        loginButton.setOnClickListener( new LoginClickListener(this));
-        getSmsButton.setOnFocusChangeListener( new SmsButtonFocusListener(this));
-        getSmsButton.setOnClickListener( new SmsButtonClickListener(this));
+        loginButton.setOnClickListener( new SubmitClickListener(this));
+        getSmsButton.setOnFocusChangeListener( new VerifyCodeFocusListener2(this));
+        getSmsButton.setOnClickListener( new GetVerifyCodeClickListener(this));
 
         // A cached number is copied into the digit views, and phoneNumberLength takes its length,
         // so 11 cached digits mark the number as full.
@@ -265,13 +272,13 @@ public class PayLoginDialog extends BaseDialog {
             }
         }
         
-        ResourceScope.exit(this.context);
+        PluginResourceHelper.restoreContext(this.context);
         
     }
 
     // Requests an SMS verification code for the entered phone number.
     static void requestSmsCode(PayLoginDialog dialog) {
-        SmsCodeRequester.getInstance().request(dialog.phoneNumber, new SmsCodeCallback(dialog));
+        PayController.getInstance().getLoginVerifyCode(dialog.phoneNumber, new LoginStateCallback(dialog));
     }
 
     // Replaces any running timer with a new one that ticks every second.
@@ -282,7 +289,7 @@ public class PayLoginDialog extends BaseDialog {
             dialog.loginTimer.cancel();
         }
         dialog.loginTimer = new Timer();
-        LoginTimerTask task = new LoginTimerTask(dialog);
+        CountdownTask2 task = new CountdownTask2(dialog);
         dialog.loginTimer.scheduleAtFixedRate(task, 0L, 1000L);
     }
 
@@ -292,7 +299,7 @@ public class PayLoginDialog extends BaseDialog {
             dialog.failedDialog.dismiss();
         }
         dialog.failedDialog = new PayLoginFailedDialog(dialog.context, failureType,
-                new FailedDialogConfirmListener(dialog), new FailedDialogCancelListener(dialog));
+                new LoginResendRunnable(dialog), new LoginBackRunnable(dialog));
         dialog.failedDialog.show();
     }
 
@@ -305,7 +312,7 @@ public class PayLoginDialog extends BaseDialog {
         // The QR payload is "login=" plus the token, e.g. token "abc" gives "login=abc". If no
         // bitmap is made, this only logs; the loading dialog still closes and polling still
         // starts.
-        Bitmap bitmap = QrCodeUtil.createQrCode("login=" + token);
+        Bitmap bitmap = QrCodeUtils.createQrBitmap("login=" + token);
         if (bitmap != null) {
             dialog.qrImageView.setImageBitmap(bitmap);
         } else {
@@ -339,7 +346,7 @@ public class PayLoginDialog extends BaseDialog {
         checkInputValid();
     }
 
-    private void setSmsButtonEnabled(boolean enabled) {
+    void setSmsButtonEnabled(boolean enabled) {
         getSmsButton.setEnabled(enabled);
         // Only a focused button swaps its background and animation; an unfocused one still changes
         // its enabled state.
@@ -349,31 +356,31 @@ public class PayLoginDialog extends BaseDialog {
                 getSmsAnimation.start();
             } else {
                 getSmsAnimation.stop();
-                ResourceScope.enter(context);
+                PluginResourceHelper.hookContext(context);
                 getSmsButton.setBackgroundResource(R.drawable.pay_vercode_button);
-                ResourceScope.exit(context);
+                PluginResourceHelper.restoreContext(context);
             }
         }
     }
 
     final void requestLoginState() {
-        LoginTokenRequest.getInstance(context).send(new LoginTokenCallback(this));
+        ScanLoginApplyManager.getInstance(context).applyToken(new LoginUserCallback(this));
     }
 
     final void refreshQrCode() {
         // Sends nothing until a QR content exists or after the dialog was dismissed.
         if (qrCodeContent != null && !dismissed) {
-            LoginStateRequest.getInstance(context).send(qrCodeContent, qrListener);
+            ScanLoginQueryManager.getInstance(context).queryLogin(qrCodeContent, qrListener);
         }
     }
 
     private void cancelCountdowns() {
         // Open keyboards are closed on both dismiss and hide.
-        if (phoneCountdown != null && phoneCountdown.isOpen()) {
-            phoneCountdown.close();
+        if (phonePad != null && phonePad.isShowing()) {
+            phonePad.hide();
         }
-        if (scanCountdown != null && scanCountdown.isOpen()) {
-            scanCountdown.close();
+        if (codePad != null && codePad.isShowing()) {
+            codePad.hide();
         }
     }
 
@@ -396,26 +403,26 @@ public class PayLoginDialog extends BaseDialog {
             } else if (smsCode.length() == 0) {
                 loginButton.setClickable(false);
                 smsCodeErrorView.setVisibility(View.VISIBLE);
-                ResourceScope.enter(context);
+                PluginResourceHelper.hookContext(context);
                 smsCodeErrorView.setText(context.getResources().getString(R.string.dialog_pay_login_input_smscode));
-                ResourceScope.exit(context);
+                PluginResourceHelper.restoreContext(context);
                 return false;
             } else {
                 loginButton.setClickable(false);
                 smsCodeErrorView.setVisibility(View.VISIBLE);
-                ResourceScope.enter(context);
+                PluginResourceHelper.hookContext(context);
                 smsCodeErrorView.setText(context.getResources().getString(R.string.tv_input_error_code));
-                ResourceScope.exit(context);
+                PluginResourceHelper.restoreContext(context);
                 return false;
             }
         } else {
             loginButton.setClickable(false);
 
-            ResourceScope.enter(context);
+            PluginResourceHelper.hookContext(context);
             phoneErrorView.setText(context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
             phoneErrorView.setVisibility(View.VISIBLE);
             smsCodeErrorView.setVisibility(View.INVISIBLE);
-            ResourceScope.exit(context);
+            PluginResourceHelper.restoreContext(context);
 
             numberLayout.setFocusable(true);
             numberLayout.setFocusableInTouchMode(true);
@@ -436,6 +443,15 @@ public class PayLoginDialog extends BaseDialog {
                     phoneDigitViews[phoneNumberLength].setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
                 }
             }
+        }
+    }
+
+    // The QR token could not be had: focus moves to the number row of the phone tab.
+    final void focusInput(int key) {
+        tabHost.setCurrentTab(0);
+        numberLayout.requestFocus();
+        if (phonePad != null) {
+            phonePad.focusDigit(key);
         }
     }
 
@@ -465,8 +481,8 @@ public class PayLoginDialog extends BaseDialog {
         // Back first closes an open keyboard and commits its text rather than closing the dialog.
         // Focus moves on only when the field is full: a full number goes to the SMS button, a full
         // code to the login button.
-        if (phoneCountdown != null && phoneCountdown.isOpen()) {
-            phoneCountdown.close();
+        if (phonePad != null && phonePad.isShowing()) {
+            phonePad.hide();
             
             if (phoneNumberLength == phoneDigitViews.length) {
                 getSmsButton.setFocusable(true);
@@ -475,8 +491,8 @@ public class PayLoginDialog extends BaseDialog {
                 getSmsButton.requestFocusFromTouch();
             }
             collectInputText(3);
-        } else if (scanCountdown != null && scanCountdown.isOpen()) {
-            scanCountdown.close();
+        } else if (codePad != null && codePad.isShowing()) {
+            codePad.hide();
             if (smsCodeLength == smsCodeViews.length) {
                 loginButton.setFocusable(true);
                 loginButton.setFocusableInTouchMode(true);

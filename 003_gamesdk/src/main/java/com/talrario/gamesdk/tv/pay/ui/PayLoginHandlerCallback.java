@@ -16,19 +16,19 @@ final class PayLoginHandlerCallback implements KeypadListener {
 	}
 
 	@Override
-	public final void sendFinish() {
+	public final void onClearOrBack() {
 		final Handler h = owner.handler;
 		h.sendMessage(h.obtainMessage(3, 0, 0));
 	}
 
 	@Override
-	public final void sendStatus(final int keyCode) {
+	public final void onDigit(final int keyCode) {
 		final Handler h = owner.handler;
 		h.sendMessage(h.obtainMessage(1, keyCode, 0));
 	}
 
 	@Override
-	public final void sendResult(final boolean visible) {
+	public final void onFunctionKey(final boolean visible) {
 		final Handler h = owner.handler;
 		final Message msg = h.obtainMessage(2, 0, 0);
 

@@ -312,13 +312,26 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
     void showQrCode(String key) {
         // The QR payload is "login=" plus the key, e.g. key "k1" gives "login=k1". Polling starts
         // even when no bitmap could be made.
-        qrCodeBitmap = QrCodeUtils.createQrCodeBitmap("login=" + key);
+        qrCodeBitmap = QrCodeUtils.createQrBitmap("login=" + key);
         if (qrCodeBitmap != null) {
             qrCodeImage.setImageBitmap(qrCodeBitmap);
         } else {
             GameLog.log(this, "=====creat two dimen code failed=======", true);
         }
         startQrPolling();
+    }
+
+    /**
+     * A code was sent: the code row may open and the get-code button counts down from 90.
+     */
+    static void prepareLoginState(PayLoginPanel panel) {
+        panel.smsSent = true;
+        panel.startCountdown(90);
+    }
+
+    // The listener is told the failure code, as a step.
+    static void showLoginFailure(PayLoginPanel panel, int code) {
+        panel.notifyStep(code);
     }
 
     /**
@@ -359,7 +372,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
      */
     final void showPhoneTip() {
         if (phoneTipPopup == null || !phoneTipPopup.isShowing()) {
-            phoneTipPopup = new NumberPadDialog(context,new PhoneNumberPadCallback (this),"1");
+            phoneTipPopup = new NumberPadDialog(context,new PayLoginViewCallback(this),"1");
             phoneTipPopup.show(phoneNumberContainer,
                         phoneNumberContainer);
         }
@@ -367,7 +380,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
     
     final void showSmsTip() {
         if (smsTipPopup == null || !smsTipPopup.isShowing()) {
-            smsTipPopup = new NumberPadDialog(context,new PayLoginViewCallback(this),"0");
+            smsTipPopup = new NumberPadDialog(context,new PayLoginHandlerCallback(this),"0");
             smsTipPopup.show(phoneNumberContainer, smsCodeContainer);
             // 弹出输入面板后稍作延迟再处理
             new Handler().postDelayed(new InitialStateRunnable(this),50);
@@ -378,7 +391,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
      * 重新请求登录验证码
      */
     void resendLoginVerifyCode() {
-        PayController.getInstance().getLoginVerifyCode(phoneNumber, new VerifyCodeResendCallback(this));
+        PayController.getInstance().getLoginVerifyCode(phoneNumber, new LoginAuthCallback(this));
     }
     
     public final View showPhoneLogin() {
@@ -550,7 +563,7 @@ public final class PayLoginPanel implements View.OnClickListener, View.OnFocusCh
                 // The button is disabled before the request so it cannot be sent twice.
                 getSmsCodeButton.setEnabled(false);
                 showLoading();
-                PayController.getInstance().getLoginVerifyCode(
+                PayController.getInstance().implicitAuth(
                         phoneNumber, new UserInfoCallback(this));
             }
             break;

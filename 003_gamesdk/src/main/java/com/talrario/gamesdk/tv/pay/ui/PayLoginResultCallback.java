@@ -42,7 +42,7 @@ final class PayLoginResultCallback implements StatusCallback {
 		owner.showKeypad();
 
 		owner.messageView.setVisibility(View.VISIBLE);
-		PluginResourceHelper.enterPluginContext(PayDialog.appContext);
+		PluginResourceHelper.hookContext(PayDialog.appContext);
 		switch (code) {
 		case 0:
 			owner.messageView.setText(PayDialog.appContext.getResources().getString(
@@ -53,7 +53,7 @@ final class PayLoginResultCallback implements StatusCallback {
 					R.string.dialog_pay_login_input_smscode_error));
 			break;
 		}
-		PluginResourceHelper.exitPluginContext(PayDialog.appContext);
+		PluginResourceHelper.restoreContext(PayDialog.appContext);
 	}
 
 	final PayDialog owner;

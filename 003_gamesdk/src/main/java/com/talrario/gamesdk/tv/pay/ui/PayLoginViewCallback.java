@@ -16,13 +16,13 @@ final class PayLoginViewCallback implements KeypadListener {
 	}
 
 	@Override
-	public final void sendFinish() {
+	public final void onClearOrBack() {
 		final Handler h = owner.handler;
 		h.sendMessage(h.obtainMessage(3, 0, 3));
 	}
 
 	@Override
-	public final void sendStatus(final int keyCode) {
+	public final void onDigit(final int keyCode) {
 		// Key presses are forwarded only while the phone tip popup is showing.
 		if (owner.phoneTipPopup.isShowing()) {
 			final Handler h = owner.handler;
@@ -31,7 +31,7 @@ final class PayLoginViewCallback implements KeypadListener {
 	}
 
 	@Override
-	public final void sendResult(final boolean visible) {
+	public final void onFunctionKey(final boolean visible) {
 		// No result is posted while the phone number is empty.
 		if (!owner.phoneNumber.isEmpty()) {
 			final Handler h = owner.handler;

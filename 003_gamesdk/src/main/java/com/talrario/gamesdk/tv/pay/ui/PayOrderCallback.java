@@ -17,8 +17,8 @@ final class PayOrderCallback implements FinishCallback {
 
 	@Override
 	public final void onResult(String result) {
-		// The key is stored on the panel before onQrKeyReceived runs.
+		// The key is stored on the panel before showQrCode runs.
 		owner.qrCodeKey = result;
-		PayLoginPanel.onQrKeyReceived(owner, result);
+		owner.showQrCode(result);
 	}
 }

@@ -20,29 +20,29 @@ final class PayPhoneCursorClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (this.dialog.smsCodeViews != null) {
-			for (int i = 0; i < this.dialog.smsCodeViews.length; i++) {
-				this.dialog.smsCodeViews[i].setSelected(false);
+		if (this.dialog.codeDigitViews != null) {
+			for (int i = 0; i < this.dialog.codeDigitViews.length; i++) {
+				this.dialog.codeDigitViews[i].setSelected(false);
 			}
-			if (this.dialog.smsCodeIndex >= 0&& this.dialog.smsCodeIndex < this.dialog.smsCodeViews.length) {
-				this.dialog.smsCodeViews[this.dialog.smsCodeIndex].setSelected(true);
+			if (this.dialog.codeDigitCount >= 0&& this.dialog.codeDigitCount < this.dialog.codeDigitViews.length) {
+				this.dialog.codeDigitViews[this.dialog.codeDigitCount].setSelected(true);
 			}
 		}
 		
-			this.dialog.smsKeypad =new NinePadDialog(this.dialog.payContext,
+			this.dialog.codePopup =new NinePadDialog(this.dialog.context,
 							new PayPhoneKeyListener(this));// 初始化数字键盘
 
-			if(this.dialog.smsCodeViews!=null){
-				this.dialog.smsCodeViews[0].getLocationOnScreen(this.dialog.anchorLocation);
+			if(this.dialog.codeDigitViews!=null){
+				this.dialog.codeDigitViews[0].getLocationOnScreen(this.dialog.cursorPosition);
 			}
-			this.dialog.logDebug("location[0]:"+this.dialog.anchorLocation[0]+"location[1]:"+this.dialog.anchorLocation[1], true);
-			this.dialog.smsKeypad.positionWindow(
-					this.dialog.anchorLocation[0]+ this.dialog.cellWidth * this.dialog.smsCodeIndex, this.dialog.anchorLocation[1], false);
-			this.dialog.smsKeypad.showKeypad();
+			this.dialog.logDebug("location[0]:"+this.dialog.cursorPosition[0]+"location[1]:"+this.dialog.cursorPosition[1], true);
+			this.dialog.codePopup.positionWindow(
+					this.dialog.cursorPosition[0]+ this.dialog.countdownLimit * this.dialog.codeDigitCount, this.dialog.cursorPosition[1], false);
+			this.dialog.codePopup.show();
 			// Index 6 means all six digits are in. The range check above skips it, so the last
 			// cell is selected here.
-			if (this.dialog.smsCodeIndex == 6) {
-				this.dialog.smsCodeViews[5].setSelected(true);
+			if (this.dialog.codeDigitCount == 6) {
+				this.dialog.codeDigitViews[5].setSelected(true);
 			}
 	}
 }

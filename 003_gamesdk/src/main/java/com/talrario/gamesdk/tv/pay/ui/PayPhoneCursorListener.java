@@ -13,8 +13,8 @@ final class PayPhoneCursorListener implements CursorListener {
 	}
 
 	@Override
-	public final void onBack() {
-		this.host.dialog.handler.sendMessage(this.host.dialog.handler.obtainMessage(
+	public final void onCancel() {
+		this.host.dialog.uiHandler.sendMessage(this.host.dialog.uiHandler.obtainMessage(
 				3, 0, 3));
 	}
 
@@ -22,22 +22,22 @@ final class PayPhoneCursorListener implements CursorListener {
 	 * The index is incremented after posting, so the handler fills cell index-1.
 	 */
 	@Override
-	public final void onDigit(int digit) {
-		if(this.host.dialog.phoneKeypad.isKeypadShowing()){
-			if (this.host.dialog.phoneIndex >= 0
-					&& this.host.dialog.phoneIndex < this.host.dialog.phoneViews.length) {
-				this.host.dialog.handler
-						.sendMessage(this.host.dialog.handler.obtainMessage(
+	public final void onDigitSelected(int digit) {
+		if(this.host.dialog.numberPopup.isShowing()){
+			if (this.host.dialog.phoneDigitCount >= 0
+					&& this.host.dialog.phoneDigitCount < this.host.dialog.phoneDigitViews.length) {
+				this.host.dialog.uiHandler
+						.sendMessage(this.host.dialog.uiHandler.obtainMessage(
 								1, digit, 3));
-				this.host.dialog.phoneIndex++;
+				this.host.dialog.phoneDigitCount++;
 			}
 		}
 		// When full, each further digit reposts so the handler overwrites cell 10. The non-empty
 		// check skips the digit that just filled it, since the handler has not written that cell
 		// yet.
-		if(host.dialog.phoneIndex==11){
-			if (!this.host.dialog.phoneViews[10].getText().toString().equals("")) {
-				this.host.dialog.handler.sendMessage(this.host.dialog.handler
+		if(host.dialog.phoneDigitCount==11){
+			if (!this.host.dialog.phoneDigitViews[10].getText().toString().equals("")) {
+				this.host.dialog.uiHandler.sendMessage(this.host.dialog.uiHandler
 						.obtainMessage(1, digit, 3));
 			}
 		}
@@ -49,11 +49,11 @@ final class PayPhoneCursorListener implements CursorListener {
 	 */
 	@Override
 	public final void onDelete(boolean delete) {
-		if (this.host.dialog.phoneIndex > 0
-				&& this.host.dialog.phoneIndex <= this.host.dialog.phoneViews.length) {
-			this.host.dialog.handler.sendMessage(this.host.dialog.handler
+		if (this.host.dialog.phoneDigitCount > 0
+				&& this.host.dialog.phoneDigitCount <= this.host.dialog.phoneDigitViews.length) {
+			this.host.dialog.uiHandler.sendMessage(this.host.dialog.uiHandler
 					.obtainMessage(2, 0, 3));
-			this.host.dialog.phoneIndex--;
+			this.host.dialog.phoneDigitCount--;
 		}
 	}
 

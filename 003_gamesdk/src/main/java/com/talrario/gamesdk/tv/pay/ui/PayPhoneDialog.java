@@ -21,15 +21,15 @@ import android.widget.TextView;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.pay.PayTokenManager;
-import com.talrario.gamesdk.tv.pay.SmsPayManager;
+import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
+import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.ui.input.InputHelper;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
-import com.talrario.gamesdk.tv.user.TvUserManager;
-import com.talrario.gamesdk.tv.utils.QrCodeUtil;
+import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 import com.talrario.gamesdk.util.InputUtil;
 import com.talrario.gamesdk.util.PhoneFormatUtil;
 import com.talrario.gamesdk.util.SettingsStore;
@@ -37,6 +37,7 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Payment dialog with three tabs: QR scan, an 11-digit phone number with a 6-digit SMS code, and
@@ -52,8 +53,8 @@ public class PayPhoneDialog extends BaseDialog {
     boolean phoneFormatOk;
     boolean codeValid;
     boolean phoneLengthOk;
-    InputHelper numberPopup;
-    InputHelper codePopup;
+    NinePadDialog numberPopup;
+    NinePadDialog codePopup;
     TextView[] phoneDigitViews = new TextView[PHONE_NO_LEN_MAX];
     TextView[] codeDigitViews = new TextView[PWD_LEN];
     int phoneDigitCount = 0;
@@ -74,8 +75,8 @@ public class PayPhoneDialog extends BaseDialog {
     PayResultSuccessDialog successDialog = null;
     PayResultFailedDialog failedDialog = null;
     private String[] tabTitles = new String[TABNUM];
-    private View.OnKeyListener keyListener = new DialogKeyListener(this);
-    Handler uiHandler = new UiHandler(this, Looper.getMainLooper());
+    private View.OnKeyListener keyListener = new PhoneKeyListener(this);
+    Handler uiHandler = new PayPhoneHandler(this, Looper.getMainLooper());
     Timer countdownTimer;
     Context context;
     TabHost tabHost;
@@ -109,9 +110,9 @@ public class PayPhoneDialog extends BaseDialog {
         this.context = context;
         this.chargeId = chargeId;
         this.chargePointInfo = PayBillingManager.getmChargePointInfo(chargeId);
-        // Resource lookups below sit between applyResources and restoreResources. New getString or
+        // Resource lookups below sit between hookContext and restoreContext. New getString or
         // getColor calls belong inside that span.
-        TvUserManager.applyResources(this.context);
+        PluginResourceHelper.hookContext(this.context);
         this.tabTitles[0] = this.context.getResources().getString(R.string.dialog_pay_byphone_tab_scan);
         this.tabTitles[1] = this.context.getResources().getString(R.string.dialog_pay_byphone_tab_smscode);
         this.tabTitles[2] = this.context.getResources().getString(R.string.dialog_pay_byphone_tab_sound);
@@ -175,7 +176,7 @@ public class PayPhoneDialog extends BaseDialog {
         this.smsRequested = false;
         this.loadingDialog = new PayLoadDialog(this.context);
         this.versionText = (TextView) getContentView().findViewById(R.id.tv_version);
-        this.timeoutDialog = new PayTimeoutDialog(this.context, new TimeoutCallback(this));
+        this.timeoutDialog = new PayTimeoutDialog(this.context, new PayPhoneResumeRunnable(this));
         // The loop reads 11 characters, so a stored number must have at least that many.
         // phoneDigitCount then comes from its actual length.
         String phoneNumberString = SettingsStore.getInputPhone(this.context);
@@ -194,33 +195,33 @@ public class PayPhoneDialog extends BaseDialog {
         this.briefView.setText(this.chargePointInfo.getPropsBrief());
         try {
             String proPicPath = this.chargePointInfo.getProPicPath();
-            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(TvUserManager.getSdkContext().getAssets().open(proPicPath)));
+            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(proPicPath)));
         } catch (IOException e) {
             e.printStackTrace();
         }
         this.telView.setText(this.chargePointInfo.getServiceTel());
         try {
             String proPicPath2 = this.chargePointInfo.getProPicPath();
-            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(TvUserManager.getSdkContext().getAssets().open(proPicPath2)));
+            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(proPicPath2)));
         } catch (IOException e2) {
             e2.printStackTrace();
         }
         // The pay number used in the QR code comes back through PayInfoCallback.
         requestPayInfo();
-        this.phoneNumberLayout.setOnFocusChangeListener(new PhoneFocusListener(this));
-        this.phoneNumberLayout.setOnClickListener(new PhoneClickListener(this));
+        this.phoneNumberLayout.setOnFocusChangeListener(new PayPhoneFocusListener(this));
+        this.phoneNumberLayout.setOnClickListener(new PayPhonePinClickListener(this));
         this.phoneNumberLayout.setOnKeyListener(this.keyListener);
-        this.verifyCodeLayout.setOnFocusChangeListener(new CodeFocusListener(this));
-        this.verifyCodeLayout.setOnClickListener(new CodeClickListener(this));
+        this.verifyCodeLayout.setOnFocusChangeListener(new PayPhoneSelectionFocusListener(this));
+        this.verifyCodeLayout.setOnClickListener(new PayPhoneCursorClickListener(this));
         this.verifyCodeLayout.setOnKeyListener(this.keyListener);
-        this.getSmsCodeButton.setOnClickListener(new GetSmsCodeClickListener(this));
+        this.getSmsCodeButton.setOnClickListener(new SendCodeClickListener(this));
         this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        this.voicePlayButton.setOnClickListener(new VoicePlayClickListener(this));
+        this.voicePlayButton.setOnClickListener(new PlaySoundClickListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
         this.versionText.setText(this.context.getResources().getString(R.string.sdkversion));
         updateLoginState(this, context, chargeId);
-        TvUserManager.restoreResources(this.context);
+        PluginResourceHelper.restoreContext(this.context);
     }
 
     // source 0 reads the SMS code digits, source 3 reads the phone number digits
@@ -267,16 +268,16 @@ public class PayPhoneDialog extends BaseDialog {
             // The get-code branch shows none.
             this.errorText.setVisibility(4);
             if (!this.phoneLengthOk) {
-                TvUserManager.applyResources(this.context);
+                PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_num));
-                TvUserManager.restoreResources(this.context);
+                PluginResourceHelper.restoreContext(this.context);
                 this.errorText.setVisibility(0);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
             } else if (this.phoneLengthOk && !this.phoneFormatOk) {
-                TvUserManager.applyResources(this.context);
+                PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
-                TvUserManager.restoreResources(this.context);
+                PluginResourceHelper.restoreContext(this.context);
                 this.errorText.setVisibility(0);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
@@ -284,16 +285,16 @@ public class PayPhoneDialog extends BaseDialog {
                 this.getSmsCodeButton.setFocusable(true);
                 this.getSmsCodeButton.requestFocus();
             } else if (!this.codeValid && !this.phoneLengthOk && this.smsRequested) {
-                TvUserManager.applyResources(this.context);
+                PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_all));
-                TvUserManager.restoreResources(this.context);
+                PluginResourceHelper.restoreContext(this.context);
                 this.errorText.setVisibility(0);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
             } else if (this.phoneLengthOk && this.smsRequested && !this.codeValid) {
-                TvUserManager.applyResources(this.context);
+                PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_code));
-                TvUserManager.restoreResources(this.context);
+                PluginResourceHelper.restoreContext(this.context);
                 this.errorText.setVisibility(0);
                 this.verifyCodeLayout.setFocusable(true);
                 this.verifyCodeLayout.requestFocus();
@@ -345,16 +346,16 @@ public class PayPhoneDialog extends BaseDialog {
         msg.what = 46;
         msg.obj = TvHomeSDK.getReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(msg);
-        log("PayPhoneDialog reportEventLog eventID: " + eventID + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), (Boolean) true);
+        logDebug("PayPhoneDialog reportEventLog eventID: " + eventID + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), (Boolean) true);
     }
 
     final void scheduleTokenCheck() {
-        log("=====searchTokenStatus=========", (Boolean) true);
+        logDebug("=====searchTokenStatus=========", (Boolean) true);
         // Runs only while the dialog is shown. Removing before posting keeps at most one check
         // pending, 2 seconds out.
         if (!this.dialogDismissed) {
             if (this.tokenCheckTask == null) {
-                this.tokenCheckTask = new TokenCheckTask(this);
+                this.tokenCheckTask = new TokenRequestTask(this);
             }
             this.uiHandler.removeCallbacks(this.tokenCheckTask);
             this.uiHandler.postDelayed(this.tokenCheckTask, 2000);
@@ -362,12 +363,12 @@ public class PayPhoneDialog extends BaseDialog {
     }
 
     final void requestPayInfo() {
-        PayTokenManager.getInstance().requestPayNo(this.chargeId, new PayInfoCallback(this));
+        ChargeTokenManager.getInstance().applyToken(this.chargeId, new PayInfoCallback(this));
     }
 
     final void closeDialog() {
-        log("========closeDialog= flag=" + PayBillingManager.getmDialogFlag(), (Boolean) true);
-        TvUserManager.applyResources(this.context);
+        logDebug("========closeDialog= flag=" + PayBillingManager.getmDialogFlag(), (Boolean) true);
+        PluginResourceHelper.hookContext(this.context);
         // Flags 1 to 3 reopen the matching earlier pay dialog. Any other flag only dismisses this
         // one. The next dialog is shown before this one is dismissed.
         switch (PayBillingManager.getmDialogFlag()) {
@@ -384,7 +385,7 @@ public class PayPhoneDialog extends BaseDialog {
             default:
                 break;
         }
-        TvUserManager.restoreResources(this.context);
+        PluginResourceHelper.restoreContext(this.context);
         dismiss();
     }
 
@@ -394,7 +395,7 @@ public class PayPhoneDialog extends BaseDialog {
         // only on that path.
         if (this.voicePlayTimer != null) {
             this.voicePlayTimer.cancel();
-            TvUserManager.applyResources(this.context);
+            PluginResourceHelper.hookContext(this.context);
             Drawable d = this.context.getResources().getDrawable(R.drawable.pay_icon_voice_play);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
             this.voicePlayButton.setCompoundDrawables(d, null, null, null);
@@ -403,7 +404,7 @@ public class PayPhoneDialog extends BaseDialog {
                 this.voiceAnimation.stop();
                 this.voiceIcon.setVisibility(4);
             }
-            TvUserManager.restoreResources(this.context);
+            PluginResourceHelper.restoreContext(this.context);
             this.voicePlaying = false;
         }
     }
@@ -414,7 +415,7 @@ public class PayPhoneDialog extends BaseDialog {
             // closed.
             if (this.phoneDigitCount != this.phoneDigitViews.length) {
                 this.phoneNumberLayout.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);
-            } else if (this.numberPopup != null && !this.numberPopup.isPopupShowing()) {
+            } else if (this.numberPopup != null && !this.numberPopup.isShowing()) {
                 this.phoneNumberLayout.setBackgroundResource(R.drawable.user_main_dialog_btn_clicked);
             }
             for (int i = 0; i < this.phoneDigitViews.length; i++) {
@@ -443,10 +444,10 @@ public class PayPhoneDialog extends BaseDialog {
         super.dismiss();
         stopVoicePlay();
         if (this.numberPopup != null) {
-            this.numberPopup.hidePopup();
+            this.numberPopup.hide();
         }
         if (this.codePopup != null) {
-            this.codePopup.hidePopup();
+            this.codePopup.hide();
         }
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
@@ -467,10 +468,10 @@ public class PayPhoneDialog extends BaseDialog {
     public void hide() {
         super.hide();
         if (this.numberPopup != null) {
-            this.numberPopup.hidePopup();
+            this.numberPopup.hide();
         }
         if (this.codePopup != null) {
-            this.codePopup.hidePopup();
+            this.codePopup.hide();
         }
         stopVoicePlay();
     }
@@ -479,15 +480,15 @@ public class PayPhoneDialog extends BaseDialog {
     public void onBackPressed() {
         // Back first closes an open keypad and revalidates. The dialog itself closes only when
         // neither keypad is showing.
-        if (this.numberPopup != null && this.numberPopup.isPopupShowing()) {
-            this.numberPopup.hidePopup();
+        if (this.numberPopup != null && this.numberPopup.isShowing()) {
+            this.numberPopup.hide();
             validateInput(3);
-        } else if (this.codePopup == null || !this.codePopup.isPopupShowing()) {
+        } else if (this.codePopup == null || !this.codePopup.isShowing()) {
             closeDialog();
         } else {
             // Closing the code keypad checks the phone, then the code, so the code result decides
             // where focus lands.
-            this.codePopup.hidePopup();
+            this.codePopup.hide();
             validateInput(3);
             validateInput(0);
         }
@@ -526,23 +527,23 @@ public class PayPhoneDialog extends BaseDialog {
         if (dialog.voiceIcon != null) {
             dialog.voiceIcon.setVisibility(0);
         }
-        VoicePlayTask voicePlayTask = new VoicePlayTask(dialog);
+        SoundPlayTask voicePlayTask = new SoundPlayTask(dialog);
         // The first play starts at once, then repeats every 5500 ms until stopVoicePlay or dismiss
         // cancels the timer.
         dialog.voicePlayTimer.scheduleAtFixedRate(voicePlayTask, 0L, 5500L);
     }
 
     static void showPayFailedDialog(PayPhoneDialog dialog) {
-        TvUserManager.applyResources(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // One failed-result dialog is kept per instance and shown again only if it is not already
         // showing.
         if (dialog.failedDialog == null) {
-            dialog.failedDialog = new PayResultFailedDialog(dialog.context, dialog.chargeId, new FailedResultCallback(dialog));
+            dialog.failedDialog = new PayResultFailedDialog(dialog.context, dialog.chargeId, new PayPhoneVisibilityListener(dialog));
         }
         if (!dialog.failedDialog.isShowing()) {
             dialog.failedDialog.show();
         }
-        TvUserManager.restoreResources(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     static void schedulePollTask(PayPhoneDialog dialog) {
@@ -550,7 +551,7 @@ public class PayPhoneDialog extends BaseDialog {
         // after dismiss.
         if (!dialog.dialogDismissed) {
             if (dialog.pollTask == null) {
-                dialog.pollTask = new PollTask(dialog);
+                dialog.pollTask = new PayPhoneStarter(dialog);
             }
             dialog.uiHandler.removeCallbacks(dialog.pollTask);
             dialog.uiHandler.postDelayed(dialog.pollTask, 2000L);
@@ -560,11 +561,11 @@ public class PayPhoneDialog extends BaseDialog {
     static void showQrCode(PayPhoneDialog dialog) {
         // The QR content is "payno=" plus the pay number. The loading dialog is closed and token
         // checks start even if the bitmap failed.
-        Bitmap bitmap = QrCodeUtil.createQrCode("payno=" + dialog.payNo);
+        Bitmap bitmap = QrCodeUtils.createQrBitmap("payno=" + dialog.payNo);
         if (bitmap != null) {
             dialog.qrImage.setImageBitmap(bitmap);
         } else {
-            dialog.log("=====creat two dimen code failed=======", (Boolean) true);
+            dialog.logDebug("=====creat two dimen code failed=======", (Boolean) true);
         }
         if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
             dialog.loadingDialog.dismiss();
@@ -583,8 +584,8 @@ public class PayPhoneDialog extends BaseDialog {
         // Pay type "5" is recorded before the code request, matching the 5 passed in
         // confirmSmsPay.
         TvHomeSDK.getReportInfo().setPayType("5");
-        SmsPayManager smsPayManager = SmsPayManager.getInstance();
-        smsPayManager.requestSmsCode(payId, phone, new SmsCodeCallback(dialog));
+        PayRequestManager.getInstance().getVerifyCode(phone,
+                new SendCodeResultCallback(new SendCodeClickListener(dialog)));
     }
 
     static void markSmsRequested(PayPhoneDialog dialog) {
@@ -598,7 +599,7 @@ public class PayPhoneDialog extends BaseDialog {
             dialog.countdownTimer.cancel();
         }
         dialog.countdownTimer = new Timer();
-        CountdownTask countdownTask = new CountdownTask(dialog);
+        PhoneCountdownTask countdownTask = new PhoneCountdownTask(dialog);
         // The first tick runs at once with the given seconds, then once every 1000 ms.
         dialog.countdownTimer.scheduleAtFixedRate(countdownTask, 0L, 1000L);
     }
@@ -616,11 +617,13 @@ public class PayPhoneDialog extends BaseDialog {
         // A null loading dialog is recreated before showing. It stays up while the status query
         // runs.
         dialog.loadingDialog.show();
-        PayTokenManager.getInstance().queryPayStatus(dialog.payNo, new PayStatusCallback(dialog));
+        ChargeTokenManager.getInstance().queryTokenStatus(dialog.payNo,
+                new TokenStatusCallback(new TokenRequestTask(dialog)));
     }
 
     static void confirmSmsPay(PayPhoneDialog dialog) {
         // Uses smsCode and phoneNumber exactly as validateInput last built them.
-        SmsPayManager.getInstance().pay(5, dialog.smsCode, dialog.phoneNumber, new SmsPayCallback(dialog));
+        PayCommonHandler.getInstance().getThridPartySession(5, dialog.smsCode, dialog.phoneNumber, null,
+                new PhonePayCallback(dialog));
     }
 }

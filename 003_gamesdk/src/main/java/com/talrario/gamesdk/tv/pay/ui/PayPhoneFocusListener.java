@@ -18,11 +18,11 @@ final class PayPhoneFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			this.dialog.pinFocused = true;
-			this.dialog.refreshFocus();
+			this.dialog.highlightEnabled = true;
+			this.dialog.highlightDigits();
 		} else {
-			this.dialog.pinFocused = false;
-			this.dialog.clearFocus();
+			this.dialog.highlightEnabled = false;
+			this.dialog.clearDigitHighlight();
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 处理平台充值中的消息事件
@@ -36,52 +36,52 @@ final class PayPhoneHandler extends Handler {
 		// Countdown tick: at zero the button becomes clickable again, the timer is cancelled and
 		// reset, and confirm becomes focusable.
 		case 2485:
-			UserSessionGuard.enter(dialog.payContext);
-			Resources resources=dialog.payContext.getResources();
+			PluginResourceHelper.hookContext(dialog.context);
+			Resources resources=dialog.context.getResources();
 			String sendBtnTxt=String.format(resources
 					.getString(R.string.dialog_pay_login_get_smscode_btn_time),
 					String.valueOf(msg.arg1));// 设置计时中的文本信息
-			dialog.sendCodeButton.setText(sendBtnTxt);
+			dialog.getSmsCodeButton.setText(sendBtnTxt);
 			if (msg.arg1 <= 0) {
-				dialog.sendCodeButton.setClickable(true);
-				dialog.sendCodeButton.setText(R.string.dialog_pay_login_get_smscode_btn);
-				if (dialog.timer != null) {
-					dialog.timer.cancel();
-					dialog.resetSmsTimer();
+				dialog.getSmsCodeButton.setClickable(true);
+				dialog.getSmsCodeButton.setText(R.string.dialog_pay_login_get_smscode_btn);
+				if (dialog.countdownTimer != null) {
+					dialog.countdownTimer.cancel();
+					PayPhoneDialog.clearCountdownTimer(dialog);
 				}
 				dialog.confirmButton.setFocusable(true);
 			}
-			UserSessionGuard.exit(dialog.payContext);
+			PluginResourceHelper.restoreContext(dialog.context);
 			break;
 			
 		case 2://处理退格按钮事件
 			//根据传入的视图标示判断响应哪一个功能
 			if(msg.arg2==0){
 				//如果是短信验证码tab时
-				dialog.smsCodeViews[dialog.smsCodeIndex].setText("");
-				if (dialog.smsCodeViews != null) {
-					for (int i = 0; i < dialog.smsCodeViews.length; i++) {
-						dialog.smsCodeViews[i].setSelected(false);
+				dialog.codeDigitViews[dialog.codeDigitCount].setText("");
+				if (dialog.codeDigitViews != null) {
+					for (int i = 0; i < dialog.codeDigitViews.length; i++) {
+						dialog.codeDigitViews[i].setSelected(false);
 					}
-					if (dialog.smsCodeIndex >= 0
-							&& dialog.smsCodeIndex < dialog.smsCodeViews.length) {
-						dialog.smsCodeViews[dialog.smsCodeIndex]
+					if (dialog.codeDigitCount >= 0
+							&& dialog.codeDigitCount < dialog.codeDigitViews.length) {
+						dialog.codeDigitViews[dialog.codeDigitCount]
 								.setSelected(true);
 					}
 				}
 				// The keypad x is anchorLocation[0] + index * cellWidth. For example, index 3 with
 				// cellWidth 60 gives an offset of 180.
-				dialog.smsKeypad
-						.positionWindow(dialog.anchorLocation[0] + dialog.smsCodeIndex
-								* dialog.cellWidth, dialog.anchorLocation[1],
+				dialog.codePopup
+						.positionWindow(dialog.cursorPosition[0] + dialog.codeDigitCount
+								* dialog.countdownLimit, dialog.cursorPosition[1],
 								false);
 				break;
 			}else if(msg.arg2==3){
 				//如果是输入手机号码的tab时
-				dialog.phoneViews[dialog.phoneIndex].setText("");
-				dialog.phoneKeypad.positionWindow(dialog.anchorLocation[0]
-						+ dialog.phoneIndex * dialog.cellWidth,
-						dialog.anchorLocation[1], true);
+				dialog.phoneDigitViews[dialog.phoneDigitCount].setText("");
+				dialog.numberPopup.positionWindow(dialog.cursorPosition[0]
+						+ dialog.phoneDigitCount * dialog.countdownLimit,
+						dialog.cursorPosition[1], true);
 
 				break;
 			}
@@ -92,48 +92,48 @@ final class PayPhoneHandler extends Handler {
 			if (msg.arg2 == 0) {// ---输入短信验证码时--
 				// Digits are applied only while the keypad is showing. The index was advanced
 				// before posting, so the digit goes to index-1.
-				if (dialog.smsKeypad != null
-						&& dialog.smsKeypad.isKeypadShowing()) {
-					dialog.smsCodeViews[dialog.smsCodeIndex - 1]
+				if (dialog.codePopup != null
+						&& dialog.codePopup.isShowing()) {
+					dialog.codeDigitViews[dialog.codeDigitCount - 1]
 							.setText(String.valueOf(msg.arg1));
-					dialog.refreshInputViews();
+					dialog.highlightDigits();
 
-					if (dialog.smsCodeViews!= null) {
-						for (int i = 0; i < dialog.smsCodeViews.length; i++) {
-							dialog.smsCodeViews[i].setSelected(false);
+					if (dialog.codeDigitViews!= null) {
+						for (int i = 0; i < dialog.codeDigitViews.length; i++) {
+							dialog.codeDigitViews[i].setSelected(false);
 						}
-						if (dialog.smsCodeIndex >= 0
-								&& dialog.smsCodeIndex < dialog.smsCodeViews.length) {
-							dialog.smsCodeViews[dialog.smsCodeIndex]
+						if (dialog.codeDigitCount >= 0
+								&& dialog.codeDigitCount < dialog.codeDigitViews.length) {
+							dialog.codeDigitViews[dialog.codeDigitCount]
 									.setSelected(true);
 						}
 						// All SMS cells filled: the keypad hides and the phone state (3) is
 						// advanced, then the SMS state (arg2).
-						if (dialog.smsCodeIndex == dialog.smsCodeViews.length) {
-							dialog.smsKeypad.hideKeypad();
-							dialog.advanceInputState(3);
-							dialog.advanceInputState(msg.arg2);
+						if (dialog.codeDigitCount == dialog.codeDigitViews.length) {
+							dialog.codePopup.hide();
+							PayPhoneDialog.checkInput(dialog, 3);
+							PayPhoneDialog.checkInput(dialog, msg.arg2);
 						}
 					}
-					dialog.smsKeypad.positionWindow(dialog.anchorLocation[0]
-							+ dialog.smsCodeIndex
-							* dialog.cellWidth, dialog.anchorLocation[1], false);
+					dialog.codePopup.positionWindow(dialog.cursorPosition[0]
+							+ dialog.codeDigitCount
+							* dialog.countdownLimit, dialog.cursorPosition[1], false);
 					
 					break;
 				}
 			}else if(msg.arg2==3){
 				//--输入手机号码时--
-				if (dialog.phoneKeypad != null
-						&& dialog.phoneKeypad.isKeypadShowing()) {
-					dialog.phoneViews[dialog.phoneIndex - 1]
+				if (dialog.numberPopup != null
+						&& dialog.numberPopup.isShowing()) {
+					dialog.phoneDigitViews[dialog.phoneDigitCount - 1]
 							.setText(String.valueOf(msg.arg1));
 
 					// Phone number complete when the index reaches the cell count.
-					if (dialog.phoneIndex == dialog.phoneViews.length) {
-						dialog.phoneKeypad.hideKeypad();
-						dialog.advanceInputState(msg.arg2);
+					if (dialog.phoneDigitCount == dialog.phoneDigitViews.length) {
+						dialog.numberPopup.hide();
+						PayPhoneDialog.checkInput(dialog, msg.arg2);
 					}
-					dialog.phoneKeypad.positionWindow(dialog.anchorLocation[0]+ dialog.phoneIndex* dialog.cellWidth, dialog.anchorLocation[1], true);
+					dialog.numberPopup.positionWindow(dialog.cursorPosition[0]+ dialog.phoneDigitCount* dialog.countdownLimit, dialog.cursorPosition[1], true);
 					break;
 				}
 			}
@@ -150,7 +150,7 @@ final class PayPhoneHandler extends Handler {
 		if(msg.what == 1
 				|| msg.what == 2
 				|| msg.what == 3){
-			dialog.refreshFocus();
+			dialog.highlightDigits();
 		}
 	}
 }

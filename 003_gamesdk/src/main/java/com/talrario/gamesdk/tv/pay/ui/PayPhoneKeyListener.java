@@ -8,7 +8,7 @@ import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
  */
 final class PayPhoneKeyListener implements CursorListener {
     /**
-     * Keypad callback that sends input to owner.dialog.inputHandler as message codes: 1 carries
+     * Keypad callback that sends input to owner.dialog.uiHandler as message codes: 1 carries
      * the digit in arg1, 2 deletes one digit and 3 clears the input.
      */
     final PayPhoneCursorClickListener owner;
@@ -18,39 +18,39 @@ final class PayPhoneKeyListener implements CursorListener {
     }
 
     @Override
-    public final void clearInput() {
-        owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+    public final void onCancel() {
+        owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler
                 .obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void appendDigit(int digit) {
-        owner.dialog.logDebug(digit + ":" + owner.dialog.inputIndex,
+    public final void onDigitSelected(int digit) {
+        owner.dialog.logDebug(digit + ":" + owner.dialog.codeDigitCount,
                 Boolean.valueOf(true));
         // inputIndex is advanced only while it is inside inputViews, so it stops at
         // inputViews.length.
-        if ((owner.dialog.inputIndex >= 0)
-                && (owner.dialog.inputIndex < owner.dialog.inputViews.length)) {
-            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+        if ((owner.dialog.codeDigitCount >= 0)
+                && (owner.dialog.codeDigitCount < owner.dialog.codeDigitViews.length)) {
+            owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler
                     .obtainMessage(1, digit, 0));
-            ++owner.dialog.inputIndex;
+            ++owner.dialog.codeDigitCount;
         }
-        if ((owner.dialog.inputIndex == 6)
-                && (!owner.dialog.inputViews[5].getText().toString().equals(""))) {
-            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+        if ((owner.dialog.codeDigitCount == 6)
+                && (!owner.dialog.codeDigitViews[5].getText().toString().equals(""))) {
+            owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler
                     .obtainMessage(1, digit, 0));
             return;
         }
     }
 
     @Override
-    public final void deleteDigit(boolean all) {
+    public final void onDelete(boolean all) {
         // Deletes only when at least one digit is counted, so inputIndex never drops below 0.
-        if ((owner.dialog.inputIndex > 0)
-                && (owner.dialog.inputIndex <= owner.dialog.inputViews.length)) {
-            owner.dialog.inputHandler.sendMessage(owner.dialog.inputHandler
+        if ((owner.dialog.codeDigitCount > 0)
+                && (owner.dialog.codeDigitCount <= owner.dialog.codeDigitViews.length)) {
+            owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler
                     .obtainMessage(2, 0, 0));
-            --owner.dialog.inputIndex;
+            --owner.dialog.codeDigitCount;
         }
     }
 }

@@ -22,18 +22,18 @@ final class PayPhonePinClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 点击手机号码时，出现数字键盘
-			this.dialog.phoneKeypad =new NinePadDialog(this.dialog.payContext,
+			this.dialog.numberPopup =new NinePadDialog(this.dialog.context,
 							new PayPhoneCursorListener(this));// 初始化数字键盘
 
-			this.dialog.phoneViews[0].getLocationOnScreen(this.dialog.anchorLocation);
-			this.dialog.logDebug("location[0]:"+this.dialog.anchorLocation[0]+"location[1]:"+this.dialog.anchorLocation[1],true);
-			this.dialog.phoneKeypad.positionWindow(this.dialog.anchorLocation[0]+ 
-					this.dialog.cellWidth * this.dialog.phoneIndex, this.dialog.anchorLocation[1], true);
-			this.dialog.phoneKeypad.showKeypad();
+			this.dialog.phoneDigitViews[0].getLocationOnScreen(this.dialog.cursorPosition);
+			this.dialog.logDebug("location[0]:"+this.dialog.cursorPosition[0]+"location[1]:"+this.dialog.cursorPosition[1],true);
+			this.dialog.numberPopup.positionWindow(this.dialog.cursorPosition[0]+ 
+					this.dialog.countdownLimit * this.dialog.phoneDigitCount, this.dialog.cursorPosition[1], true);
+			this.dialog.numberPopup.show();
 			// Index 11 means all eleven digits are entered. The last cell gets the focus
 			// background and confirm gets the normal one.
-			if(dialog.phoneIndex==11){
-				dialog.phoneViews[dialog.phoneIndex - 1]
+			if(dialog.phoneDigitCount==11){
+				dialog.phoneDigitViews[dialog.phoneDigitCount - 1]
 						.setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
 				dialog.confirmButton
 						.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);

@@ -15,6 +15,6 @@ final class PayPhoneResumeRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		this.dialog.resumeFocus();
+		this.dialog.requestPayInfo();
 	}
 }

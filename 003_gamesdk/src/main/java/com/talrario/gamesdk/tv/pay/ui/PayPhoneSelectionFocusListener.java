@@ -18,12 +18,12 @@ final class PayPhoneSelectionFocusListener implements View.OnFocusChangeListener
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			for (int i = 0; i < this.dialog.smsCodeViews.length; i++) {
-				this.dialog.smsCodeViews[i].setSelected(true);
+			for (int i = 0; i < this.dialog.codeDigitViews.length; i++) {
+				this.dialog.codeDigitViews[i].setSelected(true);
 			}
 		} else {
-			for (int i = 0; i <this.dialog.smsCodeViews.length; i++) {
-				this.dialog.smsCodeViews[i].setSelected(false);
+			for (int i = 0; i <this.dialog.codeDigitViews.length; i++) {
+				this.dialog.codeDigitViews[i].setSelected(false);
 			}
 		}
 	}

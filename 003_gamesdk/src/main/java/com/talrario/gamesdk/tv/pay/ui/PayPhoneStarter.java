@@ -1,6 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.PayManager;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
 
 /**
  * 查询支付结果的任务
@@ -13,10 +13,10 @@ final class PayPhoneStarter implements Runnable {
 	}
 
 	/**
-	 * The result arrives at PayOrderCallback, which reaches the dialog through this starter.
+	 * The result arrives at PayResultCallback, which holds the dialog.
 	 */
 	@Override
 	public final void run() {
-		PayManager.getInstance().queryPayResult(new PayOrderCallback(this));
+		PayCommonHandler.getInstance().queryPayResult(new PayResultCallback(dialog));
 	}
 }

@@ -19,7 +19,7 @@ final class PayPointHandler extends Handler {
             case 1:
                 // PointPadCallback increments inputLength right after sending, so inputLength - 1
                 // is the slot just filled. For example, the first digit gives length 1 and slot 0.
-                owner.digitValues[owner.inputLength - 1] = message.arg1;
+                owner.pwdDigits[owner.inputLength - 1] = message.arg1;
                 owner.pwdTextViews[owner.inputLength - 1].setText("*");
 
                 for (int i = 0; i < owner.pwdTextViews.length; i++) {
@@ -47,7 +47,7 @@ final class PayPointHandler extends Handler {
             case 2:
                 // PointPadCallback has already decremented inputLength, so it now indexes the slot
                 // being cleared.
-                owner.digitValues[owner.inputLength] = null;
+                owner.pwdDigits[owner.inputLength] = null;
                 owner.pwdTextViews[owner.inputLength].setText("");
 
                 if (owner.pwdTextViews != null) {

@@ -15,14 +15,14 @@ final class PayPolicy5CellFocusListener implements View.OnFocusChangeListener {
         // While the cell group has focus every code cell is highlighted. Losing focus clears all
         // of them.
         if (hasFocus) {
-            for (int i = 0; i < dialog.codeCells.length; i++){
-                dialog.codeCells[i].setSelected(true);
+            for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
+                dialog.smsCodeDigitViews[i].setSelected(true);
             }
             return;
         }
         if (!hasFocus) {
-            for (int i = 0; i < dialog.codeCells.length; i++) {
-                dialog.codeCells[i].setSelected(false);
+            for (int i = 0; i < dialog.smsCodeDigitViews.length; i++) {
+                dialog.smsCodeDigitViews[i].setSelected(false);
             }
             return;
         }

@@ -14,31 +14,31 @@ final class PayPolicy5CodeCallback implements CursorListener {
     }
 
     @Override
-    public void onBack() {
-        codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(3, 0, 0));
+    public void onCancel() {
+        codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(3, 0, 0));
     }
 
     @Override
     public void onDelete(boolean backspace) {
         // Delete only when a digit is present. The index drops after posting, so the handler
         // clears that cell.
-        if (codeClickListener.dialog.codeIndex > 0 && codeClickListener.dialog.codeIndex <= codeClickListener.dialog.codeCells.length) {
-            codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(2, 0, 0));
-            codeClickListener.dialog.codeIndex--;
+        if (codeClickListener.dialog.smsCodeDigitCount > 0 && codeClickListener.dialog.smsCodeDigitCount <= codeClickListener.dialog.smsCodeDigitViews.length) {
+            codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(2, 0, 0));
+            codeClickListener.dialog.smsCodeDigitCount--;
         }
     }
 
     @Override
-    public void onDigit(int v) {
-        if (codeClickListener.dialog.codeIndex >= 0 && codeClickListener.dialog.codeIndex < codeClickListener.dialog.codeCells.length) {
-            codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(1, v, 0));
-            codeClickListener.dialog.codeIndex++;
+    public void onDigitSelected(int v) {
+        if (codeClickListener.dialog.smsCodeDigitCount >= 0 && codeClickListener.dialog.smsCodeDigitCount < codeClickListener.dialog.smsCodeDigitViews.length) {
+            codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, v, 0));
+            codeClickListener.dialog.smsCodeDigitCount++;
         }
         // When the row is full and cell 5 has text, the digit is posted again so the handler hides
         // the pad and moves on.
-        if (codeClickListener.dialog.codeIndex == codeClickListener.dialog.codeCells.length) {
-            if (!codeClickListener.dialog.codeCells[5].getText().toString().equals("")) {
-                codeClickListener.dialog.handler.sendMessage(codeClickListener.dialog.handler.obtainMessage(1, v, 0));
+        if (codeClickListener.dialog.smsCodeDigitCount == codeClickListener.dialog.smsCodeDigitViews.length) {
+            if (!codeClickListener.dialog.smsCodeDigitViews[5].getText().toString().equals("")) {
+                codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, v, 0));
             }
         }
     }

@@ -17,28 +17,28 @@ final class PayPolicy5CodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Highlight only the cell at codeIndex, or none when codeIndex equals the length.
-        if (dialog.codeCells != null){
-            for (int i = 0; i < dialog.codeCells.length; i++){
-                dialog.codeCells[i].setSelected(false);
+        if (dialog.smsCodeDigitViews != null){
+            for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
+                dialog.smsCodeDigitViews[i].setSelected(false);
             }
-            if (dialog.codeIndex >= 0 && dialog.codeIndex < dialog.codeCells.length){
-                dialog.codeCells[dialog.codeIndex].setSelected(true);
+            if (dialog.smsCodeDigitCount >= 0 && dialog.smsCodeDigitCount < dialog.smsCodeDigitViews.length){
+                dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setSelected(true);
             }
         }
-        dialog.codePad = new NinePadDialog(dialog.context, new PayPolicy5CodeCallback(this));
-        if (dialog.codeCells != null) {
+        dialog.smsCodeInputHandler = new NinePadDialog(dialog.context, new PayPolicy5CodeCallback(this));
+        if (dialog.smsCodeDigitViews != null) {
             // Without cells, location keeps its last value and the pad opens where it was.
-            dialog.codeCells[0].getLocationOnScreen(dialog.location);
+            dialog.smsCodeDigitViews[0].getLocationOnScreen(dialog.spareIndexes);
         }
-        GameLog.log(this,"location[0]:" + dialog.location[0] + "location[1]:" + dialog.location[1], true,
+        GameLog.log(this,"location[0]:" + dialog.spareIndexes[0] + "location[1]:" + dialog.spareIndexes[1], true,
                 Log.VERBOSE);
         // Shift right by one cellSpacing for each digit already entered.
-        dialog.codePad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.codeIndex, dialog.location[1],
+        dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
                 false);
-        dialog.codePad.show();
+        dialog.smsCodeInputHandler.show();
         // With the row full, codeCells[5] is highlighted. This needs at least six cells.
-        if (dialog.codeCells != null && dialog.codeIndex == dialog.codeCells.length) {
-            dialog.codeCells[5].setSelected(true);
+        if (dialog.smsCodeDigitViews != null && dialog.smsCodeDigitCount == dialog.smsCodeDigitViews.length) {
+            dialog.smsCodeDigitViews[5].setSelected(true);
         }
     }
 }

@@ -14,15 +14,15 @@ final class PayPolicy5CountdownTask extends TimerTask {
     
     @Override
     public void run() {
-        if (dialog.countdownSeconds < 0) {
-            dialog.timer.cancel();
+        if (dialog.pendingDigitCount < 0) {
+            dialog.countdownTimer.cancel();
         }
         // The value is posted before it is decremented, so from 60 the handler sees 60, 59 and so
         // on down to -1.
         Message msg = new Message();
         msg.what = 2485;
-        msg.arg1 = dialog.countdownSeconds;
-        dialog.handler.sendMessage(msg);
-        dialog.countdownSeconds--;
+        msg.arg1 = dialog.pendingDigitCount;
+        dialog.countdownHandler.sendMessage(msg);
+        dialog.pendingDigitCount--;
     }
 }

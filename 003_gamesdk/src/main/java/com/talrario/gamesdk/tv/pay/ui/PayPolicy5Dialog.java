@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.ui.input.InputHelper;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
-import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.talrario.gamesdk.util.InputUtil;
 import com.talrario.gamesdk.util.PhoneFormatUtil;
 import com.talrario.gamesdk.util.SettingsStore;
@@ -30,6 +30,7 @@ import com.talrario.gamesdk.util.SettingsStore;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 通过tv直接计费第五张界面dialog.
@@ -57,9 +58,9 @@ public class PayPolicy5Dialog extends BaseDialog {
 	 */
 	TextView smsCodeDigitViews[] = new TextView[6];
 
-	InputHelper phoneInputHandler;
+	NinePadDialog phoneInputHandler;
 
-	InputHelper smsCodeInputHandler;
+	NinePadDialog smsCodeInputHandler;
 
 	TextView errorView;
 
@@ -121,14 +122,14 @@ public class PayPolicy5Dialog extends BaseDialog {
 	 */
 	PayLoadDialog progressDialog;
 
-	private View.OnKeyListener keyListener = new PayDialogKeyListener(this);
+	private View.OnKeyListener keyListener = new PayPolicy5KeyListener(this);
 
-	private BroadcastReceiver logoutReceiver = new PayDialogLogoutReceiver(this);
+	private BroadcastReceiver logoutReceiver = new PayPolicy5LogoutReceiver(this);
     private Button mPayByPhone;
     private Button mBack;
     Button mConfirm;
 	
-	Handler countdownHandler = new PayDialogHandler(this);
+	Handler countdownHandler = new PayPolicy5Handler(this);
 
 	public PayPolicy5Dialog(Context context, String productId) {
 		super(context, R.style.PayBaseDialog, R.layout.dialog_pay_policy5,
@@ -138,8 +139,8 @@ public class PayPolicy5Dialog extends BaseDialog {
 
 		this.mChargePointInfo = PayBillingManager
 				.getmChargePointInfo(this.chargePointId);
-		// Paired with unlockUserState at the end of the constructor.
-		TvUserManager.lockUserState(this.context);
+		// Paired with restoreContext at the end of the constructor.
+		PluginResourceHelper.hookContext(this.context);
 
 		// 商品名
 		mPaymentName = (TextView) getContentView().findViewById(
@@ -277,7 +278,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		try {
 			String assetsPath = mChargePointInfo.getProPicPath();
 			ImageView ivIcon = (ImageView) this.findViewById(R.id.iv_payment);
-			is = TvUserManager.getAppContext().getAssets().open(assetsPath);
+			is = this.context.getAssets().open(assetsPath);
 			ivIcon.setImageBitmap(BitmapFactory.decodeStream(is));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -292,30 +293,30 @@ public class PayPolicy5Dialog extends BaseDialog {
 		// 设置SDK版本
 		mTvVersion.setText(res.getString(R.string.sdkversion));
 
-		this.phoneLayout.setOnFocusChangeListener(new PayDialogPhoneFocusListener(this));
+		this.phoneLayout.setOnFocusChangeListener(new PayPolicy5FocusListener(this));
 
-		this.phoneLayout.setOnClickListener(new PayDialogPhoneClickListener(this));
+		this.phoneLayout.setOnClickListener(new PayPolicy5InputClickListener(this));
 		
 		this.phoneLayout.setOnKeyListener(this.keyListener);
 		
-		this.smsCodeLayout.setOnClickListener(new PayDialogSmsCodeClickListener(this));
+		this.smsCodeLayout.setOnClickListener(new PayPolicy5CodeClickListener(this));
 		
-		this.smsCodeLayout.setOnFocusChangeListener(new PayDialogSmsCodeFocusListener(this));
+		this.smsCodeLayout.setOnFocusChangeListener(new PayPolicy5CellFocusListener(this));
 
 		this.smsCodeLayout.setOnKeyListener(this.keyListener);
 
-		this.getSmsCodeButton.setOnClickListener(new PayDialogGetSmsCodeClickListener(this));
+		this.getSmsCodeButton.setOnClickListener(new PayPolicy5SendSmsClickListener(this));
 
-		mPayByPhone.setOnClickListener(new PayDialogByPhoneClickListener(this));
-		mBack.setOnClickListener(new PayDialogBackClickListener(this));
-		mConfirm.setOnClickListener(new PayDialogConfirmClickListener(this));
+		mPayByPhone.setOnClickListener(new PayPolicy5PhoneClickListener(this));
+		mBack.setOnClickListener(new BackClickListener(this));
+		mConfirm.setOnClickListener(new PayPolicy5PayListener(this));
 
 		IntentFilter filter = new IntentFilter();
 		// Unregistered in dismiss, which tolerates a failed unregister.
 		filter.addAction("action_cm_logout");
 		this.context.registerReceiver(this.logoutReceiver, filter);
 
-		TvUserManager.unlockUserState(this.context);
+		PluginResourceHelper.restoreContext(this.context);
 	}
 	
     /**
@@ -368,18 +369,18 @@ public class PayPolicy5Dialog extends BaseDialog {
         	// If no branch matches, the error stays hidden.
         	this.errorView.setVisibility(View.INVISIBLE);
             if (!this.phoneValid) {
-            	TvUserManager.lockUserState(context);
+            	PluginResourceHelper.hookContext(context);
                 this.errorView.setText(context.getResources().getString(
     					R.string.tv_input_error_num));
-                TvUserManager.unlockUserState(context);
+                PluginResourceHelper.restoreContext(context);
                 this.errorView.setVisibility(View.VISIBLE);
                 this.phoneLayout.setFocusable(true);
                 this.phoneLayout.requestFocus();
             } else if (phoneValid && !phoneNumberChecked) {
-            	TvUserManager.lockUserState(context);
+            	PluginResourceHelper.hookContext(context);
 	            this.errorView.setText(context.getResources().getString(
 					R.string.dialog_pay_login_input_phonenum));
-            	TvUserManager.unlockUserState(context);
+            	PluginResourceHelper.restoreContext(context);
 	            this.errorView.setVisibility(View.VISIBLE);
 	            this.phoneLayout.setFocusable(true);
                 this.phoneLayout.requestFocus();
@@ -387,18 +388,18 @@ public class PayPolicy5Dialog extends BaseDialog {
                 this.getSmsCodeButton.setFocusable(true);
                 this.getSmsCodeButton.requestFocus();
             } else if (!smsCodeValid && !phoneValid && smsCountdownDone) {
-            	TvUserManager.lockUserState(context);
+            	PluginResourceHelper.hookContext(context);
 	            this.errorView.setText(context.getResources().getString(
 					R.string.tv_input_error_all));
-            	TvUserManager.unlockUserState(context);
+            	PluginResourceHelper.restoreContext(context);
 	            this.errorView.setVisibility(View.VISIBLE);
 	            this.phoneLayout.setFocusable(true);
                 this.phoneLayout.requestFocus();
             } else if (phoneValid &&  smsCountdownDone && !smsCodeValid) {
-            	TvUserManager.lockUserState(context);
+            	PluginResourceHelper.hookContext(context);
 	            this.errorView.setText(context.getResources().getString(
 					R.string.tv_input_error_code));
-            	TvUserManager.unlockUserState(context);
+            	PluginResourceHelper.restoreContext(context);
 	            this.errorView.setVisibility(View.VISIBLE);
 	            this.smsCodeLayout.setFocusable(true);
                 this.smsCodeLayout.requestFocus();
@@ -421,9 +422,9 @@ public class PayPolicy5Dialog extends BaseDialog {
 		PayBillingManager.getmPayCommonConstant().getImsi();
 		PayBillingManager.getmPayCommonConstant().getDeviceId();
 		PayRequestManager requestManager = PayRequestManager.getInstance();
-		// The result arrives through PayDialogSmsCodeCallback, not as a return value.
-		requestManager.requestSmsCode(payId, phoneNumber,
-				new PayDialogSmsCodeCallback(dialog));
+		// The result arrives through PayPolicy5SendSmsCallback, not as a return value.
+		requestManager.getVerifyCode(phoneNumber,
+				new PayPolicy5SendSmsCallback(new PayPolicy5SendSmsClickListener(dialog)));
 	}
 	
 	/**
@@ -470,17 +471,17 @@ public class PayPolicy5Dialog extends BaseDialog {
 		// The shared report object is sent itself, not a copy. The next reportEventLog call
 		// overwrites its fields.
 		PayBillingManager.getSendBillingHandler().sendMessage(msg);
-		log("PayPolicy5Dialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), true);
+		logDebug("PayPolicy5Dialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), true);
 
 	}
 
 	private void resetInputHandlers() {
 		if (this.phoneInputHandler != null) {
-			this.phoneInputHandler.dismiss();
+			this.phoneInputHandler.hide();
 		}
 
 		if (this.smsCodeInputHandler != null) {
-			this.smsCodeInputHandler.dismiss();
+			this.smsCodeInputHandler.hide();
 		}
 	}
 
@@ -497,7 +498,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 			dialog.countdownTimer.cancel();
 		}
 		dialog.countdownTimer = new Timer();
-		PayDialogCountdownTask countdownTask = new PayDialogCountdownTask(dialog);
+		PayPolicy5CountdownTask countdownTask = new PayPolicy5CountdownTask(dialog);
 		// The first tick runs immediately, then one runs every 1000 ms on the Timer's own thread.
 		dialog.countdownTimer.scheduleAtFixedRate(countdownTask, 0L, 1000L);
 	}
@@ -509,8 +510,8 @@ public class PayPolicy5Dialog extends BaseDialog {
 		if (dialog.smsCode != null
 				&& dialog.smsCode.length() == dialog.smsCodeDigitViews.length
 				&& dialog.phoneNumber != null) {
-			PayRequestManager.getInstance().requestPay(5, dialog.smsCode,
-					dialog.phoneNumber, new PayDialogPayCallback(dialog));
+			PayCommonHandler.getInstance().getThridPartySession(5, dialog.smsCode,
+					dialog.phoneNumber, null, new PaySessionListener(dialog));
 		}
 	}
 
@@ -560,7 +561,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 		}
 
 		PayGiveUpDialog dialog = new PayGiveUpDialog(context,
-				new PayDialogGiveUpConfirmListener(this), new PayDialogGiveUpCancelListener(this));
+				new PayPolicy5DismissRunnable(this), new PayPolicy5ShowRunnable(this));
 		dialog.show();
 		// Uses hide, not dismiss, so the logout receiver stays registered and "E0002_3" is not
 		// reported. The give-up listeners decide what happens next.
@@ -592,11 +593,11 @@ public class PayPolicy5Dialog extends BaseDialog {
 		// While a keypad is open, Back only closes it and revalidates. Only with no keypad open
 		// does Back offer the give-up dialog.
 		if (this.phoneInputHandler != null && this.phoneInputHandler.isShowing()) {
-			this.phoneInputHandler.dismiss();
+			this.phoneInputHandler.hide();
 			validateInput(3);
 		} else if (this.smsCodeInputHandler != null
 				&& this.smsCodeInputHandler.isShowing()) {
-			this.smsCodeInputHandler.dismiss();
+			this.smsCodeInputHandler.hide();
 			// The phone is checked first, so the code check that follows sees current phone flags.
 			validateInput(3);
 			validateInput(0);

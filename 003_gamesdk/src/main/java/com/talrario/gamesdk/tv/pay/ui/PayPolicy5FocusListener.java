@@ -14,11 +14,11 @@ final class PayPolicy5FocusListener implements  View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Record focus so the dialog's focus styling follows it. Losing focus clears the styling.
         if(hasFocus){
-            dialog.focused = true;
-            dialog.updateFocusState();
+            dialog.highlightEnabled = true;
+            dialog.highlightDigits();
         } else {
-            dialog.focused = false;
-            dialog.clearFocusState();
+            dialog.highlightEnabled = false;
+            dialog.clearPhoneHighlight();
         }
     }
 

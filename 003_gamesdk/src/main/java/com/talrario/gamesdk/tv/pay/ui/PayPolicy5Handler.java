@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
@@ -28,33 +28,32 @@ final class PayPolicy5Handler extends Handler {
                 if (msg.arg2 == 0){
                     // The sender has already advanced codeIndex by the time this runs, so the
                     // digit goes into cell codeIndex - 1.
-                    dialog.codeCells[dialog.codeIndex - 1].setText(msg.arg1 + "");
-                    dialog.refreshCodeCells();
-                    dialog.codePad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.codeIndex, dialog.location[1],
+                    dialog.smsCodeDigitViews[dialog.smsCodeDigitCount - 1].setText(msg.arg1 + "");
+                    dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
                         false);
-                    for (int i = 0; i < dialog.codeCells.length; i++){
-                        dialog.codeCells[i].setSelected(false);
+                    for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
+                        dialog.smsCodeDigitViews[i].setSelected(false);
                     }
                     // After the last digit codeIndex equals the length, so no cell is highlighted.
-                    if (dialog.codeIndex >= 0 && dialog.codeIndex < dialog.codeCells.length){
-                        dialog.codeCells[dialog.codeIndex].setSelected(true);
+                    if (dialog.smsCodeDigitCount >= 0 && dialog.smsCodeDigitCount < dialog.smsCodeDigitViews.length){
+                        dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setSelected(true);
                     }
                     
                     // Once every cell is filled, hide the pad, show step 3 and then step arg2,
                     // which is 0 here.
-                    if (dialog.codeIndex == dialog.codeCells.length){
-                        dialog.codePad.hide();
-                        dialog.showStep(3);
-                        dialog.showStep(msg.arg2);
+                    if (dialog.smsCodeDigitCount == dialog.smsCodeDigitViews.length){
+                        dialog.smsCodeInputHandler.hide();
+                        PayPolicy5Dialog.checkInput(dialog, 3);
+                        PayPolicy5Dialog.checkInput(dialog, msg.arg2);
                     }
                 } else if (msg.arg2 == 3) {
                     int temp = msg.arg1;
-                    dialog.inputCells[dialog.inputIndex - 1].setText(temp + "");
-                    dialog.inputPad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.inputIndex, dialog.location[1],
+                    dialog.phoneDigitViews[dialog.phoneDigitCount - 1].setText(temp + "");
+                    dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount, dialog.spareIndexes[1],
                             true);
-                    if (dialog.inputIndex == dialog.inputCells.length) {
-                        dialog.inputPad.hide();
-                        dialog.showStep(msg.arg2);
+                    if (dialog.phoneDigitCount == dialog.phoneDigitViews.length) {
+                        dialog.phoneInputHandler.hide();
+                        PayPolicy5Dialog.checkInput(dialog, msg.arg2);
                     }
                 }
                 break;
@@ -62,20 +61,20 @@ final class PayPolicy5Handler extends Handler {
                 if (msg.arg2 == 0) {
                     // The sender has already decremented codeIndex, so it names the last filled
                     // cell. With 3 digits, cell 2 is cleared.
-                    dialog.codeCells[dialog.codeIndex].setText("");
-                    dialog.codePad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.codeIndex, dialog.location[1],
+                    dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setText("");
+                    dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
                             false);
-                    if (dialog.codeCells != null)  {
-                        for (int i = 0; i < dialog.codeCells.length; i++) {
-                            dialog.codeCells[i].setSelected(false);
+                    if (dialog.smsCodeDigitViews != null)  {
+                        for (int i = 0; i < dialog.smsCodeDigitViews.length; i++) {
+                            dialog.smsCodeDigitViews[i].setSelected(false);
                         }
-                        if(dialog.codeIndex >= 0 && dialog.codeIndex < dialog.codeCells.length) {
-                            dialog.codeCells[dialog.codeIndex].setSelected(true);
+                        if(dialog.smsCodeDigitCount >= 0 && dialog.smsCodeDigitCount < dialog.smsCodeDigitViews.length) {
+                            dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setSelected(true);
                         }
                     }
                 } else if (msg.arg2 == 3) {
-                    dialog.inputCells[dialog.inputIndex].setText("");
-                    dialog.inputPad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.inputIndex, dialog.location[1],
+                    dialog.phoneDigitViews[dialog.phoneDigitCount].setText("");
+                    dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount, dialog.spareIndexes[1],
                             true);
                 }
                 break;
@@ -83,19 +82,19 @@ final class PayPolicy5Handler extends Handler {
                 dialog.onBackPressed();
                 break;
             case 2485:
-                UserSessionGuard.enter(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 Resources r = dialog.context.getResources();
                 String text = String.format(r.getString(R.string.dialog_pay_login_get_smscode_btn_time),String.valueOf(msg.arg1));
-                dialog.sendSmsButton.setText(text);
+                dialog.getSmsCodeButton.setText(text);
                 // At zero or below, re-enable the button, restore its label and stop the timer.
                 // The task may already have cancelled it.
                 if (msg.arg1 <= 0) {
-                    dialog.sendSmsButton.setClickable(true);
-                    dialog.sendSmsButton.setText(r.getString(R.string.dialog_pay_login_get_smscode_btn));
+                    dialog.getSmsCodeButton.setClickable(true);
+                    dialog.getSmsCodeButton.setText(r.getString(R.string.dialog_pay_login_get_smscode_btn));
                     // 关闭定时器
-                    dialog.timer.cancel();
+                    dialog.countdownTimer.cancel();
                 }
-                UserSessionGuard.exit(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 break;
             default:
                 GameLog.log(this,"no handler for "+msg.what, true, Log.VERBOSE);
@@ -103,7 +102,7 @@ final class PayPolicy5Handler extends Handler {
         }
         // Only keypad messages refresh the focus state. Countdown ticks leave it alone.
         if (msg.what == 1 || msg.what == 2 || msg.what == 3) {
-            dialog.updateFocusState();
+            dialog.highlightDigits();
         }
     }
 }

@@ -14,32 +14,32 @@ final class PayPolicy5InputCallback implements CursorListener {
     }
 
     @Override
-    public void onBack() {
-        inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(3, 0, 3));
+    public void onCancel() {
+        inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(3, 0, 3));
     }
 
     @Override
     public void onDelete(boolean backspace) {
         // Delete only when at least one digit is present. Post the message first, then step back.
-        if (inputClickListener.dialog.inputIndex > 0
-                && inputClickListener.dialog.inputIndex <= inputClickListener.dialog.inputCells.length) {
-            inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(2, 0, 3));
-            inputClickListener.dialog.inputIndex--;
+        if (inputClickListener.dialog.phoneDigitCount > 0
+                && inputClickListener.dialog.phoneDigitCount <= inputClickListener.dialog.phoneDigitViews.length) {
+            inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(2, 0, 3));
+            inputClickListener.dialog.phoneDigitCount--;
         }
     }
 
     @Override
-    public void onDigit(int v) {
-        if (inputClickListener.dialog.inputIndex >= 0
-                && inputClickListener.dialog.inputIndex < inputClickListener.dialog.inputCells.length) {
-            inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(1, v, 3));
-            inputClickListener.dialog.inputIndex++;
+    public void onDigitSelected(int v) {
+        if (inputClickListener.dialog.phoneDigitCount >= 0
+                && inputClickListener.dialog.phoneDigitCount < inputClickListener.dialog.phoneDigitViews.length) {
+            inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, v, 3));
+            inputClickListener.dialog.phoneDigitCount++;
         }
         // When the row is full and cell 10 has text, the digit is posted again so the handler
         // finishes the row. Reading cell 10 needs at least 11 cells.
-        if (inputClickListener.dialog.inputIndex == inputClickListener.dialog.inputCells.length) {
-            if (!inputClickListener.dialog.inputCells[10].getText().toString().equals("")) {
-                inputClickListener.dialog.handler.sendMessage(inputClickListener.dialog.handler.obtainMessage(1, v, 3));
+        if (inputClickListener.dialog.phoneDigitCount == inputClickListener.dialog.phoneDigitViews.length) {
+            if (!inputClickListener.dialog.phoneDigitViews[10].getText().toString().equals("")) {
+                inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, v, 3));
             }
         }
     }

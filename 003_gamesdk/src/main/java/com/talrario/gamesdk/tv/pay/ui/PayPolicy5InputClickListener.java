@@ -18,19 +18,19 @@ final class PayPolicy5InputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new pad is built on every click and replaces the previous inputPad reference.
-        dialog.inputPad = new NinePadDialog(dialog.context, new PayPolicy5InputCallback(this));
+        dialog.phoneInputHandler = new NinePadDialog(dialog.context, new PayPolicy5InputCallback(this));
         // The pad is placed from the first cell's screen position, shifted one cellSpacing for
         // each digit entered.
-        dialog.inputCells[0].getLocationOnScreen(dialog.location);
-        GameLog.log(this, "location[0]:" + dialog.location[0] + "location[1]:" + dialog.location[1], true,
+        dialog.phoneDigitViews[0].getLocationOnScreen(dialog.spareIndexes);
+        GameLog.log(this, "location[0]:" + dialog.spareIndexes[0] + "location[1]:" + dialog.spareIndexes[1], true,
                 Log.VERBOSE);
-        dialog.inputPad.positionWindow(dialog.location[0] + dialog.cellSpacing * dialog.inputIndex,
-                dialog.location[1], true);
-        dialog.inputPad.show();
+        dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount,
+                dialog.spareIndexes[1], true);
+        dialog.phoneInputHandler.show();
         // When every cell is filled, mark the last cell and reset the submit button background.
-        if (dialog.inputIndex == dialog.inputCells.length) {
-            dialog.inputCells[dialog.inputIndex - 1].setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
-            dialog.submitButton.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);
+        if (dialog.phoneDigitCount == dialog.phoneDigitViews.length) {
+            dialog.phoneDigitViews[dialog.phoneDigitCount - 1].setBackgroundResource(R.drawable.pay_input_focus_bg_plus);
+            dialog.phoneLayout.setBackgroundResource(R.drawable.user_main_dialog_btn_normal);
         }
     }
 }

@@ -33,91 +33,91 @@ final class PayPolicy5KeyListener implements View.OnKeyListener {
                 // neither keypad is active, the digit is dropped.
                 case KeyEvent.KEYCODE_0:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(0);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(0);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(0);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(0);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_1:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(1);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(1);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(1);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(1);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_2:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(2);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(2);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(2);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(2);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_3:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(3);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(3);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(3);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(3);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_4:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(4);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(4);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(4);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(4);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_5:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(5);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(5);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(5);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(5);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_6:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(6);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(6);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(6);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(6);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_7:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(7);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(7);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(7);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(7);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_8:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(8);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(8);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(8);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(8);
                     }
 
                     break;
                 case KeyEvent.KEYCODE_9:
                     view.performClick();
-                    if ((owner.firstKeypad != null) && (owner.firstKeypad.isActive())) {
-                        owner.firstKeypad.inputDigit(9);
-                    } else if ((owner.secondKeypad != null) && (owner.secondKeypad.isActive())) {
-                        owner.secondKeypad.inputDigit(9);
+                    if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {
+                        owner.phoneInputHandler.handleDigit(9);
+                    } else if ((owner.smsCodeInputHandler != null) && (owner.smsCodeInputHandler.isShowing())) {
+                        owner.smsCodeInputHandler.handleDigit(9);
                     }
 
                     break;

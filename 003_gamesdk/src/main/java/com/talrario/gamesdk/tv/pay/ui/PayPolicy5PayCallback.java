@@ -2,15 +2,15 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.util.Log;
 
-import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 /**
  * 支付结果回调
  */
-final class PayPolicy5PayCallback implements ChargeCallback {
+final class PayPolicy5PayCallback implements PayResultCallback {
     
     final PayPolicy5Dialog dialog;
     
@@ -19,37 +19,37 @@ final class PayPolicy5PayCallback implements ChargeCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onPaySuccess() {
         GameLog.log(this,"=====pay successful !!!!!=======", true, Log.VERBOSE);
         // The loading dialog may never have been created, so check it for null before dismissing.
-        if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
-            dialog.loadingDialog.dismiss();
+        if (dialog.progressDialog != null && dialog.progressDialog.isShowing()) {
+            dialog.progressDialog.dismiss();
         }
-        // Keep each UserSessionGuard.enter paired with the exit at the end of this method.
-        UserSessionGuard.enter(dialog.context);
-        LoginDataStore.savePayNumber(dialog.context, dialog.payNumber);// 存储支付时填写的手机号
+        // Keep each PluginResourceHelper.hookContext paired with the restoreContext at the end of this method.
+        PluginResourceHelper.hookContext(dialog.context);
+        LoginDataStore.savePayNumber(dialog.context, dialog.phoneNumber);// 存储支付时填写的手机号
         // 支付成功
-        PayResultSuccessDialog resultDialog = new PayResultSuccessDialog(dialog.context, dialog.paymentInfo);
+        PayResultSuccessDialog resultDialog = new PayResultSuccessDialog(dialog.context, dialog.chargePointId);
         resultDialog.show();
         dialog.dismiss();
-        UserSessionGuard.exit(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     @Override
-    public void onCancel() {
+    public void onRetryPay() {
         
     }
 
     @Override
-    public void onFailed(int flag) {
+    public void onPayFailed(int flag) {
         // 支付失败
         GameLog.log(this,"=====pay failed !!!!=======", true, Log.VERBOSE);
-        UserSessionGuard.enter(dialog.context);
-        if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
-            dialog.loadingDialog.dismiss();
+        PluginResourceHelper.hookContext(dialog.context);
+        if (dialog.progressDialog != null && dialog.progressDialog.isShowing()) {
+            dialog.progressDialog.dismiss();
         }
-        new PayResultFailedDialog(dialog.context, dialog.paymentInfo, new PayFailedRetryCallback(this)).show();
+        new PayResultFailedDialog(dialog.context, dialog.chargePointId, new PayFailedRetryCallback(this)).show();
         dialog.hide();
-        UserSessionGuard.exit(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 }

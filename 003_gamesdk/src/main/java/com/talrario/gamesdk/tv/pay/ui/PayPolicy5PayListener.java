@@ -15,18 +15,17 @@ final class PayPolicy5PayListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Input is collected first, and both checks run before the three flags are read.
-        owner.collectInput();
-        owner.checkInput(3);
-        owner.checkInput(0);
-        if ((!owner.inputsReady) || (!owner.firstInputValid) || (!owner.secondInputValid))
+        PayPolicy5Dialog.checkInput(owner, 3);
+        PayPolicy5Dialog.checkInput(owner, 0);
+        if ((!owner.smsCodeValid) || (!owner.phoneValid) || (!owner.phoneNumberChecked))
             return;
         // Disabled before billing starts so a second click cannot start billing again. It is not
         // re-enabled here.
-        owner.payButton.setClickable(false);
+        owner.mConfirm.setClickable(false);
         // The loading dialog is created on first use and reused after that.
-        if (owner.loadDialog == null)
-            owner.loadDialog = new PayLoadDialog(owner.context);
-        owner.loadDialog.show();
-        owner.startBilling();
+        if (owner.progressDialog == null)
+            owner.progressDialog = new PayLoadDialog(owner.context);
+        owner.progressDialog.show();
+        PayPolicy5Dialog.submitPayment(owner);
     }
 }

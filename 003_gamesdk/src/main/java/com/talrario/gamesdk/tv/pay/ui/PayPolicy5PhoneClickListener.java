@@ -17,10 +17,10 @@ final class PayPolicy5PhoneClickListener implements View.OnClickListener {
         // Record dialog flag 3 and open the phone dialog, then close the loading dialog and this
         // one.
         PayBillingManager.setmDialogFlag(3);
-        PayPhoneDialog phoneDialog = new PayPhoneDialog(dialog.context, dialog.paymentInfo);
+        PayPhoneDialog phoneDialog = new PayPhoneDialog(dialog.context, dialog.chargePointId);
         phoneDialog.show();
-        if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
-            dialog.loadingDialog.dismiss();
+        if (dialog.progressDialog != null && dialog.progressDialog.isShowing()) {
+            dialog.progressDialog.dismiss();
         }
         dialog.dismiss();
     }

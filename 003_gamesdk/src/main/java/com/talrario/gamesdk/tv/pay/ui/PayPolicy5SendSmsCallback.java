@@ -3,13 +3,13 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.callback.PayVCodeResultCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.PayStepCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Result of the verification-code request started by the send-SMS click.
  */
-final class PayPolicy5SendSmsCallback implements PayVCodeResultCallback {
+final class PayPolicy5SendSmsCallback implements PayStepCallback {
 
     final PayPolicy5SendSmsClickListener sendSmsClickListener;
 
@@ -18,39 +18,40 @@ final class PayPolicy5SendSmsCallback implements PayVCodeResultCallback {
     }
 
     @Override
-    public void onSuccess() {
-        sendSmsClickListener.dialog.verifyButton.setClickable(true);
-        if (sendSmsClickListener.dialog.loadingDialog != null && sendSmsClickListener.dialog.loadingDialog.isShowing()) {
-            sendSmsClickListener.dialog.loadingDialog.dismiss();
+    public void onRequest() {
+        sendSmsClickListener.dialog.mConfirm.setClickable(true);
+        PayPolicy5Dialog.markSmsCodeRequested(sendSmsClickListener.dialog);
+        if (sendSmsClickListener.dialog.progressDialog != null && sendSmsClickListener.dialog.progressDialog.isShowing()) {
+            sendSmsClickListener.dialog.progressDialog.dismiss();
         }
         // The send button stays disabled through the countdown. The handler re-enables it when the
         // count reaches 0.
-        sendSmsClickListener.dialog.sendSmsButton.setClickable(false);
+        sendSmsClickListener.dialog.getSmsCodeButton.setClickable(false);
         // Set the count before starting so the first tick shows 60.
-        sendSmsClickListener.dialog.countdownSeconds = 60;
-        sendSmsClickListener.dialog.startCountdown();
+        sendSmsClickListener.dialog.pendingDigitCount = 60;
+        PayPolicy5Dialog.startCountdown(sendSmsClickListener.dialog);
         // Move focus to the code input so the remote can type straight away.
-        sendSmsClickListener.dialog.smsInputField.setFocusable(true);
-        sendSmsClickListener.dialog.smsInputField.setFocusableInTouchMode(true);
-        sendSmsClickListener.dialog.smsInputField.requestFocus();
-        sendSmsClickListener.dialog.smsInputField.requestFocusFromTouch();
+        sendSmsClickListener.dialog.smsCodeLayout.setFocusable(true);
+        sendSmsClickListener.dialog.smsCodeLayout.setFocusableInTouchMode(true);
+        sendSmsClickListener.dialog.smsCodeLayout.requestFocus();
+        sendSmsClickListener.dialog.smsCodeLayout.requestFocusFromTouch();
         // Highlight every code cell to show the row is ready for input.
-        for (int i = 0; i < sendSmsClickListener.dialog.codeCells.length; i++){
-            sendSmsClickListener.dialog.codeCells[i].setSelected(true);
+        for (int i = 0; i < sendSmsClickListener.dialog.smsCodeDigitViews.length; i++){
+            sendSmsClickListener.dialog.smsCodeDigitViews[i].setSelected(true);
         }
     }
 
     @Override
-    public void onFailed(int errorCode) {
+    public void onFailure(int errorCode) {
         // On failure no countdown starts. Show the error and return focus to the input field.
-        if (sendSmsClickListener.dialog.loadingDialog != null && sendSmsClickListener.dialog.loadingDialog.isShowing()){
-            sendSmsClickListener.dialog.loadingDialog.dismiss();
+        if (sendSmsClickListener.dialog.progressDialog != null && sendSmsClickListener.dialog.progressDialog.isShowing()){
+            sendSmsClickListener.dialog.progressDialog.dismiss();
         }
-        UserSessionGuard.enter(sendSmsClickListener.dialog.context);
-        sendSmsClickListener.dialog.tipText.setText("" + sendSmsClickListener.dialog.context.getResources().getString(R.string.tv_get_error_code));
-        UserSessionGuard.exit(sendSmsClickListener.dialog.context);
-        sendSmsClickListener.dialog.tipText.setVisibility(View.VISIBLE);
-        sendSmsClickListener.dialog.smsInputField.setFocusable(true);
-        sendSmsClickListener.dialog.smsInputField.requestFocus();
+        PluginResourceHelper.hookContext(sendSmsClickListener.dialog.context);
+        sendSmsClickListener.dialog.errorView.setText("" + sendSmsClickListener.dialog.context.getResources().getString(R.string.tv_get_error_code));
+        PluginResourceHelper.restoreContext(sendSmsClickListener.dialog.context);
+        sendSmsClickListener.dialog.errorView.setVisibility(View.VISIBLE);
+        sendSmsClickListener.dialog.smsCodeLayout.setFocusable(true);
+        sendSmsClickListener.dialog.smsCodeLayout.requestFocus();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayPolicy5SendSmsClickListener implements View.OnClickListener {
 
@@ -17,39 +17,39 @@ final class PayPolicy5SendSmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Step 3 is shown before validation, whatever the outcome.
-        dialog.showStep(3);
+        PayPolicy5Dialog.checkInput(dialog, 3);
         // A code is requested only for a present and valid number. The loading dialog is created
         // once and reused.
-        if (dialog.hasPhone && dialog.validPhone) {
-            dialog.tipText.setVisibility(View.INVISIBLE);
+        if (dialog.phoneValid && dialog.phoneNumberChecked) {
+            dialog.errorView.setVisibility(View.INVISIBLE);
             // 显示loading 框
             // 发送获取验证码请求
-            if (dialog.loadingDialog == null) {
-                dialog.loadingDialog = new PayLoadDialog(dialog.context);
+            if (dialog.progressDialog == null) {
+                dialog.progressDialog = new PayLoadDialog(dialog.context);
             }
-            dialog.loadingDialog.show();
-            PayRequestManager.getInstance().getVerifyCode(dialog.payNumber,
+            dialog.progressDialog.show();
+            PayRequestManager.getInstance().getVerifyCode(dialog.phoneNumber,
                     new PayPolicy5SendSmsCallback(this));
         } else {
             // An invalid number prompts for a number. A valid but missing number shows the input
             // error. Both cases move focus to submit.
-            if (!dialog.validPhone) {
-                UserSessionGuard.enter(dialog.context);
-                dialog.tipText.setText(dialog.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
-                UserSessionGuard.exit(dialog.context);
-                dialog.tipText.setVisibility(View.VISIBLE);
-                dialog.submitButton.setFocusable(true);
-                dialog.submitButton.requestFocus();
+            if (!dialog.phoneNumberChecked) {
+                PluginResourceHelper.hookContext(dialog.context);
+                dialog.errorView.setText(dialog.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
+                PluginResourceHelper.restoreContext(dialog.context);
+                dialog.errorView.setVisibility(View.VISIBLE);
+                dialog.phoneLayout.setFocusable(true);
+                dialog.phoneLayout.requestFocus();
             } else {
-                if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()){
-                    dialog.loadingDialog.dismiss();
+                if (dialog.progressDialog != null && dialog.progressDialog.isShowing()){
+                    dialog.progressDialog.dismiss();
                 }
-                UserSessionGuard.enter(dialog.context);
-                dialog.tipText.setText(""+dialog.context.getResources().getString(R.string.tv_input_error_num));
-                UserSessionGuard.exit(dialog.context);
-                dialog.tipText.setVisibility(View.VISIBLE);
-                dialog.submitButton.setFocusable(true);
-                dialog.submitButton.requestFocus();
+                PluginResourceHelper.hookContext(dialog.context);
+                dialog.errorView.setText(""+dialog.context.getResources().getString(R.string.tv_input_error_num));
+                PluginResourceHelper.restoreContext(dialog.context);
+                dialog.errorView.setVisibility(View.VISIBLE);
+                dialog.phoneLayout.setFocusable(true);
+                dialog.phoneLayout.requestFocus();
             }
         }
     }

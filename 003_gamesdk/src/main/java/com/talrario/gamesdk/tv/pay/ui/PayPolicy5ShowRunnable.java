@@ -17,7 +17,7 @@ final class PayPolicy5ShowRunnable implements Runnable {
         owner.show();
         // The view must be made focusable before requestFocus, and the dialog is shown first so
         // that the focus request has a window.
-        owner.defaultFocusView.setFocusable(true);
-        owner.defaultFocusView.requestFocus();
+        owner.mConfirm.setFocusable(true);
+        owner.mConfirm.requestFocus();
     }
 }

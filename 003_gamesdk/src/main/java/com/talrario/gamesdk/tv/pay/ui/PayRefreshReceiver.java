@@ -28,7 +28,7 @@ final class PayRefreshReceiver extends BroadcastReceiver {
                 .equals(action))) {
             owner.logDebug("==============refresh dialog ==========",
                     Boolean.valueOf(BillingSDK.DEBUG));
-            owner.getUserBalance();
+            owner.queryUserBalance();
         } else  if ((action != null)
                 && ("action_cm_logout".equals(action))) {
             owner.logDebug("==============refresh logout ==========",

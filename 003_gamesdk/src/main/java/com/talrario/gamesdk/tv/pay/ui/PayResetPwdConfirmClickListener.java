@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 import com.talrario.gamesdk.util.LoginDataStore;
 
@@ -21,10 +21,10 @@ final class PayResetPwdConfirmClickListener implements View.OnClickListener {
         // smsCode and confirmPwd must be non-null. If either is empty, show the error and send
         // nothing.
         if (dialog.smsCode.equals("") || dialog.confirmPwd.equals("")) {
-            UserSessionGuard.enter(dialog.context2);
+            PluginResourceHelper.hookContext(dialog.context2);
             dialog.errorText.setText(dialog.context2.getResources().getString(R.string.tv_input_error_code));
             dialog.errorText.setVisibility(View.VISIBLE);
-            UserSessionGuard.exit(dialog.context2);
+            PluginResourceHelper.restoreContext(dialog.context2);
             GameLog.log(this,"======smscod or pwd is null==========", true, Log.DEBUG);
         } else {
             if (dialog.loadingDialog == null) {
@@ -39,7 +39,7 @@ final class PayResetPwdConfirmClickListener implements View.OnClickListener {
                     dialog.context2, false);
             LoginDataStore.setPwd(dialog.context2, null);
             GameLog.log(this,"PayLoadDialogShowgetResetPwdResult", true, Log.VERBOSE);
-            dialog.submitReset(dialog.smsCode, dialog.confirmPwd);
+            PayResetPwdDialog.requestReset(dialog, dialog.smsCode, dialog.confirmPwd);
         }
     }
 }

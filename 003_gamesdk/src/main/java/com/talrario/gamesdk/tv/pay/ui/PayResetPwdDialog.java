@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.PayRequestManager;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.SpanUtil;
 
 import java.util.Timer;
@@ -25,43 +25,52 @@ public class PayResetPwdDialog extends BaseDialog {
 	
 	/* Cross-method use variables */
 	Context context2;
-	private String phone;
+	String phone;
 	String orderNo;
-	PayLoadDialog mLoadDialog;
+	// Run after a back click (closeAction) and after a successful reset is confirmed
+	// (retryAction); the three-argument form has neither.
+	private static final Runnable NOTHING = new Runnable() {
+		public void run() {
+		}
+	};
+	Runnable closeAction;
+	Runnable retryAction;
+	boolean smsSent;
+	PayLoadDialog loadingDialog;
 	Timer timer;
 	
 	/* 各输入阶段对应的数字键盘 */
-	NinePadDialog codePad;
-	NinePadDialog pwdPad;
-	NinePadDialog pwdConfirmPad;
+	NinePadDialog verifyCodeInput;
+	NinePadDialog pwdInput;
+	NinePadDialog confirmPwdInput;
 	
 	/* 验证码 */
-	String code = "";
+	String smsCode = "";
 	/* 用户密码 */
 	private String pwd = "";
 	/* 确认密码 */
-	String pwdConfirm = "";
+	String confirmPwd = "";
 		
 	
 	/* 6位验证码&用户充值密码的显示与键入  */
-	TextView[] codeViews = new TextView[6];//6位验证码
+	TextView[] smsCodeViews = new TextView[6];//6位验证码
 	TextView[] pwdViews = new TextView[6];//用户设置的6位数交易密码
-	TextView[] pwdConfirmViews = new TextView[6];//再次输入的6位数交易密码
+	TextView[] confirmPwdViews = new TextView[6];//再次输入的6位数交易密码
 	
 	/**
 	 * The password strings are rebuilt from these digit arrays, while the code string is rebuilt
-	 * from the codeViews text. Keep each array in step with its view row.
+	 * from the smsCodeViews text. Keep each array in step with its view row.
 	 */
 	int[] pwdDigits = new int[6];
-	int[] pwdConfirmDigits = new int[6];
+	int[] confirmPwdDigits = new int[6];
 
 	/**
 	 * Each length counts the filled slots and must stay within 0..6. checkInput reads indexes
 	 * 0..length-1, and a value outside that range leaves the previous string unchanged.
 	 */
 	int pwdLength = 0;//交易密码长度，用于验证完整性
-	int codeLength = 0;//验证码长度
-	int pwdConfirmLength = 0;//确认密码长度
+	int smsCodeLength = 0;//验证码长度
+	int confirmPwdLength = 0;//确认密码长度
 	int pendingInput = 0;
 
 	int[] inputIndexes = new int[2];	
@@ -71,7 +80,7 @@ public class PayResetPwdDialog extends BaseDialog {
 	/**
 	 * One listener instance is shared by all three input rows.
 	 */
-	private View.OnKeyListener keyListener = new ResetPwdKeyListener(this);
+	private View.OnKeyListener keyListener = new PayResetPwdKeyListener(this);
 	Handler handler = new ResetPwdHandler(this);
 	
 	AnimationDrawable smsFocusAnimation;
@@ -88,17 +97,23 @@ public class PayResetPwdDialog extends BaseDialog {
 
 	
 	public PayResetPwdDialog(Context theContext, String phone,String orderNo) {
+		this(theContext, orderNo, phone, NOTHING, NOTHING);
+	}
+
+	public PayResetPwdDialog(Context theContext, String orderNo, String phone, Runnable closeAction, Runnable retryAction) {
 		super(theContext, R.style.PayBaseDialog, R.layout.dialog_pay_reset_password, 1);
 		
 		context2 = theContext;
 		this.phone = phone;
 		this.orderNo = orderNo;
-		// Resource and view lookups in this class are bracketed by UserSessionGuard.begin/end.
+		this.closeAction = closeAction;
+		this.retryAction = retryAction;
+		// Resource and view lookups in this class are bracketed by PluginResourceHelper.hookContext/restoreContext.
 		// Keep the pairing when adding new lookups.
-		UserSessionGuard.begin(context2);
+		PluginResourceHelper.hookContext(context2);
 		
 		
-		mLoadDialog = new PayLoadDialog(context2);
+		loadingDialog = new PayLoadDialog(context2);
 		
 		smsFocusAnimation = (AnimationDrawable) context2.getResources().getDrawable(R.drawable.pay_vercode_enable_focus);
 		smsButton = (Button) getContentView().findViewById(R.id.pay_item_get_smscode_btn);
@@ -125,12 +140,12 @@ public class PayResetPwdDialog extends BaseDialog {
 		/*
 		 * 获取验证码输入框组件
 		 */
-		codeViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv0);
-		codeViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv01);
-		codeViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv02);
-		codeViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv03);
-		codeViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv04);
-		codeViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv05);
+		smsCodeViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv0);
+		smsCodeViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv01);
+		smsCodeViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv02);
+		smsCodeViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv03);
+		smsCodeViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv04);
+		smsCodeViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv05);
 
 		/*
 		 * 获取pwd输入框组件并进行处理
@@ -145,12 +160,12 @@ public class PayResetPwdDialog extends BaseDialog {
 		/*
 		 * 获取确认密码输入框组件
 		 */
-		pwdConfirmViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv10);
-		pwdConfirmViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv11);
-		pwdConfirmViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv12);
-		pwdConfirmViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv13);
-		pwdConfirmViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv14);
-		pwdConfirmViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv15);
+		confirmPwdViews[0] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv10);
+		confirmPwdViews[1] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv11);
+		confirmPwdViews[2] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv12);
+		confirmPwdViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv13);
+		confirmPwdViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv14);
+		confirmPwdViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_pwd_tv15);
 
 		// Focus has to be on the button before setSmsButtonEnabled(true). That method only
 		// switches to the focus animation when the button is already focused.
@@ -161,111 +176,111 @@ public class PayResetPwdDialog extends BaseDialog {
 
 		this.setSmsButtonEnabled(true);
 		
-		PayPhoneDialog.bindPhone(this, context2, phone);
+		PayPhoneDialog.updateLoginState(this, context2, phone);
 		
-		codeLayout.setOnClickListener(new VerifyCodeClickListener(this));
-		codeLayout.setOnFocusChangeListener(new VerifyCodeFocusListener(this));
+		codeLayout.setOnClickListener(new ResetPwdFieldClickListener(this));
+		codeLayout.setOnFocusChangeListener(new ResetPwdFocusListener(this));
 		codeLayout.setOnKeyListener(keyListener);
-		pwdLayout.setOnClickListener(new PwdClickListener(this));
-		pwdLayout.setOnFocusChangeListener(new PwdFocusListener(this));
+		pwdLayout.setOnClickListener(new ResetPwdPadClickListener(this));
+		pwdLayout.setOnFocusChangeListener(new ResetPwdSecondFocusListener(this));
 		pwdLayout.setOnKeyListener(keyListener);
-		pwdConfirmLayout.setOnClickListener(new PwdConfirmClickListener(this));
-		pwdConfirmLayout.setOnFocusChangeListener(new PwdConfirmFocusListener(this));
+		pwdConfirmLayout.setOnClickListener(new ResetPwdSecondPadClickListener(this));
+		pwdConfirmLayout.setOnFocusChangeListener(new PwdBoxFocusListener(this));
 		pwdConfirmLayout.setOnKeyListener(keyListener);
 		smsButton.setOnFocusChangeListener(new SmsButtonFocusListener(this));
 		smsButton.setOnClickListener(new SmsButtonClickListener(this));
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
+		confirmButton.setOnClickListener(new PayResetPwdConfirmClickListener(this));
+		backButton.setOnClickListener(new DismissClickListener(this));
 
-		UserSessionGuard.end(context2);
+		PluginResourceHelper.restoreContext(context2);
 	}
 	
 	/**
 	 * 清空所有输入框
 	 */
 	static void clearInputs(PayResetPwdDialog dialog) {
-		for (TextView view : dialog.codeViews) {
+		for (TextView view : dialog.smsCodeViews) {
 			view.setText("");
 			view.setSelected(false);
 		}
-		dialog.codeLength = 0;
+		dialog.smsCodeLength = 0;
 		for (TextView view : dialog.pwdViews) {
 			view.setText("");
 			view.setSelected(false);
 		}
 		dialog.pwdLength = 0;
-		for (TextView view : dialog.pwdConfirmViews) {
+		for (TextView view : dialog.confirmPwdViews) {
 			view.setText("");
 			view.setSelected(false);
 		}
-		dialog.pwdConfirmLength = 0;
+		dialog.confirmPwdLength = 0;
 	}
 	
 	/**
 	 * 拼接指定阶段（0验证码，1密码，2确认密码）已输入的内容，并更新提示文字和确认按钮
 	 */
 	private void checkInput(int type) {
-		if (type == 0 && codeViews != null && codeLength >= 0 && codeLength <= codeViews.length) {
-			code = "";
-			for (int index = 0; index < codeLength; index++) {
-				code += codeViews[index].getText().toString();
+		if (type == 0 && smsCodeViews != null && smsCodeLength >= 0 && smsCodeLength <= smsCodeViews.length) {
+			smsCode = "";
+			for (int index = 0; index < smsCodeLength; index++) {
+				smsCode += smsCodeViews[index].getText().toString();
 			}
 		} else if (type == 1 && pwdViews != null && pwdLength >= 0 && pwdLength <= pwdViews.length) {
 			pwd = "";
 			for (int index = 0; index < pwdLength; index++) {
 				pwd += pwdDigits[index];
 			}
-		} else if (type == 2 && pwdConfirmViews != null && pwdConfirmLength >= 0 && pwdConfirmLength <= pwdConfirmViews.length) {
-			pwdConfirm = "";
-			for (int index = 0; index < pwdConfirmLength; index++) {
-				pwdConfirm += pwdConfirmDigits[index];
+		} else if (type == 2 && confirmPwdViews != null && confirmPwdLength >= 0 && confirmPwdLength <= confirmPwdViews.length) {
+			confirmPwd = "";
+			for (int index = 0; index < confirmPwdLength; index++) {
+				confirmPwd += confirmPwdDigits[index];
 			}
 		}
 		// The code is checked before the passwords, so an incomplete code hides any password
 		// message.
-		if (code.length() == codeViews.length) {
-			if (pwd.length() == pwdViews.length && pwdConfirm.length() == pwdConfirmViews.length) {
+		if (smsCode.length() == smsCodeViews.length) {
+			if (pwd.length() == pwdViews.length && confirmPwd.length() == confirmPwdViews.length) {
 				// Both strings hold only digits, so ignoring case makes no difference to this
 				// comparison.
-				if (pwd.equalsIgnoreCase(pwdConfirm)) {
+				if (pwd.equalsIgnoreCase(confirmPwd)) {
 					errorText.setVisibility(View.INVISIBLE);
 					confirmButton.setClickable(true);
 				} else {
-					UserSessionGuard.begin(context2);
+					PluginResourceHelper.hookContext(context2);
 					errorText.setText(context2.getResources().getString(R.string.tv_input_new_pwd_diff));
 					errorText.setVisibility(View.VISIBLE);
-					UserSessionGuard.end(context2);
+					PluginResourceHelper.restoreContext(context2);
 					confirmButton.setClickable(false);
 				}
-			} else if (pwd.length() == pwdViews.length && pwdConfirm.length() == 0) {
-				UserSessionGuard.begin(context2);
+			} else if (pwd.length() == pwdViews.length && confirmPwd.length() == 0) {
+				PluginResourceHelper.hookContext(context2);
 				errorText.setText(context2.getResources().getString(R.string.tv_input_new_pwd_confirm));
 				errorText.setVisibility(View.VISIBLE);
-				UserSessionGuard.end(context2);
+				PluginResourceHelper.restoreContext(context2);
 				confirmButton.setClickable(false);
-			} else if (pwd.length() == 0 && pwdConfirm.length() == 0) {
-				UserSessionGuard.begin(context2);
+			} else if (pwd.length() == 0 && confirmPwd.length() == 0) {
+				PluginResourceHelper.hookContext(context2);
 				errorText.setText(context2.getResources().getString(R.string.tv_input_new_pwd_input));
 				errorText.setVisibility(View.VISIBLE);
-				UserSessionGuard.end(context2);
+				PluginResourceHelper.restoreContext(context2);
 				confirmButton.setClickable(false);
 			} else {
-				UserSessionGuard.begin(context2);
+				PluginResourceHelper.hookContext(context2);
 				errorText.setText(context2.getResources().getString(R.string.tv_input_new_pwd_error));
 				errorText.setVisibility(View.VISIBLE);
-				UserSessionGuard.end(context2);
+				PluginResourceHelper.restoreContext(context2);
 				confirmButton.setClickable(false);
 			}
-		} else if (code.length() == 0) {
+		} else if (smsCode.length() == 0) {
 			errorText.setVisibility(View.VISIBLE);
-			UserSessionGuard.begin(context2);
+			PluginResourceHelper.hookContext(context2);
 			errorText.setText(context2.getResources().getString(R.string.dialog_pay_login_input_smscode));
-			UserSessionGuard.end(context2);
+			PluginResourceHelper.restoreContext(context2);
 		} else {
 			errorText.setVisibility(View.VISIBLE);
-			UserSessionGuard.begin(context2);
+			PluginResourceHelper.hookContext(context2);
 			errorText.setText(context2.getResources().getString(R.string.tv_input_error_code));
-			UserSessionGuard.end(context2);
+			PluginResourceHelper.restoreContext(context2);
 		}
 	}
 	
@@ -273,20 +288,20 @@ public class PayResetPwdDialog extends BaseDialog {
 	 * 将按键交给当前显示的数字键盘
 	 */
 	static void dispatchKey(PayResetPwdDialog dialog, int key) {
-		if (dialog.pwdPad != null && dialog.pwdPad.isActive()) {
-			dialog.pwdPad.onKeyInput(key);
-		} else if (dialog.codePad != null && dialog.codePad.isActive()) {
-			dialog.codePad.onKeyInput(key);
-		} else if (dialog.pwdConfirmPad != null && dialog.pwdConfirmPad.isActive()) {
-			dialog.pwdConfirmPad.onKeyInput(key);
+		if (dialog.pwdInput != null && dialog.pwdInput.isShowing()) {
+			dialog.pwdInput.handleDigit(key);
+		} else if (dialog.verifyCodeInput != null && dialog.verifyCodeInput.isShowing()) {
+			dialog.verifyCodeInput.handleDigit(key);
+		} else if (dialog.confirmPwdInput != null && dialog.confirmPwdInput.isShowing()) {
+			dialog.confirmPwdInput.handleDigit(key);
 		}
 	}
 	
 	/**
-	 * The outcome is delivered to ResetPwdRequestCallback, which holds this dialog.
+	 * The outcome is delivered to ResetPwdResultListener, which holds this dialog.
 	 */
 	static void requestReset(PayResetPwdDialog dialog, String first, String second) {
-		PayRequestManager.getInstance().submitReset(first, second, new ResetPwdRequestCallback(dialog));
+		PayController.getInstance().resetPassword(first, second, new ResetPwdResultListener(dialog));
 	}
 	
 	static void updateSmsButton(PayResetPwdDialog dialog, boolean enable) {
@@ -296,7 +311,7 @@ public class PayResetPwdDialog extends BaseDialog {
 	/**
 	 * 设置短信按钮是否可用，获得焦点时切换背景
 	 */
-	private void setSmsButtonEnabled(boolean enable) {
+	void setSmsButtonEnabled(boolean enable) {
 		smsButton.setEnabled(enable);
 		if (smsButton.isFocused()) {
 			if (enable) {
@@ -304,9 +319,9 @@ public class PayResetPwdDialog extends BaseDialog {
 				smsFocusAnimation.start();
 			} else {
 				smsFocusAnimation.stop();
-				UserSessionGuard.begin(context2);
+				PluginResourceHelper.hookContext(context2);
 				smsButton.setBackgroundResource(R.drawable.pay_vercode_button);
-				UserSessionGuard.end(context2);
+				PluginResourceHelper.restoreContext(context2);
 			}
 		}
 	}		
@@ -314,15 +329,15 @@ public class PayResetPwdDialog extends BaseDialog {
 	/**
 	 * 关闭所有输入用的数字键盘
 	 */
-	private void stopAllInputs() {
-		if (pwdPad != null) {
-			pwdPad.close();
+	void stopAllInputs() {
+		if (pwdInput != null) {
+			pwdInput.hide();
 		}
-		if (pwdConfirmPad != null) {
-			pwdConfirmPad.close();
+		if (confirmPwdInput != null) {
+			confirmPwdInput.hide();
 		}
-		if (codePad != null) {
-			codePad.close();
+		if (verifyCodeInput != null) {
+			verifyCodeInput.hide();
 		}
 	}
 	
@@ -342,6 +357,12 @@ public class PayResetPwdDialog extends BaseDialog {
 		dialog.timer.scheduleAtFixedRate(task, 0L, 1000L);
 	}
 	
+	// Counts down from the given seconds on the SMS button.
+	final void startCountdown(int seconds) {
+		pendingInput = seconds;
+		startCountdown(this);
+	}
+
 	@Override
 	public void dismiss() {
 		super.dismiss();
@@ -356,17 +377,17 @@ public class PayResetPwdDialog extends BaseDialog {
 
 	@Override
 	public void onBackPressed() {
-		if (codePad != null && codePad.isActive()) {
-			codePad.close();
-			if (codeLength == codeViews.length) {
+		if (verifyCodeInput != null && verifyCodeInput.isShowing()) {
+			verifyCodeInput.hide();
+			if (smsCodeLength == smsCodeViews.length) {
 				pwdLayout.setFocusable(true);
 				pwdLayout.setFocusableInTouchMode(true);
 				pwdLayout.requestFocus();
 				pwdLayout.requestFocusFromTouch();
 			}
 			checkInput(0);
-		} else if (pwdPad != null && pwdPad.isActive()) {
-			pwdPad.close();
+		} else if (pwdInput != null && pwdInput.isShowing()) {
+			pwdInput.hide();
 			if (pwdLength == pwdViews.length) {
 				pwdConfirmLayout.setFocusable(true);
 				pwdConfirmLayout.setFocusableInTouchMode(true);
@@ -374,9 +395,9 @@ public class PayResetPwdDialog extends BaseDialog {
 				pwdConfirmLayout.requestFocusFromTouch();
 			}
 			checkInput(1);
-		} else if (pwdConfirmPad != null && pwdConfirmPad.isActive()) {
-			pwdConfirmPad.close();
-			if (pwdConfirmLength == pwdConfirmViews.length) {
+		} else if (confirmPwdInput != null && confirmPwdInput.isShowing()) {
+			confirmPwdInput.hide();
+			if (confirmPwdLength == confirmPwdViews.length) {
 				confirmButton.setFocusable(true);
 				confirmButton.setFocusableInTouchMode(true);
 				confirmButton.requestFocus();

@@ -27,43 +27,43 @@ final class PayResetPwdKeyListener implements View.OnKeyListener {
                     // performClick runs first, so the view's click listener acts before the digit
                     // is validated.
                     v.performClick();
-                    dialog.collectInputAndValidate(0);
+                    PayResetPwdDialog.dispatchKey(dialog, 0);
                     break;
                 case KeyEvent.KEYCODE_1:
                     v.performClick();
-                    dialog.collectInputAndValidate(1);
+                    PayResetPwdDialog.dispatchKey(dialog, 1);
                     break;
                 case KeyEvent.KEYCODE_2:
                     v.performClick();
-                    dialog.collectInputAndValidate(2);
+                    PayResetPwdDialog.dispatchKey(dialog, 2);
                     break;
                 case KeyEvent.KEYCODE_3:
                     v.performClick();
-                    dialog.collectInputAndValidate(3);
+                    PayResetPwdDialog.dispatchKey(dialog, 3);
                     break;
                 case KeyEvent.KEYCODE_4:
                     v.performClick();
-                    dialog.collectInputAndValidate(4);
+                    PayResetPwdDialog.dispatchKey(dialog, 4);
                     break;
                 case KeyEvent.KEYCODE_5:
                     v.performClick();
-                    dialog.collectInputAndValidate(5);
+                    PayResetPwdDialog.dispatchKey(dialog, 5);
                     break;
                 case KeyEvent.KEYCODE_6:
                     v.performClick();
-                    dialog.collectInputAndValidate(6);
+                    PayResetPwdDialog.dispatchKey(dialog, 6);
                     break;
                 case KeyEvent.KEYCODE_7:
                     v.performClick();
-                    dialog.collectInputAndValidate(7);
+                    PayResetPwdDialog.dispatchKey(dialog, 7);
                     break;
                 case KeyEvent.KEYCODE_8:
                     v.performClick();
-                    dialog.collectInputAndValidate(8);
+                    PayResetPwdDialog.dispatchKey(dialog, 8);
                     break;
                 case KeyEvent.KEYCODE_9:
                     v.performClick();
-                    dialog.collectInputAndValidate(9);
+                    PayResetPwdDialog.dispatchKey(dialog, 9);
                     break;
                 // Other keys are only logged.
                 default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.SmsCodeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayResetPwdSubmitCallback implements SmsCodeCallback {
 
@@ -27,10 +27,10 @@ final class PayResetPwdSubmitCallback implements SmsCodeCallback {
         submitClickListener.dialog.verifyCodeLayout.setFocusableInTouchMode(true);
         submitClickListener.dialog.verifyCodeLayout.requestFocus();
         submitClickListener.dialog.verifyCodeLayout.requestFocusFromTouch();
-        UserSessionGuard.enter(submitClickListener.dialog.context2);
+        PluginResourceHelper.hookContext(submitClickListener.dialog.context2);
         submitClickListener.dialog.errorText.setText(submitClickListener.dialog.context2.getResources().getString(R.string.tv_input_code_input));
         submitClickListener.dialog.errorText.setVisibility(View.VISIBLE);
-        UserSessionGuard.exit(submitClickListener.dialog.context2);
+        PluginResourceHelper.restoreContext(submitClickListener.dialog.context2);
         submitClickListener.dialog.confirmButton.setClickable(false);
 
     }
@@ -45,8 +45,8 @@ final class PayResetPwdSubmitCallback implements SmsCodeCallback {
         submitClickListener.dialog.setSmsButtonEnabled(true);
 
         submitClickListener.dialog.errorText.setVisibility(View.VISIBLE);
-        UserSessionGuard.enter(submitClickListener.dialog.context2);
+        PluginResourceHelper.hookContext(submitClickListener.dialog.context2);
         submitClickListener.dialog.errorText.setText(submitClickListener.dialog.context2.getResources().getString(R.string.tv_input_error_code));
-        UserSessionGuard.exit(submitClickListener.dialog.context2);
+        PluginResourceHelper.restoreContext(submitClickListener.dialog.context2);
     }
 }

@@ -1,11 +1,10 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.listener.PayResultListener;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
-final class PayResultCallback implements PayResultListener {
+final class PayResultCallback implements com.talrario.gamesdk.tv.pay.callback.PayResultCallback {
     final PayPhoneDialog dialog;
 
     PayResultCallback(PayPhoneDialog payPhoneDialog) {
@@ -21,22 +20,22 @@ final class PayResultCallback implements PayResultListener {
 
         dialog.logDebug("=====pay successful !!!!!=======", true);
         PayBillingManager.getmPayResultInfo().setPayResult(0);
-        UserSessionGuard.pauseSession(dialog.context);
-        if ((dialog.loadDialog != null) && (dialog.loadDialog.isShowing()))
-            dialog.loadDialog.dismiss();
+        PluginResourceHelper.hookContext(dialog.context);
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isShowing()))
+            dialog.loadingDialog.dismiss();
 
         dialog.confirmButton.setClickable(true);
         LoginDataStore.savePayNumber(dialog.context, dialog.phoneNumber);
         // Created once and reused, and never shown twice. The phone dialog is dismissed after it.
-        if (dialog.payResultDialog == null)
-            dialog.payResultDialog = new PayResultSuccessDialog(
-                    dialog.context, dialog.payAmount);
-        if (!dialog.payResultDialog.isShowing()){
-            dialog.payResultDialog.show();
+        if (dialog.successDialog == null)
+            dialog.successDialog = new PayResultSuccessDialog(
+                    dialog.context, dialog.chargeId);
+        if (!dialog.successDialog.isShowing()){
+            dialog.successDialog.show();
         }
 
         dialog.dismiss();
-        UserSessionGuard.resumeSession(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     @Override
@@ -45,11 +44,11 @@ final class PayResultCallback implements PayResultListener {
         dialog.logDebug("=====pay failed !!!!=======", true);
 
         PayBillingManager.getmPayResultInfo().setPayResult(1);
-        if ((dialog.loadDialog != null) && (dialog.loadDialog.isShowing())) {
-            dialog.loadDialog.dismiss();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isShowing())) {
+            dialog.loadingDialog.dismiss();
         }
         dialog.confirmButton.setClickable(true);
-        PayPhoneDialog.clearPayState(dialog);
+        PayPhoneDialog.showPayFailedDialog(dialog);
         dialog.hide();
     }
 
@@ -57,7 +56,7 @@ final class PayResultCallback implements PayResultListener {
      * Cancel only re-enables confirm; the loader and dialog state are left as they are.
      */
     @Override
-    public final void onPayCancelled() {
+    public final void onRetryPay() {
 
         dialog.confirmButton.setClickable(true);
     }

@@ -1,10 +1,10 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
-final class PayResultCallback2 implements ChargeCallback {
+final class PayResultCallback2 implements PayResultCallback {
     final PayUserPointDialog owner;
 
     PayResultCallback2(PayUserPointDialog owner2) {
@@ -16,28 +16,28 @@ final class PayResultCallback2 implements ChargeCallback {
         this.owner.logDebug("=====pay successful !!!!!=======", Boolean.TRUE);
         // The remember flag is stored on every success, but the password is stored only when
         // remembering is on.
-        LoginDataStore.setRememberPwd(this.owner.context7, this.owner.rememberPassword);
+        LoginDataStore.setRememberPwd(this.owner.context, this.owner.rememberPassword);
         if (this.owner.rememberPassword) {
-            LoginDataStore.setPwd(this.owner.context7, this.owner.inputPassword);
+            LoginDataStore.setPwd(this.owner.context, this.owner.password);
         }
         // The keypad and load dialog close before the success dialog opens, and this dialog is
         // dismissed afterwards.
-        UserSessionGuard.acquire(this.owner.context7);
+        PluginResourceHelper.hookContext(this.owner.context);
         if (this.owner.passwordKeypad != null) {
             this.owner.passwordKeypad.hide();
         }
         if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
             this.owner.loadDialog.dismiss();
         }
-        new PayResultSuccessDialog(this.owner.context7, this.owner.pointId).show();
+        new PayResultSuccessDialog(this.owner.context, this.owner.chargePointId).show();
         this.owner.dismiss();
-        UserSessionGuard.release(this.owner.context7);
+        PluginResourceHelper.restoreContext(this.owner.context);
     }
 
     @Override
     public final void onPayFailed(int errorCode) {
         this.owner.logDebug("=====pay failed !!!!=======", Boolean.TRUE);
-        UserSessionGuard.acquire(this.owner.context7);
+        PluginResourceHelper.hookContext(this.owner.context);
         if (this.owner.passwordKeypad != null) {
             this.owner.passwordKeypad.hide();
         }
@@ -46,22 +46,22 @@ final class PayResultCallback2 implements ChargeCallback {
         }
         // Failure hides this dialog instead of dismissing it, so PayRetryCallback can show it
         // again. Remembering is cleared on the checkbox and in stored data.
-        new PayResultFailedDialog(this.owner.context7, this.owner.pointId, new PayRetryCallback(this)).show();
+        new PayResultFailedDialog(this.owner.context, this.owner.chargePointId, new PayRetryCallback(this)).show();
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        LoginDataStore.setRememberPwd(this.owner.context, false);
         this.owner.hide();
-        UserSessionGuard.release(this.owner.context7);
+        PluginResourceHelper.restoreContext(this.owner.context);
     }
 
     /**
      * On cancel this dialog stays open. Only the load dialog closes and remembering is cleared.
      */
     @Override
-    public final void onPayCancelled() {
+    public final void onRetryPay() {
         if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
             this.owner.loadDialog.dismiss();
         }
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        LoginDataStore.setRememberPwd(this.owner.context, false);
     }
 }

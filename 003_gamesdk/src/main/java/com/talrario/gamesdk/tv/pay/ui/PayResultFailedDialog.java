@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.pay.callback.PayResultCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.talrario.gamesdk.util.Logger;
 import com.talrario.gamesdk.util.PhoneFormatUtil;
 import com.talrario.gamesdk.util.SettingsStore;
@@ -45,7 +44,7 @@ public class PayResultFailedDialog extends BaseDialog {
 	// 放弃按钮
 	private Button giveUpButton;
     // 回调接口
-	PayResultCallback callback;
+	ConfirmCancelCallback callback;
 	private String chargePointId;
 	private ChargePointInfo chargePointInfo;
 
@@ -54,7 +53,7 @@ public class PayResultFailedDialog extends BaseDialog {
 	 * later shown.
 	 */
 	public PayResultFailedDialog(Context context, String chargePointId,
-			PayResultCallback callback) {
+			ConfirmCancelCallback callback) {
 		super(context, R.style.PayBaseDialog,
 				R.layout.dialog_pay_result_failed, 1);
 		this.context = context;
@@ -111,7 +110,7 @@ public class PayResultFailedDialog extends BaseDialog {
 			try {
 				String assetsPath = this.chargePointInfo.getProPicPath();
 				ImageView ivIcon = (ImageView) findViewById(R.id.iv_payment);
-				is = TvUserManager.getAppContext().getAssets().open(assetsPath);
+				is = this.context.getAssets().open(assetsPath);
 				ivIcon.setImageBitmap(BitmapFactory.decodeStream(is));
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -122,7 +121,7 @@ public class PayResultFailedDialog extends BaseDialog {
 			Logger.log(this, "====mChargePointInfo is null!!!!!=======", true, 2);
 		}
 		
-		this.giveUpButton.setOnClickListener(new PayResultFailedBackListener(this));
+		this.giveUpButton.setOnClickListener(new ResultFailedCloseListener(this));
 
 		// 支付失败后,调用支付结果回调接口onPayResult方法
 		PayBillingManager.getmPayResultInfo().setPayResult(1);

@@ -1,11 +1,11 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.PayDialogCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 
 /**
  * Callback from the failure dialog. owner.owner is the PayPolicy5Dialog that was hidden.
  */
-final class PayResultListener implements PayDialogCallback {
+final class PayResultListener implements ConfirmCancelCallback {
     final PaySessionListener owner;
 
     PayResultListener(PaySessionListener listener) {
@@ -18,10 +18,10 @@ final class PayResultListener implements PayDialogCallback {
     }
 
     @Override
-    public final void onReady() {
+    public final void onConfirm() {
         // Shows the dialog again and restores focus, in the same way as PayPolicy5ShowRunnable.
         owner.owner.show();
-        owner.owner.defaultFocusView.setFocusable(true);
-        owner.owner.defaultFocusView.requestFocus();
+        owner.owner.mConfirm.setFocusable(true);
+        owner.owner.mConfirm.requestFocus();
     }
 }

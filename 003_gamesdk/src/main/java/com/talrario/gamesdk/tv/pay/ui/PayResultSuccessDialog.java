@@ -12,7 +12,6 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.talrario.gamesdk.util.PhoneFormatUtil;
 import com.talrario.gamesdk.util.SettingsStore;
 import com.openpad.api.OPD_Agent;
@@ -20,6 +19,7 @@ import com.openpad.api.OPD_Agent;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 支付成功界面.
@@ -56,7 +56,7 @@ public class PayResultSuccessDialog extends BaseDialog {
 
 	private ChargePointInfo chargePointInfo;
 
-	Handler countdownHandler = new PayResultSuccessCountdownHandler(this);
+	Handler countdownHandler = new ResultSuccessHandler(this);
 
 	/**
 	 * The host's onPayResult callback fires and the countdown timer starts during construction,
@@ -69,9 +69,9 @@ public class PayResultSuccessDialog extends BaseDialog {
 		this.chargePointId = chargePointId;
 		this.chargePointInfo = PayBillingManager
 				.getmChargePointInfo(this.chargePointId);
-		// Paired with unlockUserState near the end of the constructor, which comes before the
+		// Paired with restoreContext near the end of the constructor, which comes before the
 		// result callback.
-		TvUserManager.lockUserState(this.context);
+		PluginResourceHelper.hookContext(this.context);
 		// 用户状态
 		this.statusView = (TextView) getContentView().findViewById(
 				R.id.tv_user_status);
@@ -133,7 +133,7 @@ public class PayResultSuccessDialog extends BaseDialog {
 				// A null or empty path skips loading, so no image is set and the layout default
 				// stays.
 				if (assetsPath != null && assetsPath.length() > 0) {
-					is = TvUserManager.getAppContext().getAssets().open(assetsPath);
+					is = this.context.getAssets().open(assetsPath);
 					this.propPicView.setImageBitmap(BitmapFactory.decodeStream(is));
 				}
 			} catch (IOException e) {
@@ -149,21 +149,21 @@ public class PayResultSuccessDialog extends BaseDialog {
 		} else {
 			// With no info for the charge point, every product field and the result text keep
 			// their layout defaults.
-			log(
+			logDebug(
 					"======mChargePointInfo is null====",
 					true);
 		}
 
-		this.backButton.setOnClickListener(new PayResultSuccessBackListener(this));
+		this.backButton.setOnClickListener(new ResultSuccessCloseListener(this));
 
 		// Created here, before the dialog is shown. The first task run happens at once, on the
 		// Timer's thread.
 		this.countdownTimer = new Timer();
-		PayResultSuccessCountdownTask countdownTask =
-                new PayResultSuccessCountdownTask(PayResultSuccessDialog.this);
+		ResultSuccessCountdownTask countdownTask =
+                new ResultSuccessCountdownTask(PayResultSuccessDialog.this);
 		this.countdownTimer.scheduleAtFixedRate(countdownTask, 0L, 1000L);
 
-		TvUserManager.unlockUserState(this.context);
+		PluginResourceHelper.restoreContext(this.context);
 		
 		// 支付成功后,调用支付结果回调接口onPayResult方法
 		PayBillingManager.getmPayResultInfo().setPayResult(0);

@@ -1,8 +1,8 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.PayDialogCallback;
+import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 
-final class PayRetryCallback implements PayDialogCallback {
+final class PayRetryCallback implements ConfirmCancelCallback {
     final PayResultCallback2 owner;
 
     PayRetryCallback(PayResultCallback2 owner2) {
@@ -14,8 +14,8 @@ final class PayRetryCallback implements PayDialogCallback {
      * is reset to 0, and every box is emptied and selected.
      */
     @Override
-    public final void onPasswordReset() {
-        this.owner.owner.showPwdTimeHint();
+    public final void onConfirm() {
+        this.owner.owner.showPwdTime();
         this.owner.owner.show();
         this.owner.owner.pwdLayout.requestFocus();
         this.owner.owner.inputLength = 0;
@@ -29,7 +29,7 @@ final class PayRetryCallback implements PayDialogCallback {
      * Otherwise the hidden dialog is dismissed.
      */
     @Override
-    public final void onResetDismissed() {
+    public final void onCancel() {
         this.owner.owner.dismiss();
     }
 }

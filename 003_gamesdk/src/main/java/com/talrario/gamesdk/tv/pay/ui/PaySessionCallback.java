@@ -1,10 +1,10 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.CodeTextCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
-final class PaySessionCallback implements SessionCallback {
+final class PaySessionCallback implements CodeTextCallback {
     final PayUserPointDialog owner;
 
     PaySessionCallback(PayUserPointDialog owner2) {
@@ -12,24 +12,24 @@ final class PaySessionCallback implements SessionCallback {
     }
 
     @Override
-    public final void onSessionSuccess(String session) {
+    public final void onSucceeded(String session) {
         // A session goes straight on to the advance payment.
         this.owner.startAdvancePay(session);
     }
 
     @Override
-    public final void onSessionFailed(int errorCode) {
+    public final void onFailed(int errorCode) {
         this.owner.logDebug("=====get session failed  !!!!!=======", Boolean.TRUE);
         // On failure, remembering is turned off on the checkbox and in stored login data. The
         // dialog is hidden rather than dismissed, so PasswordResetCallback can show it again.
-        UserSessionGuard.acquire(this.owner.context7);
+        PluginResourceHelper.hookContext(this.owner.context);
         if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
             this.owner.loadDialog.dismiss();
         }
-        new PayResultFailedDialog(this.owner.context7, this.owner.pointId, new PasswordResetCallback(this)).show();
+        new PayResultFailedDialog(this.owner.context, this.owner.chargePointId, new PasswordResetCallback(this)).show();
         this.owner.unremindCheckBox.setChecked(false);
-        LoginDataStore.setRememberPwd(this.owner.context7, false);
+        LoginDataStore.setRememberPwd(this.owner.context, false);
         this.owner.hide();
-        UserSessionGuard.release(this.owner.context7);
+        PluginResourceHelper.restoreContext(this.owner.context);
     }
 }

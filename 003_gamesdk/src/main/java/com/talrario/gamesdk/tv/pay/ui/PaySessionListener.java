@@ -1,10 +1,12 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
+import com.talrario.gamesdk.tv.pay.callback.CodeTextCallback;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
-final class PaySessionListener implements SessionCallback {
+final class PaySessionListener implements CodeTextCallback {
     final PayPolicy5Dialog owner;
 
     PaySessionListener(PayPolicy5Dialog dialog) {
@@ -12,24 +14,26 @@ final class PaySessionListener implements SessionCallback {
     }
 
     @Override
-    public final void onSessionInvalid(int code) {
+    public final void onFailed(int code) {
         GameLog.log(this, "=====get session !!!!!=======",
                 true, 2);
         // The guard is acquired and released around the UI switch. The release runs only if
         // nothing in between throws.
-        UserSessionGuard.acquire(owner.context);
-        if ((owner.loadDialog != null) && (owner.loadDialog.isShowing()))
-            owner.loadDialog.dismiss();
+        PluginResourceHelper.hookContext(owner.context);
+        if ((owner.progressDialog != null) && (owner.progressDialog.isShowing()))
+            owner.progressDialog.dismiss();
         // The failure dialog is shown before this one is hidden. Its PayResultListener later
         // either dismisses this dialog or shows it again.
-        new PayResultFailedDialog(owner.context, owner.payParams,
+        new PayResultFailedDialog(owner.context, owner.chargePointId,
                 new PayResultListener(this)).show();
         owner.hide();
-        UserSessionGuard.release(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     @Override
-    public final void showSessionMessage(String message) {
-        owner.showMessage(message);
+    public final void onSucceeded(String message) {
+        // The session pays the charge; its result goes to PayPolicy5PayCallback.
+        PayCommonHandler.getInstance().securityCharge(5, PayBillingManager.getmPayId(), message,
+                new PayPolicy5PayCallback(owner));
     }
 }

@@ -18,8 +18,8 @@ final class PayTimeoutConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // confirmAction must be non-null, and it runs before the dialog closes.
-        dialog.confirmAction.run();
+        // callback must be non-null, and it runs before the dialog closes.
+        dialog.callback.run();
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 import java.util.Timer;
 
@@ -31,15 +31,22 @@ public class PayTimerDialog extends BaseDialog {
 	private TextView okText;
 
 	PayTimeoutDialog timeoutDialog;
+	// Runs when the countdown ends, before the timeout dialog shows; may be null.
+	Runnable endAction;
 	Context context6;
 
 	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog2) {
+		this(context, thePayType, timeoutDialog2, null);
+	}
+
+	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog2, Runnable endAction) {
 		super(context, R.style.PayBaseInsideDialog, R.layout.dialog_pay_timer, 2);
+		this.endAction = endAction;
 		context6 = context;
 		payType = thePayType;
 
 		timeoutDialog = timeoutDialog2;
-		UserSessionGuard.begin(context6);
+		PluginResourceHelper.hookContext(context6);
 
 		remainingSeconds = 60; // 使用秒为单位
 		okText = (TextView) getContentView().findViewById(R.id.tv_pay_result_ok);
@@ -55,14 +62,14 @@ public class PayTimerDialog extends BaseDialog {
 		timer.scheduleAtFixedRate(task, 0, 1000);
 		instance = this;
 
-		UserSessionGuard.end(context6);
+		PluginResourceHelper.restoreContext(context6);
 	}
 
 	/**
 	 * 0 selects the scan text and 2 the sound text. Any other value only updates payType.
 	 */
 	public final void showPayType(int theType) {
-		UserSessionGuard.begin(context6);
+		PluginResourceHelper.hookContext(context6);
 
 		payType = theType;
 
@@ -72,7 +79,7 @@ public class PayTimerDialog extends BaseDialog {
 			okText.setText(context6.getResources().getString(R.string.dialog_pay_finish_sound));
 		}
 
-		UserSessionGuard.end(context6);
+		PluginResourceHelper.restoreContext(context6);
 	}
 
 	public final Handler getHandler() {

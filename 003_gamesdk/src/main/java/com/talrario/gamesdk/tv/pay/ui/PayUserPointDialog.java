@@ -1,9 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -12,36 +10,31 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talrario.billingsdk.util.DateUtil;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.PhoneFormatUtil;
 import com.talrario.gamesdk.common.SettingsStore;
 import com.talrario.gamesdk.game.TvHomeSDK;
-import com.talrario.gamesdk.tv.pay.PayCallBack;
-import com.talrario.gamesdk.tv.pay.PayManager;
-import com.talrario.gamesdk.tv.pay.PayRequestManager;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.pay.ui.input.InputHelper;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
-import com.talrario.gamesdk.tv.user.TvUserManager;
 import com.talrario.homesdk.aidl.IRechargeService;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 用户中心账户（密码）支付对话框
@@ -49,9 +42,9 @@ import java.io.InputStream;
 public class PayUserPointDialog extends BaseDialog {
 	Context context;
 	String chargePointId;
-	int passwordLength = 0;
-	int limit = 50;
-	int[] pwdLocation = new int[2];
+	int inputLength = 0;
+	int requestCode = 50;
+	int[] tmpPair = new int[2];
 	boolean pwdComplete;
 	boolean rememberPassword = false;
 	String password;
@@ -81,7 +74,7 @@ public class PayUserPointDialog extends BaseDialog {
 	private Button chargeButton;
 	private Button byPhoneButton;
 	private TextView pwdTimeText;
-	private TextView securityText;
+	TextView securityText;
 	// 显示给用户登陆的电话账号
 	private TextView userStatusText;
 
@@ -96,9 +89,9 @@ public class PayUserPointDialog extends BaseDialog {
 
 		Intent rechagreIntent = new Intent("com.talrario.homesdk.aidl.IRechargeService");
 		context.bindService(rechagreIntent, rechargeConnection, Context.BIND_AUTO_CREATE);
-		// Paired with restoreResources at the end of the constructor. An exception thrown between
+		// Paired with restoreContext at the end of the constructor. An exception thrown between
 		// the two skips the restore.
-		TvUserManager.switchResources(context);
+		PluginResourceHelper.hookContext(context);
 
 		userStatusText = (TextView) getContentView().findViewById(
 				R.id.tv_user_status);
@@ -175,109 +168,20 @@ public class PayUserPointDialog extends BaseDialog {
 		
 		fillViews();
 		// 根据焦点情况高亮密码光标
-		pwdLayout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				// All six slots highlight together as one cursor, following the row's focus.
-				for (int i = 0; i < pwdTextViews.length; i++)
-					pwdTextViews[i].setSelected(hasFocus);
-			}
-		});
-		pwdLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-
-				// The helper is created lazily. Its dismiss callback re-reads the digits and
-				// clears the field, so the next click builds a new helper.
-				if (inputHelper == null) {
-					inputHelper = new InputHelper(context,
-							pwdTextViews.length, pwdTextViews, new DialogInterface.OnDismissListener() {
-						@Override
-						public void onDismiss(DialogInterface arg0) {
-							refreshPasswordState();
-							inputHelper = null;
-						}
-					});
-				}
-				inputHelper.open();
-			}
-		});
+		pwdLayout.setOnFocusChangeListener(new PointFocusListener(this));
+		pwdLayout.setOnClickListener(new PointPadClickListener(this));
 		// 密码输入框的按键处理
-		pwdLayout.setOnKeyListener(pwdKeyListener);
-		
-		chargeButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				reportEventLog("E0002_2");
-				dismiss();
-			}
-		});
-
-		backButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				PayUserPointDialog.this.dismiss();
-			}
-		});
-
-		byPhoneButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				new PayPhoneDialog(context, chargePointId).show();
-				// Hidden rather than dismissed, so this dialog and its refresh receiver stay alive
-				// while the phone dialog is shown.
-				PayUserPointDialog.this.hide();
-			}
-		});
-
+		pwdLayout.setOnKeyListener(new UserPointKeyListener(this));
+		chargeButton.setOnClickListener(new RechargeClickListener(this));
+		backButton.setOnClickListener(new PointCloseListener(this));
+		byPhoneButton.setOnClickListener(new PointToPhoneListener(this));
 		// 点击确定按钮后进行扣费
-		confirmButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				// Three outcomes. Chances used up with an incomplete password moves to phone
-				// payment. One to five digits shows the six-digit error. Anything else, including
-				// a null or empty password, goes to bills(), which checks the length again.
-				if ((remainingChances <= 0) && !pwdComplete) {
-					new PayPhoneDialog(context,
-							PayUserPointDialog.this.chargePointId).show();
-					PayUserPointDialog.this.hide();
-				} else if (password != null && password.length() > 0 && password.length() < 6) {
-					errorText.setVisibility(View.VISIBLE);
-					errorText.setText(R.string.input_pwd_six_tip);
-				}else{
-					bills();
-				}
-			}
-		});
-
+		confirmButton.setOnClickListener(new UserPointConfirmListener(this));
 		// 进入忘记密码界面
-		forgetPwdButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				new PayForgetPwdDialog1(context, phoneNumber,
-						PayUserPointDialog.this.chargePointId).show();
-				PayUserPointDialog.this.hide();
-			}
-		});
+		forgetPwdButton.setOnClickListener(new UserPointResetPwdListener(this));
+		unremindCheckBox.setOnCheckedChangeListener(new UserPointCheckListener(this));
 
-		unremindCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView,
-					final boolean isChecked) {
-				// Checking "remember" is refused unless a password is already remembered or all
-				// six digits are entered. Clearing the box here fires this listener again with
-				// isChecked false, which this condition ignores, so it does not loop.
-				if(!rememberPassword && isChecked && !pwdComplete){
-					unremindCheckBox.setChecked(false);
-					
-					Toast.makeText(context, R.string.remind_input_pwd_six_tip, Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
-
-		TvUserManager.restoreResources(context);
+		PluginResourceHelper.restoreContext(context);
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.talrario.gamesdk.tv.pay.refresh");
@@ -287,20 +191,6 @@ public class PayUserPointDialog extends BaseDialog {
 
 		queryUserBalance();
 
-	}
-
-	private void sendRequest(String code) {
-		PayRequestManager.getInstance().sendRequest(code, new PayCallBack() {
-			@Override
-			public void success(Object object) {
-				log("sendRequest success: " + object, true);
-			}
-
-			@Override
-			public void failure(int status, String resp) {
-				log("sendRequest failure status: " + status + " resp: " + resp, true);
-			}
-		});
 	}
 
 	/**
@@ -341,40 +231,12 @@ public class PayUserPointDialog extends BaseDialog {
 		message.what = 46;
 		message.obj = TvHomeSDK.getReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
-		log("PayUserPointDialog reportEventLog eventID: " + eventID
+		logDebug("PayUserPointDialog reportEventLog eventID: " + eventID
 				+ ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
 				true);
 	}
 
-	InputHelper inputHelper;
-	private View.OnKeyListener pwdKeyListener = new View.OnKeyListener() {
-		@Override
-		public boolean onKey(View v, int keyCode, KeyEvent event) {
-			// Only key-up is handled; key-down returns false so the default handling still runs.
-			if (event.getAction() != KeyEvent.ACTION_UP)
-				return false;
-			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				// Back with no open helper asks whether to give up. With a helper open, Back only
-				// closes it and re-reads the password.
-				if (inputHelper == null || !inputHelper.isOpen()) {
-					showGiveUpDialog();
-					return true;
-				} else {
-					inputHelper.close();
-					refreshPasswordState();
-					return true;
-				}
-			} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-				// Left jumps to the forget-password button only while no helper exists. Otherwise
-				// it falls through to default navigation.
-				if (inputHelper == null) {
-					forgetPwdButton.requestFocus();
-					return true;
-				}
-			}
-			return false;
-		}
-	};
+	NinePadDialog passwordKeypad;
 
 	/**
 	 * Rebuilds the password from pwdDigits in slot order and skips empty slots. For example,
@@ -423,7 +285,7 @@ public class PayUserPointDialog extends BaseDialog {
 		if (rememberPassword) {
 			confirmButton.requestFocus();
 			password = SettingsStore.getPassword(context);
-			passwordLength = password.length();
+			inputLength = password.length();
 			for (int i = 0; i < password.length(); i++) {
 				pwdTextViews[i].setText("*");
 				// Subtracting '0' turns a digit character into its value, so '7' becomes 7. The
@@ -452,7 +314,7 @@ public class PayUserPointDialog extends BaseDialog {
 		// picture.
 		try {
 			String path = chargePointInfo.getProPicPath();
-			InputStream is = TvUserManager.getSdkContext()
+			InputStream is = context
 					.getAssets().open(path);
 			ImageView imageView = (ImageView) findViewById(R.id.iv_payment);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -485,56 +347,27 @@ public class PayUserPointDialog extends BaseDialog {
 	 * Fires for both the refresh and the logout actions, and either one only re-queries the
 	 * balance.
 	 */
-	private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
-
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			// 处理刷新用户余额界面操作
-			queryUserBalance();
-
-		}
-	};
+	private BroadcastReceiver refreshReceiver = new PayRefreshReceiver(this);
 
 	/**
 	 * 获取用户余额，获取返回值后通过消息的方式更新界面
 	 */
 	final void queryUserBalance() {
-		log("========getUserBalance========", true);
-		PayManager.getInstance().getUserBalance(new PayCallBack() {
-			@Override
-			public void success(Object object) {
-				String balance = object.toString();
-				userBalance = balance;
-
-				// The balance reaches the view through the handler, so the TextView is updated on
-				// the thread that created the dialog, whatever thread the callback runs on.
-				Message msgData = handler.obtainMessage(0);
-				Bundle data = new Bundle();
-				data.putString("balance", userBalance);
-				msgData.setData(data);
-				handler.sendMessage(msgData);
-
-			}
-
-			@Override
-			public void failure(int status, String resp) {
-				log("get balance from billing failure status: "
-						+ status + " resp: " + resp, true);
-			}
-		});
+		logDebug("========getUserBalance========", true);
+		PayController.getInstance().getViewDeposits(new UserBalanceCallback(this));
 	}
 
 	private void releaseInputHelper() {
-		if (inputHelper != null)
-			inputHelper.close();
+		if (passwordKeypad != null)
+			passwordKeypad.hide();
 	}
 
 	// 显示密码输入时间提示
 	final void showPwdTime() {
 
-		// Paired with restoreResources below, so the string lookup happens while the switched
+		// Paired with restoreContext below, so the string lookup happens while the switched
 		// resources are active.
-		TvUserManager.switchResources(context);
+		PluginResourceHelper.hookContext(context);
 
 		pwdTimeText.setVisibility(View.VISIBLE);
 
@@ -542,68 +375,35 @@ public class PayUserPointDialog extends BaseDialog {
 				R.string.dialog_pay_login_input_pwd_time);
 
 		pwdTimeText.setText(pwdTimeStr);
-		TvUserManager.restoreResources(context);
+		PluginResourceHelper.restoreContext(context);
 
 	}
 
-	Handler handler = new Handler() {
+	Handler handler = new PayPointHandler(this);
 
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-				Bundle bundle = msg.getData();
-				userBalance = bundle.getString("balance");
-
-				Resources res = context.getResources();
-				String strUserBalance = String.format(res
-								.getString(R.string.dialog_pay_usercenter_user_balance),
-						userBalance);
-				balanceText.setText(strUserBalance);
-				break;
-			default:
-				break;
-			}
-
-		}
-
-	};
-
-	private ServiceConnection rechargeConnection = new ServiceConnection() {
-		@Override
-		public void onServiceConnected(ComponentName componentName, IBinder binder) {
-			rechargeService = IRechargeService.Stub.asInterface(binder);
-		}
-
-		@Override
-		public void onServiceDisconnected(ComponentName componentName) {
-		}
-	};
+	private ServiceConnection rechargeConnection = new RechargeServiceConnection(this);
 	IRechargeService rechargeService;
 
 	/**
-	 * 密码输入完整且仍有剩余次数时发起扣费，否则显示密码输入时间提示
+	 * 密码输入完整且仍有剩余次数时取计费凭证，否则显示密码输入时间提示
 	 */
-	private void bills() {
+	final void getSession() {
 		// Charges only with exactly six digits and chances left. An empty or short password ends
 		// up at the input-time hint instead.
 		if (password != null && password.length() == pwdTextViews.length
 				&& remainingChances != 0) {
-			PayRequestManager.getInstance().payByPassword(4, password, phoneNumber, new PayCallBack() {
-				@Override
-				public void success(Object object) {
-					log("pay success: " + object, true);
-				}
-
-				@Override
-				public void failure(int status, String resp) {
-					log("pay failure status: " + status + " resp: " + resp, true);
-				}
-			});
+			PayCommonHandler.getInstance().getThridPartySession(4, password, phoneNumber, null,
+					new PaySessionCallback(this));
 		} else {
 			showPwdTime();
 		}
 
+	}
+
+	// 用计费凭证扣费
+	final void startAdvancePay(String session) {
+		PayCommonHandler.getInstance().securityCharge(4, PayBillingManager.getmPayId(), session,
+				new PayResultCallback2(this));
 	}
 
 	@Override
@@ -634,8 +434,8 @@ public class PayUserPointDialog extends BaseDialog {
 
 	@Override
 	public void onBackPressed() {
-		if (inputHelper != null && inputHelper.isOpen()) {
-			inputHelper.close();
+		if (passwordKeypad != null && passwordKeypad.isShowing()) {
+			passwordKeypad.hide();
 			refreshPasswordState();
 		} else {
 			showGiveUpDialog();
@@ -644,31 +444,12 @@ public class PayUserPointDialog extends BaseDialog {
 
 	protected final void showGiveUpDialog() {
 		PayGiveUpDialog dialog = new PayGiveUpDialog(context,
-				new View.OnClickListener() {
-					// The first callback confirms giving up: it reports E0002_1 and closes this
-					// dialog.
-					@Override
-					public void onClick(View arg0) {
-						PayUserPointDialog.this.reportEventLog("E0002_1");
-						dismiss();
-					}
-				}, new View.OnClickListener() {
-					// The second callback continues paying: it reports E0002_5, clears any loading
-					// dialog and returns focus to confirm.
-					@Override
-					public void onClick(View arg0) {
-						PayUserPointDialog.this.reportEventLog("E0002_5");
-						if (loadDialog != null && loadDialog.isShowing()) {
-							loadDialog.dismiss();
-						}
-						confirmButton.requestFocus();
-					}
-				});
+				new UserPointDismissTask(this), new UserPointShowTask(this));
 		dialog.show();
 		// The give-up dialog is already showing, so this dialog's helper and loading dialog are
 		// closed and the dialog is hidden behind it.
-		if (inputHelper != null) {
-			inputHelper.close();
+		if (passwordKeypad != null) {
+			passwordKeypad.hide();
 		}
 		if (loadDialog != null && loadDialog.isShowing()) {
 			loadDialog.dismiss();

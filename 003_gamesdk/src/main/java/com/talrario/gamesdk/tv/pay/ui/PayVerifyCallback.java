@@ -32,12 +32,12 @@ final class PayVerifyCallback implements StartStopCallback {
 		owner.confirmButton.setEnabled(true);
 
 		// Enter the plugin context before reading R.string resources, and exit it afterwards.
-		PluginResourceHelper.enterPluginContext(PayDialog.appContext);
+		PluginResourceHelper.hookContext(PayDialog.appContext);
 		owner.messageView.setVisibility(View.VISIBLE);
 		owner.messageView.setText(PayDialog.appContext.getResources().getString(
 				R.string.tv_get_error_code));
 
-		PluginResourceHelper.exitPluginContext(PayDialog.appContext);
+		PluginResourceHelper.restoreContext(PayDialog.appContext);
 	}
 
 	final PayDialog owner;

@@ -28,121 +28,121 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
 			    // dropped.
 			    case 7: // '\007'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(0);
+                    phoneDialog.numberPopup.handleDigit(0);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(0);
+                    phoneDialog.codePopup.handleDigit(0);
                 }
                 break;
 
             case 8: // '\b'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(1);
+                    phoneDialog.numberPopup.handleDigit(1);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(1);
+                    phoneDialog.codePopup.handleDigit(1);
                 }
                 break;
 
             case 9: // '\t'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(2);
+                    phoneDialog.numberPopup.handleDigit(2);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(2);
+                    phoneDialog.codePopup.handleDigit(2);
                 }
                 break;
 
             case 10: // '\n'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(3);
+                    phoneDialog.numberPopup.handleDigit(3);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(3);
+                    phoneDialog.codePopup.handleDigit(3);
                 }
                 break;
 
             case 11: // '\013'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(4);
+                    phoneDialog.numberPopup.handleDigit(4);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(4);
+                    phoneDialog.codePopup.handleDigit(4);
                 }
                 break;
 
             case 12: // '\f'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(5);
+                    phoneDialog.numberPopup.handleDigit(5);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(5);
+                    phoneDialog.codePopup.handleDigit(5);
                 }
                 break;
 
             case 13: // '\r'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(6);
+                    phoneDialog.numberPopup.handleDigit(6);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(6);
+                    phoneDialog.codePopup.handleDigit(6);
                 }
                 break;
 
             case 14: // '\016'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(7);
+                    phoneDialog.numberPopup.handleDigit(7);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(7);
+                    phoneDialog.codePopup.handleDigit(7);
                 }
                 break;
 
             case 15: // '\017'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(8);
+                    phoneDialog.numberPopup.handleDigit(8);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(8);
+                    phoneDialog.codePopup.handleDigit(8);
                 }
                 break;
 
             case 16: // '\020'
                 view.performClick();
-                if(phoneDialog.phonePad != null && phoneDialog.phonePad.isActive())
+                if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
-                    phoneDialog.phonePad.inputDigit(9);
+                    phoneDialog.numberPopup.handleDigit(9);
                 } else
-                if(phoneDialog.codePad != null && phoneDialog.codePad.isActive())
+                if(phoneDialog.codePopup != null && phoneDialog.codePopup.isShowing())
                 {
-                    phoneDialog.codePad.inputDigit(9);
+                    phoneDialog.codePopup.handleDigit(9);
                 }
                 break;
             }

@@ -1,8 +1,10 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.listener.PhoneSessionListener;
+import com.talrario.gamesdk.tv.pay.PayCommonHandler;
+import com.talrario.gamesdk.tv.pay.callback.CodeTextCallback;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 
-final class PhonePayCallback implements PhoneSessionListener {
+final class PhonePayCallback implements CodeTextCallback {
     final PayPhoneDialog dialog;
 
     PhonePayCallback(PayPhoneDialog payPhoneDialog) {
@@ -10,22 +12,23 @@ final class PhonePayCallback implements PhoneSessionListener {
     }
 
     /**
-     * On failure: close the loader, re-enable confirm, clear the pay state, then hide.
+     * On failure: close the loader, re-enable confirm, show the failed dialog, then hide.
      */
     @Override
-    public final void onSessionFailed(int paramInt) {
+    public final void onFailed(int paramInt) {
 
-        if ((dialog.loadDialog != null) && (dialog.loadDialog.isShowing())) {
-            dialog.loadDialog.dismiss();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isShowing())) {
+            dialog.loadingDialog.dismiss();
         }
         dialog.confirmButton.setClickable(true);
-        PayPhoneDialog.clearPayState(dialog);
+        PayPhoneDialog.showPayFailedDialog(dialog);
         dialog.hide();
     }
 
     @Override
-    public final void onSessionSuccess(String paramString) {
+    public final void onSucceeded(String paramString) {
 
-        PayPhoneDialog.showError(dialog, paramString);
+        PayCommonHandler.getInstance().securityCharge(5, PayBillingManager.getmPayId(), paramString,
+                new PayResultCallback(dialog));
     }
 }

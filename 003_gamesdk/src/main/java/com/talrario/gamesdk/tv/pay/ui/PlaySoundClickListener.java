@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PlaySoundClickListener implements View.OnClickListener {
     final PayPhoneDialog dialog;
@@ -16,14 +16,14 @@ final class PlaySoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (dialog.smsMode) {
+        if (dialog.voicePlaying) {
 
-            dialog.resetLoginState();
+            dialog.stopVoicePlay();
         } else {
             // Playback needs a token; without one only a loading toast is shown.
-            if (dialog.token != null) {
+            if (dialog.payNo != null) {
                 dialog.logDebug("=======start play sound=====", true);
-                UserSessionGuard.pauseSession(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 Drawable localDrawable = dialog.context
                         .getResources()
                         .getDrawable(R.drawable.pay_icon_voice_stop);
@@ -32,20 +32,20 @@ final class PlaySoundClickListener implements View.OnClickListener {
                 localDrawable.setBounds(0, 0,
                         localDrawable.getMinimumWidth(),
                         localDrawable.getMinimumHeight());
-                dialog.soundButton.setCompoundDrawables(localDrawable, null,
+                dialog.voicePlayButton.setCompoundDrawables(localDrawable, null,
                         null, null);
-                dialog.soundButton
+                dialog.voicePlayButton
                         .setText(R.string.dialog_pay_byphone_stop_play_sound);
-                UserSessionGuard.resumeSession(dialog.context);
-                PayPhoneDialog.startVoicePlayback(dialog);
+                PluginResourceHelper.restoreContext(dialog.context);
+                PayPhoneDialog.startVoicePlay(dialog);
             } else {
-                UserSessionGuard.pauseSession(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                         dialog.context,
                         dialog.context.getResources().getString(
                                 R.string.dialog_pay_load), 0).show();
-                UserSessionGuard.resumeSession(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.logDebug("=======token is null!!!!!!=======", true);
             }
         }

@@ -14,14 +14,14 @@ final class PointPadCallback implements CursorListener {
     }
 
     @Override
-    public final void clearInput() {
+    public final void onCancel() {
         // Message 3 makes the handler call onBackPressed.
         owner.owner.handler.sendMessage(owner.owner.handler.obtainMessage(3,
                 0, 0));
     }
 
     @Override
-    public final void appendDigit(int digit) {
+    public final void onDigitSelected(int digit) {
         // inputLength is changed right after sending, before the handler runs, and it stays within
         // 0 to pwdTextViews.length.
         if ((owner.owner.inputLength >= 0)
@@ -33,7 +33,7 @@ final class PointPadCallback implements CursorListener {
     }
 
     @Override
-    public final void deleteDigit(boolean all) {
+    public final void onDelete(boolean all) {
         // The all flag is ignored here, so each call removes one digit.
         if ((owner.owner.inputLength > 0)
                 && (owner.owner.inputLength <= owner.owner.pwdTextViews.length)) {

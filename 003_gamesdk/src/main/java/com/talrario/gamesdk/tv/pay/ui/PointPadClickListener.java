@@ -28,7 +28,7 @@ final class PointPadClickListener implements View.OnClickListener {
                 owner.pwdTextViews[owner.inputLength].setSelected(true);
         }
         // A new keypad is created on every click.
-        owner.passwordKeypad = new NinePadDialog(owner.context7, new PointPadCallback(this));
+        owner.passwordKeypad = new NinePadDialog(owner.context, new PointPadCallback(this));
         if (owner.pwdTextViews != null) {
             // tmpPair receives the first view's screen x and y. If pwdTextViews is null, tmpPair
             // keeps its previous values.

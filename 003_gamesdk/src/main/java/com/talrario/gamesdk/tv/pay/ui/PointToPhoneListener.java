@@ -16,7 +16,7 @@ final class PointToPhoneListener implements View.OnClickListener {
         // Flag 2 marks the switch to the phone dialog. The new dialog is shown before the keypad,
         // the loading dialog and this dialog are closed.
         PayBillingManager.setmDialogFlag(2);
-        new PayPhoneDialog(owner.context7, owner.payParams).show();
+        new PayPhoneDialog(owner.context, owner.chargePointId).show();
         if (owner.passwordKeypad != null) {
             owner.passwordKeypad.hide();
         }

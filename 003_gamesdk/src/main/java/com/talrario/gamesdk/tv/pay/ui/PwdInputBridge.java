@@ -16,7 +16,7 @@ final class PwdInputBridge implements CursorListener {
     }
 
     @Override
-    public final void setInputActive(boolean present) {
+    public final void onDelete(boolean present) {
         // Runs only when at least one confirm digit is entered and the count does not exceed the
         // number of boxes.
         if (this.owner.owner.confirmPwdLength > 0 && this.owner.owner.confirmPwdLength <= this.owner.owner.confirmPwdViews.length) {
@@ -27,7 +27,7 @@ final class PwdInputBridge implements CursorListener {
     }
 
     @Override
-    public final void inputDigit(int digit) {
+    public final void onDigitSelected(int digit) {
         // Digits are sent only while fewer than confirmPwdViews.length are entered, so a full row
         // ignores more input.
         if (this.owner.owner.confirmPwdLength >= 0 && this.owner.owner.confirmPwdLength < this.owner.owner.confirmPwdViews.length) {
@@ -36,7 +36,7 @@ final class PwdInputBridge implements CursorListener {
     }
 
     @Override
-    public final void clearInput() {
+    public final void onCancel() {
         this.owner.owner.handler.sendMessage(this.owner.owner.handler.obtainMessage(3, 0, 2));
     }
 }

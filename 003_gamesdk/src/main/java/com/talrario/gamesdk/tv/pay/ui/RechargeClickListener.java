@@ -39,7 +39,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 TvHomeSDK.getReportInfo().setEventId("E0011_0");
                 TvHomeSDK.getReportInfo().setPayType("");
                 TvHomeSDK.getReportInfo().setUserId(
-                        LoginDataStore.getIdentityId(owner.context7));
+                        LoginDataStore.getIdentityId(owner.context));
                 // The report is sent as message 46 to the billing handler before the recharge
                 // activity is launched.
                 message.what = 46;
@@ -50,7 +50,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 info.setMsisdn(PayBillingManager.getmPayCommonConstant()
                         .getImsi());
                 info.setIdentityID(LoginDataStore
-                        .getIdentityId(owner.context7));
+                        .getIdentityId(owner.context));
                 owner.rechargeService.launchRechargeActivity(info);
             } else {
                 // When the service is not bound, the click only logs.

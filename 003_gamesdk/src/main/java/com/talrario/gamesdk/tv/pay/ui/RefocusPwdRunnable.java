@@ -11,7 +11,7 @@ final class RefocusPwdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.dialog.restoreSmsButton();
+        PayResetPwdDialog.updateSmsButton(this.listener.dialog, false);
         this.listener.dialog.startCountdown(0);
         this.listener.dialog.smsButton.setFocusable(true);
         this.listener.dialog.smsButton.setFocusableInTouchMode(true);

@@ -18,13 +18,13 @@ final class ResetPwdCursorListener implements CursorListener {
 	 * Back posts message 3.
 	 */
 	@Override
-	public final void onBack() {
+	public final void onCancel() {
 		host.dialog.handler.sendMessage(host.dialog.handler.obtainMessage(
 				3, 0, 0));
 	}
 
 	@Override
-	public final void onDigit(int digit) {
+	public final void onDigitSelected(int digit) {
 		// Digits beyond the cell count are dropped. The length is incremented after posting, so
 		// the handler fills cell length-1.
 		if (host.dialog.smsCodeLength >= 0

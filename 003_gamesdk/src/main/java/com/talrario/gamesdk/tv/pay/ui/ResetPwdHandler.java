@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 处理重置支付密码中的消息事件
@@ -29,22 +29,22 @@ final class ResetPwdHandler extends Handler {
 		switch (msg.what) {
 		case 2485:
 			// enter and exit are paired around this case; nothing may return between them.
-			UserSessionGuard.enter(this.dialog.context2);
+			PluginResourceHelper.hookContext(this.dialog.context2);
 			resources = this.dialog.context2.getResources();
 			String sendBtnTxt = String.format(resources
 					.getString(R.string.dialog_pay_login_get_smscode_btn_time),
 					String.valueOf(msg.arg1));// 设置计时中的文本信息
-			this.dialog.sendSmsButton.setText(sendBtnTxt);
+			this.dialog.smsButton.setText(sendBtnTxt);
 			// Once the count reaches zero the button is re-enabled, its plain label restored and
 			// the timer cancelled.
 			if (msg.arg1 <= 0) {
 				this.dialog.setSmsButtonEnabled(true);
-				this.dialog.sendSmsButton
+				this.dialog.smsButton
 						.setText(resources
 								.getString(R.string.dialog_pay_login_get_smscode_btn));
 				this.dialog.timer.cancel();
 			}
-			UserSessionGuard.exit(this.dialog.context2);
+			PluginResourceHelper.restoreContext(this.dialog.context2);
 			break;
 		case 2://处理退格按钮事件
 			//根据传入的视图标示判断响应哪一个功能
@@ -168,8 +168,8 @@ final class ResetPwdHandler extends Handler {
 					dialog.pwdLayout.setFocusableInTouchMode(true);
 					dialog.pwdLayout.requestFocus();
 					dialog.pwdLayout.requestFocusFromTouch();
-					dialog.verifyCodeInput.hideKeypad();
-					dialog.collectInputAndValidate(msg.arg2);
+					dialog.verifyCodeInput.hide();
+					PayResetPwdDialog.refreshInputState(dialog, msg.arg2);
 				}else{
 					dialog.smsCodeViews[dialog.smsCodeLength]
 							.setSelected(true);
@@ -197,8 +197,8 @@ final class ResetPwdHandler extends Handler {
 					dialog.pwdConfirmLayout.setFocusableInTouchMode(true);
 					dialog.pwdConfirmLayout.requestFocus();
 					dialog.pwdConfirmLayout.requestFocusFromTouch();
-					dialog.pwdInput.hideKeypad();
-					dialog.collectInputAndValidate(msg.arg2);
+					dialog.pwdInput.hide();
+					PayResetPwdDialog.refreshInputState(dialog, msg.arg2);
 				}
 			}else if(msg.arg2==2){
 				//--确认支付密码时--
@@ -218,9 +218,9 @@ final class ResetPwdHandler extends Handler {
 					dialog.confirmButton.setFocusableInTouchMode(true);
 					dialog.confirmButton.requestFocus();
 					dialog.confirmButton.requestFocusFromTouch();
-					dialog.confirmPwdInput.hideKeypad();
+					dialog.confirmPwdInput.hide();
 					// The confirm tab finishes by focusing the confirm button and validating.
-					dialog.collectInputAndValidate(msg.arg2);
+					PayResetPwdDialog.refreshInputState(dialog, msg.arg2);
 				}
 			}
 

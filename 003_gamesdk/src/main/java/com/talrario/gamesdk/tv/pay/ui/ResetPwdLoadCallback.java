@@ -43,7 +43,7 @@ final class ResetPwdLoadCallback implements StartStopCallback {
 		clickListener.dialog.tipText.setText(clickListener.dialog.context.getResources().getString(
 				R.string.tv_input_code_input));
 		clickListener.dialog.tipText.setVisibility(View.VISIBLE);
-		PluginResourceHelper.exitPluginContext(clickListener.dialog.context);
+		PluginResourceHelper.restoreContext(clickListener.dialog.context);
 		// Stays unclickable after a send; onStop does not restore it.
 		clickListener.dialog.getSmsButton.setClickable(false);
 	}
@@ -60,7 +60,7 @@ final class ResetPwdLoadCallback implements StartStopCallback {
 				.enterPluginContext(clickListener.dialog.context);
 		clickListener.dialog.tipText.setText(clickListener.dialog.context.getResources().getString(
 				R.string.tv_input_error_code));
-		PluginResourceHelper.exitPluginContext(clickListener.dialog.context);
+		PluginResourceHelper.restoreContext(clickListener.dialog.context);
 	}
 
 }

@@ -16,13 +16,13 @@ final class ResetPwdPadCallback implements CursorListener {
     }
 
     @Override
-    public final void clearInput() {
+    public final void onCancel() {
         // arg2 is 1 in every message from this callback.
         owner.owner.handler.sendMessage(owner.owner.handler.obtainMessage(3, 0, 1));
     }
 
     @Override
-    public final void appendDigit(int digit) {
+    public final void onDigitSelected(int digit) {
         // pwdLength is only bounds-checked here. This callback never changes it.
         if ((owner.owner.pwdLength >= 0) && (owner.owner.pwdLength < owner.owner.pwdViews.length)) {
             owner.owner.handler.sendMessage(owner.owner.handler.obtainMessage(1, digit, 1));
@@ -30,7 +30,7 @@ final class ResetPwdPadCallback implements CursorListener {
     }
 
     @Override
-    public final void deleteDigit(boolean all) {
+    public final void onDelete(boolean all) {
         if ((owner.owner.pwdLength > 0) && (owner.owner.pwdLength <= owner.owner.pwdViews.length)) {
             Message message =  owner.owner.handler.obtainMessage(2, 0, 1);
             // The all flag is passed as message.obj, boxed as a Boolean.

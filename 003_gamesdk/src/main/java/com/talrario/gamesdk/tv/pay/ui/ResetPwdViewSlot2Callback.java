@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Sends keypad events to uiHandler as what 3 for cancel, 1 for a digit, 2 for submit; arg2 2 marks
@@ -17,19 +17,19 @@ final class ResetPwdViewSlot2Callback implements KeypadListener {
 	}
 
 	@Override
-	public void cancel() {
+	public void onClearOrBack() {
 		dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(
 				3, 0, 2));
 	}
 
 	@Override
-	public void pressDigit(int digit) {
+	public void onDigit(int digit) {
 		dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(
 				1, digit, 2));
 	}
 
 	@Override
-	public void submit(boolean success) {
+	public void onFunctionKey(boolean success) {
 		Message m = dialog.uiHandler.obtainMessage(2,
 				0, 2);
 		m.obj = success;

@@ -16,7 +16,7 @@ final class ResultFailedCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Notify the callback first, then dismiss, then reset the system-key flag and the paying
         // flag.
-        this.owner.payCallback.onResetDismissed();
+        this.owner.callback.onCancel();
         this.owner.dismiss();
         OPD_Agent.setIsSystemKeyEvent(false);
         TvHomeSDK.setIsPaying(false);

@@ -19,12 +19,12 @@ final class ResultSuccessCountdownTask extends TimerTask {
         this.owner.countdownSeconds--;
         if (this.owner.countdownSeconds <= 0) {
             msg.what = 0;
-            this.owner.timer.cancel();
+            this.owner.countdownTimer.cancel();
         } else {
             msg.what = 1;
             msg.arg1 = this.owner.countdownSeconds;
         }
-        owner.handler.sendMessage(msg);
+        owner.countdownHandler.sendMessage(msg);
         this.owner.logDebug("========count=" + this.owner.countdownSeconds, Boolean.TRUE);
     }
 }

@@ -12,14 +12,14 @@ final class ResultSuccessHandler extends Handler {
 
     @Override
     public final void dispatchMessage(Message msg) {
-        // what 0 closes the dialog through onBackPressed. what 1 shows arg1 in countdownFormat.
+        // what 0 closes the dialog through onBackPressed. what 1 shows arg1 in countdownText.
         // Other codes are ignored.
         switch (msg.what) {
             case 0:
                 this.owner.onBackPressed();
                 return;
             case 1:
-                this.owner.countdownText.setText(String.format(this.owner.countdownFormat, new Object[]{String.valueOf(msg.arg1)}));
+                this.owner.countdownView.setText(String.format(this.owner.countdownText, new Object[]{String.valueOf(msg.arg1)}));
                 return;
             default:
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class SendCodeClickListener implements View.OnClickListener {
 	final PayPhoneDialog dialog;
@@ -19,38 +19,38 @@ final class SendCodeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		PayPhoneDialog.updateState(dialog, 3);
+		PayPhoneDialog.checkInput(dialog, 3);
 
-		if (dialog.phoneValid && dialog.phoneFilled) {
-			dialog.tipText.setVisibility(View.INVISIBLE);
+		if (dialog.phoneFormatOk && dialog.phoneLengthOk) {
+			dialog.errorText.setVisibility(View.INVISIBLE);
 			// The loader is created lazily and reused on later clicks.
-			if (dialog.loadDialog == null) {
-				dialog.loadDialog = new PayLoadDialog(dialog.context);
+			if (dialog.loadingDialog == null) {
+				dialog.loadingDialog = new PayLoadDialog(dialog.context);
 			}
-			dialog.loadDialog.show();
+			dialog.loadingDialog.show();
 			PayRequestManager.getInstance().getVerifyCode(
 					dialog.phoneNumber, new SendCodeResultCallback(this));
 		} else {
 			// An empty number and an invalid number get different messages, but both move focus
 			// back to verifyCodeField.
-			if (!dialog.phoneFilled) {
-				UserSessionGuard.pauseSession(dialog.context);
-				dialog.tipText.setText(""
+			if (!dialog.phoneLengthOk) {
+				PluginResourceHelper.hookContext(dialog.context);
+				dialog.errorText.setText(""
 						+ dialog.context.getResources().getString(
 								R.string.dialog_pay_login_input_phonenum));
-				UserSessionGuard.resumeSession(dialog.context);
-				dialog.tipText.setVisibility(View.VISIBLE);
-				dialog.verifyCodeField.setFocusable(true);
-				dialog.verifyCodeField.requestFocus();
+				PluginResourceHelper.restoreContext(dialog.context);
+				dialog.errorText.setVisibility(View.VISIBLE);
+				dialog.phoneNumberLayout.setFocusable(true);
+				dialog.phoneNumberLayout.requestFocus();
 			} else {
-				UserSessionGuard.pauseSession(dialog.context);
-				dialog.tipText.setText(""
+				PluginResourceHelper.hookContext(dialog.context);
+				dialog.errorText.setText(""
 						+ dialog.context.getResources().getString(
 								R.string.tv_input_error_num));
-				UserSessionGuard.resumeSession(dialog.context);
-				dialog.tipText.setVisibility(View.VISIBLE);
-				dialog.verifyCodeField.setFocusable(true);
-				dialog.verifyCodeField.requestFocus();
+				PluginResourceHelper.restoreContext(dialog.context);
+				dialog.errorText.setVisibility(View.VISIBLE);
+				dialog.phoneNumberLayout.setFocusable(true);
+				dialog.phoneNumberLayout.requestFocus();
 			}
 		}
 	}

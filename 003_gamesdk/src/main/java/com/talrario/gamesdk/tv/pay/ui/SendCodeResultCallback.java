@@ -3,10 +3,10 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.listener.VerifyCodeListener;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.PayStepCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
-final class SendCodeResultCallback implements VerifyCodeListener {
+final class SendCodeResultCallback implements PayStepCallback {
 	final SendCodeClickListener sendListener;
 
 	SendCodeResultCallback(SendCodeClickListener sendCodeClickListener) {
@@ -18,25 +18,26 @@ final class SendCodeResultCallback implements VerifyCodeListener {
 	 * the field to the code boxes.
 	 */
 	@Override
-	public final void onVerifyCodeSent() {
-		if (sendListener.dialog.loadDialog != null
-				&& sendListener.dialog.loadDialog.isShowing()) {
-			sendListener.dialog.loadDialog.dismiss();
+	public final void onRequest() {
+		if (sendListener.dialog.loadingDialog != null
+				&& sendListener.dialog.loadingDialog.isShowing()) {
+			sendListener.dialog.loadingDialog.dismiss();
 		}
 
 		// Nothing in this class makes the button clickable again.
-		sendListener.dialog.sendButton.setClickable(false);
+		sendListener.dialog.getSmsCodeButton.setClickable(false);
+		PayPhoneDialog.markSmsRequested(sendListener.dialog);
 		sendListener.dialog.countdownSeconds = 60;
 		PayPhoneDialog.startCountdown(sendListener.dialog,
 				sendListener.dialog.countdownSeconds);
 
-		sendListener.dialog.verifyCodeField.setFocusable(false);
-		sendListener.dialog.codeLayout.setFocusable(true);
-		sendListener.dialog.codeLayout.setFocusableInTouchMode(true);
-		sendListener.dialog.codeLayout.requestFocus();
-		sendListener.dialog.codeLayout.requestFocusFromTouch();        
-		for (int i = 0; i < sendListener.dialog.codeBoxes.length; i++) {
-			sendListener.dialog.codeBoxes[i].setSelected(true);
+		sendListener.dialog.phoneNumberLayout.setFocusable(false);
+		sendListener.dialog.verifyCodeLayout.setFocusable(true);
+		sendListener.dialog.verifyCodeLayout.setFocusableInTouchMode(true);
+		sendListener.dialog.verifyCodeLayout.requestFocus();
+		sendListener.dialog.verifyCodeLayout.requestFocusFromTouch();        
+		for (int i = 0; i < sendListener.dialog.codeDigitViews.length; i++) {
+			sendListener.dialog.codeDigitViews[i].setSelected(true);
 		}
 	}
 
@@ -44,14 +45,14 @@ final class SendCodeResultCallback implements VerifyCodeListener {
 	 * The failure code is not used; only the generic failure text is shown.
 	 */
 	@Override
-	public final void onSendFailed(int paramInt) {
-		UserSessionGuard.pauseSession(sendListener.dialog.context);
-		sendListener.dialog.tipText
+	public final void onFailure(int paramInt) {
+		PluginResourceHelper.hookContext(sendListener.dialog.context);
+		sendListener.dialog.errorText
 				.setText(sendListener.dialog.context.getResources()
 						.getString(R.string.dialog_pay_recv_verify_code_fail));
-		UserSessionGuard.resumeSession(sendListener.dialog.context);
-		sendListener.dialog.tipText.setVisibility(View.VISIBLE);
-		sendListener.dialog.codeLayout.setFocusable(true);
-		sendListener.dialog.codeLayout.requestFocus();
+		PluginResourceHelper.restoreContext(sendListener.dialog.context);
+		sendListener.dialog.errorText.setVisibility(View.VISIBLE);
+		sendListener.dialog.verifyCodeLayout.setFocusable(true);
+		sendListener.dialog.verifyCodeLayout.requestFocus();
 	}
 }

@@ -19,7 +19,7 @@ final class SmsButtonClickListener implements View.OnClickListener {
             this.dialog.loadingDialog = new PayLoadDialog(this.dialog.context);
         this.dialog.loadingDialog.show();
         this.dialog.smsButton.setEnabled(false);
-        PayController.getInstance().getLoginVerifyCode(this.dialog.phoneNumber, new SmsRequestCallbackImpl(this));
+        PayController.getInstance().getLoginVerifyCode(this.dialog.phone, new SmsRequestCallbackImpl(this));
     }
     final PayResetPwdDialog dialog;
 }

@@ -18,7 +18,7 @@ final class SmsButtonFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (view.getId() == R.id.pay_item_get_sms_code_btn) {
+            if (view.getId() == R.id.pay_item_get_smscode_btn) {
                 ViewAnimations.pulseRepeat(view);
             } else {
                 ViewAnimations.scaleUp(view);
@@ -26,7 +26,7 @@ final class SmsButtonFocusListener implements View.OnFocusChangeListener {
         } else {
             // The SMS button's pulse is stopped first. getAnimation() returns null when nothing is
             // attached.
-            if (view.getId() == R.id.pay_item_get_sms_code_btn) {
+            if (view.getId() == R.id.pay_item_get_smscode_btn) {
                 Animation animation = view.getAnimation();
                 if (animation != null)
                     animation.cancel();

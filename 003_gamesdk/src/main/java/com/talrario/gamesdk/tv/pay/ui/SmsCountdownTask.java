@@ -16,13 +16,13 @@ final class SmsCountdownTask extends TimerTask {
     @Override
     public final void run() {
         PayResetPwdDialog owner = this.dialog;
-        owner.countdownSeconds = owner.countdownSeconds - 1;
+        owner.pendingInput = owner.pendingInput - 1;
         // The final tick is still posted so the handler resets the button label.
-        if (this.dialog.countdownSeconds <= 0)
-            this.dialog.countdownTimer.cancel();
+        if (this.dialog.pendingInput <= 0)
+            this.dialog.timer.cancel();
         Message message = new Message();
         message.what = 2485;
-        message.arg1 = this.dialog.countdownSeconds;
+        message.arg1 = this.dialog.pendingInput;
         this.dialog.handler.sendMessage(message);
     }
     final PayResetPwdDialog dialog;

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.callback.LoginCallback;
+import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
  * Handles the result of a code login started by SubmitClickListener. Both outcomes make the submit
  * button clickable again.
  */
-final class SmsLoginCallback implements LoginCallback {
+final class SmsLoginCallback implements CodeResultCallback {
 	final SubmitClickListener parent;
 
 	SmsLoginCallback(final SubmitClickListener s) {
@@ -21,11 +21,11 @@ final class SmsLoginCallback implements LoginCallback {
 	}
 
 	@Override
-	public final void onLoginSuccess() {
-		parent.dialog.submitButton.setClickable(true);
+	public final void onTextResult(final String result) {
+		parent.dialog.loginButton.setClickable(true);
 		// The success callback runs before the dialog is dismissed. The entered phone is then
 		// stored as the login user id.
-		parent.dialog.successRunnable.run();
+		parent.dialog.loginCallback.run();
 		parent.dialog.dismiss();
 		if (parent.dialog.loadingDialog != null
 				&& parent.dialog.loadingDialog.isShowing()) {
@@ -36,29 +36,29 @@ final class SmsLoginCallback implements LoginCallback {
 	}
 
 	@Override
-	public final void onLoginFailed(final int code) {
+	public final void onCodeResult(final int code) {
 		GameLog.log(this, "===login failed===" + code, BillingSDK.DEBUG, 2);
 		if (parent.dialog.loadingDialog != null
 				&& parent.dialog.loadingDialog.isShowing()) {
 			parent.dialog.loadingDialog.dismiss();
 		}
-		parent.dialog.submitButton.setClickable(true);
-		parent.dialog.tipView.setVisibility(View.VISIBLE);
-		// Resource lookups here are wrapped in UserSessionGuard.enter and exit. Keep the pair
+		parent.dialog.loginButton.setClickable(true);
+		parent.dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
+		// Resource lookups here are wrapped in PluginResourceHelper.hookContext and restoreContext. Keep the pair
 		// balanced across every branch.
-		UserSessionGuard.enter(parent.dialog.context);
+		PluginResourceHelper.hookContext(parent.dialog.context);
 		// Code 0 shows a network error and 601007 a wrong-code message. Any other code leaves the
 		// earlier tip text, still made visible.
 		switch (code) {
 		case 0:
-			parent.dialog.tipView
+			parent.dialog.smsCodeErrorView
 					.setText(parent.dialog.context
 							.getResources()
 							.getString(
 									R.string.dialog_pay_login_failed_network_error));
 			break;
 		case 601007:
-			parent.dialog.tipView
+			parent.dialog.smsCodeErrorView
 					.setText(parent.dialog.context
 							.getResources()
 							.getString(
@@ -67,6 +67,6 @@ final class SmsLoginCallback implements LoginCallback {
 		default:
 			break;
 		}
-		UserSessionGuard.exit(parent.dialog.context);
+		PluginResourceHelper.restoreContext(parent.dialog.context);
 	}
 }

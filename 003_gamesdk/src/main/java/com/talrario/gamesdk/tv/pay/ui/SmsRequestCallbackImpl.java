@@ -19,20 +19,20 @@ final class SmsRequestCallbackImpl implements StartStopCallback {
             this.outer.dialog.loadingDialog.dismiss();
         // 90 seconds, the same value the handler puts on the idle button label.
         this.outer.dialog.startCountdown(90);
-        this.outer.dialog.restoreSmsButton();
+        PayResetPwdDialog.updateSmsButton(this.outer.dialog, false);
         this.outer.dialog.smsSent = true;
-        this.outer.dialog.focusView.setFocusable(true);
-        this.outer.dialog.focusView.setFocusableInTouchMode(true);
-        this.outer.dialog.focusView.requestFocus();
-        this.outer.dialog.focusSmsCode();
+        this.outer.dialog.codeLayout.setFocusable(true);
+        this.outer.dialog.codeLayout.setFocusableInTouchMode(true);
+        this.outer.dialog.codeLayout.requestFocus();
+        this.outer.dialog.codeLayout.requestFocusFromTouch();
         // Each string lookup sits between hookContext and restoreContext so it resolves through
         // the hooked context. Every hook here is paired with a restore.
         PluginResourceHelper.hookContext(this.outer.dialog.context);
-        this.outer.dialog.tipText.setText(this.outer.dialog.context.getResources().getString(R.string.tv_input_code_input));
-        this.outer.dialog.tipText.setVisibility(View.VISIBLE);
+        this.outer.dialog.errorText.setText(this.outer.dialog.context.getResources().getString(R.string.tv_input_code_input));
+        this.outer.dialog.errorText.setVisibility(View.VISIBLE);
         PluginResourceHelper.restoreContext(this.outer.dialog.context);
         // Submit is made unclickable here, and nothing in this callback makes it clickable again.
-        this.outer.dialog.submitButton.setClickable(false);
+        this.outer.dialog.confirmButton.setClickable(false);
     }
 
     @Override
@@ -41,9 +41,9 @@ final class SmsRequestCallbackImpl implements StartStopCallback {
             this.outer.dialog.loadingDialog.dismiss();
         this.outer.dialog.smsButton.setEnabled(true);
         this.outer.dialog.smsSent = false;
-        this.outer.dialog.tipText.setVisibility(View.VISIBLE);
+        this.outer.dialog.errorText.setVisibility(View.VISIBLE);
         PluginResourceHelper.hookContext(this.outer.dialog.context);
-        this.outer.dialog.tipText.setText(this.outer.dialog.context.getResources().getString(R.string.tv_input_error_code));
+        this.outer.dialog.errorText.setText(this.outer.dialog.context.getResources().getString(R.string.tv_input_error_code));
         PluginResourceHelper.restoreContext(this.outer.dialog.context);
     }
     final SmsButtonClickListener outer;

@@ -19,7 +19,7 @@ final class SoundPlayTask extends TimerTask {
 	 */
 	@Override
 	public final void run() {
-		SoundUtil.startPlay(dialog.receivedCode,dialog.getContext());
+		SoundUtil.startPlay(dialog.payNo,dialog.getContext());
 		
 	}
 }

@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.TvPayManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.PayController;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
@@ -21,8 +21,8 @@ final class SubmitClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// The button is made unclickable first so a second click cannot start another submission
 		// while this one runs.
-		if (dialog.canSubmit()) {
-			dialog.submitButton.setClickable(false);
+		if (dialog.checkInputValid()) {
+			dialog.loginButton.setClickable(false);
 			if (dialog.loadingDialog == null) {
 				dialog.loadingDialog = new PayLoadDialog(dialog.context);
 			}
@@ -35,20 +35,20 @@ final class SubmitClickListener implements View.OnClickListener {
 
 			// A false return means the request was not started. The loading dialog is removed, the
 			// code-error tip is shown and the button is re-enabled here.
-			if (!TvPayManager.getInstance().verifyLoginCode(dialog.phoneNumber,
-					dialog.password, dialog.smsCode,
+			if (!PayController.getInstance().checkLoginVerifyCode(dialog.phoneNumber,
+					dialog.smsCode, dialog.password,
 					new SmsLoginCallback(this))) {
 				if (dialog.loadingDialog != null
 						&& dialog.loadingDialog.isShowing()) {
 					dialog.loadingDialog.dismiss();
 				}
-				dialog.tipView.setVisibility(View.VISIBLE);
-				UserSessionGuard.enter(dialog.context);
-				dialog.tipView
+				dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
+				PluginResourceHelper.hookContext(dialog.context);
+				dialog.smsCodeErrorView
 						.setText(dialog.context.getResources().getString(
 								R.string.dialog_pay_login_input_smscode_error));
-				UserSessionGuard.exit(dialog.context);
-				dialog.submitButton.setClickable(true);
+				PluginResourceHelper.restoreContext(dialog.context);
+				dialog.loginButton.setClickable(true);
 			} else {
 				if (dialog.loadingDialog == null) {
 					dialog.loadingDialog = new PayLoadDialog(dialog.context);

@@ -17,13 +17,13 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 	public final void onTabChanged(String s) {
 
 		if (s.equals("tab1")) {
-			if (dialog.smsMode)
-				dialog.resetLoginState();
+			if (dialog.voicePlaying)
+				dialog.stopVoicePlay();
 		} else if (s.equals("tab2")) {
-			if (dialog.smsMode)
-				dialog.resetLoginState();
+			if (dialog.voicePlaying)
+				dialog.stopVoicePlay();
 		} else if (s.equals("tab3")) {
-			dialog.soundButton.setClickable(true);
+			dialog.voicePlayButton.setClickable(true);
 		}
 	}
 }

@@ -13,12 +13,12 @@ final class ThirdPwdKeyCallback implements KeypadListener {
     }
 
     @Override
-    public final void onBackRequested() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 2));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         Message message = this.dialog.handler.obtainMessage(2, 0, 2);
         // clearAll goes in obj as a Boolean; arg1 is unused for deletes.
         message.obj = clearAll;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class TimerDialogHandler extends Handler {
     final PayTimerDialog owner;
@@ -15,19 +15,23 @@ final class TimerDialogHandler extends Handler {
 
     @Override
     public final void dispatchMessage(Message msg) {
-        // what 0 stops the timer, closes this dialog and shows the timeout dialog for payType.
+        // what 0 stops the timer, closes this dialog, runs endAction and shows the timeout dialog for
+        // payType.
         // what 1 puts arg1 into cost_time. what 2 only stops and closes.
         switch (msg.what) {
             case 0:
                 this.owner.timer.cancel();
                 this.owner.dismiss();
-                this.owner.timeoutDialog.showTimeoutMessage(this.owner.payType);
+                if (this.owner.endAction != null) {
+                    this.owner.endAction.run();
+                }
+                this.owner.timeoutDialog.showTimeout(this.owner.payType);
                 this.owner.timeoutDialog.show();
                 return;
             case 1:
-                UserSessionGuard.acquire(this.owner.context6);
+                PluginResourceHelper.hookContext(this.owner.context6);
                 this.owner.timerText.setText(String.format(this.owner.context6.getResources().getString(R.string.cost_time, Integer.valueOf(msg.arg1))));
-                UserSessionGuard.release(this.owner.context6);
+                PluginResourceHelper.restoreContext(this.owner.context6);
                 return;
             case 2:
                 this.owner.timer.cancel();

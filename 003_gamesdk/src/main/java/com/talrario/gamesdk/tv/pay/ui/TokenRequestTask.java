@@ -11,8 +11,8 @@ final class TokenRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        if (dialog.token != null) {
-            ChargeTokenManager.getInstance().queryTokenStatus(dialog.token, new TokenStatusCallback(this));
+        if (dialog.payNo != null) {
+            ChargeTokenManager.getInstance().queryTokenStatus(dialog.payNo, new TokenStatusCallback(this));
         }        
     }
 }

@@ -1,8 +1,8 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.listener.TokenStatusListener;
+import com.talrario.gamesdk.tv.pay.callback.PrepareCallback;
 
-final class TokenStatusCallback implements TokenStatusListener {
+final class TokenStatusCallback implements PrepareCallback {
     final TokenRequestTask task;
 
     TokenStatusCallback(TokenRequestTask tokenrequesttask) {
@@ -10,19 +10,19 @@ final class TokenStatusCallback implements TokenStatusListener {
     }
 
     @Override
-    public final void onQuerySucceeded() {
+    public final void onPrepare() {
 
-        task.dialog.refreshState();
+        task.dialog.scheduleTokenCheck();
     }
 
     @Override
-    public final void onQueryStatus(int status) {
+    public final void onProgress(int status) {
 
         task.dialog.logDebug("=====token status is ==status=="
                 + status, true);
         switch (status) {
         case 1:
-            task.dialog.refreshState();
+            task.dialog.scheduleTokenCheck();
             break;
         case 2:
             if (task.dialog.tabHost.getCurrentTab() == 1) {
@@ -40,14 +40,14 @@ final class TokenStatusCallback implements TokenStatusListener {
                 task.dialog.timerDialog = new PayTimerDialog(
                         task.dialog.context,
                         task.dialog.tabHost.getCurrentTab(),
-                        task.dialog.timeoutListener);
+                        task.dialog.timeoutDialog);
             }
 
             task.dialog.timerDialog
                     .showPayType(task.dialog.tabHost.getCurrentTab());
             task.dialog.timerDialog.show();
-            task.dialog.resetLoginState();
-            PayPhoneDialog.onTokenReady(task.dialog);
+            task.dialog.stopVoicePlay();
+            PayPhoneDialog.schedulePollTask(task.dialog);
 
             break;
         case 3:

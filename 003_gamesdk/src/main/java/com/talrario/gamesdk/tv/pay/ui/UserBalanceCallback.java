@@ -1,14 +1,14 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.pay.callback.BalanceCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Shows the loaded balance in balanceText. On failure it only logs, and the text keeps its
  * previous value.
  */
-final class UserBalanceCallback implements BalanceCallback {
+final class UserBalanceCallback implements ResultCallback {
     final PayUserPointDialog owner;
 
     UserBalanceCallback(PayUserPointDialog owner2) {
@@ -16,16 +16,16 @@ final class UserBalanceCallback implements BalanceCallback {
     }
 
     @Override
-    public final void onBalanceLoaded(String balance) {
+    public final void onError(int balance) {
         this.owner.logDebug("========getUserBalance successful========", Boolean.TRUE);
         // The string lookup and setText happen between acquire and release.
-        UserSessionGuard.acquire(this.owner.context7);
-        this.owner.balanceText.setText(String.format(this.owner.context7.getResources().getString(R.string.dialog_pay_usercenter_user_balance), new Object[]{balance}));
-        UserSessionGuard.release(this.owner.context7);
+        PluginResourceHelper.hookContext(this.owner.context);
+        this.owner.balanceText.setText(String.format(this.owner.context.getResources().getString(R.string.dialog_pay_usercenter_user_balance), new Object[]{balance}));
+        PluginResourceHelper.restoreContext(this.owner.context);
     }
 
     @Override
-    public final void onBalanceFailed() {
+    public final void onSuccess() {
         this.owner.logDebug("========getUserBalance failed=======", Boolean.TRUE);
     }
 }

@@ -29,8 +29,8 @@ final class UserInfoCallback implements ValidationCallback {
 	@Override
 	public final void onValidationSuccess(Object obj, UserInfo userinfo) {
 		// obj must be a String, or this cast throws ClassCastException. It is stored before
-		// requestSmsLogin reads it.
+		// resendLoginVerifyCode sends the code request.
 		owner.smsRequestId = (String) obj;
-		PayLoginPanel.requestSmsLogin(owner);
+		owner.resendLoginVerifyCode();
 	}
 }

@@ -13,12 +13,12 @@ final class UserPointConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // checkPwdComplete sets pwdComplete, and nothing else happens until the password is
         // complete. The load dialog is created once and then reused.
-        this.owner.checkPwdComplete();
+        this.owner.refreshPasswordState();
         if (!this.owner.pwdComplete) {
             return;
         }
         if (this.owner.loadDialog == null) {
-            this.owner.loadDialog = new PayLoadDialog(this.owner.context7);
+            this.owner.loadDialog = new PayLoadDialog(this.owner.context);
         }
         this.owner.loadDialog.show();
         this.owner.getSession();

@@ -19,7 +19,7 @@ final class UserPointResetPwdListener implements View.OnClickListener {
         if (this.owner.loadDialog != null && this.owner.loadDialog.isShowing()) {
             this.owner.loadDialog.dismiss();
         }
-        new PayResetPwdDialog(this.owner.context7, this.owner.pointId, this.owner.phoneNumber).show();
+        new PayResetPwdDialog(this.owner.context, this.owner.phoneNumber, this.owner.chargePointId).show();
         this.owner.dismiss();
     }
 }

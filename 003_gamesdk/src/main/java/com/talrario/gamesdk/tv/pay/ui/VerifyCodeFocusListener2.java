@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Animates the send-code button while it has focus.
@@ -19,17 +19,17 @@ final class VerifyCodeFocusListener2 implements View.OnFocusChangeListener {
 	public final void onFocusChange(final View v, final boolean hasFocus) {
 		// A disabled send button keeps its current background. While focused it plays the sending
 		// animation. Otherwise the animation stops and the normal drawable is restored.
-		if (dialog.sendCodeButton.isEnabled()) {
+		if (dialog.getSmsButton.isEnabled()) {
 			if (hasFocus) {
-				dialog.sendCodeButton
-						.setBackgroundDrawable(dialog.sendingAnimation);
-				dialog.sendingAnimation.start();
+				dialog.getSmsButton
+						.setBackgroundDrawable(dialog.getSmsAnimation);
+				dialog.getSmsAnimation.start();
 			} else {
-				dialog.sendingAnimation.stop();
-				UserSessionGuard.enter(dialog.context);
-				dialog.sendCodeButton
+				dialog.getSmsAnimation.stop();
+				PluginResourceHelper.hookContext(dialog.context);
+				dialog.getSmsButton
 						.setBackgroundResource(R.drawable.pay_vercode_button);
-				UserSessionGuard.exit(dialog.context);
+				PluginResourceHelper.restoreContext(dialog.context);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.ResultCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Result of requestSmsCode. On failure the send button is restored and submit stays disabled,
@@ -25,11 +25,11 @@ final class VerifyCodeRequestCallback implements ResultCallback {
 		}
 		parent.dialog.submitButton.setClickable(false);
 		PayLoginDialog.setSendCodeEnabled(parent.dialog, true);
-		UserSessionGuard.enter(parent.dialog.context);
+		PluginResourceHelper.hookContext(parent.dialog.context);
 		parent.dialog.tipView.setVisibility(View.VISIBLE);
 		parent.dialog.tipView.setText(parent.dialog.context.getResources()
 				.getString(R.string.tv_get_error_code));
-		UserSessionGuard.exit(parent.dialog.context);
+		PluginResourceHelper.restoreContext(parent.dialog.context);
 	}
 
 	@Override

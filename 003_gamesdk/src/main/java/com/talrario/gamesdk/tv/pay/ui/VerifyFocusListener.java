@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class VerifyFocusListener implements View.OnFocusChangeListener {
     final PayResetPwdDialog owner;
@@ -27,8 +27,8 @@ final class VerifyFocusListener implements View.OnFocusChangeListener {
         // Stop the animation before putting the static drawable back. The resource lookup sits
         // between the guard's acquire and release.
         this.owner.vercodeAnimation.stop();
-        UserSessionGuard.acquire(this.owner.context2);
+        PluginResourceHelper.hookContext(this.owner.context2);
         this.owner.sendSmsButton.setBackgroundResource(R.drawable.pay_vercode_button);
-        UserSessionGuard.release(this.owner.context2);
+        PluginResourceHelper.restoreContext(this.owner.context2);
     }
 }

@@ -33,7 +33,7 @@ public final class NumberKeypad {
 		this.selectedKey = selectedKey;
 		// Resources load between enter and exit of the plugin context. The key listener is
 		// attached after exit because it loads none.
-		PluginResourceHelper.enterPluginContext(context);
+		PluginResourceHelper.hookContext(context);
 		this.listener = listener;
 		this.dialog = new Dialog(context, R.style.PayNinePad);
 		Window window = this.dialog.getWindow();
@@ -77,7 +77,7 @@ public final class NumberKeypad {
 		// the top-left corner.
 		attr.gravity = 51;
 		this.dialog.onWindowAttributesChanged(attr);
-		PluginResourceHelper.exitPluginContext(context);
+		PluginResourceHelper.restoreContext(context);
 		this.dialog.setOnKeyListener(new KeypadKeyListener(this, listener));
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Each getView call builds a new view and appends a Button to owner.buttons, so the list grows
@@ -45,7 +45,7 @@ final class NinePadAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         View localView;
-            UserSessionGuard.enter(context);
+            PluginResourceHelper.hookContext(context);
             Button localButton = new Button(context);
             localView = localButton;
             localButton.setFocusable(true);
@@ -60,16 +60,16 @@ final class NinePadAdapter extends BaseAdapter
             // Creating index 0 is used as the signal to move focus to the 5 key.
             if (position == 0)
                 owner.focusCenterKey();
-            UserSessionGuard.exit(context);
+            PluginResourceHelper.restoreContext(context);
             // Index 10 ("DEL") is shown as a delete image rather than text.
             if (position == 10)
             {
-                UserSessionGuard.enter(context);
+                PluginResourceHelper.hookContext(context);
                 ImageButton localImageButton = new ImageButton(context);
                 localView = localImageButton;
                 localImageButton.setBackgroundResource(R.drawable.user_main_dialog_btn_selector);
                 localImageButton.setImageResource(R.drawable.icon_del);
-                UserSessionGuard.exit(context);
+                PluginResourceHelper.restoreContext(context);
                 localImageButton.setOnClickListener(new NinePadDeleteClickListener(
                         this));
             }

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class NinePadDialog
     public NinePadDialog(Context context,CursorListener listener)
     {
         this.context = context;
-        UserSessionGuard.enter(context);
+        PluginResourceHelper.hookContext(context);
         this.listener = listener;
         // Dialog
         dialog = new Dialog(context, R.style.PayNinePad);
@@ -91,7 +91,7 @@ public final class NinePadDialog
         dialogWindow.setWindowAnimations(R.style.ninepad_animstyle);
         // Dialog主面板==========================================
         LayoutInflater inflater = LayoutInflater.from(context);
-        container = (LinearLayout) inflater.inflate(R.layout.pay_input_nine,
+        container = (LinearLayout) inflater.inflate(R.layout.pay_input_nine_text,
                 null);
         // Grid
         grid = (GridView) container.findViewById(R.id.grid);
@@ -138,7 +138,7 @@ public final class NinePadDialog
         lp.gravity = Gravity.TOP | Gravity.LEFT; // 浮在左上角
         dialog.onWindowAttributesChanged(lp);
 
-        UserSessionGuard.exit(context);
+        PluginResourceHelper.restoreContext(context);
         // 设置不相应系统按键
         dialog.setOnKeyListener(new NinePadKeyListener(this,listener));
     }

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.BalanceCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class BalanceQueryCallback implements BalanceCallback
 {
@@ -15,15 +15,15 @@ final class BalanceQueryCallback implements BalanceCallback
 
     public final void onSuccess(String paramString)
     {
-        owner.log("========getUserBalance successful========", Boolean.valueOf(BillingSDK.DEBUG));
+        owner.logDebug("========getUserBalance successful========", Boolean.valueOf(BillingSDK.DEBUG));
 
-        UserSessionGuard.enter(owner.context);
+        PluginResourceHelper.hookContext(owner.context);
         // The balance string is inserted as-is, so the resource text must contain one %s-style
         // placeholder.
         String str = String.format(owner.context.getResources().getString(com.talrario.gamesdk.R.string.dialog_pay_usercenter_user_balance), new Object[] { paramString });
 
         owner.balanceText.setText(str);
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     /**
@@ -31,6 +31,6 @@ final class BalanceQueryCallback implements BalanceCallback
      */
     public final void onFailed()
     {
-        owner.log("========getUserBalance failed=======", Boolean.valueOf(BillingSDK.DEBUG));
+        owner.logDebug("========getUserBalance failed=======", Boolean.valueOf(BillingSDK.DEBUG));
     }
 }

@@ -14,7 +14,7 @@ final class BindImplicitLoginCallback implements ValidationCallback {
     @Override
     public void onValidationFailed(int stateCode) {
         // Failure is only logged; payToken keeps its previous value.
-        bindCallback.dialog.log("=====implicit login failed=====", true);
+        bindCallback.dialog.logDebug("=====implicit login failed=====", true);
     }
 
     @Override

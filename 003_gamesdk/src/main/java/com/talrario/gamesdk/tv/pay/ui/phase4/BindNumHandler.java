@@ -26,7 +26,7 @@ final class BindNumHandler extends Handler {
         // Base dispatch runs before the switch below, so any callback or handleMessage sees the
         // message first.
         super.dispatchMessage(msg);
-        this.dialog.log(new StringBuilder().append("=======msg.what=====").append(msg.what).append("\n=======msg.arg1=====").append(msg.arg1).append("\n=======msg.arg2=====").append(msg.arg2).toString(), Boolean.valueOf(true));
+        this.dialog.logDebug(new StringBuilder().append("=======msg.what=====").append(msg.what).append("\n=======msg.arg1=====").append(msg.arg1).append("\n=======msg.arg2=====").append(msg.arg2).toString(), Boolean.valueOf(true));
         TextView textView;
         int count;
         switch (msg.what) {
@@ -155,7 +155,7 @@ final class BindNumHandler extends Handler {
                 return;
             case 2485:
                 // countdown tick of the SMS code button
-                PluginResourceHelper.enterPluginContext(this.dialog.context);
+                PluginResourceHelper.hookContext(this.dialog.context);
                 textView = this.dialog.getSmsButton;
                 String string = this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time);
                 // arg1 is the seconds left. At zero or below, the button text resets to 90,
@@ -175,7 +175,7 @@ final class BindNumHandler extends Handler {
                 } else {
                     textView.setText(String.format(string, new Object[]{String.valueOf(msg.arg1)}));
                 }
-                PluginResourceHelper.exitPluginContext(this.dialog.context);
+                PluginResourceHelper.restoreContext(this.dialog.context);
                 return;
             default:
                 return;

@@ -30,7 +30,7 @@ final class BindNumResultListener implements CodeResultCallback {
         LoadingDialogManager.getInstance().dismiss();
 
         // 绑定失败
-        dialog.printLog("PayThirdPartyBindDialog=====BindNum Failed: "
+        dialog.logDebug("PayThirdPartyBindDialog=====BindNum Failed: "
                         + resultCode + "=====",
                 Boolean.valueOf(true));
 

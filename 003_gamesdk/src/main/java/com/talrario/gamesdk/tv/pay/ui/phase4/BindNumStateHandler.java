@@ -16,13 +16,13 @@ final class BindNumStateHandler implements KeypadListener {
     }
 
     @Override
-    public void onCompleted() {
+    public void onClearOrBack() {
         Message msg = dialog.uiHandler.obtainMessage(3, 0, 3);
         dialog.uiHandler.sendMessage(msg);
     }
 
     @Override
-    public void onResult(boolean result) {
+    public void onFunctionKey(boolean result) {
         PayBindNumDialog.access$800(dialog);
         // access$800 runs on every result, but with an empty phone number nothing is posted.
         if (dialog.phoneNumber.isEmpty()) {
@@ -35,7 +35,7 @@ final class BindNumStateHandler implements KeypadListener {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onDigit(int errorCode) {
         Message msg = dialog.uiHandler.obtainMessage(1, errorCode, 3);
         dialog.uiHandler.sendMessage(msg);
     }

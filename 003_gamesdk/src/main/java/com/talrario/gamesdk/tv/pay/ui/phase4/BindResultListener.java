@@ -27,7 +27,7 @@ final class BindResultListener implements CodeResultCallback {
 	@Override
 	public final void onCodeResult(int result) {
 		LoadingDialogManager.getInstance().dismiss();
- 		dialog.log("PayScanSmsDialog=====BindNum Failed: " + result + "=====", true);
+ 		dialog.logDebug("PayScanSmsDialog=====BindNum Failed: " + result + "=====", true);
 		PayScanSmsDialog.resetCodeState(dialog, "bind");
 		PluginResourceHelper.hookContext(dialog.appContext);
 		// 601007 gets the retry error. Any other code shows the generic verify error and moves

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Animates the get-code button while it has focus. A disabled button keeps whatever background it
@@ -26,9 +26,9 @@ final class ButtonFocusChangeListener implements View.OnFocusChangeListener {
             else {
                 // Losing focus stops the animation and restores the static drawable.
                 dialog.getCodeAnimation.stop();
-                UserSessionGuard.begin(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.getSmsCodeButton.setBackgroundResource(R.drawable.pay_vercode_button);
-                UserSessionGuard.end(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
             }
         }
 

@@ -20,12 +20,12 @@ final class CancelOrderDialogCallback implements ToggleCallback {
     @Override
     public final void onEnable() {
         callback.dialog.restartPay();
-        callback.dialog.logMessage("======Cancel order true=====", Boolean.valueOf(true));
+        callback.dialog.logDebug("======Cancel order true=====", Boolean.valueOf(true));
     }
 
     @Override
     public final void onDisable() {
         callback.dialog.restartPay();
-        callback.dialog.logMessage("======Cancel order failed=====", Boolean.valueOf(true));
+        callback.dialog.logDebug("======Cancel order failed=====", Boolean.valueOf(true));
     }
 }

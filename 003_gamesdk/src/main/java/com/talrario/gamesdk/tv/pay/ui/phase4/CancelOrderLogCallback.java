@@ -18,11 +18,11 @@ final class CancelOrderLogCallback implements ToggleCallback {
      */
     @Override
     public final void onEnable() {
-        dialog.logMessage("======Cancel order true=====", Boolean.valueOf(true));
+        dialog.logDebug("======Cancel order true=====", Boolean.valueOf(true));
     }
 
     @Override
     public final void onDisable() {
-        dialog.logMessage("======Cancel order failed=====", Boolean.valueOf(true));
+        dialog.logDebug("======Cancel order failed=====", Boolean.valueOf(true));
     }
 }

@@ -14,11 +14,11 @@ final class CancelOrderPicListener implements ShowHideCallback {
 
     @Override
     public final void onShow() {
-        this.owner.log("======Cancel order true=====", true);
+        this.owner.logDebug("======Cancel order true=====", true);
     }
 
     @Override
     public final void onHide() {
-        this.owner.log("======Cancel order failed=====", true);
+        this.owner.logDebug("======Cancel order failed=====", true);
     }
 }

@@ -18,13 +18,13 @@ final class CancelOrderResultCallback implements ShowHideCallback {
     public void onShow() {
         parent.dialog.startPolling();
         Boolean debug = BillingSDK.DEBUG;
-        parent.dialog.log("======Cancel order true=====", debug);
+        parent.dialog.logDebug("======Cancel order true=====", debug);
     }
 
     @Override
     public void onHide() {
         parent.dialog.startPolling();
         Boolean debug = BillingSDK.DEBUG;
-        parent.dialog.log("======Cancel order failed=====", debug);
+        parent.dialog.logDebug("======Cancel order failed=====", debug);
     }
 }

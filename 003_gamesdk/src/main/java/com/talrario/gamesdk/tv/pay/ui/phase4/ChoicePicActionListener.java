@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Turns keypad input into handler messages. Every message carries arg2 = 3, which the handler
@@ -16,12 +16,12 @@ final class ChoicePicActionListener implements KeypadListener {
     }
 
     @Override
-    public final void pressDigit(int digit) {
+    public final void onDigit(int digit) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, digit, 3));
     }
 
     @Override
-    public final void submit(boolean clear) {
+    public final void onFunctionKey(boolean clear) {
         // The error text is cleared even when there is nothing to delete.
         this.dialog.clearErrorText();
         if (!this.dialog.phoneNumber.isEmpty()) {
@@ -33,7 +33,7 @@ final class ChoicePicActionListener implements KeypadListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 3));
     }
 }

@@ -22,7 +22,7 @@ final class ChoicePicDialogHandler extends Handler {
         // Handlers run before the log line, so the log shows each message after its callback has
         // been applied.
         super.dispatchMessage(message);
-        this.dialog.logEvent("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
+        this.dialog.logDebug("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
         switch (message.what) {
             // Digit key, with arg1 holding the digit. phoneInput never grows past 11 characters,
             // so digitViews needs at least 11 entries.
@@ -47,7 +47,7 @@ final class ChoicePicDialogHandler extends Handler {
                     if (l == 11) {
                         this.dialog.checkPhoneInput();
                         this.dialog.getCodeButton.requestFocus();
-                        this.dialog.numberKeyboard.b();
+                        this.dialog.numberKeyboard.restoreFocus();
                         return;
                     }
                     this.dialog.moveCursor(l, 0);
@@ -74,7 +74,7 @@ final class ChoicePicDialogHandler extends Handler {
                         this.dialog.digitViews[n - 1].setText("");
                     }
                     if (this.dialog.phoneInput.equals("")) {
-                        this.dialog.numberKeyboard.a(1);
+                        this.dialog.numberKeyboard.focusKey(1);
                     }
                     this.dialog.moveCursor(this.dialog.phoneInput.length(), 0);
                     return;

@@ -24,7 +24,7 @@ final class ChoicePicHandler extends Handler {
         super.dispatchMessage(msg);
         ChoicePicVCodeDialog choicePicVCodeDialog = this.dialog;
         StringBuilder append = new StringBuilder("=======msg.what=====").append(msg.what).append("\n").append("=======msg.arg1=====").append(msg.arg1).append("\n").append("=======msg.arg2=====").append(msg.arg2);
-        choicePicVCodeDialog.log(append.toString(), Boolean.valueOf(true));
+        choicePicVCodeDialog.logDebug(append.toString(), Boolean.valueOf(true));
         int currentPosition;
         switch (msg.what) {
             case 1:

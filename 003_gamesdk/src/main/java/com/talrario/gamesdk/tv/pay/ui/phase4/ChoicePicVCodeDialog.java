@@ -113,11 +113,11 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         /**
          * info 1: 支付信息.
          */
-        TextView propsNameView = (TextView) getContentLayout().findViewById(R.id.tv_payment_name);
-        TextView propsPriceView = (TextView) getContentLayout().findViewById(R.id.tv_payment_price);
-        TextView propsBriefView = (TextView) getContentLayout().findViewById(R.id.tv_payment_brief);
-        TextView supportNumberView = (TextView) getContentLayout().findViewById(R.id.tv_payment_tel);
-        TextView gameProviderView = (TextView) getContentLayout().findViewById(R.id.tv_payment_corporation);
+        TextView propsNameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+        TextView propsPriceView = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+        TextView propsBriefView = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+        TextView supportNumberView = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+        TextView gameProviderView = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
 
         // info is used below without a null check, so propsCode must already be known to
         // PayBillingManager when the dialog is built.
@@ -153,12 +153,12 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         /**
          * info 3: 输入框.
          */
-        backButton = (Button) getContentLayout().findViewById(R.id.btn_back_pay);
-        smsButton = (Button) getContentLayout().findViewById(R.id.p8_pay_getsms_code);
-        loginUserLayout = getContentLayout().findViewById(R.id.rl_login_user);
-        userStatusView = (TextView) getContentLayout().findViewById(R.id.tv_user_status_pay);
+        backButton = (Button) getContentView().findViewById(R.id.btn_back_pay);
+        smsButton = (Button) getContentView().findViewById(R.id.p8_pay_getsms_code);
+        loginUserLayout = getContentView().findViewById(R.id.rl_login_user);
+        userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status_pay);
         userStatusView.setNextFocusDownId(R.id.p8_pay_getsms_code);
-        loginButton = (Button) getContentLayout().findViewById(R.id.btn_user_login_pay);
+        loginButton = (Button) getContentView().findViewById(R.id.btn_user_login_pay);
         loginButton.setNextFocusDownId(R.id.p8_pay_getsms_code);
 
         // 设置倒计时中按钮文字
@@ -168,10 +168,10 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         String smsBtnTxt = String.format(smsButtonTextFormat, countdownSeconds);
         smsButton.setText(smsBtnTxt);
 
-        changeMethodButton = (Button) getContentLayout().findViewById(R.id.pay_changemethod_btn);
+        changeMethodButton = (Button) getContentView().findViewById(R.id.pay_changemethod_btn);
         changeMethodButton.setVisibility(View.GONE);
-        errorView = (TextView) getContentLayout().findViewById(R.id.p8_tv_login_number_error);
-        numberLayout = (RelativeLayout) getContentLayout().findViewById(R.id.p8_pay_number);
+        errorView = (TextView) getContentView().findViewById(R.id.p8_tv_login_number_error);
+        numberLayout = (RelativeLayout) getContentView().findViewById(R.id.p8_pay_number);
 
         // 焦点跳转设置
         if (this.loggedIn) {
@@ -206,7 +206,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         digitViews[10] = (TextView) numberLayout.findViewById(R.id.p8_pay_item_input_phnum_tv10);
 
         // 版本号
-        TextView tvVersion = (TextView) getContentLayout().findViewById(R.id.tv_version);
+        TextView tvVersion = (TextView) getContentView().findViewById(R.id.tv_version);
         tvVersion.setText(context.getResources().getString(R.string.sdkversion));
 
         // 上次使用的手机号显示.

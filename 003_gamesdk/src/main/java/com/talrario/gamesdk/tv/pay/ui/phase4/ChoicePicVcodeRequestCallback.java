@@ -23,9 +23,9 @@ final class ChoicePicVcodeRequestCallback implements StringCallback {
         dialog.getCodeButton.setFocusable(true);
         dialog.getCodeButton.requestFocus();
         dialog.getCodeButton.setFocusableInTouchMode(true);
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         dialog.errorText.setText(dialog.context.getResources().getString(com.talrario.gamesdk.R.string.p8_get_picVcode_failed));
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         dialog.errorText.setVisibility(View.VISIBLE);
     }
 

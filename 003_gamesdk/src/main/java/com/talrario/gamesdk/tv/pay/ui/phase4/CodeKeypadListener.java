@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Code keypad. It posts to the handler with arg2 0.
@@ -15,12 +15,12 @@ final class CodeKeypadListener implements KeypadListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void pressDigit(int i) {
+    public final void onDigit(int i) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, i, 0));
     }
 
@@ -28,7 +28,7 @@ final class CodeKeypadListener implements KeypadListener {
      * This is posted even when the code is empty; the handler ignores deletes on an empty code.
      */
     @Override
-    public final void submit(boolean z) {
+    public final void onFunctionKey(boolean z) {
         Message obtainMessage = this.dialog.handler.obtainMessage(2, 0, 0);
         obtainMessage.obj = Boolean.valueOf(z);
         this.dialog.handler.sendMessage(obtainMessage);

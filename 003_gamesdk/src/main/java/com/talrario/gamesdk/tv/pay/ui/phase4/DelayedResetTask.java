@@ -12,6 +12,6 @@ final class DelayedResetTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.codeKeyboard.reset(0);
+        dialog.codeKeyboard.focusKey(0);
     }
 }

@@ -17,14 +17,14 @@ final class DialogMessageHandler extends Handler {
     @Override
     public final void dispatchMessage(Message message) {
         super.dispatchMessage(message);
-        dialog.log((new StringBuilder("=======msg.what=====")).append(
+        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(
                 message.what).append("\n=======msg.arg1=====").append(
                 message.arg1).append("\n=======msg.arg2=====").append(
                 message.arg2).toString(), Boolean.valueOf(true));
         switch (message.what) {
         // 2485 is the tick from CountdownTask, with arg1 holding the seconds left.
         case 2485:
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             // At zero, refresh is re-enabled and the button shows 60. The timer is cancelled and
             // rebuilt only if one exists.
             if (message.arg1 <= 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.anim.DebugLog;
-import com.talrario.gamesdk.tv.user.UiUpdateGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * 对话框事件处理。
@@ -32,7 +32,7 @@ final class DialogMessageHandler2 extends Handler {
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         int what = msg.what;
-        dialog.logMessage((new StringBuilder("=======msg.what=====")).append(msg.what).append("\n=======msg.arg1=====").append(msg.arg1).append("\n=======msg.arg2=====").append(msg.arg2).toString(), Boolean.valueOf(true));
+        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(msg.what).append("\n=======msg.arg1=====").append(msg.arg1).append("\n=======msg.arg2=====").append(msg.arg2).toString(), Boolean.valueOf(true));
         switch (what) {
             default:
                 return;
@@ -58,7 +58,7 @@ final class DialogMessageHandler2 extends Handler {
             // Countdown tick. Only arg1 <= 0 acts: it stops the scan, removes delayedRunnable, and
             // in scan mode shows the timeout text.
             case 2485:
-                UiUpdateGuard.begin(dialog.appContext);
+                PluginResourceHelper.hookContext(dialog.appContext);
                 if (msg.arg1 <= 0) {
                     dialog.scanNotStarted = true;
                     dialog.active = false;
@@ -66,26 +66,26 @@ final class DialogMessageHandler2 extends Handler {
                     if (dialog.scanMode)
                         dialog.scanTimeoutText.setVisibility(View.VISIBLE);
                 }
-                UiUpdateGuard.end(dialog.appContext);
+                PluginResourceHelper.restoreContext(dialog.appContext);
                 return;
 
             // Posted by PayResultCallback3.onResume. Performs the same stop as an expired 2485
             // tick and also sets ready.
             case 2487:
-                UiUpdateGuard.begin(dialog.appContext);
+                PluginResourceHelper.hookContext(dialog.appContext);
                 dialog.ready = true;
                 dialog.scanNotStarted = true;
                 dialog.active = false;
                 dialog.handler.removeCallbacks(dialog.delayedRunnable);
                 if (dialog.scanMode)
                     dialog.scanTimeoutText.setVisibility(View.VISIBLE);
-                UiUpdateGuard.end(dialog.appContext);
+                PluginResourceHelper.restoreContext(dialog.appContext);
                 return;
 
             // Bind get-code countdown. At arg1 <= 0 the button is re-enabled and its label reset
             // to 90. Above zero the label shows arg1.
             case 2486:
-                UiUpdateGuard.begin(dialog.appContext);
+                PluginResourceHelper.hookContext(dialog.appContext);
                 if (msg.arg1 <= 0) {
                     dialog.setGetCodeEnabled(true, "bind");
                     String text = String.format(
@@ -104,7 +104,7 @@ final class DialogMessageHandler2 extends Handler {
                             new Object[]{String.valueOf(msg.arg1)});
                     dialog.bindGetCodeButton.setText(text);
                 }
-                UiUpdateGuard.end(dialog.appContext);
+                PluginResourceHelper.restoreContext(dialog.appContext);
                 return;
 
             // Posted by SmsInputListener.cancel.

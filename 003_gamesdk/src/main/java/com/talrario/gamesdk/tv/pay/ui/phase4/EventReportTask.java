@@ -58,7 +58,7 @@ final class EventReportTask implements Runnable {
         message.what = 46;
         message.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(message);
-        dialog.logMessage("ChoicePicVCodeDialog reportEventLog eventID: "
+        dialog.logDebug("ChoicePicVCodeDialog reportEventLog eventID: "
                         + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
                 Boolean.valueOf(BillingSDK.DEBUG));
     }

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.talrario.gamesdk.tv.pay.ui.PayDialog;
+import com.talrario.gamesdk.tv.pay.ui.PayLoginPanel;
 import com.talrario.gamesdk.anim.CheckUtil;
 
 /**
@@ -26,7 +26,7 @@ final class FocusOnShowListener implements DialogInterface.OnShowListener {
                 this.dialog.bindInputView.setFocusableInTouchMode(true);
                 this.dialog.bindInputView.requestFocus();
             } else if (!this.dialog.isLoggedIn()) {
-                PayDialog.getInstance(this.dialog.context).showPhoneDialog();
+                PayLoginPanel.getInstance(this.dialog.context).showPhoneLogin();
             } else if (this.dialog.smsLayout != null && this.dialog.smsLayout.getVisibility() == View.VISIBLE) {
                 // With no phone number the phone input gets focus. Otherwise the lock input does,
                 // and the lock timer starts.

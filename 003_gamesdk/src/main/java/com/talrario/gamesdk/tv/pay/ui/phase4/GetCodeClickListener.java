@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
@@ -21,9 +21,9 @@ final class GetCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (false == dialog.codeRequested) {
-            UserSessionGuard.begin(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.phoneHintText.setText(dialog.context.getResources().getString(R.string.tv_input_getvcode_first));
-            UserSessionGuard.end(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.phoneHintText.setVisibility(View.VISIBLE);
             dialog.phoneErrorText.setVisibility(View.INVISIBLE);
         }

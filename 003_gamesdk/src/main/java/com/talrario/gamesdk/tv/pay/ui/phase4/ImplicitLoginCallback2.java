@@ -19,13 +19,13 @@ final class ImplicitLoginCallback2 implements ObjectCallback {
 
     @Override
     public final void onError(int i) {
-        parent.callback.dialog.log("=====implicit login failed=====", Boolean.valueOf(true));
+        parent.callback.dialog.logDebug("=====implicit login failed=====", Boolean.valueOf(true));
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Context context = parent.callback.dialog.context;
         LoginStore.saveBindNumberToSdcard(parent.callback.dialog.mobileNumber);
-        parent.callback.dialog.log("=====implicit login success=====", Boolean.valueOf(true));
+        parent.callback.dialog.logDebug("=====implicit login success=====", Boolean.valueOf(true));
     }
 }

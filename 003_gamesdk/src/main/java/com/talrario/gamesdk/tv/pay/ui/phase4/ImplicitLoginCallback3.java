@@ -21,7 +21,7 @@ implements ObjectCallback {
     @Override
     public final void onError(int n) {
         // Failure is only logged; the payment has already been recorded as a success.
-        this.outer.dialog.log("=====implicit login failed=====", BillingSDK.DEBUG);
+        this.outer.dialog.logDebug("=====implicit login failed=====", BillingSDK.DEBUG);
     }
 
     @Override

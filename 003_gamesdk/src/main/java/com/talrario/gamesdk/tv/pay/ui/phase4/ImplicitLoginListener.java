@@ -24,7 +24,7 @@ final class ImplicitLoginListener implements ValidationCallback {
      */
     @Override
     public final void onValidationFailed(int code) {
-        this.owner.owner.owner.log("=====implicit login failed=====", true);
+        this.owner.owner.owner.logDebug("=====implicit login failed=====", true);
     }
 
     @Override
@@ -43,6 +43,6 @@ final class ImplicitLoginListener implements ValidationCallback {
         // The success dialog is shown only after the user data has been stored.
         new PaySuccessDialog(this.owner.owner.owner.context,
                 this.owner.owner.owner.orderId, this.owner.owner.owner.payCode).show();
-        this.owner.owner.owner.log("=====implicit login success PayPicVcodeDialog=====", true);
+        this.owner.owner.owner.logDebug("=====implicit login success PayPicVcodeDialog=====", true);
     }
 }

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Phone keypad. It posts to the handler with arg2 3 instead of touching views here.
@@ -15,12 +15,12 @@ final class InputListener implements KeypadListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 3));
     }
 
     @Override
-    public final void pressDigit(int i) {
+    public final void onDigit(int i) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, i, 3));
     }
 
@@ -29,7 +29,7 @@ final class InputListener implements KeypadListener {
      * number is already empty.
      */
     @Override
-    public final void submit(boolean z) {
+    public final void onFunctionKey(boolean z) {
         PayVCodeDialog.hideHints(this.dialog);
         if (!this.dialog.phoneNumber.isEmpty()) {
             Message obtainMessage = this.dialog.handler.obtainMessage(2, 0, 3);

@@ -16,7 +16,7 @@ final class KeyboardCallback implements CursorListener {
     }
 
     @Override
-    public final void onDigit(int cursor) {
+    public final void onDigitSelected(int cursor) {
         // Only an index of 0..length-1 takes a digit. For example, at 2 the digit is sent and the
         // index becomes 3.
         if ((listener.dialog.smsCodeIndex >= 0) && (listener.dialog.smsCodeIndex < listener.dialog.smsCodeViews.length)) {
@@ -45,7 +45,7 @@ final class KeyboardCallback implements CursorListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onCancel() {
         listener.dialog.phoneHandler.sendMessage(listener.dialog.phoneHandler.obtainMessage(3, 0, 0));
     }
 }

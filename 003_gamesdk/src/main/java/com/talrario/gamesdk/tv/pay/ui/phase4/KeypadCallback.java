@@ -12,17 +12,17 @@ final class KeypadCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
+    public final void onClearOrBack() {
         dialog.smsKeypadHandler.sendMessage(dialog.smsKeypadHandler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onInput(int number) {
+    public final void onDigit(int number) {
         dialog.smsKeypadHandler.sendMessage(dialog.smsKeypadHandler.obtainMessage(1, number, 0));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         Message msg = dialog.smsKeypadHandler.obtainMessage(2, 0, 0);
         msg.obj = clearAll;
         dialog.smsKeypadHandler.sendMessage(msg);

@@ -35,12 +35,12 @@ final class LoginBindCallback implements CodeResultCallback {
     @Override
     public final void onCodeResult(int resultCode) {
         LoadingDialogManager.getInstance().dismiss();
-        this.dialog.log("PayDialogLogin=====BindNum Failed: " + resultCode + "=====", true);
+        this.dialog.logDebug("PayDialogLogin=====BindNum Failed: " + resultCode + "=====", true);
         // On failure the typed code is cleared before any error is shown.
         this.dialog.clearCode();
         // Plugin resources stay active until the error string is resolved, and are restored at the
         // end.
-        PluginResourceHelper.usePluginResources(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         // 601007 takes its own path. Every other code refocuses the code input and shows the popup
         // and the generic error text.
         if (resultCode == 601007) {
@@ -55,6 +55,6 @@ final class LoginBindCallback implements CodeResultCallback {
             // INVISIBLE rather than GONE, so the number error keeps its space in the layout.
             this.dialog.numberErrorText.setVisibility(4);
         }
-        PluginResourceHelper.restoreResources(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
     }
 }

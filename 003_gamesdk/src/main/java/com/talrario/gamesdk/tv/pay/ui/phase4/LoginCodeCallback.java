@@ -16,7 +16,7 @@ final class LoginCodeCallback implements KeypadListener {
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         PayLoginDialog.access$800(this.dialog);
         // access$800 always runs, but the delete is posted only when phoneNumber is non-empty.
         if (!this.dialog.phoneNumber.isEmpty()) {
@@ -27,12 +27,12 @@ final class LoginCodeCallback implements KeypadListener {
     }
 
     @Override
-    public final void onDigitInput(int digit) {
+    public final void onDigit(int digit) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, digit, 3));
     }
 
     @Override
-    public final void onClose() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 3));
     }
 }

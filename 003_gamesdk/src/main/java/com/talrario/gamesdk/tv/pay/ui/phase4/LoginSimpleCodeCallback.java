@@ -16,19 +16,19 @@ final class LoginSimpleCodeCallback implements KeypadListener {
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         Message message = this.dialog.handler.obtainMessage(2, 0, 0);
         message.obj = Boolean.valueOf(clearAll);
         this.dialog.handler.sendMessage(message);
     }
 
     @Override
-    public final void onClose() {
+    public final void onClearOrBack() {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onDigitInput(int digit) {
+    public final void onDigit(int digit) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, digit, 0));
     }
 }

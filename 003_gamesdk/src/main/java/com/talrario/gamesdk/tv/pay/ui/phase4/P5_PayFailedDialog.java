@@ -20,6 +20,7 @@ import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.UserSession;
 
 import java.io.IOException;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Dialog shown after a payment fails. It has give-up and retry buttons and shows the details of
@@ -63,7 +64,7 @@ public class P5_PayFailedDialog extends BaseDialog
     // Every resource read in this constructor sits between beginSdkResources and endSdkResources,
     // including the icon read through getSdkResources(). Keep new resource access inside this
     // pair.
-    UserSession.beginSdkResources(this.context);
+    PluginResourceHelper.hookContext(this.context);
 
     this.userStatusView = ((TextView)getContentView().findViewById(R.id.tv_user_status));
 
@@ -135,7 +136,7 @@ public class P5_PayFailedDialog extends BaseDialog
     this.retryButton.setOnFocusChangeListener(this.focusListener);
     this.retryButton.setOnClickListener(new RetryClickListener(this));
 
-    UserSession.endSdkResources(this.context);
+    PluginResourceHelper.restoreContext(this.context);
   }
 
   /**
@@ -146,11 +147,11 @@ public class P5_PayFailedDialog extends BaseDialog
   {
     if (result == 201242) {
       // This string lookup uses the same begin/end resource bracket as the constructor.
-      UserSession.beginSdkResources(this.context);
+      PluginResourceHelper.hookContext(this.context);
       TextView textView = (TextView)getContentView().findViewById(R.id.tv_pay_result_fail);
       textView.setVisibility(View.VISIBLE);
       textView.setText(R.string.dialog_pay_result_fail_vcode);
-      UserSession.endSdkResources(this.context);
+      PluginResourceHelper.restoreContext(this.context);
     }
     show();
   }

@@ -29,6 +29,7 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Dialog shown after a successful payment. Building it records the pay result, sends a report
@@ -68,7 +69,7 @@ public class P5_PaySuccessDialog extends BaseDialog
     this.chargePointId = chargePointId;
     this.chargePointInfo = PayBillingManager.getmChargePointInfo(this.chargePointId);
 
-    UserSession.beginSdkResources(this.context);
+    PluginResourceHelper.hookContext(this.context);
     this.userStatusView = ((TextView)getContentView().findViewById(R.id.tv_user_status));
 
     String phoneNum = DeviceUtil.getPhoneNumber(getContext());
@@ -132,7 +133,7 @@ public class P5_PaySuccessDialog extends BaseDialog
         this.context.getResources().getString(R.string.dialog_pay_result_success_info), 
         new Object[] { this.chargePointInfo.getPropsName() }));
     } else {
-      log("======mChargePointInfo is null====", Boolean.valueOf(true));
+      logDebug("======mChargePointInfo is null====", Boolean.valueOf(true));
     }
     setOnShowListener(new SuccessShowListener(this));
 
@@ -141,7 +142,7 @@ public class P5_PaySuccessDialog extends BaseDialog
 
     
     // The resource bracket closes here. The reporting below reads no resources.
-    UserSession.endSdkResources(this.context);
+    PluginResourceHelper.restoreContext(this.context);
 
     // This result value is what dismiss later hands to onPayResult, so it must be set before the
     // dialog can close.
@@ -160,7 +161,7 @@ public class P5_PaySuccessDialog extends BaseDialog
     msg.what = 46;
     msg.obj = TvHomeSDK.cloneReportInfo();
     PayBillingManager.getSendBillingHandler().sendMessage(msg);
-    log("PaySuccessDialog reportSuccessLog eventID: E0002_4, logInfo: " + TvHomeSDK.getReportInfo().toString(),
+    logDebug("PaySuccessDialog reportSuccessLog eventID: E0002_4, logInfo: " + TvHomeSDK.getReportInfo().toString(),
       Boolean.valueOf(BillingSDK.DEBUG));
   }
 
@@ -169,11 +170,11 @@ public class P5_PaySuccessDialog extends BaseDialog
   {
     // Both strings are read inside the resource bracket before branching, so neither branch needs
     // resources afterwards.
-    UserSession.beginSdkResources(dialog.context);
+    PluginResourceHelper.hookContext(dialog.context);
     boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
     String loginPrompt = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
     String networkError = dialog.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
-    UserSession.endSdkResources(dialog.context);
+    PluginResourceHelper.restoreContext(dialog.context);
     if (!networkAvailable) {
       try {
         // A failing toast is caught so the dialog is still dismissed.

@@ -12,17 +12,17 @@ final class PasswordCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
+    public final void onClearOrBack() {
         dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public final void onInput(int number) {
+    public final void onDigit(int number) {
         dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(1, number, 0));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         Message msg = dialog.inputHandler.obtainMessage(2, 0, 0);
         msg.obj = clearAll;
         dialog.inputHandler.sendMessage(msg);

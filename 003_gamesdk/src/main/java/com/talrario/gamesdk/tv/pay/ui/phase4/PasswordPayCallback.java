@@ -14,7 +14,7 @@ final class PasswordPayCallback implements PayResultCallback {
 
     @Override
     public final void onPaySuccess() {
-        this.dialog.log("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         UserDataStore.saveRememberPwdFlag(this.dialog.context, this.dialog.agreed);
         if (this.dialog.agreed) {
             UserDataStore.savePwd(this.dialog.context, this.dialog.password);
@@ -33,7 +33,7 @@ final class PasswordPayCallback implements PayResultCallback {
 
     @Override
     public final void onPayFailed(int i) {
-        this.dialog.log("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         PluginResourceHelper.hookContext(this.dialog.context);
         if (this.dialog.listener != null) {
             this.dialog.listener.stop();

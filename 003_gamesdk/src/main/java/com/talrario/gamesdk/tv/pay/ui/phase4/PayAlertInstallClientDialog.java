@@ -24,8 +24,8 @@ public class PayAlertInstallClientDialog extends BaseDialog {
 
         // The layout passed to super must contain btn_cancel and btn_install, or findViewById
         // returns null and setting listeners throws.
-        cancelButton = (Button) getDialogView().findViewById(R.id.btn_cancel);
-        installButton = (Button) getDialogView().findViewById(R.id.btn_install);
+        cancelButton = (Button) getContentView().findViewById(R.id.btn_cancel);
+        installButton = (Button) getContentView().findViewById(R.id.btn_install);
 
 
         cancelButton.setOnClickListener(new CancelClickListener(this));

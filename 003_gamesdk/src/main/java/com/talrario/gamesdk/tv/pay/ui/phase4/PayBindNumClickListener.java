@@ -23,9 +23,9 @@ final class PayBindNumClickListener implements android.view.View.OnClickListener
             return;
         }
         // The string must be read between enter and exit of the plugin context.
-        PluginResourceHelper.enterPluginContext(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         this.dialog.codeError.setText(this.dialog.context.getResources().getString(R.string.tv_input_getvcode_first));
-        PluginResourceHelper.exitPluginContext(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
         this.dialog.codeError.setVisibility(View.VISIBLE);
         // Only the code error stays visible.
         this.dialog.numberError.setVisibility(View.INVISIBLE);

@@ -102,11 +102,11 @@ public class PayBindNumDialog extends BaseDialog {
 		// class every hook is paired with a restore.
 		PluginResourceHelper.hookContext(this.context);
 		// 初始化控件
-		TextView tvPaymentName = (TextView) getContentLayout().findViewById(R.id.tv_payment_name);
-		TextView tvPaymentPrice = (TextView) getContentLayout().findViewById(R.id.tv_payment_price);
-		TextView tvPaymentBrief = (TextView) getContentLayout().findViewById(R.id.tv_payment_brief);
-		TextView tvPaymentTel = (TextView) getContentLayout().findViewById(R.id.tv_payment_tel);
-		TextView tvPartnerName = (TextView) getContentLayout().findViewById(R.id.tv_payment_corporation);
+		TextView tvPaymentName = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+		TextView tvPaymentPrice = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+		TextView tvPaymentBrief = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+		TextView tvPaymentTel = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+		TextView tvPartnerName = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
 		ChargePointInfo chargePointInfo = PayBillingManager.getmChargePointInfo(this.chargePointId);
 		tvPaymentName.setText(chargePointInfo.getPropsName());
 		tvPaymentPrice.setText(String.valueOf(chargePointInfo.getTotalFee()));
@@ -126,22 +126,22 @@ public class PayBindNumDialog extends BaseDialog {
 			e.printStackTrace();
 		}
 
-		cancelBtn = (Button) getContentLayout().findViewById(R.id.btn_back_pay);
+		cancelBtn = (Button) getContentView().findViewById(R.id.btn_back_pay);
 		cancelBtn.setNextFocusDownId(R.id.pay_number);
 
-		getSmsCodeBtn = (Button) getContentLayout().findViewById(R.id.pay_getsms_code);
+		getSmsCodeBtn = (Button) getContentView().findViewById(R.id.pay_getsms_code);
 		// The label shows 60 seconds, the same value startCountdown begins from.
 		String buttonText = String.format(context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(60));
 		getSmsCodeBtn.setText(buttonText);
 
-		confirmButton = (Button) getContentLayout().findViewById(R.id.dialog_bindnum_confirm_btn);
+		confirmButton = (Button) getContentView().findViewById(R.id.dialog_bindnum_confirm_btn);
 		// codeComplete is still false here, so confirm starts disabled.
 		confirmButton.setEnabled(codeComplete);
 
-		TextView bindPrompt = (TextView) getContentLayout().findViewById(R.id.tv_bind_prompt);
+		TextView bindPrompt = (TextView) getContentView().findViewById(R.id.tv_bind_prompt);
 		bindPrompt.setVisibility(View.VISIBLE);
 
-		phoneInputLayout = (RelativeLayout) getContentLayout().findViewById(R.id.pay_number);
+		phoneInputLayout = (RelativeLayout) getContentView().findViewById(R.id.pay_number);
 		phoneInputLayout.setFocusableInTouchMode(false);
 		phoneCursorAnim = (AnimationDrawable) context.getResources().getDrawable(R.drawable.input_cursor_list);
 		phoneCursorView = (ImageView) phoneInputLayout.findViewById(R.id.number_cursor);
@@ -158,7 +158,7 @@ public class PayBindNumDialog extends BaseDialog {
 		phoneNumberTVs[9] = (TextView) phoneInputLayout.findViewById(R.id.pay_item_input_phnum_tv9);
 		phoneNumberTVs[10] = (TextView) phoneInputLayout.findViewById(R.id.pay_item_input_phnum_tv10);
 
-		codeInputLayout = (RelativeLayout) getContentLayout().findViewById(R.id.pay_layout_verifycode);
+		codeInputLayout = (RelativeLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
 		codeCursorView = (ImageView) codeInputLayout.findViewById(R.id.code_cursor);
 		codeCursorAnim = (AnimationDrawable) context.getResources().getDrawable(R.drawable.input_cursor_list);
 		codeCursorView.setImageDrawable(codeCursorAnim);
@@ -169,11 +169,11 @@ public class PayBindNumDialog extends BaseDialog {
 		smsCodeTVs[4] = ((TextView) codeInputLayout.findViewById(R.id.pay_item_input_smscode_et4));
 		smsCodeTVs[5] = ((TextView) codeInputLayout.findViewById(R.id.pay_item_input_smscode_et5));
 
-		smsCodeErrorView = (TextView) getContentLayout().findViewById(R.id.tv_login_smscode_error);
-		numberErrorView = (TextView) getContentLayout().findViewById(R.id.tv_login_number_error);
+		smsCodeErrorView = (TextView) getContentView().findViewById(R.id.tv_login_smscode_error);
+		numberErrorView = (TextView) getContentView().findViewById(R.id.tv_login_number_error);
 
 		codeEdited = false;
-		TextView uiVersion = (TextView) getContentLayout().findViewById(R.id.tv_version);
+		TextView uiVersion = (TextView) getContentView().findViewById(R.id.tv_version);
 		uiVersion.setText(context.getResources().getString(R.string.sdkversion));
 
 		// codeLength must not exceed 6, the size of smsCodeTVs, since every loop over the code
@@ -374,7 +374,7 @@ public class PayBindNumDialog extends BaseDialog {
 		// which the setters above keep changing.
 		message.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
-		dialog.log("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
+		dialog.logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
 				Boolean.valueOf(BillingSDK.DEBUG));
 	}
 
@@ -414,7 +414,7 @@ public class PayBindNumDialog extends BaseDialog {
 		if (!PayRequestManager.getInstance().checkVerifyCode(dialog.phoneNumber, dialog.verifyCode, dialog.sessionId,
 				new VerifyCodeCallback(dialog))) {
 			VerifyStateManager.getInstance().reset();
-			dialog.log("PayThirdPartyBindDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+			dialog.logDebug("PayThirdPartyBindDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
 			dialog.clearCodeInput();
 			PluginResourceHelper.hookContext(dialog.context);
 			dialog.codeInputLayout.setFocusable(true);

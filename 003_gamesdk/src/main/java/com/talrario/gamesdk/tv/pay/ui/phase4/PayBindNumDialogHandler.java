@@ -21,7 +21,7 @@ final class PayBindNumDialogHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        dialog.log("=======msg.what=====" + msg.what + "\n=======msg.arg1=====" + msg.arg1
+        dialog.logDebug("=======msg.what=====" + msg.what + "\n=======msg.arg1=====" + msg.arg1
                 + "\n=======msg.arg2=====" + msg.arg2, true);
         switch (msg.what) {
         // digit entered; arg1 is the digit, arg2 selects the code (0) or phone number (3) input
@@ -100,7 +100,7 @@ final class PayBindNumDialogHandler extends Handler {
                     dialog.updateCursor(0, dialog.verifyCode.length(), 0);
                     // Once the code is empty, the keyboard is reset.
                     if (cursor == 0) {
-                        dialog.codeKeyboard.reset(0);
+                        dialog.codeKeyboard.focusKey(0);
                     }
                 }
             } else if (msg.arg2 == 3) {
@@ -123,7 +123,7 @@ final class PayBindNumDialogHandler extends Handler {
                 }
 
                 if (dialog.phoneNumber.equals("")) {
-                    dialog.numberKeyboard.reset(1);
+                    dialog.numberKeyboard.focusKey(1);
                 }
                 dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
             }

@@ -12,7 +12,7 @@ final class PayBindNumLoginCallback implements ValidationCallback {
 
     @Override
     public final void onValidationFailed(int errorCode) {
-        owner.dialog.logEvent("=====implicit login failed=====", true);
+        owner.dialog.logDebug("=====implicit login failed=====", true);
     }
 
     @Override

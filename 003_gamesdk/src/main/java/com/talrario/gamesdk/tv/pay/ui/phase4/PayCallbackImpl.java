@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 final class PayCallbackImpl implements ChargeCallback
@@ -16,7 +16,7 @@ final class PayCallbackImpl implements ChargeCallback
 
     public final void onSuccess()
     {
-        owner.log("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        owner.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
 
         // The remember flag is stored here on success. The password is stored only when the flag
         // is set. Failure and reset store false.
@@ -25,7 +25,7 @@ final class PayCallbackImpl implements ChargeCallback
         if (owner.rememberPwd)
             LoginDataStore.setPwd(owner.context, owner.password);
 
-        UserSessionGuard.enter(owner.context);
+        PluginResourceHelper.hookContext(owner.context);
 
         // ninePad is null if the pad was never opened.
         if (owner.ninePad != null)
@@ -44,13 +44,13 @@ final class PayCallbackImpl implements ChargeCallback
 
         // Success ends the flow, so the dialog is dismissed rather than hidden.
         owner.dismiss();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     public final void onFailure(int paramInt)
     {
-        owner.log("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
-        UserSessionGuard.enter(owner.context);
+        owner.logDebug("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        PluginResourceHelper.hookContext(owner.context);
 
         if (owner.ninePad != null)
             owner.ninePad.hide();
@@ -67,7 +67,7 @@ final class PayCallbackImpl implements ChargeCallback
 
         // The dialog is hidden so the failed dialog's retry can click pay again.
         owner.hide();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.talrario.gamesdk.tv.user.UserManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PayFailedDialog extends BaseDialog {
     private Button backButton;
@@ -52,7 +53,7 @@ public class PayFailedDialog extends BaseDialog {
         this.resultCallback = resultCallback;
         // All resource and view lookups below sit between beginResourceAccess and
         // endResourceAccess; keep new lookups inside this pair.
-        UserManager.beginResourceAccess(this.context);
+        PluginResourceHelper.hookContext(this.context);
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
         this.paymentIconView = (ImageView) getContentView().findViewById(R.id.iv_payment);
         this.paymentNameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
@@ -110,7 +111,7 @@ public class PayFailedDialog extends BaseDialog {
             this.giveUpButton.setOnClickListener(new PayFailedGiveUpListener(this));
             this.retryButton.setOnClickListener(new PayFailedRetryListener(this));
         }
-        UserManager.endResourceAccess(this.context);
+        PluginResourceHelper.restoreContext(this.context);
     }
 
     /**
@@ -119,7 +120,7 @@ public class PayFailedDialog extends BaseDialog {
      * VISIBLE).
      */
     public final void showFailReason(int payResult) {
-        UserManager.beginResourceAccess(this.context);
+        PluginResourceHelper.hookContext(this.context);
         TextView failMsg = (TextView) getContentView().findViewById(R.id.tv_pay_result_fail);
         switch (payResult) {
             case 204:
@@ -159,7 +160,7 @@ public class PayFailedDialog extends BaseDialog {
                 break;
         }
         // Resource access is closed before show(), so the show listener runs outside it.
-        UserManager.endResourceAccess(this.context);
+        PluginResourceHelper.restoreContext(this.context);
         show();
     }
 }

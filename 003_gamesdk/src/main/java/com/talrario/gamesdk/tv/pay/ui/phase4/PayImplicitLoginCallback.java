@@ -26,7 +26,7 @@ final class PayImplicitLoginCallback implements ValidationCallback {
     public void onValidationFailed(int stateCode) {
         Boolean debug = BillingSDK.DEBUG;
         // Failure only logs, so this path shows no success dialog and the pay dialog stays open.
-        payOrderCallback.dialog.log("=====implicit login failed=====", debug);
+        payOrderCallback.dialog.logDebug("=====implicit login failed=====", debug);
     }
 
     @Override

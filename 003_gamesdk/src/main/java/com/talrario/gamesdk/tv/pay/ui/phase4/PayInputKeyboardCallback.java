@@ -12,7 +12,7 @@ final class PayInputKeyboardCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onDigit(int digit) {
+	public final void onDigitSelected(int digit) {
 		// A digit is accepted only while phoneIndex is in 0..length-1, and each one advances
 		// phoneIndex by one.
 		if (this.owner.dialog.phoneIndex >= 0 && this.owner.dialog.phoneIndex < 
@@ -34,13 +34,13 @@ final class PayInputKeyboardCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onClear() {
+	public final void onCancel() {
 		this.owner.dialog.timerHandler.sendMessage(this.owner.dialog.timerHandler.
 				obtainMessage(3,0,3));
 	}
 	
 	@Override
-	public final void onCursorMoved(boolean isForward) {
+	public final void onDelete(boolean isForward) {
 		// Each accepted move steps phoneIndex back one; the direction travels only in msg.obj.
 		if (this.owner.dialog.phoneIndex > 0 && this.owner.dialog.phoneIndex <= 
 				this.owner.dialog.phoneDigitViews.length) {

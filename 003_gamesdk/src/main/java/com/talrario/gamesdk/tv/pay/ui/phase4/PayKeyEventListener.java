@@ -26,61 +26,61 @@ final class PayKeyEventListener implements View.OnKeyListener {
 					v.performClick();
 					// The listener is static and stays null until getInstance is called with a
 					// pad.
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(0);
 					}
 					break;
 				case KeyEvent.KEYCODE_1:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(1);
 					}
 					break;
 				case KeyEvent.KEYCODE_2:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(2);
 					}
 					break;
 				case KeyEvent.KEYCODE_3:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(3);
 					}
 					break;
 				case KeyEvent.KEYCODE_4:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(4);
 					}
 					break;
 				case KeyEvent.KEYCODE_5:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(5);
 					}
 					break;	
 				case KeyEvent.KEYCODE_6:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(6);
 					}
 					break;	
 				case KeyEvent.KEYCODE_7:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(7);
 					}
 					break;	
 				case KeyEvent.KEYCODE_8:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(8);
 					}
 					break;
 				case KeyEvent.KEYCODE_9:
 					v.performClick();
-					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isPadShowing()) {
+					if (PayKeyHelper.listener != null && PayKeyHelper.listener.isShowing()) {
 						PayKeyHelper.listener.handleDigit(9);
 					}
 					break;

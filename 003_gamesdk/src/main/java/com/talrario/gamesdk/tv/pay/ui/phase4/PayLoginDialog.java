@@ -85,22 +85,22 @@ public class PayLoginDialog extends BaseDialog {
 		// at its end. Keep new lookups inside that span.
 		PluginResourceHelper.hookContext(context);
 
-		backButton = (Button) getRootLayout()
+		backButton = (Button) getContentView()
 				.findViewById(R.id.dialog_login_back_btn);
-		confirmButton = (Button) getRootLayout().findViewById(
+		confirmButton = (Button) getContentView().findViewById(
 				R.id.dialog_login_confirm_btn);
 		// codeLengthOk is still false here, so confirm starts disabled until checkInput or
 		// focusConfirm enables it.
 		confirmButton.setEnabled(codeLengthOk);
 		
-		getSmsCodeButton = (Button) getRootLayout().findViewById(
+		getSmsCodeButton = (Button) getContentView().findViewById(
 				R.id.pay_getsms_code);
 		String getSmsBtnStr = String.format(context.getResources().getString(
 		        R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(60));
 		getSmsCodeButton.setText(getSmsBtnStr);
 		
 		
-		layoutLogin = (RelativeLayout) getRootLayout().findViewById(R.id.pay_number);
+		layoutLogin = (RelativeLayout) getContentView().findViewById(R.id.pay_number);
 		layoutLogin.setFocusableInTouchMode(false);
 		numberCursorAnim = (AnimationDrawable) context.getResources().getDrawable(
 				R.drawable.input_cursor_list);
@@ -129,7 +129,7 @@ public class PayLoginDialog extends BaseDialog {
 		numberTVs[10] = (TextView) layoutLogin
 				.findViewById(R.id.pay_item_input_phnum_tv10);
 		
-		layoutVerify = (RelativeLayout) getRootLayout().findViewById(
+		layoutVerify = (RelativeLayout) getContentView().findViewById(
 				R.id.pay_layout_verifycode);
 		codeCursor = (ImageView) layoutVerify.findViewById(R.id.code_cursor);
 		codeCursorAnim = (AnimationDrawable) context.getResources()
@@ -147,8 +147,8 @@ public class PayLoginDialog extends BaseDialog {
 				.findViewById(R.id.pay_item_input_smscode_et4);
 		codeTVs[5] = (TextView) layoutVerify
 				.findViewById(R.id.pay_item_input_smscode_et5);
-		codeErrorText = (TextView) getRootLayout().findViewById(R.id.tv_login_smscode_error);
-		numberErrorText = (TextView) getRootLayout().findViewById(R.id.tv_login_number_error);
+		codeErrorText = (TextView) getContentView().findViewById(R.id.tv_login_smscode_error);
+		numberErrorText = (TextView) getContentView().findViewById(R.id.tv_login_number_error);
 		
 		
 		codeEntered = false;
@@ -448,7 +448,7 @@ public class PayLoginDialog extends BaseDialog {
 		message.what = 46;
 		message.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
-		dialog.printLog("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: "
+		dialog.logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: "
 				+ TvHomeSDK.getReportInfo().toString(), Boolean.valueOf(BillingSDK.DEBUG));
 	}
 
@@ -495,7 +495,7 @@ public class PayLoginDialog extends BaseDialog {
 		if (!PayLoginService.getInstance().checkLoginVerifyCode(dialog.phoneNumber,
 				dialog.verifyCode, dialog.account, new VerifyCodeCheckCallback(dialog))) {
 			LoginCache.getInstance().clear();
-			dialog.printLog("PayDialogLogin=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+			dialog.logDebug("PayDialogLogin=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
 			dialog.clearCode();
 			PluginResourceHelper.hookContext(dialog.context);
 			dialog.layoutVerify.setFocusable(true);

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.ResourceScope;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayLoginDialogGetCodeClickListener
     implements android.view.View.OnClickListener
@@ -22,9 +22,9 @@ final class PayLoginDialogGetCodeClickListener
         // message is shown and the number error is hidden.
         if( !dialog.codeSent )
         {
-            ResourceScope.begin( dialog.context );
+            PluginResourceHelper.hookContext( dialog.context );
             dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
-            ResourceScope.end( dialog.context );
+            PluginResourceHelper.restoreContext( dialog.context );
             dialog.codeErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.ResourceScope;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Handles the login dialog's keypad and countdown messages. It runs on the looper it is given, so
@@ -68,7 +68,7 @@ final class PayLoginDialogHandler extends Handler
                 // the cursor moves to box j3.
                 if(j3 == dialog.codeLength)
                 {
-                    dialog.verifyCodePopup.hide();
+                    dialog.verifyCodePopup.dismiss();
                     dialog.focusConfirm();
                 } else
                 {
@@ -110,7 +110,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.getSmsCodeButton.setFocusable(true);
                     dialog.getSmsCodeButton.setFocusableInTouchMode(true);
                     dialog.getSmsCodeButton.requestFocus();
-                    dialog.phonePopup.hide();
+                    dialog.phonePopup.dismiss();
                 } else
                 {
                     dialog.updateCursor(3, k, 0);
@@ -156,7 +156,7 @@ final class PayLoginDialogHandler extends Handler
                     // Once the code is empty, the code keypad popup opens again in mode 0.
                     if(j1 == 0)
                     {
-                        dialog.verifyCodePopup.show(0);
+                        dialog.verifyCodePopup.focusKey(0);
                     }
                 }
             } else
@@ -185,13 +185,13 @@ final class PayLoginDialogHandler extends Handler
                     dialog.phoneDigitViews[k2 - 1].setText("");
                 }
                 if(dialog.phoneNumber.equals(""))
-                    dialog.phonePopup.show(1);
+                    dialog.phonePopup.focusKey(1);
                 dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
             }
             break;
         case 2485:
             // countdown tick; arg1 holds the seconds left
-            ResourceScope.begin(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             // At zero or below the countdown ends. Confirm is enabled, the label is reset using
             // 60, the timer is cancelled and cleared, and focus goes back to the phone input,
             // which is also clicked.
@@ -218,7 +218,7 @@ final class PayLoginDialogHandler extends Handler
                 });
                 dialog.getSmsCodeButton.setText(s2);
             }
-            ResourceScope.end(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             break;
         default:
             break;

@@ -14,6 +14,6 @@ final class PayLoginDialogTask implements Runnable
 
     public final void run()
     {
-        dialog.verifyCodePopup.show( 0 );
+        dialog.verifyCodePopup.focusKey( 0 );
     }
 }

@@ -21,6 +21,6 @@ final class PayLoginVerifyCallback implements com.talrario.gamesdk.tv.pay.callba
   @Override
   public final void onValidationFailed(int errorCode) {
     // Failure is only logged, and the account keeps its previous value.
-    callback.dialog.log("=====implicit login failed=====", true);
+    callback.dialog.logDebug("=====implicit login failed=====", true);
   }
 }

@@ -16,20 +16,20 @@ final class PayNumStateHandler implements KeypadListener {
 	}
 
 	@Override
-	public void onCompleted() {
+	public void onClearOrBack() {
 		Message msg = dialog.uiHandler.obtainMessage(3, 0, 0);
 		dialog.uiHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void onResult(boolean result) {
+	public void onFunctionKey(boolean result) {
 		Message msg = dialog.uiHandler.obtainMessage(2, 0, 0);
 		msg.obj = Boolean.valueOf(result);
 		dialog.uiHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void onError(int errorCode) {
+	public void onDigit(int errorCode) {
 		Message msg = dialog.uiHandler.obtainMessage(1, errorCode, 0);
 		dialog.uiHandler.sendMessage(msg);
 	}

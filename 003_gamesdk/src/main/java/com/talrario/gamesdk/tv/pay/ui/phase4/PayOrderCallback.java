@@ -21,7 +21,7 @@ final class PayOrderCallback implements PayResultCallback {
 
     @Override
     public void onPaySuccess() {
-        dialog.log("=====pay successful !!!!!=======", true);
+        dialog.logDebug("=====pay successful !!!!!=======", true);
         PayBillingManager.getmPayResultInfo().setPayResult(0);
         LoadingDialogManager.getInstance().dismiss();
         // Confirm stays enabled only while smsCodeLocked is set.
@@ -49,7 +49,7 @@ final class PayOrderCallback implements PayResultCallback {
     @Override
     public void onPayFailed(int status) {
         Boolean debug = BillingSDK.DEBUG;
-        dialog.log("=====pay failed !!!!=======: result=1 ,stateCode=" + status, debug);
+        dialog.logDebug("=====pay failed !!!!=======: result=1 ,stateCode=" + status, debug);
         PayBillingManager.getmPayResultInfo().setPayResult(1);
         LoadingDialogManager.getInstance().dismiss();
         dialog.smsConfirmButton.setEnabled(false);
@@ -71,7 +71,7 @@ final class PayOrderCallback implements PayResultCallback {
     @Override
     public void onRetryPay() {
         Boolean debug = BillingSDK.DEBUG;
-        dialog.log("=====pay no result !!!!=======", debug);
+        dialog.logDebug("=====pay no result !!!!=======", debug);
         LoadingDialogManager.getInstance().dismiss();
         dialog.smsConfirmButton.setEnabled(true);
     }

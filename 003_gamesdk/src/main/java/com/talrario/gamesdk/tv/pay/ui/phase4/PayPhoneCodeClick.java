@@ -31,7 +31,7 @@ final class PayPhoneCodeClick implements View.OnClickListener {
     
     ViewAnimations.nudge(v);
     PayPhoneDialogP4.reportClick(dialog, 0);
-    dialog.log("==mEndCodeFlg==" + dialog.endCodeFlg + "==mEndNumFlg==" + dialog.endNumFlg + "==mIsPhoneNumberFlg==" + dialog.isPhoneNumberFlg,
+    dialog.logDebug("==mEndCodeFlg==" + dialog.endCodeFlg + "==mEndNumFlg==" + dialog.endNumFlg + "==mIsPhoneNumberFlg==" + dialog.isPhoneNumberFlg,
         true);
     // All three flags must be true. Otherwise the click only logs them.
     if (!dialog.endCodeFlg || !dialog.endNumFlg || !dialog.isPhoneNumberFlg) {

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.ResourceScope;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayPhoneDialogGetCodeClickListener
     implements android.view.View.OnClickListener
@@ -25,29 +25,29 @@ final class PayPhoneDialogGetCodeClickListener
     {
         if( !dialog.codeSent )
         {
-            ResourceScope.begin( dialog.context );
+            PluginResourceHelper.hookContext( dialog.context );
             dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
-            ResourceScope.end( dialog.context );
+            PluginResourceHelper.restoreContext( dialog.context );
             dialog.codeErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else
         if( dialog.locked )
         {
-            ResourceScope.begin( dialog.context );
+            PluginResourceHelper.hookContext( dialog.context );
             dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.p7_dialog_verify_locked ) );
-            ResourceScope.end( dialog.context );
+            PluginResourceHelper.restoreContext( dialog.context );
             dialog.codeErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else
         if( dialog.overLimit )
         {
-            ResourceScope.begin( dialog.context );
+            PluginResourceHelper.hookContext( dialog.context );
             // The over-limit message fills overLimitCount into its format string.
             String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), new Object[] {
                 String.valueOf( dialog.overLimitCount )
             });
             dialog.codeErrorText.setText( s );
-            ResourceScope.end( dialog.context );
+            PluginResourceHelper.restoreContext( dialog.context );
             dialog.codeErrorText.setVisibility( 0 );
             dialog.numberErrorText.setVisibility( 4 );
         } else

@@ -48,7 +48,7 @@ import com.talrario.gamesdk.tv.pay.ui.PayLogoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimeoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimerDialog;
 import com.talrario.gamesdk.tv.pay.ui.ScanPayManager;
-import com.talrario.gamesdk.tv.pay.ui.popup.InputPopup;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NumberPadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
 import com.talrario.gamesdk.tv.user.UserManager;
@@ -66,6 +66,7 @@ import com.openpad.api.OPD_Agent;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PayPhoneDialogP4 extends BaseDialog implements
 		View.OnClickListener,
@@ -99,12 +100,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     private TextView installInfoText2;
     Timer countdownTimer;
     int codeLength;
-    InputPopup numberPopup;
-    InputPopup codePopup;
+    NumberPadDialog numberPopup;
+    NumberPadDialog codePopup;
     View loginTabContent;
     ImageView pwdCursor;
     RelativeLayout pwdLayout;
-    InputPopup userPopup;
+    NumberPadDialog userPopup;
     Button gotoChargeButton;
     Button pointPayConfirmButton;
     Button forgetPwdButton;
@@ -201,19 +202,19 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
         // Every beginLoading in this class is paired with an endLoading; this one closes at the
         // end of the constructor.
-        UserManager.beginLoading(this.context);
+        PluginResourceHelper.hookContext(this.context);
 		loadDialog = new PayLoadDialog(this.context);
-		userStatusText = (TextView) getRootView().findViewById(R.id.tv_user_status);
+		userStatusText = (TextView) getContentView().findViewById(R.id.tv_user_status);
 
-		logoutButton = (Button) getRootView().findViewById(R.id.btn_user_logout);
+		logoutButton = (Button) getContentView().findViewById(R.id.btn_user_logout);
         logoutButton.setOnFocusChangeListener(focusListener);
         logoutButton.setOnClickListener(this);
 
-        backButton = (Button) getRootView().findViewById(R.id.btn_back);
+        backButton = (Button) getContentView().findViewById(R.id.btn_back);
 		backButton.setOnFocusChangeListener(focusListener);
         backButton.setOnClickListener(this);
 
-		smsPayButton = (Button) getRootView().findViewById(R.id.btn_pay_back_bysms);
+		smsPayButton = (Button) getContentView().findViewById(R.id.btn_pay_back_bysms);
 
 		// This drawable is created once and reused as the password cursor each time the
 		// user-center content is built. The number and code cursors get a fresh drawable every
@@ -221,11 +222,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		pwdCursorAnim = (AnimationDrawable) this.context.getResources().getDrawable(R.drawable.input_cursor_list);
 
 		// 二维码图片
-        qrCodeImage = (ImageView) getRootView().findViewById(R.id.iv_two_dimen_code);
+        qrCodeImage = (ImageView) getContentView().findViewById(R.id.iv_two_dimen_code);
 
         timeoutDialog = new PayTimeoutDialog(this.context, new TimeoutConfirmListener(this));
 
-        voicePlayButton = (Button) this.getRootView().findViewById(R.id.btn_voice_play);
+        voicePlayButton = (Button) this.getContentView().findViewById(R.id.btn_voice_play);
 		voicePlayButton.setOnClickListener(this);
 		voicePlayButton.setOnFocusChangeListener(focusListener);
 
@@ -236,18 +237,18 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		voiceAnim = (AnimationDrawable) voiceImage.getBackground();
 		voiceImage.setBackgroundResource(R.drawable.pay_play_sound_animation);
 
-		versionText = (TextView) getRootView().findViewById(R.id.tv_version);
+		versionText = (TextView) getContentView().findViewById(R.id.tv_version);
 
         // This needs backButton, logoutButton, smsPayButton and userStatusText from above.
         // initTabs next sets tabHost and tabContentLayout, which showLoginTab depends on.
         refreshLoginUserView();
         initTabs();
 
-	    paymentNameText = (TextView) getRootView().findViewById(R.id.tv_payment_name);
-		paymentPriceText = (TextView) getRootView().findViewById(R.id.tv_payment_price);
-		paymentBriefText = (TextView) getRootView().findViewById(R.id.tv_payment_brief);
-		paymentTelText = (TextView) getRootView().findViewById(R.id.tv_payment_tel);
-		paymentCorpText = (TextView) getRootView().findViewById(R.id.tv_payment_corporation);
+	    paymentNameText = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+		paymentPriceText = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+		paymentBriefText = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+		paymentTelText = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+		paymentCorpText = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
 
 		paymentNameText.setText(chargePointInfo.getPropsName());
 		paymentPriceText.setText(chargePointInfo.getTotalFee() + "");
@@ -278,7 +279,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		smsPayButton.setOnClickListener(this);
 
 		versionText.setText(this.context.getResources().getString(R.string.sdkversion));
-		UserManager.endLoading(this.context);
+		PluginResourceHelper.restoreContext(this.context);
     }
 
     static void requestPayToken(PayPhoneDialogP4 dialog) {
@@ -392,9 +393,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.smsErrorText.setVisibility(View.INVISIBLE);
             dialog.numberErrorText.setVisibility(View.INVISIBLE);
             if (!dialog.phoneLengthOk) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_num));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -403,9 +404,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.confirmButton.setEnabled(false);
                 dialog.showNumberPopup();
             } else if (dialog.phoneLengthOk && !dialog.phoneValid) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -421,9 +422,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.getSmsButton.setFocusableInTouchMode(true);
                 dialog.getSmsButton.requestFocus();
             } else if (!dialog.codeLengthOk && !dialog.phoneLengthOk && dialog.smsCodeRequested) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.numberErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_all));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.numberErrorText.setVisibility(View.VISIBLE);
                 dialog.phoneNumberLayout.setFocusable(true);
@@ -432,9 +433,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.confirmButton.setEnabled(false);
                 dialog.showNumberPopup();
             } else if (dialog.phoneLengthOk && dialog.smsCodeRequested && !dialog.codeLengthOk) {
-                UserManager.beginLoading(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_code));
-                UserManager.endLoading(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 dialog.clearSmsCode();
                 dialog.smsErrorText.setVisibility(View.VISIBLE);
                 dialog.numberErrorText.setVisibility(View.INVISIBLE);
@@ -587,12 +588,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     static void installClient(PayPhoneDialogP4 dialog) {
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         boolean networkAvailable = CheckUtil.isNetworkAvailable(dialog.context);
         String installTip = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkError = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         if (!networkAvailable) {
             try {
                 Toast.makeText(dialog.context.getApplicationContext(), networkError, Toast.LENGTH_SHORT).show();
@@ -612,11 +613,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.phonePayLayout = (LinearLayout) dialog.loginTabContent.findViewById(R.id.layout_content_policy5);
         dialog.phonePayLayout.setVisibility(View.VISIBLE);
         dialog.userNameText = (TextView) dialog.phonePayLayout.findViewById(R.id.tv_pay_user_name);
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         String userName = String.format(dialog.context.getResources()
                 .getString(R.string.dialog_pay_usercenter_user_name), FormatUtil.formatPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
-        dialog.confirmButton = (Button) dialog.getRootView().findViewById(R.id.p5_btn_pay_confirm);
+        dialog.confirmButton = (Button) dialog.getContentView().findViewById(R.id.p5_btn_pay_confirm);
         // Confirm starts enabled only if an earlier code check passed.
         dialog.confirmButton.setEnabled(dialog.codeLengthOk);
         dialog.phoneNumberLayout = (RelativeLayout) dialog.phonePayLayout.findViewById(R.id.pay_number);
@@ -650,8 +651,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.codeCursor = (ImageView) dialog.verifyCodeLayout.findViewById(R.id.code_cursor);
         dialog.codeCursorAnim = (AnimationDrawable) dialog.context.getResources().getDrawable(R.drawable.input_cursor_list);
         dialog.codeCursor.setImageDrawable(dialog.codeCursorAnim);
-        dialog.smsErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_login_smscode_error);
-        dialog.numberErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_login_number_error);
+        dialog.smsErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_login_smscode_error);
+        dialog.numberErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_login_number_error);
         dialog.smsCodeRequested = false;
         // This must run before the saved-number branch and initPhoneInputListeners below, because
         // it sets codeLength to 6. With codeLength at 0, no code cell would get a text watcher.
@@ -679,7 +680,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.updateInputCursor(3, 0, View.VISIBLE);
         }
         dialog.initPhoneInputListeners();
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     static void showUserCenterContent(PayPhoneDialogP4 dialog) {
@@ -687,13 +688,13 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         TvHomeSDK.getReportInfo().setPayType("2");
         dialog.userCenterLayout = (LinearLayout) dialog.loginTabContent.findViewById(R.id.layout_content_usercenter);
         dialog.userCenterLayout.setVisibility(View.VISIBLE);
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         Resources resources = dialog.context.getResources();
         dialog.userNameText = (TextView) dialog.userCenterLayout.findViewById(R.id.tv_pay_usercenter_user_name);
         String userName = String.format(resources.getString(R.string.dialog_pay_usercenter_user_name),
                 FormatUtil.formatPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         dialog.pwdLayout = (RelativeLayout) dialog.userCenterLayout.findViewById(R.id.pay_layout_user_input_paypwd);
         dialog.userPwdCells[0] = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_user_input_pwd_et0);
         dialog.userPwdCells[1] = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_user_input_pwd_et1);
@@ -707,10 +708,10 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.gotoChargeButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_goto_charge);
         dialog.forgetPwdButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_pay_fogetpwd);
         dialog.paySecurityText = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_security);
-        dialog.unremindCheckBox = (CheckBox) dialog.getRootView().findViewById(R.id.cb_unremind);
+        dialog.unremindCheckBox = (CheckBox) dialog.getContentView().findViewById(R.id.cb_unremind);
         dialog.unremindCheckBox.setOnFocusChangeListener(dialog.focusListener);
-        dialog.unremindLayout = (RelativeLayout) dialog.getRootView().findViewById(R.id.cb_unremind_layout);
-        dialog.userErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_pay_user_error);
+        dialog.unremindLayout = (RelativeLayout) dialog.getContentView().findViewById(R.id.cb_unremind_layout);
+        dialog.userErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_pay_user_error);
         dialog.pointPayConfirmButton.setNextFocusDownId(R.id.cb_unremind_layout);
         dialog.pointPayConfirmButton.setNextFocusRightId(R.id.cb_unremind_layout);
         dialog.pointPayConfirmButton.setNextFocusUpId(R.id.pay_layout_user_input_paypwd);
@@ -826,7 +827,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
     final void refreshLoginUserView() {
         if (isUserLogined()) {
-            getRootView().findViewById(R.id.rl_login_user).setVisibility(View.VISIBLE);
+            getContentView().findViewById(R.id.rl_login_user).setVisibility(View.VISIBLE);
             userStatusText.setText(FormatUtil.formatPhone(userPhone));
             backButton.setNextFocusUpId(R.id.btn_user_logout);
             backButton.setNextFocusRightId(R.id.btn_user_logout);
@@ -840,7 +841,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             smsPayButton.setNextFocusRightId(R.id.btn_user_logout);
             smsPayButton.setNextFocusLeftId(R.id.btn_back);
         } else {
-            getRootView().findViewById(R.id.rl_login_user).setVisibility(View.INVISIBLE);
+            getContentView().findViewById(R.id.rl_login_user).setVisibility(View.INVISIBLE);
             backButton.setNextFocusUpId(R.id.btn_pay_back_bysms);
             backButton.setNextFocusRightId(R.id.btn_pay_back_bysms);
             backButton.setNextFocusLeftId(R.id.btn_pay_back_bysms);
@@ -872,7 +873,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         tabTitles[1] = context.getResources().getString(R.string.dialog_pay_byphone_tab_scan);
         tabTitles[2] = context.getResources().getString(R.string.dialog_pay_byphone_tab_sound);
 
-        tabHost = (TabHost) getRootView().findViewById(R.id.tabhost_pay_content_other);
+        tabHost = (TabHost) getContentView().findViewById(R.id.tabhost_pay_content_other);
         tabHost.setup();
 
         // Tab order is fixed at 0 login, 1 scan, 2 sound, and all three arrays are sized to match.
@@ -915,7 +916,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     static void showPayFailedDialog(PayPhoneDialogP4 dialog, int errorCode) {
-        UserManager.beginLoading(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // One failure dialog is reused. An error that arrives while it is visible is not shown.
         if (dialog.payFailedDialog == null) {
             dialog.payFailedDialog = new PayFailedDialog(dialog.context, dialog.payId, new PayFailedListener(dialog));
@@ -923,7 +924,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         if (!dialog.payFailedDialog.isShowing()) {
             dialog.payFailedDialog.showError(errorCode);
         }
-        UserManager.endLoading(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     final void initPhoneInputListeners() {
@@ -965,7 +966,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // user loads account info; otherwise the config is loaded first if needed, and scan pay
         // fills the tab.
         if (!installed) {
-            UserManager.beginLoading(context);
+            PluginResourceHelper.hookContext(context);
             loginTabContent = LayoutInflater.from(context).inflate(R.layout.dialog_pay_other_tabcontent_login, null);
             tabContentLayout.removeAllViews();
             tabContentLayout.addView(loginTabContent, -1, -1);
@@ -983,7 +984,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             loginInstallButton.setNextFocusRightId(tabHost.getTabWidget().getId());
             loginInstallButton.setOnFocusChangeListener(focusListener);
             loginInstallButton.setOnClickListener(new LoginInstallClickListener(this));
-            UserManager.endLoading(context);
+            PluginResourceHelper.restoreContext(context);
         } else if (isUserLogined()) {
             loadUserInfo();
         } else if (!PhoneNumberUtil.isConfigLoaded(context)) {
@@ -998,7 +999,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     final void showScanPay() {
-        UserManager.beginLoading(context);
+        PluginResourceHelper.hookContext(context);
         ScanPayManager.getInstance(context).init();
         ScanPayManager.getInstance(context).refresh();
         View view = ScanPayManager.getInstance(context).getView();
@@ -1010,7 +1011,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         }
         ScanPayManager.getInstance(context).setCallback(new ScanLoginCallback(this));
         ScanPayManager.getInstance(context).setCallback(new ScanPayCallback(this));
-        UserManager.endLoading(context);
+        PluginResourceHelper.restoreContext(context);
     }
 
     static void onGetSmsCodeFailed(PayPhoneDialogP4 dialog, int errorCode) {
@@ -1018,17 +1019,17 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // the typed code.
         if (1952 == errorCode) {
             dialog.setConfirmEnabled(true);
-            UserManager.beginLoading(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.clearSmsCode();
             dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_over));
-            UserManager.endLoading(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.smsErrorText.setVisibility(View.VISIBLE);
         } else {
             dialog.setConfirmEnabled(true);
-            UserManager.beginLoading(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.clearSmsCode();
             dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_get_error_code));
-            UserManager.endLoading(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.smsErrorText.setVisibility(View.VISIBLE);
         }
     }
@@ -1042,7 +1043,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     final void loadUserInfo() {
-        UserManager.beginLoading(context);
+        PluginResourceHelper.hookContext(context);
         loginTabContent = LayoutInflater.from(context).inflate(R.layout.dialog_pay_other_tabcontent_login, null);
         tabContentLayout.removeAllViews();
         tabContentLayout.addView(loginTabContent, -1, -1);
@@ -1050,7 +1051,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         progressView.setVisibility(View.VISIBLE);
         refreshLoginUserView();
         userStatusText.setText(FormatUtil.formatPhone(userPhone));
-        UserManager.endLoading(context);
+        PluginResourceHelper.restoreContext(context);
         PhoneAccountManager.getInstance().request(userPhone, new UserInfoCallback(this, progressView));
     }
 
@@ -1087,7 +1088,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		// reset it again.
 		if(soundTimer != null){
 			soundTimer.cancel();
-			UserManager.beginLoading(context);
+			PluginResourceHelper.hookContext(context);
 			Drawable drawable= context.getResources().getDrawable(R.drawable.p5_sound_play);
 	        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 	        voicePlayButton.setCompoundDrawables(drawable,null,null,null);
@@ -1096,7 +1097,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 	        	voiceAnim.stop();
 	        	voiceImage.setVisibility(View.INVISIBLE);
 	        }
-	        UserManager.endLoading(context);
+	        PluginResourceHelper.restoreContext(context);
 	        soundPlaying = false;
 		}
 	}
@@ -1144,21 +1145,21 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // A new popup is built only when none is showing, so repeated calls do not stack keypads;
         // the number and code popups follow the same rule.
         if (userPopup == null || !userPopup.isShowing()) {
-            userPopup = new InputPopup(context, new PwdInputListener(this), "5");
+            userPopup = new NumberPadDialog(context, new PwdInputListener(this), "5");
             userPopup.show(pwdLayout, pwdLayout);
         }
     }
 
     final void showNumberPopup() {
         if (numberPopup == null || !numberPopup.isShowing()) {
-            numberPopup = new InputPopup(context, new NumberInputListener(this), "1");
+            numberPopup = new NumberPadDialog(context, new NumberInputListener(this), "1");
             numberPopup.show(phoneNumberLayout, phoneNumberLayout);
         }
     }
 
     final void showCodePopup() {
         if (codePopup == null || !codePopup.isShowing()) {
-            codePopup = new InputPopup(context, new CodeInputListener(this), "0");
+            codePopup = new NumberPadDialog(context, new CodeInputListener(this), "0");
             // CodePopupFocusRunnable runs 50 ms after the popup is shown.
             codePopup.show(phoneNumberLayout, verifyCodeLayout);
             new Handler().postDelayed(new CodePopupFocusRunnable(this), 50L);
@@ -1315,12 +1316,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 				this.stopSoundPlay();
 			} else if(payToken != null){
 				logDebug("=======start play sound=====mToken=="+payToken,true);
-				UserManager.beginLoading(context);
+				PluginResourceHelper.hookContext(context);
 				Drawable drawable= context.getResources().getDrawable(R.drawable.p5_sound_stop);
 		        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		        voicePlayButton.setCompoundDrawables(drawable,null,null,null);
 		        voicePlayButton.setText(R.string.dialog_pay_byphone_stop_play_sound);
-		        UserManager.endLoading(context);
+		        PluginResourceHelper.restoreContext(context);
 		        // Cancelling the earlier timer first keeps a single playback task running.
 		        if(soundTimer != null){
 		        	soundTimer.cancel();
@@ -1341,9 +1342,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		        // not the UI thread.
 		        soundTimer.scheduleAtFixedRate(voiceTask, 0L, 5500L);
 			}else{
-				UserManager.beginLoading(context);
+				PluginResourceHelper.hookContext(context);
 				Toast.makeText(context, context.getResources().getString(R.string.dialog_pay_load), Toast.LENGTH_SHORT).show();
-				UserManager.endLoading(context);
+				PluginResourceHelper.restoreContext(context);
 				logDebug("=======token is null!!!!!!=======",BillingSDK.DEBUG);
 			}
 

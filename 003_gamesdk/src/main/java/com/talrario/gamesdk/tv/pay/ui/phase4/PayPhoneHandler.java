@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 /**
@@ -129,7 +129,7 @@ final class PayPhoneHandler extends Handler {
                 break;
             case 2485:
                 // begin and end bracket the tick on every path.
-                UserSessionGuard.begin(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 // show remaining seconds on the get-code button
                 Resources resource = dialog.context.getResources();
                 String time = String.format(resource.getString(R.string.dialog_pay_login_get_smscode_btn_time),
@@ -144,7 +144,7 @@ final class PayPhoneHandler extends Handler {
                     // ticks arrive.
                     dialog.codeTimer.cancel();
                 }
-                UserSessionGuard.end(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 break;
 
             default:

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Focus listener for verification code. It performs an animation
@@ -30,9 +30,9 @@ final class PayPhoneVCodeFocusListener implements View.OnFocusChangeListener {
 				this.dialog.sendCodeAnimation.stop();
 				// Keep the resource change between suspendGuard and resumeGuard, matching how
 				// resource lookups are wrapped in these listeners.
-				UserSessionGuard.suspendGuard(this.dialog.context);
+				PluginResourceHelper.hookContext(this.dialog.context);
 				this.dialog.smsCodeButton.setBackgroundResource(R.drawable.pay_vercode_button);
-				UserSessionGuard.resumeGuard(this.dialog.context);
+				PluginResourceHelper.restoreContext(this.dialog.context);
 			}
 		}
 	}

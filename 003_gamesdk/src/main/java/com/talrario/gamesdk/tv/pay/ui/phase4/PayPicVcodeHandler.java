@@ -23,7 +23,7 @@ final class PayPicVcodeHandler extends Handler {
     public final void dispatchMessage(Message msg) {
         // Overrides dispatchMessage, so the switch below runs on top of normal handling.
         super.dispatchMessage(msg);
-        owner.log("=======msg.what=====" + msg.what + "\n" +
+        owner.logDebug("=======msg.what=====" + msg.what + "\n" +
                 "=======msg.arg1=====" + msg.arg1 + "\n" +
                 "=======msg.arg2=====" + msg.arg2, true);
         switch (msg.what) {

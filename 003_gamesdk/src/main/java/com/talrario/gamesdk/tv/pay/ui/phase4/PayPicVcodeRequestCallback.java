@@ -19,10 +19,10 @@ final class PayPicVcodeRequestCallback implements StringCallback{
             && dialog.loadingDialog.isShowing()) {
             dialog.loadingDialog.dismiss();
         }
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         dialog.errorText.setText(dialog.context.getResources().getString(
                 com.talrario.gamesdk.R.string.p8_get_picVcode_failed));
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         dialog.errorText.setVisibility(View.VISIBLE);
         dialog.enableRefreshVcode(true);
     }

@@ -22,7 +22,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
 
     @Override
     public final void onSuccess() {
-        dialog.log("=====pay successful !!!!!=======", Boolean.valueOf(true));
+        dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(true));
         // A pay result of 0 marks success in the shared pay result info.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
         if (dialog.loadingDialog != null
@@ -33,7 +33,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
         if (dialog.payListener != null) {
             dialog.payListener.onPaySuccess();
         }
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // notifyPaySuccess runs only when needFreshCode is false.
         if (!dialog.needFreshCode) {
             dialog.notifyPaySuccess();
@@ -45,7 +45,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
             dialog.context, dialog.payCode,
             dialog.mobileNumber);
         successDialog.show();
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         // Implicit login is posted one second later on the UI handler, after the success dialog is
         // shown.
         dialog.uiHandler.postDelayed(new ImplicitLoginRunnable(this), 1000L);
@@ -53,7 +53,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
 
     @Override
     public final void onFailure(int stateCode) {
-        dialog.log("=====pay failed !!!!=======: result=1 ,stateCode="
+        dialog.logDebug("=====pay failed !!!!=======: result=1 ,stateCode="
             + stateCode, Boolean.valueOf(true));
         if (dialog.loadingDialog != null
             && dialog.loadingDialog.isShowing()) {
@@ -67,13 +67,13 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
         // dialog and closes this one.
         if (600069 == stateCode) {
             dialog.sendBillingCode("E0002_5");
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.errorText.setText(dialog.context.getResources()
                     .getString(com.talrario.gamesdk.R.string.p8_picVcode_wrong));
             dialog.errorText.setVisibility(View.VISIBLE);
             dialog.vcodeAdapter.clearSelection();
             dialog.changePhotoButton.requestFocus();
-            PluginResourceHelper.exitPluginContext(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
         } else {
             dialog.sendErrorDialog(stateCode);
             dialog.dismiss();
@@ -82,7 +82,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
 
     @Override
     public final void onRetry() {
-        dialog.log("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        dialog.logDebug("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         if (dialog.loadingDialog != null
             && dialog.loadingDialog.isShowing()) {
             dialog.loadingDialog.dismiss();

@@ -24,7 +24,7 @@ final class PayPicVcodeResultListener implements PayResultCallback {
      */
     @Override
     public final void onPaySuccess() {
-        owner.log("=====pay successful !!!!!=======", true);
+        owner.logDebug("=====pay successful !!!!!=======", true);
         PayBillingManager.getmPayResultInfo().setPayResult(0);
         LoadingDialogManager.getInstance().dismiss();
         owner.dismiss();
@@ -45,7 +45,7 @@ final class PayPicVcodeResultListener implements PayResultCallback {
 
     @Override
     public final void onPayFailed(int stateCode) {
-        owner.log("=====pay failed !!!!=======: result=1 ,stateCode=" + stateCode, true);
+        owner.logDebug("=====pay failed !!!!=======: result=1 ,stateCode=" + stateCode, true);
         LoadingDialogManager.getInstance().dismiss();
         // Confirm stays disabled on every failure. Only onRetryPay turns it back on.
         owner.confirmButton.setEnabled(false);
@@ -72,7 +72,7 @@ final class PayPicVcodeResultListener implements PayResultCallback {
      */
     @Override
     public final void onRetryPay() {
-        owner.log("=====pay no result !!!!=======", BillingSDK.DEBUG);
+        owner.logDebug("=====pay no result !!!!=======", BillingSDK.DEBUG);
         LoadingDialogManager.getInstance().dismiss();
         owner.confirmButton.setEnabled(true);
     }

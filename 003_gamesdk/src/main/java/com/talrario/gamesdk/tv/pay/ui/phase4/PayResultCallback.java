@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 final class PayResultCallback implements ChargeCallback {
@@ -20,7 +20,7 @@ final class PayResultCallback implements ChargeCallback {
         if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) { // pay succeeded, must end loading dialog
             owner.loadingDialog.dismiss();
         }
-        UserSessionGuard.enter(owner.context);
+        PluginResourceHelper.hookContext(owner.context);
         // Saving the number lets a later PayVCodeDialog prefill it and skip straight to the code
         // step.
         LoginDataStore.savePayNumber(owner.context, owner.payNumber);
@@ -28,13 +28,13 @@ final class PayResultCallback implements ChargeCallback {
         successDg.show();
         // The success dialog is shown before the owner is dismissed.
         owner.dismiss();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     @Override
     public final void onPayFailed(int errCode) {
         owner.logDebug("=====pay failed !!!!=======", BillingSDK.DEBUG);
-        UserSessionGuard.enter(owner.context);
+        PluginResourceHelper.hookContext(owner.context);
         if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
             owner.loadingDialog.dismiss();
         }
@@ -43,7 +43,7 @@ final class PayResultCallback implements ChargeCallback {
         failDg.showWithErrorCode(errCode);
         // Hidden, not dismissed, so the owner stays available behind the failure dialog.
         owner.hide();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 
     @Override

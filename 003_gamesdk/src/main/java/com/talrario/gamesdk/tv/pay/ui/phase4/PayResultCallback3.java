@@ -20,7 +20,7 @@ final class PayResultCallback3 implements PayResultCallback {
 
     @Override
     public void onPaySuccess() {
-        dialog.log("=====pay successful !!!!!=======", true);
+        dialog.logDebug("=====pay successful !!!!!=======", true);
         // Result 0 is recorded in the shared result info before any UI change.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
         LoadingDialogManager.getInstance().dismiss();
@@ -50,7 +50,7 @@ final class PayResultCallback3 implements PayResultCallback {
     @Override
     public void onPayFailed(int stateCode) {
         // The logged result is always 1 on this path.
-        dialog.log("=====pay failed !!!!=======: result=" + 1 + " ," + "stateCode=" + stateCode, true);
+        dialog.logDebug("=====pay failed !!!!=======: result=" + 1 + " ," + "stateCode=" + stateCode, true);
         PayBillingManager.getmPayResultInfo().setPayResult(1);
         LoadingDialogManager.getInstance().dismiss();
         dialog.payButton.setEnabled(false);
@@ -71,7 +71,7 @@ final class PayResultCallback3 implements PayResultCallback {
 
     @Override
     public void onRetryPay() {
-        dialog.log("=====pay no result !!!!=======", BillingSDK.DEBUG);
+        dialog.logDebug("=====pay no result !!!!=======", BillingSDK.DEBUG);
         LoadingDialogManager.getInstance().dismiss();
         // When there is no result, the pay button is enabled again so the payment can be retried.
         dialog.payButton.setEnabled(true);

@@ -20,7 +20,7 @@ final class PayResultListener implements PayResultCallback {
 
     @Override
     public final void onFailure(int i) {
-        this.dialog.log("=====pay failed !!!!=======: result=" + 1 + " ,stateCode=" + i, Boolean.valueOf(true));
+        this.dialog.logDebug("=====pay failed !!!!=======: result=" + 1 + " ,stateCode=" + i, Boolean.valueOf(true));
         // Result 1 marks failure in the shared result info; onSuccess writes 0.
         PayBillingManager.getmPayResultInfo().setPayResult(1);
         if (this.dialog.loadingDialog != null
@@ -33,9 +33,9 @@ final class PayResultListener implements PayResultCallback {
         if (201242 == i) {
             PayVCodeDialog.reportCode(this.dialog, "E0002_5");
             this.dialog.resetCodeState();
-            PluginResourceHelper.enterPluginContext(this.dialog.context);
+            PluginResourceHelper.hookContext(this.dialog.context);
             PayVCodeDialog.promptRetry(this.dialog);
-            PluginResourceHelper.exitPluginContext(this.dialog.context);
+            PluginResourceHelper.restoreContext(this.dialog.context);
             return;
         }
         PayVCodeDialog.showError(this.dialog, i);
@@ -47,7 +47,7 @@ final class PayResultListener implements PayResultCallback {
      */
     @Override
     public final void onRetry() {
-        this.dialog.log("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         if (this.dialog.loadingDialog != null
                 && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();
@@ -57,9 +57,9 @@ final class PayResultListener implements PayResultCallback {
 
     @Override
     public final void onSuccess() {
-        this.dialog.log("=====pay successful !!!!!=======", Boolean.valueOf(true));
+        this.dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(true));
         PayBillingManager.getmPayResultInfo().setPayResult(0);
-        PluginResourceHelper.enterPluginContext(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         if (this.dialog.loadingDialog != null
                 && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();
@@ -83,6 +83,6 @@ final class PayResultListener implements PayResultCallback {
         new PaySuccessDialog(this.dialog.context, this.dialog.appContext,
                 this.dialog.phoneNumber).show();
         this.dialog.dismiss();
-        PluginResourceHelper.exitPluginContext(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
     }
 }

@@ -14,7 +14,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onPaySuccess() {
-        this.dialog.log("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();
         }
@@ -27,7 +27,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onPayFailed(int i) {
-        this.dialog.log("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         PluginResourceHelper.hookContext(this.dialog.context);
         if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();
@@ -48,7 +48,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onRetryPay() {
-        this.dialog.log("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();
         }

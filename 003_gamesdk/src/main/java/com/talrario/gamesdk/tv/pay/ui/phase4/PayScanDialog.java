@@ -106,11 +106,11 @@ public class PayScanDialog extends BaseDialog {
     // Resource lookups from here until restoreContext at the end of the constructor run against
     // the hooked context.
     PluginResourceHelper.hookContext(this.context);
-    TextView paymentNameView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_payment_name);
-    TextView paymentPriceView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_payment_price);
-    TextView paymentRuleView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_payment_brief);
-    TextView paymentTelView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_payment_tel);
-    TextView paymentCorporationView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_payment_corporation);
+    TextView paymentNameView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_payment_name);
+    TextView paymentPriceView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_payment_price);
+    TextView paymentRuleView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_payment_brief);
+    TextView paymentTelView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_payment_tel);
+    TextView paymentCorporationView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_payment_corporation);
     final ChargePointInfo cpi = PayBillingManager.getmChargePointInfo(chargePointId);
     paymentNameView.setText(cpi.getPropsName());
     paymentPriceView.setText(String.valueOf(cpi.getTotalFee()));
@@ -134,19 +134,19 @@ public class PayScanDialog extends BaseDialog {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    backButton = (Button) getContentLayout().findViewById(com.talrario.gamesdk.R.id.btn_back_pay);
+    backButton = (Button) getContentView().findViewById(com.talrario.gamesdk.R.id.btn_back_pay);
     backButton.setNextFocusLeftId(com.talrario.gamesdk.R.id.tv_user_status_pay);
-    loginUserView = getContentLayout().findViewById(com.talrario.gamesdk.R.id.rl_login_user);
+    loginUserView = getContentView().findViewById(com.talrario.gamesdk.R.id.rl_login_user);
 
-    loginUserView = getContentLayout().findViewById(com.talrario.gamesdk.R.id.rl_login_user);
-    userStatusView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_user_status_pay);
+    loginUserView = getContentView().findViewById(com.talrario.gamesdk.R.id.rl_login_user);
+    userStatusView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_user_status_pay);
     userStatusView.setNextFocusRightId(com.talrario.gamesdk.R.id.btn_back_pay);
     userStatusView.setText(StringUtil.maskPhone(UserSession.getInstance().getPhoneNumber()));
     userStatusView.setVisibility(View.VISIBLE);
 
     codeWidth = this.context.getResources().getDimensionPixelSize(com.talrario.gamesdk.R.dimen.two_dimen_code_width);
-    qrImageView = (ImageView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.dialog_pay_scan);
-    tipText = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_code);
+    qrImageView = (ImageView) getContentView().findViewById(com.talrario.gamesdk.R.id.dialog_pay_scan);
+    tipText = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_code);
     String info = String.format(this.context.getResources().getString(com.talrario.gamesdk.R.string.p5_dialog_scanpay_only_info), "支付宝");
     // The spans cover three characters, the length of the inserted name. The format string must
     // contain that name, or indexOf gives -1 and setSpan throws.
@@ -160,9 +160,9 @@ public class PayScanDialog extends BaseDialog {
     spannableString.setSpan(new StyleSpan(Typeface.BOLD),
             modifyIndex, modifyIndex + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     tipText.setText(spannableString);
-    timeoutErrorView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_scan_timeout_error);
-    getFailedView = (TextView) getContentLayout().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_scan_get_failed);
-    TextView tv_version = (TextView) getContentLayout().findViewById(R.id.tv_version);
+    timeoutErrorView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_scan_timeout_error);
+    getFailedView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_scan_get_failed);
+    TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
     tv_version.setText(context.getResources().getString(R.string.sdkversion));
     refreshUserStatus();
     setOnShowListener(new OtherAppErrorShowListener(this));
@@ -214,7 +214,7 @@ public class PayScanDialog extends BaseDialog {
     msg.what = 46;
     msg.obj = TvHomeSDK.cloneReportInfo();
     PayBillingManager.getSendBillingHandler().sendMessage(msg);
-    log(
+    logDebug(
         "PayVCodeDialog reportEventLog eventID: " + eventID + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
   }
 

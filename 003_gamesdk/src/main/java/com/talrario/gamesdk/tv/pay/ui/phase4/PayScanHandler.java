@@ -22,7 +22,7 @@ final class PayScanHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        owner.log("=======msg.what=====" + msg.what + "\n" +
+        owner.logDebug("=======msg.what=====" + msg.what + "\n" +
                 "=======msg.arg1=====" + msg.arg1 + "\n" +
                 "=======msg.arg2=====" + msg.arg2, true);
         switch (msg.what) {

@@ -20,7 +20,7 @@ final class PayScanHandlerSender implements KeypadListener {
 	 * obj, and 3 a clear.
 	 */
 	@Override
-	public void onClear() {
+	public void onClearOrBack() {
 		dialog.mainHandler.sendMessage(dialog.mainHandler.obtainMessage(3, 0, 0));
 	}
 
@@ -30,7 +30,7 @@ final class PayScanHandlerSender implements KeypadListener {
 	}
 
 	@Override
-	public void onStateChanged(boolean selected) {
+	public void onFunctionKey(boolean selected) {
 		Message msg = dialog.mainHandler.obtainMessage(2, 0, 0);
 		msg.obj = selected;
 		dialog.mainHandler.sendMessage(msg);

@@ -25,9 +25,9 @@ final class PayScanSmsBindCallback implements StatusCallback {
         if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
             dialog.loadDialog.dismiss();
         DebugLog.log(dialog, "do bind success", BillingSDK.DEBUG, 2);
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         dialog.showSuccessDialog();
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class PayScanSmsBindCallback implements StatusCallback {
         // The bind code input is cleared on every failure.
         dialog.clearSmsInput("bind");
         // Resource reads must stay between enter and exit of the plugin context.
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // 601007 shows the SIM error; any other code refocuses the bind SMS field with a generic
         // error and hides the phone error.
         if(status == 601007) {
@@ -52,6 +52,6 @@ final class PayScanSmsBindCallback implements StatusCallback {
             dialog.bindSmsErrorView.setVisibility(0);
             dialog.bindPhoneErrorView.setVisibility(4);
         }
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 }

@@ -32,12 +32,12 @@ public final void onStop() {
 DebugLog.log(dialog, "get bind verify number failed", true, 2);
 if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
 dialog.loadDialog.dismiss();
-PluginResourceHelper.enterPluginContext(dialog.context);
+PluginResourceHelper.hookContext(dialog.context);
 // Failure disables confirm, re-enables get-code and shows the error text, read in plugin context.
 dialog.confirmBindButton.setEnabled(false);
 dialog.bindSmsButton.setEnabled(true);
 dialog.bindSmsErrorView.setVisibility(0);
 dialog.bindSmsErrorView.setText(dialog.context.getResources().getString(R.string.tv_get_error_code));
-PluginResourceHelper.exitPluginContext(dialog.context);
+PluginResourceHelper.restoreContext(dialog.context);
 }
 }

@@ -29,10 +29,10 @@ final class PayScanSmsCancelOrderCallback implements ConfirmCancelCallback {
             dialog.giveUpDialog.dismiss();
         }
         if (dialog.smsTipPopup != null) {
-            dialog.smsTipPopup.hide();
+            dialog.smsTipPopup.dismiss();
         }
         if (dialog.bindTipPopup != null) {
-            dialog.bindTipPopup.hide();
+            dialog.bindTipPopup.dismiss();
         }
         if (dialog.picVcodeDialog != null) {
             dialog.picVcodeDialog.dismiss();

@@ -18,12 +18,12 @@ final class PayScanSmsCancelOrderResultCallback implements ShowHideCallback {
     public final void onSuccess() {
         // The scan restarts whether the cancel succeeded or failed; only the log line differs.
         parent.dialog.restartScan();
-        parent.dialog.logMessage("======Cancel order true=====", true);
+        parent.dialog.logDebug("======Cancel order true=====", true);
     }
 
     @Override
     public final void onFailure() {
         parent.dialog.restartScan();
-        parent.dialog.logMessage("======Cancel order failed=====", true);
+        parent.dialog.logDebug("======Cancel order failed=====", true);
     }
 }

@@ -9,6 +9,6 @@ final class PayScanSmsCancelResultCallback implements ShowHideCallback {
     /**
      * Unlike the order-cancel result callback, neither outcome restarts the scan; both only log.
      */
-    @Override public final void onSuccess() { dialog.logMessage("======Cancel order true=====", true); }
-    @Override public final void onFailure() { dialog.logMessage("======Cancel order failed=====", true); }
+    @Override public final void onSuccess() { dialog.logDebug("======Cancel order true=====", true); }
+    @Override public final void onFailure() { dialog.logDebug("======Cancel order failed=====", true); }
 }

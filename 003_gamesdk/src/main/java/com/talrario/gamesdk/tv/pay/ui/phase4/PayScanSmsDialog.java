@@ -626,7 +626,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		if (!LoginVerifyManager.getInstance().checkVerifyCode(bindPhoneNumber, bindCode, payToken,
 				new BindVerifyCallback(this))) {
 			ProgressHelper.getInstance().hide();
-			log("PayScanSmsDialog=====getCheckLoginVerifyCode Failed=====", true);
+			logDebug("PayScanSmsDialog=====getCheckLoginVerifyCode Failed=====", true);
 			clearCodeInput("bind");
 			PluginResourceHelper.hookContext(appContext);
 			bindCodeLayout.setFocusable(true);
@@ -880,7 +880,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		msg.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(msg);
 
-		log("PayVCodeDialog reportEventLog eventID: " + eventType
+		logDebug("PayVCodeDialog reportEventLog eventID: " + eventType
 				+ ", logInfo: " + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
 
 	}
@@ -972,25 +972,25 @@ public class PayScanSmsDialog extends BaseDialog {
 	final void showSmsTip(String kind) {
 		// A new pad is built only when none is showing, so repeated calls do not stack pads over
 		// each other.
-		if (phonePad == null || !phonePad.isPadShowing()) {
+		if (phonePad == null || !phonePad.isShowing()) {
 			this.phonePad = new NumberPadDialog(this.appContext,new ScanSmsCodeCallback(this, kind), "1");
 			if ("sms".equals(kind)) {
-				phonePad.showPad(smsPhoneLayout, smsPhoneLayout);
+				phonePad.show(smsPhoneLayout, smsPhoneLayout);
 			} else if ("bind".equals(kind)) {
-				phonePad.showPad(bindPhoneLayout, bindPhoneLayout);
+				phonePad.show(bindPhoneLayout, bindPhoneLayout);
 			}
 		}
 
 	}
 
 	final void showCodeTip(String kind) {
-		if (codePad == null || !codePad.isPadShowing()) {
+		if (codePad == null || !codePad.isShowing()) {
 			this.codePad = new NumberPadDialog(this.appContext,
 					new ScanSmsCodeCallbackSimple(this, kind), "0");
 			if ("sms".equals(kind)) {
-				codePad.showPad(smsPhoneLayout, smsCodeLayout);
+				codePad.show(smsPhoneLayout, smsCodeLayout);
 			} else if ("bind".equals(kind)) {
-				codePad.showPad(bindPhoneLayout, bindCodeLayout);
+				codePad.show(bindPhoneLayout, bindCodeLayout);
 			}
 			// new Handler() binds to the calling thread's looper, so this method must be called on
 			// a looper thread such as the main thread. The task runs 50 ms after the pad is shown.
@@ -1245,10 +1245,10 @@ public class PayScanSmsDialog extends BaseDialog {
 			giveUpDialog.dismiss();
 		}
 		if (phonePad != null) {
-			phonePad.hidePad();
+			phonePad.dismiss();
 		}
 		if (codePad != null) {
-			codePad.hidePad();
+			codePad.dismiss();
 		}
 		foreground = false;
 		dismissed = true;
@@ -1332,8 +1332,8 @@ public class PayScanSmsDialog extends BaseDialog {
 		// to get-code. For the code pad, a partial code shows an error, an empty code shows
 		// nothing, and a full code enables confirm. Only with no pad open does back offer to give
 		// up, and payInProgress chooses that dialog's wording.
-		if (this.phonePad != null && this.phonePad.isPadShowing()) {
-			this.phonePad.hidePad();
+		if (this.phonePad != null && this.phonePad.isShowing()) {
+			this.phonePad.dismiss();
 			if (this.bindMode) {
 				if (this.bindPhoneNumber.length() == 11) {
 					this.bindGetCodeButton.setFocusable(true);
@@ -1345,8 +1345,8 @@ public class PayScanSmsDialog extends BaseDialog {
 				this.smsGetCodeButton.setFocusableInTouchMode(true);
 				this.smsGetCodeButton.requestFocus();
 			}
-		} else if (this.codePad != null && this.codePad.isPadShowing()) {
-			this.codePad.hidePad();
+		} else if (this.codePad != null && this.codePad.isShowing()) {
+			this.codePad.dismiss();
 			if (this.bindMode) {
 				if (this.bindCode.length() < this.bindCodeLength) {
 					if (this.bindCode.length() != 0) {

@@ -29,7 +29,7 @@ final class PayScanSmsDialogHandler extends Handler {
 		// super.dispatchMessage runs first, so a posted Runnable or a handleMessage override still
 		// runs before this switch. The switch then acts on msg.what for every message.
 		super.dispatchMessage(msg);
-		dialog.log("=======msg.what=====" + msg.what + 
+		dialog.logDebug("=======msg.what=====" + msg.what + 
 			"\n" + "=======msg.arg1=====" + msg.arg1 + 
 			"\n" + "=======msg.arg2=====" + msg.arg2, Boolean.valueOf(true));
 		TextView[] popupHint ;

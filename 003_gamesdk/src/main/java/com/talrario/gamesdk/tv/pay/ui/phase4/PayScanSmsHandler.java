@@ -31,7 +31,7 @@ final class PayScanSmsHandler extends Handler {
     @Override
     public void dispatchMessage(Message message) {
         super.dispatchMessage(message);
-        this.dialog.logMessage("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
+        this.dialog.logDebug("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
         int digitCount;
         switch (message.what) {
             // digit entered: arg1 is the digit, arg2 selects code (0) or phone number (3)
@@ -268,7 +268,7 @@ final class PayScanSmsHandler extends Handler {
             case 2485:
                 // Resources are read between enter and exitPluginContext. No path may return
                 // before the exit call.
-                PluginResourceHelper.enterPluginContext(this.dialog.context);
+                PluginResourceHelper.hookContext(this.dialog.context);
                 // At zero or below, arg2 1 re-enables get-SMS, relabels it with 90 and cancels
                 // smsTimer. arg2 2 marks the QR expired.
                 if (message.arg1 <= 0) {
@@ -296,11 +296,11 @@ final class PayScanSmsHandler extends Handler {
                     String rt = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[]{String.valueOf(message.arg1)});
                     this.dialog.getSmsButton.setText(rt);
                 }
-                PluginResourceHelper.exitPluginContext(this.dialog.context);
+                PluginResourceHelper.restoreContext(this.dialog.context);
                 return;
             // countdown tick of the bind sms button: arg1 is the remaining seconds
             case 2486:
-                PluginResourceHelper.enterPluginContext(this.dialog.context);
+                PluginResourceHelper.hookContext(this.dialog.context);
                 // At zero or below, the bind button is re-enabled, relabelled with 90, and
                 // bindTimer is cancelled.
                 if (message.arg1 <= 0) {
@@ -315,12 +315,12 @@ final class PayScanSmsHandler extends Handler {
                     String rt = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[]{String.valueOf(message.arg1)});
                     this.dialog.getBindSmsButton.setText(rt);
                 }
-                PluginResourceHelper.exitPluginContext(this.dialog.context);
+                PluginResourceHelper.restoreContext(this.dialog.context);
                 return;
             // Scan timeout. The steps match 2485 expiry with arg2 2, and pollingEnabled is also
             // set.
             case 2487:
-                PluginResourceHelper.enterPluginContext(this.dialog.context);
+                PluginResourceHelper.hookContext(this.dialog.context);
                 this.dialog.pollingEnabled = true;
                 this.dialog.qrNotRequested = true;
                 this.dialog.timersActive = false;
@@ -328,7 +328,7 @@ final class PayScanSmsHandler extends Handler {
                 if (this.dialog.scanMode) {
                     this.dialog.scanTimeoutView.setVisibility(View.VISIBLE);
                 }
-                PluginResourceHelper.exitPluginContext(this.dialog.context);
+                PluginResourceHelper.restoreContext(this.dialog.context);
                 return;
             // obj must be a Bitmap. qrNotRequested is cleared before onQrReady runs.
             case 17:

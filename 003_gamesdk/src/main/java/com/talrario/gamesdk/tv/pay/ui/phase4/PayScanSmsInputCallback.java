@@ -20,7 +20,7 @@ final class PayScanSmsInputCallback implements KeypadListener {
         action = a;
     }
     @Override
-    public final void onBack() {
+    public final void onClearOrBack() {
         if ("sms".equals(action)) {
             // scanWaiting is set before the back message so the handler and dismiss logic see the
             // mode of this keypad.
@@ -40,7 +40,7 @@ final class PayScanSmsInputCallback implements KeypadListener {
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         if ("sms".equals(action)) {
             // When the number is already empty no message is sent, so even clear-all does nothing.
             dialog.updateSmsState();

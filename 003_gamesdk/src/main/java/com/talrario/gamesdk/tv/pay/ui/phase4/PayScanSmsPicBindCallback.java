@@ -25,7 +25,7 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
         picDialog.clearCodeInput();
         // Resource lookups between enter and exit use the plugin context; both branches must stay
         // inside the pair.
-        PluginResourceHelper.enterPluginContext(picDialog.appContext);
+        PluginResourceHelper.hookContext(picDialog.appContext);
         // Status 601007 gets the error dialog; every other code returns focus to the code field
         // with a generic error.
         if(status == 601007) {
@@ -39,7 +39,7 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
             picDialog.smsCodeErrorText.setVisibility(0);
             picDialog.bindNumberErrorText.setVisibility(4);
         }
-        PluginResourceHelper.exitPluginContext(picDialog.appContext);
+        PluginResourceHelper.restoreContext(picDialog.appContext);
     }
 
     @Override
@@ -50,8 +50,8 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
         if(picDialog.loadingDialog != null && picDialog.loadingDialog.isShowing())
             picDialog.loadingDialog.dismiss();
         DebugLog.log(picDialog, "do bind success", true, 2);
-        PluginResourceHelper.enterPluginContext(picDialog.appContext);
+        PluginResourceHelper.hookContext(picDialog.appContext);
         picDialog.showSuccessDialog();
-        PluginResourceHelper.exitPluginContext(picDialog.appContext);
+        PluginResourceHelper.restoreContext(picDialog.appContext);
     }
 }

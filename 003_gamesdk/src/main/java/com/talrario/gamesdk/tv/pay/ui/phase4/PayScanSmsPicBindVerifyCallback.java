@@ -42,9 +42,9 @@ final class PayScanSmsPicBindVerifyCallback implements StartStopCallback {
         picDialog.bindGetCodeButton.requestFocus();
         ViewScaleAnimator.bump(picDialog.bindGetCodeButton);
         // The error string is read between enter and exit of the plugin context.
-        PluginResourceHelper.enterPluginContext(picDialog.appContext);
+        PluginResourceHelper.hookContext(picDialog.appContext);
         picDialog.smsCodeErrorText.setVisibility(0);
         picDialog.smsCodeErrorText.setText(picDialog.appContext.getResources().getString(R.string.tv_get_error_code));
-        PluginResourceHelper.exitPluginContext(picDialog.appContext);
+        PluginResourceHelper.restoreContext(picDialog.appContext);
     }
 }

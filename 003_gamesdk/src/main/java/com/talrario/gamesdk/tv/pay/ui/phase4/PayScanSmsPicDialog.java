@@ -656,7 +656,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         if (!PayController.getInstance().verifyBindCode(dialog.bindNumber, dialog.smsCode, dialog.token,
                 new BindCodeVerifyCallback(dialog))) {
             LoadingDialogManager.getInstance().dismissLoading();
-            dialog.printLog("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+            dialog.logDebug("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
             dialog.clearBindCode();
             // Resource lookups between hookContext and restoreContext go through the hooked
             // context. Every hook is paired with a restore before the method returns.

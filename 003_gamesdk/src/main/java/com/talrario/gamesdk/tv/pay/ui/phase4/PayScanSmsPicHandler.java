@@ -32,7 +32,7 @@ final class PayScanSmsPicHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        dialog.logMessage("=======msg.what=====" + msg.what
+        dialog.logDebug("=======msg.what=====" + msg.what
                 + "\n" + "=======msg.arg1=====" + msg.arg1
                 + "\n" + "=======msg.arg2=====" + msg.arg2, true);
 
@@ -66,7 +66,7 @@ final class PayScanSmsPicHandler extends Handler {
                         // A complete code hides the tip and enables confirm instead of moving the
                         // cursor.
                         if (resultLen == dialog.codeLength) {
-                            dialog.bindTipPopup.hide();
+                            dialog.bindTipPopup.dismiss();
                             dialog.enableConfirm();
                         } else {
                             dialog.updateCursor(0, resultLen, 0, "bind");
@@ -95,7 +95,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindGetCodeButton.setFocusable(true);
                             dialog.bindGetCodeButton.setFocusableInTouchMode(true);
                             dialog.bindGetCodeButton.requestFocus();
-                            dialog.smsTipPopup.hide();
+                            dialog.smsTipPopup.dismiss();
                         } else {
                             dialog.updateCursor(3, resultLen, 0, "bind");
                         }
@@ -122,7 +122,7 @@ final class PayScanSmsPicHandler extends Handler {
                             // moves to the get-code button.
                             dialog.cancelCountdown();
                             dialog.smsGetCodeButton.requestFocus();
-                            dialog.smsTipPopup.hide();
+                            dialog.smsTipPopup.dismiss();
                         } else {
                             dialog.updateCursor(3, resultLen, 0, "sms");
                         }
@@ -156,7 +156,7 @@ final class PayScanSmsPicHandler extends Handler {
                             }
                             dialog.updateCursor(0, dialog.smsCode.length(), 0, "bind");
                             if (remaining == 0) {
-                                dialog.bindTipPopup.show(0);
+                                dialog.bindTipPopup.focusKey(0);
                             }
                         }
                     } else if (msg.arg2 == 3) {
@@ -175,7 +175,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindNumberViews[len - 1].setText("");
                         }
                         if (dialog.bindNumber.equals("")) {
-                            dialog.smsTipPopup.show(1);
+                            dialog.smsTipPopup.focusKey(1);
                         }
                         dialog.updateCursor(3, dialog.bindNumber.length(), 0, "bind");
                     }
@@ -195,7 +195,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.smsNumberViews[len - 1].setText("");
                         }
                         if (dialog.smsNumber.equals("")) {
-                            dialog.smsTipPopup.show(1);
+                            dialog.smsTipPopup.focusKey(1);
                         }
                         dialog.updateCursor(3, dialog.smsNumber.length(), 0, "sms");
                     }

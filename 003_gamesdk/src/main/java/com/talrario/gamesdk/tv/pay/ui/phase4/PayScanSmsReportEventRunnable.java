@@ -62,7 +62,7 @@ final class PayScanSmsReportEventRunnable implements Runnable {
         m.what = 46;
         m.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(m);
-        dialog.logMessage("ChoicePicVCodeDialog reportEventLog eventID: "
+        dialog.logDebug("ChoicePicVCodeDialog reportEventLog eventID: "
                 + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
                 BillingSDK.DEBUG);
     }

@@ -50,11 +50,11 @@ final class PayScanSmsVerifyCallback implements CodeCallback {
         dialog.smsSendPending = true;
         if(dialog.loadDialog != null && dialog.loadDialog.isShowing())
             dialog.loadDialog.dismiss();
-        PluginResourceHelper.enterPluginContext(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         // Minutes are converted to text for the format, so 5 fills the placeholder with "5".
         String lockText = String.format(dialog.context.getResources().getString(R.string.p7_dialog_lock_time), new Object[] { String.valueOf(minutes) });
         dialog.phoneErrorView.setText(lockText);
-        PluginResourceHelper.exitPluginContext(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         dialog.phoneErrorView.setVisibility(0);
         dialog.smsErrorView.setVisibility(4);
         // Clears the code and returns focus to the phone field.

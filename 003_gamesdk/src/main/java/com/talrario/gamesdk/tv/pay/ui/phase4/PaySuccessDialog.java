@@ -25,6 +25,7 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PaySuccessDialog extends BaseDialog {
 
@@ -62,7 +63,7 @@ public class PaySuccessDialog extends BaseDialog {
         payOrderId=s;
         phoneNumber = s1;
         chargePointInfo = PayBillingManager.getmChargePointInfo(payOrderId);
-        UserManager.beginResourceAccess(this.context);
+        PluginResourceHelper.hookContext(this.context);
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
         // This masked number is shown only when it is exactly 11 characters. The s1 number below
         // is masked with no length check.
@@ -114,12 +115,12 @@ public class PaySuccessDialog extends BaseDialog {
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
             this.resultInfoView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_info), new Object[]{this.chargePointInfo.getPropsName()}));
         } else {
-            log("======mChargePointInfo is null====", Boolean.valueOf(true));
+            logDebug("======mChargePointInfo is null====", Boolean.valueOf(true));
         }
         setOnShowListener(new PaySuccessShowListener(this));
         this.backToGameButton.setOnFocusChangeListener(this.focusListener);
         this.backToGameButton.setOnClickListener(new PaySuccessBackListener(this));
-        UserManager.endResourceAccess(this.context);
+        PluginResourceHelper.restoreContext(this.context);
         // The shared result is set to 0 here; dismiss() later passes that same result object to
         // the game callback.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
@@ -137,12 +138,12 @@ public class PaySuccessDialog extends BaseDialog {
     static void openCenter(PaySuccessDialog dialog) {
         // Strings and network state are read inside resource access. Access is closed before any
         // toast or login UI starts.
-        UserManager.beginResourceAccess(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(dialog.context);
         String loginText = dialog.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
         String networkErrorText = dialog.context.getResources()
                 .getString(R.string.dialog_pay_login_failed_network_error);
-        UserManager.endResourceAccess(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
         if (!networkAvailable) {
             try {
                 // A failing toast is caught so that dismiss() still runs and the result is still

@@ -31,7 +31,7 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayLoadDialog;
-import com.talrario.gamesdk.tv.pay.ui.popup.InputPopup;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.NumberPadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.UserManager;
 import com.talrario.gamesdk.util.ImageUtil;
@@ -41,6 +41,7 @@ import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Payment dialog that takes an 11-digit phone number and an SMS code of 4 or 6 digits, verifies
@@ -61,7 +62,7 @@ public class PayVCodeDialog extends BaseDialog {
 	int lockMinutes;
 	String phoneNumber, smsCode;
 	Handler uiHandler;
-	InputPopup phonePopup /*输入号码popup*/, codeInputPopup /*输入验证码popup*/;
+	NumberPadDialog phonePopup /*输入号码popup*/, codeInputPopup /*输入验证码popup*/;
 	String propsId;
 	private LoginCenter loginCenter;
 	boolean codeComplete, lockedOut, phoneValid, phoneFormatValid, codeEntered;
@@ -85,13 +86,13 @@ public class PayVCodeDialog extends BaseDialog {
 
 		this.context = context;
 		this.propsId = propsId;
-		UserManager.applyConfig(this.context);
+		PluginResourceHelper.hookContext(this.context);
 
-		TextView nameView = (TextView) getLayoutView().findViewById(R.id.tv_payment_name);
-		TextView priceView = (TextView) getLayoutView().findViewById(R.id.tv_payment_price);
-		TextView briefView = (TextView) getLayoutView().findViewById(R.id.tv_payment_brief);
-		TextView telView = (TextView) getLayoutView().findViewById(R.id.tv_payment_tel);
-		TextView corpView = (TextView) getLayoutView().findViewById(R.id.tv_payment_corporation);
+		TextView nameView = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+		TextView priceView = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+		TextView briefView = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+		TextView telView = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+		TextView corpView = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
 		ChargePointInfo info = PayBillingManager.getmChargePointInfo(this.propsId);
 		nameView.setText(info.getPropsName());
 		priceView.setText(String.valueOf(info.getTotalFee()));
@@ -119,19 +120,19 @@ public class PayVCodeDialog extends BaseDialog {
 			e.printStackTrace();
 		}
 
-		backButton = (Button) getLayoutView().findViewById(R.id.btn_back);
-		getCodeButton = (Button) getLayoutView().findViewById(R.id.pay_getsms_code);
+		backButton = (Button) getContentView().findViewById(R.id.btn_back);
+		getCodeButton = (Button) getContentView().findViewById(R.id.pay_getsms_code);
 		String initText = String.format(context.getResources().getString(
 					R.string.dialog_pay_login_get_smscode_btn_time),
 					String.valueOf(90));
 		getCodeButton.setText(initText);
-		confirmButton = (Button) getLayoutView().findViewById(R.id.pay_confirm_btn);
+		confirmButton = (Button) getContentView().findViewById(R.id.pay_confirm_btn);
 		// codeComplete is still false here, so confirm starts disabled.
 		confirmButton.setEnabled(codeComplete);
-		changeMethodButton = (Button) getLayoutView().findViewById(R.id.pay_changemethod_btn);
+		changeMethodButton = (Button) getContentView().findViewById(R.id.pay_changemethod_btn);
 		changeMethodButton.setVisibility(View.GONE);
 
-		phoneInputLayout = (RelativeLayout) getLayoutView().findViewById(R.id.pay_number);
+		phoneInputLayout = (RelativeLayout) getContentView().findViewById(R.id.pay_number);
 		phoneInputLayout.setFocusableInTouchMode(false);
 		Resources res = context.getResources();
 		phoneCursorAnim = (AnimationDrawable) res.getDrawable(R.drawable.input_cursor_list);
@@ -150,7 +151,7 @@ public class PayVCodeDialog extends BaseDialog {
 		phoneDigitViews[9] = (TextView) phoneInputLayout.findViewById(R.id.pay_item_input_phnum_tv9);
 		phoneDigitViews[10] = (TextView) phoneInputLayout.findViewById(R.id.pay_item_input_phnum_tv10);
 
-		codeInputLayout = (RelativeLayout) getLayoutView().findViewById(R.id.pay_layout_verifycode);
+		codeInputLayout = (RelativeLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
 
 		codeCursor = (ImageView) codeInputLayout.findViewById(R.id.code_cursor);
 		codeCursorAnim = (AnimationDrawable) res.getDrawable(R.drawable.input_cursor_list);
@@ -163,12 +164,12 @@ public class PayVCodeDialog extends BaseDialog {
 		smsDigitViews[4] = (TextView) codeInputLayout.findViewById(R.id.pay_item_input_smscode_et4);
 		smsDigitViews[5] = (TextView) codeInputLayout.findViewById(R.id.pay_item_input_smscode_et5);
 
-		smsErrorText = (TextView) getLayoutView().findViewById(R.id.tv_login_smscode_error);
-		phoneErrorText = (TextView) getLayoutView().findViewById(R.id.tv_login_number_error);
+		smsErrorText = (TextView) getContentView().findViewById(R.id.tv_login_smscode_error);
+		phoneErrorText = (TextView) getContentView().findViewById(R.id.tv_login_number_error);
 		codeEntered = false;
 		loadingDialog = new PayLoadDialog(context);
 
-		TextView versionText = (TextView) getLayoutView().findViewById(R.id.tv_version);
+		TextView versionText = (TextView) getContentView().findViewById(R.id.tv_version);
 		versionText.setText(context.getResources().getString(R.string.sdkversion));
 
 		String initPhone = PhoneNumberUtil.getBoundNumber(context);
@@ -213,7 +214,7 @@ public class PayVCodeDialog extends BaseDialog {
 		localIntentFilter.addAction("com.talrario.gamesdk.tv.pay.refresh.login");
 		// Matches applyConfig at the start of the constructor; every applyConfig in this class is
 		// paired with restoreConfig around its resource lookups.
-		UserManager.restoreConfig(context);
+		PluginResourceHelper.restoreContext(context);
 	}
 
 	/**
@@ -365,7 +366,7 @@ public class PayVCodeDialog extends BaseDialog {
 		msg.what = 46;
 		msg.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(msg);
-		printLog("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
+		logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
 				Boolean.valueOf(BillingSDK.DEBUG));
 	}
 
@@ -431,19 +432,19 @@ public class PayVCodeDialog extends BaseDialog {
 			dialog.smsErrorText.setVisibility(View.INVISIBLE);
 			dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 			if (!dialog.phoneValid) {
-				UserManager.applyConfig(dialog.context);
+				PluginResourceHelper.hookContext(dialog.context);
 				dialog.phoneErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_num));
-				UserManager.restoreConfig(dialog.context);
+				PluginResourceHelper.restoreContext(dialog.context);
 				dialog.clearSmsInput();
 				dialog.phoneErrorText.setVisibility(View.VISIBLE);
 				dialog.confirmButton.setEnabled(false);
 				dialog.phoneInputLayout.requestFocus();
 				dialog.phoneInputLayout.performClick();
 			} else if (dialog.phoneValid && !dialog.phoneFormatValid) {
-				UserManager.applyConfig(dialog.context);
+				PluginResourceHelper.hookContext(dialog.context);
 				dialog.phoneErrorText.setText(dialog.context.getResources().getString(
 						R.string.dialog_pay_login_input_phonenum));
-				UserManager.restoreConfig(dialog.context);
+				PluginResourceHelper.restoreContext(dialog.context);
 				dialog.clearSmsInput();
 				dialog.phoneErrorText.setVisibility(View.VISIBLE);
 				dialog.confirmButton.setEnabled(false);
@@ -457,18 +458,18 @@ public class PayVCodeDialog extends BaseDialog {
 				dialog.getCodeButton.setFocusableInTouchMode(true);
 				dialog.getCodeButton.requestFocus();
 			} else if (!dialog.codeComplete && !dialog.phoneValid && dialog.codeEntered) {
-				UserManager.applyConfig(dialog.context);
+				PluginResourceHelper.hookContext(dialog.context);
 				dialog.phoneErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_all));
-				UserManager.restoreConfig(dialog.context);
+				PluginResourceHelper.restoreContext(dialog.context);
 				dialog.clearSmsInput();
 				dialog.phoneErrorText.setVisibility(View.VISIBLE);
 				dialog.confirmButton.setEnabled(false);
 				dialog.phoneInputLayout.requestFocus();
 				dialog.phoneInputLayout.performClick();
 			} else if (dialog.phoneValid && dialog.codeEntered && !dialog.codeComplete) {
-				UserManager.applyConfig(dialog.context);
+				PluginResourceHelper.hookContext(dialog.context);
 				dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_input_error_code));
-				UserManager.restoreConfig(dialog.context);
+				PluginResourceHelper.restoreContext(dialog.context);
 				dialog.clearSmsInput();
 				dialog.smsErrorText.setVisibility(View.VISIBLE);
 				dialog.phoneErrorText.setVisibility(View.INVISIBLE);
@@ -538,17 +539,17 @@ public class PayVCodeDialog extends BaseDialog {
 		// get-code button and clear the typed code.
 		if (1952 == errorCode) {
 			dialog.setGetCodeEnabled(true);
-			UserManager.applyConfig(dialog.context);
+			PluginResourceHelper.hookContext(dialog.context);
 			dialog.clearSmsInput();
 			dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_sms_over));
-			UserManager.restoreConfig(dialog.context);
+			PluginResourceHelper.restoreContext(dialog.context);
 			dialog.smsErrorText.setVisibility(View.VISIBLE);
 		} else {
 			dialog.setGetCodeEnabled(true);
-			UserManager.applyConfig(dialog.context);
+			PluginResourceHelper.hookContext(dialog.context);
 			dialog.clearSmsInput();
 			dialog.smsErrorText.setText(dialog.context.getResources().getString(R.string.tv_get_error_code));
-			UserManager.restoreConfig(dialog.context);
+			PluginResourceHelper.restoreContext(dialog.context);
 			dialog.smsErrorText.setVisibility(View.VISIBLE);
 		}
 	}
@@ -572,20 +573,20 @@ public class PayVCodeDialog extends BaseDialog {
 	final void showPhonePopup() {
 		// A new popup is built only when none is showing, so repeated calls do not stack popups.
 		if (phonePopup == null || !phonePopup.isShowing()) {
-			phonePopup = new InputPopup(context, new PhonePopupCallback(this), "1");
+			phonePopup = new NumberPadDialog(context, new PhonePopupCallback(this), "1");
 			phonePopup.show(phoneInputLayout, phoneInputLayout);
 		}
 	}
 
 	static void showPayFailed(PayVCodeDialog dialog, int errorCode) {
-		UserManager.applyConfig(dialog.context);
+		PluginResourceHelper.hookContext(dialog.context);
 		new PayFailedDialog(dialog.context, dialog.propsId, new PayFailedListener(dialog, errorCode)).showDialog(errorCode);
-		UserManager.restoreConfig(dialog.context);
+		PluginResourceHelper.restoreContext(dialog.context);
 	}
 
 	final void showCodePopup() {
 		if (codeInputPopup == null || !codeInputPopup.isShowing()) {
-			codeInputPopup = new InputPopup(context, new CodePopupCallback(this), "0");
+			codeInputPopup = new NumberPadDialog(context, new CodePopupCallback(this), "0");
 			codeInputPopup.show(phoneInputLayout, codeInputLayout);
 			// new Handler() binds to the calling thread's looper, so this must be called on a
 			// thread that has one, such as the main thread.
@@ -654,11 +655,11 @@ public class PayVCodeDialog extends BaseDialog {
 			// out.
 			if (smsCode.length() < codeLength) {
 				if(smsCode.length() != 0 ){
-					UserManager.applyConfig(context);
+					PluginResourceHelper.hookContext(context);
 					confirmButton.setEnabled(false);
 					smsErrorText.setText(context.getResources().getString(
 							R.string.tv_input_error_code));
-					UserManager.restoreConfig(context);
+					PluginResourceHelper.restoreContext(context);
 					smsErrorText.setVisibility(View.VISIBLE);
 					phoneErrorText.setVisibility(View.INVISIBLE);
 				}

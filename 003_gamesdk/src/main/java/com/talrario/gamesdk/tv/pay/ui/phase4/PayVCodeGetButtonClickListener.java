@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayVCodeGetButtonClickListener implements View.OnClickListener {
 	final PayVCodeDialog dialog;
@@ -31,10 +31,10 @@ final class PayVCodeGetButtonClickListener implements View.OnClickListener {
 			this.dialog.smsCodeViews[0].getLocationOnScreen(this.dialog.spareBuffer);
 			this.dialog.smsCodeInput.showAtAnchor(this.dialog.smsCodeViews[this.dialog.smsCodeLength - 1]);
 		} else {
-			UserSessionGuard.suspendGuard(this.dialog.context);
+			PluginResourceHelper.hookContext(this.dialog.context);
 			this.dialog.smsCodeErrorView.setText(this.dialog.context.getResources().
 					getString(R.string.tv_input_getvcode_first));
-			UserSessionGuard.resumeGuard(this.dialog.context);
+			PluginResourceHelper.restoreContext(this.dialog.context);
 			this.dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
 			// The phone error is hidden so only one error shows at a time.
 			this.dialog.phoneErrorView.setVisibility(View.INVISIBLE);

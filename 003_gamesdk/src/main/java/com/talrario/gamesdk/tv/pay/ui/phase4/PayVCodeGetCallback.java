@@ -12,7 +12,7 @@ final class PayVCodeGetCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onDigit(int digit) {
+	public final void onDigitSelected(int digit) {
 		// what 1 carries the digit in arg1, 3 clears, and 2 moves with the direction in obj. arg2
 		// is always 0 here.
 		this.parent.dialog.uiHandler.sendMessage(this.parent.dialog.uiHandler.
@@ -20,12 +20,12 @@ final class PayVCodeGetCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onClear() {
+	public final void onCancel() {
 		this.parent.dialog.uiHandler.sendMessage(this.parent.dialog.uiHandler.obtainMessage(3, 0, 0));
 	}
 
 	@Override
-	public final void onCursorMoved(boolean isForward) {
+	public final void onDelete(boolean isForward) {
 		// No move is sent while smsCodeLength is 1 or less.
 		if (this.parent.dialog.smsCodeLength > 1) {
 			Message msg = this.parent.dialog.uiHandler.obtainMessage(2, 0, 0);

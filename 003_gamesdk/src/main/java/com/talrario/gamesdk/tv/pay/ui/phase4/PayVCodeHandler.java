@@ -24,7 +24,7 @@ final class PayVCodeHandler extends Handler {
         // Default dispatch runs first. The switch below then handles every message, whether or not
         // it carried a callback.
         super.dispatchMessage(msg);
-        dialog.log("=======msg.what=====" + msg.what + "\n" +
+        dialog.logDebug("=======msg.what=====" + msg.what + "\n" +
                 "=======msg.arg1=====" + msg.arg1 + "\n"
                 + "=======msg.arg2=====" + msg.arg2, true);
 

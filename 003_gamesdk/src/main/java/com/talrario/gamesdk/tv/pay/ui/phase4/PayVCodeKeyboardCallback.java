@@ -12,7 +12,7 @@ final class PayVCodeKeyboardCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onDigit(int digit) {
+	public final void onDigitSelected(int digit) {
 		// arg2 is 3 on every message from this callback; PayVCodeGetCallback sends the same codes
 		// with arg2 0.
 		this.parent.dialog.uiHandler.sendMessage(this.parent.dialog.uiHandler.
@@ -20,14 +20,14 @@ final class PayVCodeKeyboardCallback implements CursorListener {
 	}
 	
 	@Override
-	public final void onClear() {
+	public final void onCancel() {
 		this.parent.dialog.uiHandler.sendMessage(this.parent.dialog.uiHandler.
 				obtainMessage(3, 0, 3));
 	}
 	
 	
 	@Override
-	public final void onCursorMoved(boolean isForward) {
+	public final void onDelete(boolean isForward) {
 		this.parent.dialog.refreshKeyBoard();
 		// The keyboard is refreshed even when phoneLength is 1 or less and no move is sent.
 		if (this.parent.dialog.phoneLength > 1) {

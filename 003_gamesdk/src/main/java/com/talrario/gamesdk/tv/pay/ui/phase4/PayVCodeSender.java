@@ -20,12 +20,12 @@ final class PayVCodeSender implements KeypadListener {
     }
 
     @Override
-    public void onClear() {
+    public void onClearOrBack() {
         dialog.handler.sendMessage(dialog.handler.obtainMessage(3, 0, 0));
     }
 
     @Override
-    public void onStateChanged(boolean selected) {
+    public void onFunctionKey(boolean selected) {
         Message msg = dialog.handler.obtainMessage(2, 0, 0);
         // The boolean is autoboxed into msg.obj.
         msg.obj = selected;

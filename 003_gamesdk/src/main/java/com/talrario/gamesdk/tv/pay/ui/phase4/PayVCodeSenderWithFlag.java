@@ -18,12 +18,12 @@ final class PayVCodeSenderWithFlag implements KeypadListener {
     }
 
     @Override
-    public void onClear() {
+    public void onClearOrBack() {
         dialog.handler.sendMessage(dialog.handler.obtainMessage(3, 0, 3));
     }
 
     @Override
-    public void onStateChanged(boolean selected) {
+    public void onFunctionKey(boolean selected) {
         // Errors are always cleared, but the selection is forwarded only once a phone number
         // exists.
         dialog.clearErrors();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.PayVCodeResultCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 final class PayVCodeSubmitCallback implements PayVCodeResultCallback {
 	final PayVCodeSubmitClickListener parent;
@@ -38,10 +38,10 @@ final class PayVCodeSubmitCallback implements PayVCodeResultCallback {
 	public final void onFailed(int errorCode) {
 		// On failure the get-code button is re-enabled and focus goes to the code layout.
 		this.parent.dialog.setGetCodeButtonState(true);
-		UserSessionGuard.suspendGuard(this.parent.dialog.context);
+		PluginResourceHelper.hookContext(this.parent.dialog.context);
 		this.parent.dialog.smsCodeErrorView.setText(this.parent.dialog.context.getResources().
 				getString(R.string.tv_get_error_code));
-		UserSessionGuard.resumeGuard(this.parent.dialog.context);
+		PluginResourceHelper.restoreContext(this.parent.dialog.context);
 		this.parent.dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
 		this.parent.dialog.verifyCodeLayout.setFocusable(true);
 		this.parent.dialog.verifyCodeLayout.requestFocus();

@@ -42,7 +42,7 @@ final class PhoneDialogUiListener implements PayLoginPanel.PayLoginListener {
         this.dialog.tabHost.getTabWidget().setVisibility(visibility);
         // Plugin resources must be active while the R.string ids below are resolved, and are
         // restored at the end.
-        PluginResourceHelper.usePluginResources(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         // 8 is View.GONE. With the tab bar hidden, back returns to phone login instead of going to
         // the dialog's own handler.
         if (visibility == 8) {
@@ -55,6 +55,6 @@ final class PhoneDialogUiListener implements PayLoginPanel.PayLoginListener {
             this.dialog.backButton.setNextFocusDownId(this.dialog.tabHost.getTabWidget().getId());
             this.dialog.backButton.setOnClickListener(this.dialog);
         }
-        PluginResourceHelper.restoreResources(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
     }
 }

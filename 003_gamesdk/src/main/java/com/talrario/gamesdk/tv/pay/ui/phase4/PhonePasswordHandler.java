@@ -21,7 +21,7 @@ final class PhonePasswordHandler extends Handler {
     // what: 1 = digit typed (arg1), 2 = delete (obj: clear all), 3 = close the keypad
     @Override
     public final void dispatchMessage(Message message) {
-        this.dialog.log("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
+        this.dialog.logDebug("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
         int len;
         switch (message.what) {
             case 1:
@@ -93,10 +93,10 @@ final class PhonePasswordHandler extends Handler {
                     // changes nothing, and a full code enables and focuses submit.
                     if (this.dialog.inputCode.length() < this.dialog.digitViews.length) {
                         if (this.dialog.inputCode.length() != 0) {
-                            PluginResourceHelper.usePluginResources(this.dialog.context);
+                            PluginResourceHelper.hookContext(this.dialog.context);
                             this.dialog.submitButton.setEnabled(false);
                             this.dialog.errorView.setVisibility(0);
-                            PluginResourceHelper.restoreResources(this.dialog.context);
+                            PluginResourceHelper.restoreContext(this.dialog.context);
                             return;
                         }
                         return;

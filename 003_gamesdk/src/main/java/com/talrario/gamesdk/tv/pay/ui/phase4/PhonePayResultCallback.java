@@ -20,7 +20,7 @@ final class PhonePayResultCallback implements PayResultCallback {
         GameLog.logError(this.poller.dialog, "get payresult success: 0", true);
         Message message = Message.obtain();
         message.what = 2;
-        this.poller.dialog.timerDialog.getTimerHandler().sendMessage(message);
+        this.poller.dialog.timerDialog.getHandler().sendMessage(message);
         // The success dialog is created once and reused. It is shown only if not already showing,
         // so repeated successes do not stack it.
         if (this.poller.dialog.successDialog == null) {
@@ -44,7 +44,7 @@ final class PhonePayResultCallback implements PayResultCallback {
         GameLog.logError(this.poller.dialog, "get payresult fail: " + errorCode, true);
         Message message = Message.obtain();
         message.what = 2;
-        this.poller.dialog.timerDialog.getTimerHandler().sendMessage(message);
+        this.poller.dialog.timerDialog.getHandler().sendMessage(message);
         // Failure closes the loading, timer and charge dialogs and reports errorCode through
         // access$7600. It then hides this dialog rather than dismissing it.
         if (this.poller.dialog.loadingDialog != null && this.poller.dialog.loadingDialog.isShowing()) {

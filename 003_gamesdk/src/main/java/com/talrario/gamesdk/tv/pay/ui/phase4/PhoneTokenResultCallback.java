@@ -23,7 +23,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
 
     @Override
     public final void onProgress(int status) {
-        this.request.dialog.log("=====token status is ==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
+        this.request.dialog.logDebug("=====token status is ==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
         ChargeTokenManager.getInstance().clearQueryListener();
         switch (status) {
             case 1:
@@ -33,26 +33,26 @@ final class PhoneTokenResultCallback implements PrepareCallback {
                 // Status 2 on tab 0 is only logged. On any other tab it brings up the timer
                 // dialog.
                 if (this.request.dialog.tabHost.getCurrentTab() != 0) {
-                    this.request.dialog.log("=====show time dialog====", Boolean.valueOf(BillingSDK.DEBUG));
+                    this.request.dialog.logDebug("=====show time dialog====", Boolean.valueOf(BillingSDK.DEBUG));
                     // A new timer dialog is built only when none exists or the old one is not
                     // showing. A showing one is reused and switched to the current tab.
                     if (this.request.dialog.timerDialog == null || !this.request.dialog.timerDialog.isShowing()) {
                         this.request.dialog.timerDialog = new PayTimerDialog(this.request.dialog.context, this.request.dialog.tabHost.getCurrentTab(), this.request.dialog.chargeDialog, new PhoneTimerTimeoutTask(this));
                     }
-                    this.request.dialog.timerDialog.updateTab(this.request.dialog.tabHost.getCurrentTab());
+                    this.request.dialog.timerDialog.showPayType(this.request.dialog.tabHost.getCurrentTab());
                     this.request.dialog.timerDialog.show();
                     this.request.dialog.showTimerDialog();
                     PayPhoneDialogP4.access$5900(this.request.dialog);
                     break;
                 } else {
-                    this.request.dialog.log("===== phone get token  successful====", Boolean.valueOf(BillingSDK.DEBUG));
+                    this.request.dialog.logDebug("===== phone get token  successful====", Boolean.valueOf(BillingSDK.DEBUG));
                     break;
                 }
             // Status 3 is ignored, and any other status is only logged.
             case 3:
                 break;
             default:
-                this.request.dialog.log("=====token==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
+                this.request.dialog.logDebug("=====token==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
                 break;
         }
     }

@@ -32,10 +32,10 @@ final class PhoneVerifyCallback implements CodeCallback {
             this.dialog.loadDialog.dismiss();
         }
         // Only the getString call needs the plugin context; visibility changes come after exit.
-        PluginResourceHelper.enterPluginContext(this.dialog.context);
+        PluginResourceHelper.hookContext(this.dialog.context);
         String lockText = String.format(this.dialog.context.getResources().getString(R.string.p7_dialog_lock_time), new Object[]{String.valueOf(lockSecond)});
         this.dialog.lockTimeText.setText(lockText);
-        PluginResourceHelper.exitPluginContext(this.dialog.context);
+        PluginResourceHelper.restoreContext(this.dialog.context);
         this.dialog.lockTimeText.setVisibility(View.VISIBLE);
         this.dialog.lockIconView.setVisibility(View.INVISIBLE);
         this.dialog.clearLockInput();

@@ -53,11 +53,11 @@ public final class PicGridAdapter extends BaseAdapter {
         // At most two tiles may be picked. Picking a third unchecked tile shows the out-count
         // error and changes nothing. Unchecking is always allowed.
         if (dialog.inputCodes.size() >= 2 && !checked[i]) {
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.errorText.setText(dialog.context.getResources().getString(
                     com.talrario.gamesdk.R.string.p8_picVcode_outcount));
             dialog.errorText.setVisibility(View.VISIBLE);
-            PluginResourceHelper.exitPluginContext(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
         } else {
             boolean checkFlag = checked[i];
             boolean flag = !checkFlag;
@@ -95,7 +95,7 @@ public final class PicGridAdapter extends BaseAdapter {
         // New views are inflated inside the plugin context and wrapped in GridItemContainer, with
         // the holder kept in the tag. Recycled views reuse that holder.
         if (v == null) {
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             View v2 = LayoutInflater.from(dialog.context).inflate(com.talrario.gamesdk.R.layout.p8_pic_grid_items, null);
             v1 = new GridItemContainer(dialog.context);
             ((GridItemContainer) v1).addView(v2);
@@ -103,7 +103,7 @@ public final class PicGridAdapter extends BaseAdapter {
             gridviewholder.label = (TextView) v2.findViewById(com.talrario.gamesdk.R.id.tex);
             gridviewholder.checkIcon = (ImageView) v2.findViewById(com.talrario.gamesdk.R.id.select);
             v1.setTag(gridviewholder);
-            PluginResourceHelper.exitPluginContext(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
         } else {
             gridviewholder = (GridViewHolder) v.getTag();
             v1 = v;

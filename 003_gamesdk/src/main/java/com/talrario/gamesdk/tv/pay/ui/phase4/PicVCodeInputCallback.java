@@ -15,13 +15,13 @@ final class PicVCodeInputCallback implements KeypadListener {
     }
 
     @Override
-    public void onDigitEntered(int digit) {
+    public void onDigit(int digit) {
         // arg2 3 makes the handler treat the digit as phone number input.
         dialog.handler.sendMessage(dialog.handler.obtainMessage(1, digit, 3));
     }
 
     @Override
-    public void onDeleteRequested(boolean b) {
+    public void onFunctionKey(boolean b) {
         ChoicePicVCodeDialog.access$2600(dialog);
         // No delete is sent for an empty number. obj carries the clear-all flag, which the handler
         // unboxes.
@@ -33,7 +33,7 @@ final class PicVCodeInputCallback implements KeypadListener {
     }
 
     @Override
-    public void onBackRequested() {
+    public void onClearOrBack() {
         // Back is routed through the handler, so it runs on the handler's looper.
         dialog.handler.sendMessage(dialog.handler.obtainMessage(3, 0, 3));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
 import com.talrario.gamesdk.tv.pay.callback.StringCallback;
-import com.talrario.gamesdk.tv.user.UiUpdateGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.PicVcodeLoader;
 
 /**
@@ -21,7 +21,7 @@ final class PicVcodeRequestCallback implements StringCallback {
 
     /**
      * Re-enables and focuses the get-code button, then shows the picture-code failure text. The
-     * text change sits inside the UiUpdateGuard pair; the visibility change comes after end.
+     * text change sits inside the hookContext/restoreContext pair; the visibility change comes after end.
      */
     @Override
     public final void onStart() {
@@ -30,10 +30,10 @@ final class PicVcodeRequestCallback implements StringCallback {
         dialog.smsGetCodeButton.setFocusableInTouchMode(true);
         dialog.smsGetCodeButton.requestFocus();
         ViewScaleAnimator.bump(dialog.smsGetCodeButton);
-        UiUpdateGuard.begin(dialog.appContext);
+        PluginResourceHelper.hookContext(dialog.appContext);
         dialog.phoneErrorText.setText(dialog.appContext.getResources()
                 .getString(R.string.p8_get_picVcode_failed));
-        UiUpdateGuard.end(dialog.appContext);
+        PluginResourceHelper.restoreContext(dialog.appContext);
         dialog.phoneErrorText.setVisibility(View.VISIBLE);
     }
 

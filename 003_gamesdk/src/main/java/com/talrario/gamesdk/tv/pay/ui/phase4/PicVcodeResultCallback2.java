@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
-import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Handles the picture code load. A result of "0" opens PayPicVcodeDialog; anything else shows the
@@ -37,10 +37,10 @@ implements OnImageLoadListener {
             this.outer.dialog.tabHost.setFocusableInTouchMode(true);
             this.outer.dialog.tabHost.requestFocus();
             // The failure string is read inside the plugin context, which is left right after.
-            PluginResourceHelper.enterPluginContext(this.outer.dialog.billingToken);
+            PluginResourceHelper.hookContext(this.outer.dialog.billingToken);
             this.outer.dialog.phoneCursorAnim.setText(this.outer.dialog.billingToken.getResources().getString(com.talrario.gamesdk.R.string.p8_get_picVcode_failed));
             this.outer.dialog.phoneCursorAnim.setVisibility(0);
-            PluginResourceHelper.exitPluginContext(this.outer.dialog.billingToken);
+            PluginResourceHelper.restoreContext(this.outer.dialog.billingToken);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.anim.ViewScaleAnimator;
-import com.talrario.gamesdk.tv.user.UiUpdateGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.ImageLoadCallback;
 
 /**
@@ -53,12 +53,12 @@ final class PicVcodeResultCallback3 implements ImageLoadCallback {
             owner.dialog.smsGetCodeButton.requestFocus();
             ViewScaleAnimator.bump(owner.dialog.smsGetCodeButton);
             // For any code other than "0", the failure text is set and shown inside the
-            // UiUpdateGuard pair.
-            UiUpdateGuard.begin(owner.dialog.appContext);
+            // hookContext/restoreContext pair.
+            PluginResourceHelper.hookContext(owner.dialog.appContext);
             owner.dialog.phoneErrorText.setText(owner.dialog.appContext.getResources()
                     .getString(R.string.p8_get_picVcode_failed));
             owner.dialog.phoneErrorText.setVisibility(View.VISIBLE);
-            UiUpdateGuard.end(owner.dialog.appContext);
+            PluginResourceHelper.restoreContext(owner.dialog.appContext);
         }
     }
 }

@@ -12,17 +12,17 @@ final class PwdInputCallback implements KeypadListener {
     }
 
     @Override
-    public final void onClear() {
+    public final void onClearOrBack() {
         dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(3, 0, 3));
     }
 
     @Override
-    public final void onInput(int number) {
+    public final void onDigit(int number) {
         dialog.inputHandler.sendMessage(dialog.inputHandler.obtainMessage(1, number, 3));
     }
 
     @Override
-    public final void onDelete(boolean clearAll) {
+    public final void onFunctionKey(boolean clearAll) {
         PayPhoneDialogP4.prepareSmsInput(dialog);
         if (!dialog.phoneNumber.isEmpty()) {
             Message msg = dialog.inputHandler.obtainMessage(2, 0, 3);

@@ -20,7 +20,7 @@ final class QrCodeCallback implements ThirdPartPayListener {
     public final void onFailure(int i) {
         // Failure turns polling on and posts message 273. Success turns polling off.
         parent.dialog.pollingEnabled = true;
-        parent.dialog.log((new StringBuilder(
+        parent.dialog.logDebug((new StringBuilder(
                 "======two-dimension code failed======"))
                 .append(i).toString(), Boolean.valueOf(BillingSDK.DEBUG));
         Message message = Message.obtain();

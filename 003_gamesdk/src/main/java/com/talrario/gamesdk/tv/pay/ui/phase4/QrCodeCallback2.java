@@ -25,7 +25,7 @@ final class QrCodeCallback2 implements ThirdPartPayListener {
     @Override
     public final void onFailed(int code) {
         task.dialog.ready = true;
-        task.dialog.logMessage((new StringBuilder("======two-dimension code failed======")).append(code).toString(), Boolean.valueOf(true));
+        task.dialog.logDebug((new StringBuilder("======two-dimension code failed======")).append(code).toString(), Boolean.valueOf(true));
         Message msg = Message.obtain();
         msg.what = 17;
         task.dialog.handler.sendMessage(msg);

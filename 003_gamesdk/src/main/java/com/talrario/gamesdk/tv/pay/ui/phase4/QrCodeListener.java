@@ -17,7 +17,7 @@ final class QrCodeListener implements StatusDetailCallback {
     public final void onStatusCode(int statusCode) {
         // On failure polling is suppressed, and 17 shows the failed view.
         this.owner.owner.suppressPolling = true;
-        this.owner.owner.log("======two-dimension code failed======" + statusCode, true);
+        this.owner.owner.logDebug("======two-dimension code failed======" + statusCode, true);
         Message msg = Message.obtain();
         msg.what = 17;
         this.owner.owner.handler.sendMessage(msg);

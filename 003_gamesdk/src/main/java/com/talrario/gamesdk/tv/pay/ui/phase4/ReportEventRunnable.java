@@ -57,7 +57,7 @@ final class ReportEventRunnable implements Runnable {
         // billing handler reads it.
         msg.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(msg);
-        owner.log("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: "
+        owner.logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: "
                 + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
     }
 }

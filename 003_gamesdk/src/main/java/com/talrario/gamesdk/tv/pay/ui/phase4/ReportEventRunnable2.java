@@ -57,6 +57,6 @@ final class ReportEventRunnable2 implements Runnable {
         PayBillingManager.getSendBillingHandler().sendMessage(msg);
         ChoicePicVCodeDialog choicePicVCodeDialog = this.dialog;
         StringBuilder append = new StringBuilder("ChoicePicVCodeDialog reportEventLog eventID: ").append(this.eventId).append(", logInfo: ").append(TvHomeSDK.getReportInfo().toString());
-        choicePicVCodeDialog.log(append.toString(), Boolean.valueOf(BillingSDK.DEBUG));
+        choicePicVCodeDialog.logDebug(append.toString(), Boolean.valueOf(BillingSDK.DEBUG));
     }
 }

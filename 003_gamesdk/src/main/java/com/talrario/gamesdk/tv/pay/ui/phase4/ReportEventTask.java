@@ -53,7 +53,7 @@ final class ReportEventTask implements Runnable {
         msg.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(msg);
 
-        dialog.log("ChoicePicVCodeDialog reportEventLog eventID: " +
+        dialog.logDebug("ChoicePicVCodeDialog reportEventLog eventID: " +
                         eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
                 BillingSDK.DEBUG);
     }

@@ -33,6 +33,6 @@ implements Runnable {
         message.obj = TvHomeSDK.cloneReportInfo();
         PayBillingManager.getSendBillingHandler().sendMessage(message);
         // This log line reads the shared report info again after the message is sent.
-        this.dialog.log("PaySuccessDialog reportSuccessLog eventID: " + "E0002_4" + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
+        this.dialog.logDebug("PaySuccessDialog reportSuccessLog eventID: " + "E0002_4" + ", logInfo: " + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
     }
 }

@@ -19,13 +19,13 @@ final class ScanCancelOrderCallback implements
 
     @Override
     public final void onEnable() {
-        dialog.log("======Cancel order true=====",
+        dialog.logDebug("======Cancel order true=====",
                 Boolean.valueOf(BillingSDK.DEBUG));
     }
 
     @Override
     public final void onDisable() {
-        dialog.log("======Cancel order failed=====",
+        dialog.logDebug("======Cancel order failed=====",
                 Boolean.valueOf(BillingSDK.DEBUG));
     }
 }

@@ -42,7 +42,7 @@ final class ScanMessageHandler extends Handler {
             case 2485:
                 // Resource lookups are wrapped in a matched pair of enterPluginContext and
                 // exitPluginContext calls.
-                PluginResourceHelper.enterPluginContext(owner.context);
+                PluginResourceHelper.hookContext(owner.context);
                 // An arg1 of zero or less stops polling and shows the timeout text. Positive
                 // values change nothing.
                 if (msg.arg1 <= 0) {
@@ -50,11 +50,11 @@ final class ScanMessageHandler extends Handler {
                     owner.uiHandler.removeCallbacks(owner.timeoutTask);
                     owner.timeoutErrorText.setVisibility(View.VISIBLE);
                 }
-                PluginResourceHelper.exitPluginContext(owner.context);
+                PluginResourceHelper.restoreContext(owner.context);
                 break;
             // pay result timed out
             case 2487:
-                PluginResourceHelper.enterPluginContext(owner.context);
+                PluginResourceHelper.hookContext(owner.context);
                 // After a timeout, scanStarted is true, so later retry and dismiss skip
                 // access$1300.
                 owner.scanStarted = true;
@@ -62,7 +62,7 @@ final class ScanMessageHandler extends Handler {
                 // Removing timeoutTask keeps it from running again once polling has stopped.
                 owner.uiHandler.removeCallbacks(owner.timeoutTask);
                 owner.timeoutErrorText.setVisibility(View.VISIBLE);
-                PluginResourceHelper.exitPluginContext(owner.context);
+                PluginResourceHelper.restoreContext(owner.context);
                 break;
             case 3:
                 // Message 3 goes through back-press handling rather than a direct dismiss.

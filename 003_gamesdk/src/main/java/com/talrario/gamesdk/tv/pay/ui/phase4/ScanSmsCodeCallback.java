@@ -19,7 +19,7 @@ final class ScanSmsCodeCallback implements KeypadListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onClearOrBack() {
         // Only "sms" and "bind" set bindMode; any other type leaves it unchanged.
         if ("sms".equals(type)) {
             dialog.bindMode = false;
@@ -30,12 +30,12 @@ final class ScanSmsCodeCallback implements KeypadListener {
     }
 
     @Override
-    public void onFailure(int position) {
+    public void onDigit(int position) {
         dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, position, 3));
     }
 
     @Override
-    public void onRequest(boolean force) {
+    public void onFunctionKey(boolean force) {
         if ("sms".equals(type)) {
             PayScanSmsDialog.onSmsTextChanged(dialog);
             // A request is sent only when the matching number is non-empty after the text-changed

@@ -19,7 +19,7 @@ final class ScanSmsCodeCallbackSimple implements KeypadListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onClearOrBack() {
         if ("sms".equals(type)) {
             dialog.bindMode = false;
         } else if ("bind".equals(type)) {
@@ -29,12 +29,12 @@ final class ScanSmsCodeCallbackSimple implements KeypadListener {
     }
 
     @Override
-    public void onFailure(int position) {
+    public void onDigit(int position) {
         dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, position, 0));
     }
 
     @Override
-    public void onRequest(boolean force) {
+    public void onFunctionKey(boolean force) {
         Message message = dialog.uiHandler.obtainMessage(2, 0, 0);
         message.obj = force;
         dialog.uiHandler.sendMessage(message);

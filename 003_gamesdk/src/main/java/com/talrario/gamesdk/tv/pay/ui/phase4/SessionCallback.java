@@ -13,7 +13,7 @@ final class SessionCallback implements CodeTextCallback {
 
     @Override
     public final void onFailed(int i) {
-        this.dialog.log("=====get session failed  !!!!!=======", true);
+        this.dialog.logDebug("=====get session failed  !!!!!=======", true);
         PluginResourceHelper.hookContext(this.dialog.context);
         if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
             this.dialog.loadingDialog.dismiss();

@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 final class SessionCallbackImpl implements SessionCallback
@@ -24,8 +24,8 @@ final class SessionCallbackImpl implements SessionCallback
      */
     public final void onFailed(int paramInt)
     {
-        owner.log("=====get session failed  !!!!!=======", Boolean.valueOf(true));
-        UserSessionGuard.enter(owner.context);
+        owner.logDebug("=====get session failed  !!!!!=======", Boolean.valueOf(true));
+        PluginResourceHelper.hookContext(owner.context);
 
         if ((owner.loadDialog != null) && (owner.loadDialog.isShowing()))
             owner.loadDialog.dismiss();
@@ -37,6 +37,6 @@ final class SessionCallbackImpl implements SessionCallback
         owner.rememberCheckBox.setChecked(false);
         LoginDataStore.setRememberPwd(owner.context, false);
         owner.hide();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 }

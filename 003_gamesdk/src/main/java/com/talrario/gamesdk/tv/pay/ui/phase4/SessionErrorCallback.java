@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.tv.pay.callback.SessionCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.GameLog;
 
 final class SessionErrorCallback implements SessionCallback
@@ -26,7 +26,7 @@ final class SessionErrorCallback implements SessionCallback
     public final void onFailed(int paramInt)
     {
         GameLog.log(this, "=====get session failed!!!!!=======", BillingSDK.DEBUG, 2);
-        UserSessionGuard.enter(owner.context);
+        PluginResourceHelper.hookContext(owner.context);
         if ((owner.loadDialog != null) && (owner.loadDialog.isShowing()))
         {
             owner.loadDialog.dismiss();
@@ -36,6 +36,6 @@ final class SessionErrorCallback implements SessionCallback
 
         localPayFailedDialog.show();
         owner.hide();
-        UserSessionGuard.exit(owner.context);
+        PluginResourceHelper.restoreContext(owner.context);
     }
 }

@@ -18,13 +18,13 @@ final class SmsBindClickListener implements View.OnClickListener {
         // When bindFailed is false, the user is asked to get a code first: only the SMS error
         // shows and the phone error is hidden. Otherwise the "bind" second tip is shown.
         if (!dialog.bindFailed) {
-            PluginResourceHelper.enterPluginContext(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             dialog.bindSmsErrorView
                     .setText(dialog.context
                             .getResources()
                             .getString(
                                     com.talrario.gamesdk.R.string.tv_input_getvcode_first));
-            PluginResourceHelper.exitPluginContext(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             dialog.bindSmsErrorView.setVisibility(View.VISIBLE);
             dialog.bindPhoneErrorView.setVisibility(View.INVISIBLE);
         } else {

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * 输入手机号键盘监听器。
@@ -26,7 +26,7 @@ final class SmsInputListener implements KeypadListener {
      * message 3, which calls onBackPressed.
      */
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         if ("sms".equals(mode)) {
             dialog.scanFlow = false;
         } else if ("bind".equals(mode)) {
@@ -36,7 +36,7 @@ final class SmsInputListener implements KeypadListener {
     }
 
     @Override
-    public final void pressDigit(int digit) {
+    public final void onDigit(int digit) {
         dialog.handler.sendMessage(dialog.handler.obtainMessage(1, digit, 3));
     }
 
@@ -45,7 +45,7 @@ final class SmsInputListener implements KeypadListener {
      * wipes the whole number, false drops one digit.
      */
     @Override
-    public final void submit(boolean clear) {
+    public final void onFunctionKey(boolean clear) {
         if ("sms".equals(mode)) {
             dialog.clearSmsInput();
             if (!dialog.smsPhone.isEmpty()) {

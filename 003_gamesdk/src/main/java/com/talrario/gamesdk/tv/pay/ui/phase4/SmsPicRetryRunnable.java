@@ -11,6 +11,6 @@ final class SmsPicRetryRunnable implements Runnable {
 	public final void run() {
 
 		// When run, shows bindTipPopup through showTip(0).
-		dialog.bindTipPopup.showTip(0);
+		dialog.bindTipPopup.focusKey(0);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.PayVCodeResultCallback;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Result of the verify-code request made by SubmitClickListener.
@@ -49,9 +49,9 @@ final class SubmitResultCallback implements PayVCodeResultCallback {
             listener.dialog.loadingDialog.dismiss();
         }
 
-        UserSessionGuard.begin(listener.dialog.context);
+        PluginResourceHelper.hookContext(listener.dialog.context);
         listener.dialog.phoneHintText.setText("" + listener.dialog.context.getResources().getString(R.string.tv_get_error_code));
-        UserSessionGuard.end(listener.dialog.context);
+        PluginResourceHelper.restoreContext(listener.dialog.context);
         listener.dialog.phoneHintText.setVisibility(View.VISIBLE);
         listener.dialog.verifyButton.setFocusable(true);
         listener.dialog.verifyButton.requestFocus();

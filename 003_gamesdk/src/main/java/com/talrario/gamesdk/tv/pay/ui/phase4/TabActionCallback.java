@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Keypad listener for one input tab; every message carries arg2 3. The type "sms" or "bind"
@@ -19,7 +19,7 @@ implements KeypadListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         if ("sms".equals(this.type)) {
             this.dialog.bindMode = false;
         } else if ("bind".equals(this.type)) {
@@ -30,12 +30,12 @@ implements KeypadListener {
     }
 
     @Override
-    public final void pressDigit(int n) {
+    public final void onDigit(int n) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, n, 3));
     }
 
     @Override
-    public final void submit(boolean bl) {
+    public final void onFunctionKey(boolean bl) {
         // Submit is posted only if this type's number is non-empty after the access call; the flag
         // travels in obj. Other types post nothing.
         if ("sms".equals(this.type)) {

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.os.Message;
 
-import com.talrario.gamesdk.tv.pay.ui.keypad.KeypadListener;
+import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 
 /**
  * Same messages as TabActionCallback but with arg2 0, and submit is always posted without checking
@@ -19,7 +19,7 @@ implements KeypadListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onClearOrBack() {
         if ("sms".equals(this.type)) {
             this.dialog.bindMode = false;
         } else if ("bind".equals(this.type)) {
@@ -29,12 +29,12 @@ implements KeypadListener {
     }
 
     @Override
-    public final void pressDigit(int n) {
+    public final void onDigit(int n) {
         this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, n, 0));
     }
 
     @Override
-    public final void submit(boolean bl) {
+    public final void onFunctionKey(boolean bl) {
         // The submit flag is boxed into obj; arg1 is always 0 here.
         Message message = this.dialog.handler.obtainMessage(2, 0, 0);
         message.obj = bl;

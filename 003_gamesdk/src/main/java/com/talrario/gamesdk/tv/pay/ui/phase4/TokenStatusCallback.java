@@ -46,7 +46,7 @@ final class TokenStatusCallback implements IntProgressCallback {
                     this.owner.owner.timerDialog = new PayTimerDialog(this.owner.owner.hostContext, this.owner.owner.tabHost.getCurrentTab(), this.owner.owner.waitDialog, new CancelTimeoutTask(this));
                 }
                 // The tab is set even on reuse, so a reused dialog follows the current tab.
-                this.owner.owner.timerDialog.setCurrentTab(this.owner.owner.tabHost.getCurrentTab());
+                this.owner.owner.timerDialog.showPayType(this.owner.owner.tabHost.getCurrentTab());
                 this.owner.owner.timerDialog.show();
                 this.owner.owner.onTimerShown();
                 PayPhoneDialogP4.access$5900(this.owner.owner);

@@ -22,31 +22,31 @@ final class VCodeButtonClickListener implements View.OnClickListener {
         if (!this.dialog.codeRequested) {
             // The string lookup must stay between enterPluginContext and exitPluginContext so it
             // reads the plugin's resources. Visibility changes need no plugin context.
-            PluginResourceHelper.enterPluginContext(this.dialog.context);
+            PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.hintText.setText(this.dialog.context
                     .getResources()
                     .getString(R.string.tv_input_getvcode_first));
-            PluginResourceHelper.exitPluginContext(this.dialog.context);
+            PluginResourceHelper.restoreContext(this.dialog.context);
             this.dialog.hintText.setVisibility(0);
             // Hides the lock message so it never overlaps the hint.
             this.dialog.lockText.setVisibility(4);
         } else if (this.dialog.locked) {
-            PluginResourceHelper.enterPluginContext(this.dialog.context);
+            PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.hintText.setText(this.dialog.context
                     .getResources()
                     .getString(R.string.p7_dialog_verify_locked));
-            PluginResourceHelper.exitPluginContext(this.dialog.context);
+            PluginResourceHelper.restoreContext(this.dialog.context);
             this.dialog.hintText.setVisibility(0);
             this.dialog.lockText.setVisibility(4);
         } else if (this.dialog.verifyExhausted) {
-            PluginResourceHelper.enterPluginContext(this.dialog.context);
+            PluginResourceHelper.hookContext(this.dialog.context);
             Object[] objArr = new Object[1];
             // The limit fills the format slot, e.g. retryLimit 3 gives "3".
             objArr[0] = String.valueOf(this.dialog.retryLimit);
             String format = String.format(this.dialog.context.getResources()
                     .getString(R.string.p7_dialog_verify_over), objArr);
             this.dialog.hintText.setText(format);
-            PluginResourceHelper.exitPluginContext(this.dialog.context);
+            PluginResourceHelper.restoreContext(this.dialog.context);
             this.dialog.hintText.setVisibility(0);
             this.dialog.lockText.setVisibility(4);
         } else {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Handles keypad and countdown messages for the verification-code dialog. what is 1 for a digit, 2
@@ -147,7 +147,7 @@ final class VCodeHandler extends Handler {
                 break;
             case 2485:
                 // Every path through the tick reaches end(), so begin and end stay paired.
-                UserSessionGuard.begin(dialog.context);
+                PluginResourceHelper.hookContext(dialog.context);
                 // Zero or negative seconds ends the countdown. The button gets its plain label
                 // back and the phone field becomes focusable again.
                 if (message.arg1 <= 0) {
@@ -168,7 +168,7 @@ final class VCodeHandler extends Handler {
                             String.valueOf(message.arg1));
                     dialog.getSmsCodeButton.setText(getSmsCodeButtonNumStr);
                 }
-                UserSessionGuard.end(dialog.context);
+                PluginResourceHelper.restoreContext(dialog.context);
                 break;
             default:
                 break;

@@ -2,7 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import com.talrario.gamesdk.tv.pay.callback.ChargeCallback;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.gamesdk.tv.user.UserSessionGuard;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.LoginDataStore;
 
 /**
@@ -21,7 +21,7 @@ final class VCodePayCallback implements ChargeCallback {
         dialog.logDebug("=====pay successful !!!!!=======", true);
         // Success records result 0 and failure records 1 in the shared result info.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
-        UserSessionGuard.begin(dialog.context);
+        PluginResourceHelper.hookContext(dialog.context);
         if (dialog.loadingDialog != null && dialog.loadingDialog.isShowing()) {
             dialog.loadingDialog.dismiss();
         }
@@ -30,7 +30,7 @@ final class VCodePayCallback implements ChargeCallback {
         LoginDataStore.savePhoneNumber(dialog.context, dialog.phoneNumber);
         new PaySuccessDialog(dialog.context, dialog.chargePointId).show();
         dialog.dismiss();
-        UserSessionGuard.end(dialog.context);
+        PluginResourceHelper.restoreContext(dialog.context);
     }
 
     @Override

@@ -28,10 +28,10 @@ final class VcodeCheckCallback implements OnImageLoadListener{
             callback.dialog.keypadGrid.requestFocus();
         } else {
             callback.dialog.enableRefreshVcode(true);
-            PluginResourceHelper.enterPluginContext(callback.dialog.context);
+            PluginResourceHelper.hookContext(callback.dialog.context);
             callback.dialog.errorText.setText(callback.dialog.context
                     .getResources().getString(com.talrario.gamesdk.R.string.p8_get_picVcode_failed));
-            PluginResourceHelper.exitPluginContext(callback.dialog.context);
+            PluginResourceHelper.restoreContext(callback.dialog.context);
             callback.dialog.errorText.setVisibility(View.VISIBLE);
         }
     }
