@@ -36,10 +36,10 @@ final class ResetPwdLoadCallback implements StartStopCallback {
 		
 		clickListener.dialog.refreshCodeState();
 
-		// Resources are read only between enterPluginContext and exitPluginContext; keep that
+		// Resources are read only between hookContext and restoreContext; keep that
 		// pairing.
 		PluginResourceHelper
-				.enterPluginContext(clickListener.dialog.context);
+				.hookContext(clickListener.dialog.context);
 		clickListener.dialog.tipText.setText(clickListener.dialog.context.getResources().getString(
 				R.string.tv_input_code_input));
 		clickListener.dialog.tipText.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ final class ResetPwdLoadCallback implements StartStopCallback {
 		clickListener.dialog.codeSent = false;
 		clickListener.dialog.tipText.setVisibility(View.VISIBLE);
 		PluginResourceHelper
-				.enterPluginContext(clickListener.dialog.context);
+				.hookContext(clickListener.dialog.context);
 		clickListener.dialog.tipText.setText(clickListener.dialog.context.getResources().getString(
 				R.string.tv_input_error_code));
 		PluginResourceHelper.restoreContext(clickListener.dialog.context);

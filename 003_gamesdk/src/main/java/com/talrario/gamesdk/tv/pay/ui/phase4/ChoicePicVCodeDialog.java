@@ -240,7 +240,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             moveCursor(0, View.VISIBLE);
         }
 
-        updateUserStatus();
+        onRefreshRedOval();
 
         // 注册事件
         bindListeners();
@@ -440,8 +440,8 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     @Override
-    public final void refreshLoginState() {
-        super.refreshLoginState();
+    public final void onRelogin() {
+        super.onRelogin();
 
         // After login the top row switches to the masked number and takes over upward focus, as in
         // the logged-in branch of the constructor.
@@ -455,14 +455,14 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     @Override
-    public final void restoreFocus() {
-        super.restoreFocus();
+    public final void onLoginOut() {
+        super.onLoginOut();
         refreshView();
     }
 
     @Override
-    public final void updateUserStatus() {
-        super.updateUserStatus();
+    public final void onRefreshRedOval() {
+        super.onRefreshRedOval();
         // The drawables below come from plugin resources, so they are looked up between hook and
         // restore.
         PluginResourceHelper.hookContext(context);

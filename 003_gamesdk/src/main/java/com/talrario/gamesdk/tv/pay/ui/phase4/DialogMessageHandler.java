@@ -52,7 +52,7 @@ final class DialogMessageHandler extends Handler {
                                         .valueOf(message.arg1) }));
             }
             PluginResourceHelper
-                    .exitPluginContext(dialog.context);
+                    .restoreContext(dialog.context);
             break;
         default:
             break;

@@ -164,7 +164,7 @@ public class PayScanDialog extends BaseDialog {
     getFailedView = (TextView) getContentView().findViewById(com.talrario.gamesdk.R.id.tv_two_dimension_scan_get_failed);
     TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
     tv_version.setText(context.getResources().getString(R.string.sdkversion));
-    refreshUserStatus();
+    onRefreshRedOval();
     setOnShowListener(new OtherAppErrorShowListener(this));
     
     backButton.setOnFocusChangeListener(focusListener);
@@ -289,8 +289,8 @@ public class PayScanDialog extends BaseDialog {
    * timer and polls unless suppressPolling is set.
    */
   @Override
-  public final void onViewResumed() {
-    super.onViewResumed();
+  public final void onRelogin() {
+    super.onRelogin();
     loginUserView.setVisibility(View.VISIBLE);
     userStatusView.setVisibility(View.GONE);
     loginUserView.requestFocus();
@@ -309,8 +309,8 @@ public class PayScanDialog extends BaseDialog {
    * Polls unless suppressPolling is set, and always calls afterPause last.
    */
   @Override
-  public final void onViewPaused() {
-    super.onViewPaused();
+  public final void onLoginOut() {
+    super.onLoginOut();
     
     if (!suppressPolling) {
       pollPayResult();
@@ -320,8 +320,8 @@ public class PayScanDialog extends BaseDialog {
   }
 
   @Override
-  public final void refreshUserStatus() {
-    super.refreshUserStatus();
+  public final void onRefreshRedOval() {
+    super.onRefreshRedOval();
     PluginResourceHelper.hookContext(context);
     Drawable iconDrawable = context.getResources().getDrawable(R.drawable.green_user);
     iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());

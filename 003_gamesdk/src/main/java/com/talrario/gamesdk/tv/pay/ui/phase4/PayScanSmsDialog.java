@@ -441,7 +441,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		((TextView) getContentView().findViewById(R.id.tv_version)).setText(appContext.getResources().getString(R.string.sdkversion));
 
 		this.restoreSavedPhone();
-		this.refreshUserStatusIcon();		
+		this.onRefreshRedOval();		
 
 		// The progress view is shown before the request and handed to VcodeResultCallback along
 		// with it.
@@ -1262,10 +1262,10 @@ public class PayScanSmsDialog extends BaseDialog {
 	 * 登录后刷新用户状态并切换到扫码支付界面
 	 */
 	@Override
-	public final void onResumeView() {
+	public final void onRelogin() {
 		// Called after login: the header switches to the masked phone number, and the scan screen
 		// replaces the bind screen.
-		super.onResumeView();
+		super.onRelogin();
 		loggedIn = true;
 		userStatusText.setText(StringUtil.maskPhone(UserSession.getInstance().getPhoneNumber()));
 		loginUserLayout.setVisibility(View.GONE);
@@ -1289,8 +1289,8 @@ public class PayScanSmsDialog extends BaseDialog {
 	}
 
 	@Override
-	public final void onPauseView() {
-		super.onPauseView();
+	public final void onLoginOut() {
+		super.onLoginOut();
 		// Leaving the view cancels polling and the pending order. This is skipped on the bind
 		// screen, where nothing is polling, and while initialShow is still set.
 		if (!bindMode && !initialShow) {
@@ -1303,8 +1303,8 @@ public class PayScanSmsDialog extends BaseDialog {
 	 * 更新用户状态图标，有活动提示时附加圆点标记
 	 */
 	@Override
-	public final void refreshUserStatusIcon() {
-		super.refreshUserStatusIcon();
+	public final void onRefreshRedOval() {
+		super.onRefreshRedOval();
 		PluginResourceHelper.hookContext(this.appContext);
 		// 设置图片背景
 		Drawable userImage = appContext.getResources().getDrawable(R.drawable.green_user);

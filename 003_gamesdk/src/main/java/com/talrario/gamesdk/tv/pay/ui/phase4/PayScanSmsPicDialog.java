@@ -430,7 +430,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
         restoreSavedNumber();
         this.context = context;
-        refreshUserIcon();
+        onRefreshRedOval();
         bindListeners();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_cm_logout");
@@ -1058,8 +1058,8 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onRelogin() {
+        super.onRelogin();
         // Returning to this dialog is treated as coming back logged in. The header switches to the
         // masked phone number and the bind form gives way to the scan content.
         loggedIn = true;
@@ -1086,8 +1086,8 @@ public class PayScanSmsPicDialog extends BaseDialog {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onLoginOut() {
+        super.onLoginOut();
         // Polling is cancelled on pause only when the dialog is not waiting on the bind form and
         // ready has been cleared. ready starts as true.
         if (!scanWaiting && !ready) {
@@ -1100,8 +1100,8 @@ public class PayScanSmsPicDialog extends BaseDialog {
      * 刷新登陆用户
      */
     @Override
-    public final void refreshUserIcon() {
-        super.refreshUserIcon();
+    public final void onRefreshRedOval() {
+        super.onRefreshRedOval();
         PluginResourceHelper.hookContext(this.context);
         Drawable drawable = this.context.getResources().getDrawable(
                 R.drawable.green_user);
