@@ -39,7 +39,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 TvHomeSDK.getReportInfo().setEventId("E0011_0");
                 TvHomeSDK.getReportInfo().setPayType("");
                 TvHomeSDK.getReportInfo().setUserId(
-                        UserDataStore.getIdentityId(owner.context7));
+                        UserDataStore.getIdentityId(owner.context));
                 // The report is sent as message 46 to the billing handler before the recharge
                 // activity is launched.
                 message.what = 46;
@@ -49,7 +49,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 UserCenterInfo info = new UserCenterInfo();
                 info.setMsisdn(PayBillingManager.getmPayCommonConstant()
                         .getImsi());
-                info.setIdentityID(UserDataStore.getIdentityId(owner.context7));
+                info.setIdentityID(UserDataStore.getIdentityId(owner.context));
                 owner.rechargeService.launchRechargeActivity(info);
             } else {
                 // When the service is not bound, the click only logs.

@@ -22,7 +22,7 @@ final class ChoicePicDialogHandler extends Handler {
         // Handlers run before the log line, so the log shows each message after its callback has
         // been applied.
         super.dispatchMessage(message);
-        this.dialog.logEvent("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
+        this.dialog.logDebug("=======msg.what=====" + message.what + "\n=======msg.arg1=====" + message.arg1 + "\n=======msg.arg2=====" + message.arg2, true);
         switch (message.what) {
             // Digit key, with arg1 holding the digit. phoneNumber never grows past 11 characters,
             // so digitViews needs at least 11 entries.

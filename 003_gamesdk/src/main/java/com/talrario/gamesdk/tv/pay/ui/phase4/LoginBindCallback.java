@@ -35,7 +35,7 @@ final class LoginBindCallback implements CodeResultCallback {
     @Override
     public final void onCodeResult(int resultCode) {
         LoadingDialogManager.getInstance().dismiss();
-        this.dialog.log("PayDialogLogin=====BindNum Failed: " + resultCode + "=====", true);
+        this.dialog.logDebug("PayDialogLogin=====BindNum Failed: " + resultCode + "=====", true);
         // On failure the typed code is cleared before any error is shown.
         this.dialog.clearCode();
         // Plugin resources stay active until the error string is resolved, and are restored at the

@@ -21,7 +21,7 @@ final class PayBindNumDialogHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        dialog.log("=======msg.what=====" + msg.what + "\n=======msg.arg1=====" + msg.arg1
+        dialog.logDebug("=======msg.what=====" + msg.what + "\n=======msg.arg1=====" + msg.arg1
                 + "\n=======msg.arg2=====" + msg.arg2, true);
         switch (msg.what) {
         // digit entered; arg1 is the digit, arg2 selects the code (0) or phone number (3) input

@@ -22,6 +22,7 @@ import java.io.InputStream;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PayFailedDialog extends BaseDialog {
     private Button backButton;

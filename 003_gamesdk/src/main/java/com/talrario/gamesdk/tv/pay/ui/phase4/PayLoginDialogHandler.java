@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.user.ResourceScope;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
  * Handles the login dialog's keypad and countdown messages. It runs on the looper it is given, so
@@ -191,7 +191,7 @@ final class PayLoginDialogHandler extends Handler
             break;
         case 2485:
             // countdown tick; arg1 holds the seconds left
-            ResourceScope.begin(dialog.context);
+            PluginResourceHelper.hookContext(dialog.context);
             // At zero or below the countdown ends. Confirm is enabled, the label is reset using
             // 60, the timer is cancelled and cleared, and focus goes back to the phone input,
             // which is also clicked.
@@ -218,7 +218,7 @@ final class PayLoginDialogHandler extends Handler
                 });
                 dialog.getSmsCodeButton.setText(s2);
             }
-            ResourceScope.end(dialog.context);
+            PluginResourceHelper.restoreContext(dialog.context);
             break;
         default:
             break;

@@ -31,7 +31,7 @@ final class PayPhoneCodeClick implements View.OnClickListener {
     
     ViewAnimations.pulse(v);
     PayPhoneDialogP4.checkPhoneInput(dialog, 0);
-    dialog.log("==mEndCodeFlg==" + dialog.codeLengthOk + "==mEndNumFlg==" + dialog.phoneLengthOk + "==mIsPhoneNumberFlg==" + dialog.phoneValid,
+    dialog.logDebug("==mEndCodeFlg==" + dialog.codeLengthOk + "==mEndNumFlg==" + dialog.phoneLengthOk + "==mIsPhoneNumberFlg==" + dialog.phoneValid,
         true);
     // All three flags must be true. Otherwise the click only logs them.
     if (!dialog.codeLengthOk || !dialog.phoneLengthOk || !dialog.phoneValid) {

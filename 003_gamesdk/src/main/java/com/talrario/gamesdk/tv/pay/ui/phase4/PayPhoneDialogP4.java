@@ -70,6 +70,7 @@ import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 import com.talrario.gamesdk.common.ViewAnimations;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PayPhoneDialogP4 extends BaseDialog implements
 		View.OnClickListener,
@@ -207,17 +208,17 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // end of the constructor.
         PluginResourceHelper.hookContext(this.context);
 		loadDialog = new PayLoadDialog(this.context);
-		userStatusText = (TextView) getRootView().findViewById(R.id.tv_user_status);
+		userStatusText = (TextView) getContentView().findViewById(R.id.tv_user_status);
 
-		logoutButton = (Button) getRootView().findViewById(R.id.btn_user_logout);
+		logoutButton = (Button) getContentView().findViewById(R.id.btn_user_logout);
         logoutButton.setOnFocusChangeListener(focusListener);
         logoutButton.setOnClickListener(this);
 
-        backButton = (Button) getRootView().findViewById(R.id.btn_back);
+        backButton = (Button) getContentView().findViewById(R.id.btn_back);
 		backButton.setOnFocusChangeListener(focusListener);
         backButton.setOnClickListener(this);
 
-		smsPayButton = (Button) getRootView().findViewById(R.id.btn_pay_back_bysms);
+		smsPayButton = (Button) getContentView().findViewById(R.id.btn_pay_back_bysms);
 
 		// This drawable is created once and reused as the password cursor each time the
 		// user-center content is built. The number and code cursors get a fresh drawable every
@@ -225,11 +226,11 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		pwdCursorAnim = (AnimationDrawable) this.context.getResources().getDrawable(R.drawable.input_cursor_list);
 
 		// 二维码图片
-        qrCodeImage = (ImageView) getRootView().findViewById(R.id.iv_two_dimen_code);
+        qrCodeImage = (ImageView) getContentView().findViewById(R.id.iv_two_dimen_code);
 
         timeoutDialog = new PayTimeoutDialog(this.context, new TimeoutConfirmListener(this));
 
-        voicePlayButton = (Button) this.getRootView().findViewById(R.id.btn_voice_play);
+        voicePlayButton = (Button) this.getContentView().findViewById(R.id.btn_voice_play);
 		voicePlayButton.setOnClickListener(this);
 		voicePlayButton.setOnFocusChangeListener(focusListener);
 
@@ -240,18 +241,18 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		voiceAnim = (AnimationDrawable) voiceImage.getBackground();
 		voiceImage.setBackgroundResource(R.drawable.pay_play_sound_animation);
 
-		versionText = (TextView) getRootView().findViewById(R.id.tv_version);
+		versionText = (TextView) getContentView().findViewById(R.id.tv_version);
 
         // This needs backButton, logoutButton, smsPayButton and userStatusText from above.
         // initTabs next sets tabHost and tabContentLayout, which showLoginTab depends on.
         refreshLoginUserView();
         initTabs();
 
-	    paymentNameText = (TextView) getRootView().findViewById(R.id.tv_payment_name);
-		paymentPriceText = (TextView) getRootView().findViewById(R.id.tv_payment_price);
-		paymentBriefText = (TextView) getRootView().findViewById(R.id.tv_payment_brief);
-		paymentTelText = (TextView) getRootView().findViewById(R.id.tv_payment_tel);
-		paymentCorpText = (TextView) getRootView().findViewById(R.id.tv_payment_corporation);
+	    paymentNameText = (TextView) getContentView().findViewById(R.id.tv_payment_name);
+		paymentPriceText = (TextView) getContentView().findViewById(R.id.tv_payment_price);
+		paymentBriefText = (TextView) getContentView().findViewById(R.id.tv_payment_brief);
+		paymentTelText = (TextView) getContentView().findViewById(R.id.tv_payment_tel);
+		paymentCorpText = (TextView) getContentView().findViewById(R.id.tv_payment_corporation);
 
 		paymentNameText.setText(chargePointInfo.getPropsName());
 		paymentPriceText.setText(chargePointInfo.getTotalFee() + "");
@@ -620,7 +621,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         String userName = String.format(dialog.context.getResources()
                 .getString(R.string.dialog_pay_usercenter_user_name), StringUtil.maskPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
-        dialog.confirmButton = (Button) dialog.getRootView().findViewById(R.id.p5_btn_pay_confirm);
+        dialog.confirmButton = (Button) dialog.getContentView().findViewById(R.id.p5_btn_pay_confirm);
         // Confirm starts enabled only if an earlier code check passed.
         dialog.confirmButton.setEnabled(dialog.codeLengthOk);
         dialog.phoneNumberLayout = (RelativeLayout) dialog.phonePayLayout.findViewById(R.id.pay_number);
@@ -654,8 +655,8 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.codeCursor = (ImageView) dialog.verifyCodeLayout.findViewById(R.id.code_cursor);
         dialog.codeCursorAnim = (AnimationDrawable) dialog.context.getResources().getDrawable(R.drawable.input_cursor_list);
         dialog.codeCursor.setImageDrawable(dialog.codeCursorAnim);
-        dialog.smsErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_login_smscode_error);
-        dialog.numberErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_login_number_error);
+        dialog.smsErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_login_smscode_error);
+        dialog.numberErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_login_number_error);
         dialog.smsCodeRequested = false;
         // This must run before the saved-number branch and initPhoneInputListeners below, because
         // it sets codeLength to 6. With codeLength at 0, no code cell would get a text watcher.
@@ -711,10 +712,10 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.gotoChargeButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_goto_charge);
         dialog.forgetPwdButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_pay_fogetpwd);
         dialog.paySecurityText = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_security);
-        dialog.unremindCheckBox = (CheckBox) dialog.getRootView().findViewById(R.id.cb_unremind);
+        dialog.unremindCheckBox = (CheckBox) dialog.getContentView().findViewById(R.id.cb_unremind);
         dialog.unremindCheckBox.setOnFocusChangeListener(dialog.focusListener);
-        dialog.unremindLayout = (RelativeLayout) dialog.getRootView().findViewById(R.id.cb_unremind_layout);
-        dialog.userErrorText = (TextView) dialog.getRootView().findViewById(R.id.tv_pay_user_error);
+        dialog.unremindLayout = (RelativeLayout) dialog.getContentView().findViewById(R.id.cb_unremind_layout);
+        dialog.userErrorText = (TextView) dialog.getContentView().findViewById(R.id.tv_pay_user_error);
         dialog.pointPayConfirmButton.setNextFocusDownId(R.id.cb_unremind_layout);
         dialog.pointPayConfirmButton.setNextFocusRightId(R.id.cb_unremind_layout);
         dialog.pointPayConfirmButton.setNextFocusUpId(R.id.pay_layout_user_input_paypwd);
@@ -830,7 +831,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
     final void refreshLoginUserView() {
         if (isUserLogined()) {
-            getRootView().findViewById(R.id.rl_login_user).setVisibility(View.VISIBLE);
+            getContentView().findViewById(R.id.rl_login_user).setVisibility(View.VISIBLE);
             userStatusText.setText(StringUtil.maskPhone(userPhone));
             backButton.setNextFocusUpId(R.id.btn_user_logout);
             backButton.setNextFocusRightId(R.id.btn_user_logout);
@@ -844,7 +845,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             smsPayButton.setNextFocusRightId(R.id.btn_user_logout);
             smsPayButton.setNextFocusLeftId(R.id.btn_back);
         } else {
-            getRootView().findViewById(R.id.rl_login_user).setVisibility(View.INVISIBLE);
+            getContentView().findViewById(R.id.rl_login_user).setVisibility(View.INVISIBLE);
             backButton.setNextFocusUpId(R.id.btn_pay_back_bysms);
             backButton.setNextFocusRightId(R.id.btn_pay_back_bysms);
             backButton.setNextFocusLeftId(R.id.btn_pay_back_bysms);
@@ -876,7 +877,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         tabTitles[1] = context.getResources().getString(R.string.dialog_pay_byphone_tab_scan);
         tabTitles[2] = context.getResources().getString(R.string.dialog_pay_byphone_tab_sound);
 
-        tabHost = (TabHost) getRootView().findViewById(R.id.tabhost_pay_content_other);
+        tabHost = (TabHost) getContentView().findViewById(R.id.tabhost_pay_content_other);
         tabHost.setup();
 
         // Tab order is fixed at 0 login, 1 scan, 2 sound, and all three arrays are sized to match.

@@ -221,7 +221,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		// it back.
 		dismissed = true;
 		foreground = true;
-		// While this is true, onPauseView() does not call stopPolling().
+		// While this is true, onLoginOut() does not call stopPolling().
 		initialShow = true;
 		focusChangeListener = new FocusHighlightListener2(this);
 		// Bound to the main looper, so messages sent from timer threads update views on the UI
@@ -441,7 +441,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		((TextView) getContentView().findViewById(R.id.tv_version)).setText(appContext.getResources().getString(R.string.sdkversion));
 
 		this.restoreSavedPhone();
-		this.refreshUserStatusIcon();		
+		this.onRefreshRedOval();		
 
 		// The progress view is shown before the request and handed to VcodeResultCallback along
 		// with it.
@@ -626,7 +626,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		if (!PayController.getInstance().checkLoginVerifyCode(bindPhoneNumber, bindCode, payToken,
 				new BindResultListener(this))) {
 			LoadingDialogManager.getInstance().dismiss();
-			log("PayScanSmsDialog=====getCheckLoginVerifyCode Failed=====", true);
+			logDebug("PayScanSmsDialog=====getCheckLoginVerifyCode Failed=====", true);
 			clearCodeInput("bind");
 			PluginResourceHelper.hookContext(appContext);
 			bindCodeLayout.setFocusable(true);
@@ -880,7 +880,7 @@ public class PayScanSmsDialog extends BaseDialog {
 		msg.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(msg);
 
-		log("PayVCodeDialog reportEventLog eventID: " + eventType
+		logDebug("PayVCodeDialog reportEventLog eventID: " + eventType
 				+ ", logInfo: " + TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
 
 	}
@@ -900,7 +900,7 @@ public class PayScanSmsDialog extends BaseDialog {
 				smsCountdownTimer = new Timer();
 				smsCountdown = 60;
 				// Starting the SMS countdown also leaves bind mode, so onBackPressed and
-				// onPauseView treat the dialog as the SMS/scan screen.
+				// onLoginOut treat the dialog as the SMS/scan screen.
 				bindMode = false;
 				// BindCountdownTask counts smsCountdown down (message 2485), SmsCountdownTask bindCountdown.
 				smsCountdownTimer.scheduleAtFixedRate(new BindCountdownTask(this), 0L, 1000L);
@@ -1269,9 +1269,11 @@ public class PayScanSmsDialog extends BaseDialog {
 	/**
 	 * 登录后刷新用户状态并切换到扫码支付界面
 	 */
-	public final void onResumeView() {
+	@Override
+	public final void onRelogin() {
 		// Called after login: the header switches to the masked phone number, and the scan screen
 		// replaces the bind screen.
+		super.onRelogin();
 		loggedIn = true;
 		userStatusText.setText(StringUtil.maskPhone(UserSession.getInstance().getPhoneNumber()));
 		loginUserLayout.setVisibility(View.GONE);
@@ -1294,7 +1296,9 @@ public class PayScanSmsDialog extends BaseDialog {
 		}
 	}
 
-	public final void onPauseView() {
+	@Override
+	public final void onLoginOut() {
+		super.onLoginOut();
 		// Leaving the view cancels polling and the pending order. This is skipped on the bind
 		// screen, where nothing is polling, and while initialShow is still set.
 		if (!bindMode && !initialShow) {
@@ -1305,7 +1309,9 @@ public class PayScanSmsDialog extends BaseDialog {
 	/**
 	 * 更新用户状态图标，有活动提示时附加圆点标记
 	 */
-	public final void refreshUserStatusIcon() {
+	@Override
+	public final void onRefreshRedOval() {
+		super.onRefreshRedOval();
 		PluginResourceHelper.hookContext(this.appContext);
 		// 设置图片背景
 		Drawable userImage = appContext.getResources().getDrawable(R.drawable.green_user);

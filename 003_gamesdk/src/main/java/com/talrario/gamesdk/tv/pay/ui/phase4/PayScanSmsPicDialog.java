@@ -430,7 +430,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
 
         restoreSavedNumber();
         this.context = context;
-        refreshUserIcon();
+        onRefreshRedOval();
         bindListeners();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_cm_logout");
@@ -656,7 +656,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         if (!PayController.getInstance().checkLoginVerifyCode(dialog.bindNumber, dialog.smsCode, dialog.token,
                 new PayScanBindCallback(dialog))) {
             LoadingDialogManager.getInstance().dismiss();
-            dialog.printLog("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+            dialog.logDebug("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
             dialog.clearBindCode();
             // Resource lookups between hookContext and restoreContext go through the hooked
             // context. Every hook is paired with a restore before the method returns.
@@ -1062,7 +1062,9 @@ public class PayScanSmsPicDialog extends BaseDialog {
         CampaignReporter.getInstance().reportPaymentAmount();
     }
 
-    public final void onResume() {
+    @Override
+    public final void onRelogin() {
+        super.onRelogin();
         // Returning to this dialog is treated as coming back logged in. The header switches to the
         // masked phone number and the bind form gives way to the scan content.
         loggedIn = true;
@@ -1088,7 +1090,9 @@ public class PayScanSmsPicDialog extends BaseDialog {
         }
     }
 
-    public final void onPause() {
+    @Override
+    public final void onLoginOut() {
+        super.onLoginOut();
         // Polling is cancelled on pause only when the dialog is not waiting on the bind form and
         // ready has been cleared. ready starts as true.
         if (!scanWaiting && !ready) {
@@ -1099,7 +1103,9 @@ public class PayScanSmsPicDialog extends BaseDialog {
     /**
      * 刷新登陆用户
      */
-    public final void refreshUserIcon() {
+    @Override
+    public final void onRefreshRedOval() {
+        super.onRefreshRedOval();
         PluginResourceHelper.hookContext(this.context);
         Drawable drawable = this.context.getResources().getDrawable(
                 R.drawable.green_user);

@@ -26,6 +26,7 @@ import com.talrario.gamesdk.util.NetworkUtil2;
 import com.talrario.gamesdk.common.BitmapUtil;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 public class PaySuccessDialog extends BaseDialog {
 
@@ -115,7 +116,7 @@ public class PaySuccessDialog extends BaseDialog {
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
             this.resultInfoView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_info), new Object[]{this.chargePointInfo.getPropsName()}));
         } else {
-            log("======mChargePointInfo is null====", Boolean.valueOf(true));
+            logDebug("======mChargePointInfo is null====", Boolean.valueOf(true));
         }
         setOnShowListener(new PaySuccessShowListener(this));
         this.backToGameButton.setOnFocusChangeListener(this.focusListener);
