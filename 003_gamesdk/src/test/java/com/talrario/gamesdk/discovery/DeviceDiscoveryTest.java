@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.talrario.homesdk.Device;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class DeviceDiscoveryTest {
 
     @Test
-    public void phoneAnnouncementIsFoundAndItsSearchAnswered() throws Exception {
+    public void phoneAnnouncementIsFoundItsSearchAnsweredAndItsByebyeRemovesIt() throws Exception {
         System.setProperty("gamesdk.discovery.group", "127.0.0.1");
         System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
         DeviceDiscovery tv = DeviceDiscovery.getInstance();
@@ -46,6 +47,13 @@ public class DeviceDiscoveryTest {
             phone.receive(reply);
             assertEquals("NOTIFY:Type=GameServer;Name=tv;UUID=tv1;IP=127.0.0.1;TcpPort=8042;UdpPort=9042",
                     new String(reply.getData(), 0, reply.getLength()));
+
+            byte[] bye = "BYEBYE:Type=GameClient;Name=ph;UUID=u1;IP=x;TcpPort=7001;UdpPort=7002".getBytes();
+            phone.send(new DatagramPacket(bye, bye.length, tvAddress, 19100));
+            for (int i = 0; i < 500 && tv.findDeviceByIp("127.0.0.2") != null; i++) {
+                Thread.sleep(10);
+            }
+            assertNull(tv.findDeviceByIp("127.0.0.2"));
         } finally {
             tv.stop();
             phone.close();

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.phone.StandInPhone;
 
-/** The command server and the stand-in phone (127.0.0.2) on loopback: game data out, a bad frame and a good one in. */
+/** The command server and the stand-in phone (127.0.0.2) on loopback: game data out (TCP, UDP), a bad frame and a good one in. */
 public class RpcEndpointTest {
 
     @Test
@@ -32,6 +32,9 @@ public class RpcEndpointTest {
             // TV -> phone: game data 5/1 {byte[]} as TvHomeSDK.sendData sends it, over the TCP connection the TV opens
             tv.schedule("127.0.0.2", 5, 1, new Object[]{new byte[]{7, 8}});
             assertArrayEquals(new byte[]{7, 8}, (byte[]) phone.await(5, 1, 5000).args[0]);
+            // and over UDP as TvHomeSDK.sendUdupData sends it
+            tv.send("127.0.0.2", new Object[]{new byte[]{6}});
+            assertArrayEquals(new byte[]{6}, (byte[]) phone.await(5, 1, 5000).args[0]);
 
             // a frame whose length (1) is under that of its own fields closes its connection only
             Socket bad = new Socket("127.0.0.1", tv.getTcpPort(), InetAddress.getByName("127.0.0.2"), 0);
