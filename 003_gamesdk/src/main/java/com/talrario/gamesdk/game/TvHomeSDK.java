@@ -33,7 +33,7 @@ import com.talrario.gamesdk.display.ScreenInfo;
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.NetworkMonitor;
 import com.talrario.gamesdk.tv.ServiceLocator;
-import com.talrario.gamesdk.tv.center.GameSdkUpdater;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.mouse.MouseController;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.callback.BillingMessageListener;
@@ -582,7 +582,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         if (!mIsAniming) {
             if (sGameInfo.getGameCtrlId() == 0) {
                 if ((OPD_Agent.getInstance().getConnectedDeviceCount() <= 0)) {//没有手柄连接
-                    GameSdkUpdater.getInstance(context).showInstallPrompt(sIsFirst);
+                    TvInstallCenter.getInstance(context).promptConnectOrInstall(sIsFirst);
                 } else {
                     sCallback.onGameStart();
                 }
@@ -602,7 +602,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         // 初始化计费数据
         PayBillingManager.getInstance().initBillingSdk(activity);
 
-        GameSdkUpdater.getInstance(activity).checkNewVersion();
+        TvInstallCenter.getInstance(activity).checkNewVersion();
     }
 
 
@@ -672,7 +672,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                 GAME_CENTER_MANAGER_DATA, Context.MODE_PRIVATE);
         preferences.edit().clear().apply();
 
-        GameSdkUpdater.getInstance(context).checkNewVersion();
+        TvInstallCenter.getInstance(context).checkNewVersion();
 
         DeviceDiscovery messenger = ServiceLocator.getDeviceManager();
         Device dv = initCurrentDevice(context);

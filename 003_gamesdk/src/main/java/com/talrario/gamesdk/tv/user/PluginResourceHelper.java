@@ -44,6 +44,8 @@ public class PluginResourceHelper {
      */
     public static void hookContext(Context activity) {
     	if (null == pluginResources) {
+    		// Without a plugin the context's own resources are the host's.
+    		hostResources = activity.getResources();
 			return;
 		}
     	if (replaceDepth == 0) {

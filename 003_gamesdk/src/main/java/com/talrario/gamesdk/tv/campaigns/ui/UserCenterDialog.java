@@ -36,7 +36,7 @@ import com.talrario.gamesdk.tv.campaigns.CampaignQueryService;
 import com.talrario.gamesdk.tv.campaigns.MessageRequests;
 import com.talrario.gamesdk.tv.campaigns.dialog.UserSession;
 import com.talrario.gamesdk.tv.campaigns.wedgit.NumberTextView;
-import com.talrario.gamesdk.tv.pay.PayManager;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
@@ -75,7 +75,7 @@ public class UserCenterDialog extends BaseDialog {
     private final int MSG_REFRESH_ALL = 1048584;
 
     /**
-     * Campaigns of type "2" go to the prize lists. handleMessage sends type "1" campaigns to the
+     * Campaigns of type "2" go to the prize lists. handleDialogMessage sends type "1" campaigns to the
      * reward page instead.
      */
     private final String prizeType = "2";
@@ -508,7 +508,7 @@ public class UserCenterDialog extends BaseDialog {
         if (HttpConfig.useCampaignService) {
             MessageRequests.requestDeposits(dialog.userId, dialog.resultHandler);
         } else {
-            PayManager.getInstance().loadCampaigns(dialog.userId, new PayStateCallback(dialog));
+            PayController.getInstance().getViewDepositsByIdentity(dialog.userId, new PayStateCallback(dialog));
         }
     }
 
@@ -528,7 +528,7 @@ public class UserCenterDialog extends BaseDialog {
      * Prepare the dialog state and start polling once the dialog is shown.
      */
     static void initOnShow(UserCenterDialog dialog) {
-        // These lists are created on show, not in the constructor. handleMessage and dismiss use
+        // These lists are created on show, not in the constructor. handleDialogMessage and dismiss use
         // them, so they depend on this having run.
         dialog.campaignInfos = new ArrayList<CampaignBaseInfo>();
         dialog.campaignIds = new ArrayList<String>();
@@ -561,8 +561,8 @@ public class UserCenterDialog extends BaseDialog {
      * @param msg the message to handle
      */
     @Override
-    protected final void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    protected final void handleDialogMessage(Message msg) {
+        super.handleDialogMessage(msg);
         // arg1 == 1 marks a successful reply in the branches below.
         if (msg.what == HttpMessageCodes.UNREAD_REWARD_COUNT) {
             if (msg.arg1 == 1) {

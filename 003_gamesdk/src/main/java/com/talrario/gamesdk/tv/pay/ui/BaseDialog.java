@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -28,6 +29,10 @@ public abstract class BaseDialog extends Dialog{
     private int screenWidth;
     private int screenHeight;
     public Context context;
+    // Replies of the dialog's requests; handleDialogMessage gets them on the thread that built the dialog.
+    protected final Handler resultHandler = new BaseDialogMessageHandler(this);
+    // Screen width against a 1280-pixel-wide design, e.g. 1.5 on a 1920-wide screen.
+    protected float scale;
 
     private BaseDialog(Context context, int i) {
         // beginSession runs as the constructor argument so the plugin context is hooked before
@@ -50,6 +55,7 @@ public abstract class BaseDialog extends Dialog{
         WindowManager windowManager = (WindowManager)context.getSystemService("window");
         this.screenWidth = windowManager.getDefaultDisplay().getWidth();
         this.screenHeight = windowManager.getDefaultDisplay().getHeight();
+        this.scale = this.screenWidth / 1280f;
         this.contentView = LayoutInflater.from(context).inflate(layout, null);
         // Type 1 gets 89% x 93% of the screen; others get 63% x 80%. On 1920x1080 that is
         // 1708x1004 or 1209x864, with fractions truncated.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talrario.gamesdk.R;
-import com.talrario.gamesdk.tv.center.GameSdkUpdater;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.util.NetworkUtil2;
 
@@ -34,10 +34,10 @@ final class InitLoginListener implements View.OnClickListener {
             }
         } else {
             // getInstance runs before the static setInstallListener, and this dialog is registered
-            // before startDownload.
-            GameSdkUpdater.getInstance(this.owner.context);
-            GameSdkUpdater.setInstallListener(this.owner);
-            GameSdkUpdater.getInstance(this.owner.context).startDownload(tip);
+            // before showDownloadProgress.
+            TvInstallCenter.getInstance(this.owner.context);
+            TvInstallCenter.setInstallListener(this.owner);
+            TvInstallCenter.getInstance(this.owner.context).showDownloadProgress(tip);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
 import com.talrario.gamesdk.tv.pay.PayPolicyDialogs;
-import com.talrario.gamesdk.tv.pay.TvZeroSmsPayManager;
+import com.talrario.gamesdk.tv.pay.MsisdnManager;
 import com.talrario.gamesdk.tv.pay.callback.ValidationCallback;
 import com.talrario.billingsdk.domain.resp.UserInfo;
 
@@ -18,7 +18,7 @@ final class LoginFlowCallback implements ValidationCallback {
     public final void onValidationSuccess(Object obj, UserInfo userInfo) {
         // Phone updates start with this callback's payInfo. The policy dialog gets both it and the
         // dialog's payInfo.
-        TvZeroSmsPayManager.getInstance().startPhoneUpdates(this.payInfo);
+        MsisdnManager.getInstance().startUserTransLoginTimer(this.payInfo);
         PayPolicyDialogs.showPolicyDialog(this.payInfo, this.owner.context, this.owner.propertyId, this.owner);
     }
 

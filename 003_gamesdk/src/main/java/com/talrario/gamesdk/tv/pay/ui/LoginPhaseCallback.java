@@ -1,8 +1,8 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
-import com.talrario.gamesdk.tv.pay.callback.LoginCallback;
+import com.talrario.gamesdk.tv.pay.callback.CodeResultCallback;
 
-final class LoginPhaseCallback implements LoginCallback {
+final class LoginPhaseCallback implements CodeResultCallback {
 
 	final PayLoginDialog loginDialog;
 
@@ -14,7 +14,7 @@ final class LoginPhaseCallback implements LoginCallback {
 	 * The dialog is shown, the success action runs, then the dialog is dismissed.
 	 */
 	@Override
-	public void onSuccess() {
+	public void onTextResult(String msisdn) {
 		loginDialog.showMode = 1;
 		loginDialog.show();
 		loginDialog.loginCallback.run();
@@ -22,7 +22,7 @@ final class LoginPhaseCallback implements LoginCallback {
 	}
 
 	@Override
-	public void onFailure(int i) {
+	public void onCodeResult(int i) {
 		// The phase value is ignored; the dialog is shown again and a new SMS code is requested.
 		loginDialog.showMode = 2;
 		loginDialog.show();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.tv.center.DialogGuard;
 import com.talrario.gamesdk.tv.center.InstallListener;
+import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
@@ -192,7 +192,7 @@ public class PayInitDialog extends BaseDialog implements InstallListener {
 	}
 
 	/**
-	 * Hides instead of dismissing, so DialogGuard is not cleared and this dialog can be shown
+	 * Hides instead of dismissing, so TvInstallCenter is not released and this dialog can be shown
 	 * again.
 	 */
 	final void showGiveUpDialog() {
@@ -212,16 +212,16 @@ public class PayInitDialog extends BaseDialog implements InstallListener {
 
 	@Override
 	public void dismiss() {
-		// Every dismissal clears and notifies DialogGuard before the window closes.
-		DialogGuard.clearState(context);
-		DialogGuard.notifyClosed(context);
+		// Every dismissal unregisters and releases TvInstallCenter before the window closes.
+		TvInstallCenter.unregisterInstallReceiver(context);
+		TvInstallCenter.release(context);
 		super.dismiss();
 	}
 
 	@Override
 	public final void onInstallConfirmed() {
 		// The login dialog is built with switched resources; dismissing this dialog afterwards
-		// clears DialogGuard.
+		// releases TvInstallCenter.
 		PluginResourceHelper.hookContext(this.context);
 		PayLoginDialog payLoginDialog = new PayLoginDialog(context, propertyId, new InitEmptyTask(
 				this));
@@ -233,7 +233,7 @@ public class PayInitDialog extends BaseDialog implements InstallListener {
 	@Override
 	public void onBackPressed() {
 		// If the dialog is cancelable, super cancels it, which runs dismiss and clears
-		// DialogGuard, before the give-up dialog appears.
+		// TvInstallCenter, before the give-up dialog appears.
 		super.onBackPressed();
 		showGiveUpDialog();
 	}

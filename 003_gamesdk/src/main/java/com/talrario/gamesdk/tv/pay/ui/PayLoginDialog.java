@@ -20,7 +20,7 @@ import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.callback.FailureCallback;
 import com.talrario.gamesdk.tv.pay.login.ScanLoginQueryManager;
 import com.talrario.gamesdk.tv.pay.login.ScanLoginApplyManager;
-import com.talrario.gamesdk.tv.pay.login.UniLoginHelper;
+import com.talrario.gamesdk.tv.pay.login.LoginManager;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NinePadDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.utils.QrCodeUtils;
@@ -151,7 +151,7 @@ public class PayLoginDialog extends BaseDialog {
         // decides what to show. Otherwise the dialog shows at once in normal mode and fetches a
         // login token for the QR tab.
         if(!SdkSettings.isPhoneLoginDirect(this.context)) {
-            UniLoginHelper.getInstance(this.context).login(new LoginPhaseCallback(this));            
+            LoginManager.getInstance(this.context).login(new LoginPhaseCallback(this));            
         } else {
             showMode = 2;
             

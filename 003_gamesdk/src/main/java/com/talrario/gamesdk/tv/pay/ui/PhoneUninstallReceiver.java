@@ -9,10 +9,10 @@ import com.talrario.gamesdk.common.GameLog;
 /**
  * 客户端被卸载时发出注销广播
  */
-final class PhoneUninstallReceiver extends BroadcastReceiver {
+public final class PhoneUninstallReceiver extends BroadcastReceiver {
 	final BaseDialog dialog;
 
-	PhoneUninstallReceiver(BaseDialog dialog) {
+	public PhoneUninstallReceiver(BaseDialog dialog) {
 		this.dialog = dialog;
 	}
 

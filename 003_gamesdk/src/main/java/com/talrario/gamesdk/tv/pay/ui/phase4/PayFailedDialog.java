@@ -15,7 +15,6 @@ import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.user.UserManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +90,7 @@ public class PayFailedDialog extends BaseDialog {
                 // The icon path is resolved against the app's assets. An IOException is only
                 // printed, so the icon keeps its layout image while the rest of the fields still
                 // fill.
-                InputStream t = UserManager.getAppContext().getAssets().open(icon);
+                InputStream t = PluginResourceHelper.getHostResources().getAssets().open(icon);
                 bitmap = BitmapFactory.decodeStream(t);
                 ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e2) {

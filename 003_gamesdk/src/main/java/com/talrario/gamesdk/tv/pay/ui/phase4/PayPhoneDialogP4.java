@@ -34,13 +34,10 @@ import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.center.TvInstallCenter;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.gamesdk.tv.center.InstallListener;
-import com.talrario.gamesdk.tv.pay.BillingQueryManager;
 import com.talrario.gamesdk.tv.pay.ChargeTokenManager;
-import com.talrario.gamesdk.tv.pay.PayInfoManager;
 import com.talrario.gamesdk.tv.pay.PayCommonHandler;
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
-import com.talrario.gamesdk.tv.pay.PhoneAccountManager;
-import com.talrario.gamesdk.tv.pay.config.ConfigLoader;
+import com.talrario.gamesdk.tv.pay.PayController;
 import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
@@ -50,13 +47,12 @@ import com.talrario.gamesdk.tv.pay.ui.PayLoginFailedDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayLogoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimeoutDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayTimerDialog;
+import com.talrario.gamesdk.tv.pay.ui.PhoneUninstallReceiver;
 import com.talrario.gamesdk.tv.pay.ui.ScanPayManager;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NumberPadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.pay.utils.SoundUtil;
-import com.talrario.gamesdk.tv.user.UserManager;
 import com.talrario.gamesdk.common.GameLog;
-import com.talrario.gamesdk.util.PhoneNumberUtil;
 import com.talrario.homesdk.aidl.IRechargeService;
 import com.talrario.homesdk.aidl.UserCenterInfo;
 import com.openpad.api.OPD_Agent;
@@ -153,6 +149,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     private String[] tabTitles = new String[3];
 	Handler uiHandler = new Handler();
     private BroadcastReceiver refreshReceiver = new PayPhoneDialogP4RefreshReceiver(this);
+    private BroadcastReceiver packageRemovedReceiver = new PhoneUninstallReceiver(this);
     View.OnFocusChangeListener focusListener = new PayPhoneDialogButtonFocusListener(this);
     private ServiceConnection conn = new RechargeServiceConnection(this);
     Handler loginHandler = new PhonePasswordHandler(this, android.os.Looper.getMainLooper());
@@ -228,7 +225,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		// 二维码图片
         qrCodeImage = (ImageView) getContentView().findViewById(R.id.iv_two_dimen_code);
 
-        timeoutDialog = new PayTimeoutDialog(this.context, new TimeoutConfirmListener(this));
+        timeoutDialog = new PayTimeoutDialog(this.context, new BackPressedRunnable(this));
 
         voicePlayButton = (Button) this.getContentView().findViewById(R.id.btn_voice_play);
 		voicePlayButton.setOnClickListener(this);
@@ -265,7 +262,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		String cover_iamge_url = chargePointInfo.getProPicPath();
 		// A missing asset is only logged and the icon stays unset.
 		try {
-			InputStream inputStream = UserManager.getContext().getAssets().open(cover_iamge_url);
+			InputStream inputStream = PluginResourceHelper.getHostResources().getAssets().open(cover_iamge_url);
 			Bitmap result = BitmapFactory.decodeStream(inputStream);
 			ImageView imageView = (ImageView) this.findViewById(R.id.iv_payment);
 			result = BitmapUtil.getRoundedCornerBitmap(result, cornerPixels, totalPixels, totalPixels);
@@ -295,7 +292,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     static void requestSmsCode(PayPhoneDialogP4 dialog) {
-        PhoneAccountManager.getInstance().request(dialog.phoneNumber, new SmsCodeCallback(dialog));
+        PayController.getInstance().getLoginVerifyCode(dialog.phoneNumber, new SmsCodeCallback(dialog));
     }
 
     /**
@@ -862,7 +859,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.loginFailedDialog.dismiss();
         }
         dialog.loginFailedDialog = new PayLoginFailedDialog(dialog.context, errorCode,
-                new LoginFailedRetryListener(dialog), new LoginFailedCancelListener(dialog));
+                new PhoneShowRunnable(dialog), new PhoneDismissRunnable(dialog));
         dialog.loginFailedDialog.show();
     }
 
@@ -991,15 +988,16 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             PluginResourceHelper.restoreContext(context);
         } else if (isUserLogined()) {
             loadUserInfo();
-        } else if (!PhoneNumberUtil.isConfigLoaded(context)) {
-            ConfigLoader.getInstance(context).load(new ConfigLoadCallback(this));
+        } else if (!PayBillingManager.getBillingCompleted()) {
+            // The pay configuration (billing init and charge data) is loaded again.
+            PayBillingManager.getInstance().initBillingSdk(context);
         } else {
             showScanPay();
         }
     }
 
     static void querySession(PayPhoneDialogP4 dialog, String session) {
-        PayRequestManager.getInstance().querySession(session, new SessionQueryCallback(dialog));
+        PayCommonHandler.getInstance().getSecurityChargeTop(session, new PayRetryCallback(dialog));
     }
 
     final void showScanPay() {
@@ -1136,7 +1134,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     }
 
     final void requestPayInfo() {
-        PayInfoManager.getInstance().request(new PayInfoCallback(this));
+        PayController.getInstance().getViewDeposits(new BalanceCallback(this));
     }
 
     final void setTabTitles() {
@@ -1189,17 +1187,16 @@ public class PayPhoneDialogP4 extends BaseDialog implements
             dialog.loadDialog = new PayLoadDialog(dialog.context);
         }
         dialog.loadDialog.show();
-        BillingQueryManager.getInstance().queryTokenStatus(dialog.payToken,
-                new TokenStatusSuccessCallback(dialog), new TokenStatusFailCallback(dialog));
+        ChargeTokenManager.getInstance().queryTokenStatus(dialog.payToken, new PhoneLoadDismissCallback(dialog));
     }
 
     @Override
 	public void dismiss() {
     	 // Billing polling and pending requests stop before the window closes.
-    	 BillingQueryManager.getInstance().stopPolling();
-    	 BillingQueryManager.getInstance().clearCallbacks();
-    	 BillingQueryManager.getInstance().release();
-    	 PayRequestManager.getInstance().release();
+    	 uiHandler.removeCallbacks(tokenStatusRunnable);
+    	 uiHandler.removeCallbacks(tokenRetryRunnable);
+    	 ChargeTokenManager.getInstance().clearQueryListener();
+    	 ChargeTokenManager.getInstance().clearApplyListener();
         OPD_Agent.setIsSystemKeyEvent(false);
     	super.dismiss();
     	 stopSoundPlay();
@@ -1274,7 +1271,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		ViewAnimations.pulse(v);
 		switch (v.getId()) {
 		case R.id.btn_user_logout:
-			new PayLogoutDialog(context, new LogoutConfirmListener(this)).show();
+			new PayLogoutDialog(context, new EmptyRunnable(this)).show();
 			break;
 		case R.id.btn_back:
 			showGiveUpDialog();

@@ -17,7 +17,6 @@ import com.talrario.gamesdk.tv.pay.constant.ChargePointInfo;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
-import com.talrario.gamesdk.tv.user.UserManager;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
@@ -107,7 +106,7 @@ public class PaySuccessDialog extends BaseDialog {
                 Bitmap bitmap = null;
                 // A missing asset throws IOException, which is only printed. The icon then stays
                 // as laid out and the other fields are still filled.
-                bitmap = BitmapFactory.decodeStream(UserManager.getAppContext().getAssets().open(icon));
+                bitmap = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(icon));
                 ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e3) {
                 e3.printStackTrace();

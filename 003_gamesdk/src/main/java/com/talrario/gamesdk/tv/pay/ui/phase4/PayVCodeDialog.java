@@ -33,7 +33,6 @@ import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
 import com.talrario.gamesdk.tv.pay.ui.PayLoadDialog;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.NumberPadDialog;
 import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
-import com.talrario.gamesdk.tv.user.UserManager;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
@@ -111,7 +110,7 @@ public class PayVCodeDialog extends BaseDialog {
 			final int logoSize = re.getDimensionPixelSize(R.dimen.payment_icon_size);
 			final int smallLogoSize = re.getDimensionPixelSize(R.dimen.charge_info_icon_corner);
 			String picPath = info.getProPicPath();
-			Bitmap icon = BitmapFactory.decodeStream(UserManager.getContext().getAssets()
+			Bitmap icon = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets()
 					.open(picPath));
 			ImageView imgView = (ImageView) findViewById(R.id.iv_payment);
 			icon = BitmapUtil.getRoundedCornerBitmap(icon, smallLogoSize, logoSize, logoSize);

@@ -15,8 +15,8 @@ final class PhoneLoadDismissCallback implements PrepareCallback {
 
     @Override
     public final void onPrepare() {
-        if (this.dialog.loadingDialog != null && this.dialog.loadingDialog.isShowing()) {
-            this.dialog.loadingDialog.dismiss();
+        if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
+            this.dialog.loadDialog.dismiss();
         }
     }
 

@@ -37,7 +37,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
                     // A new timer dialog is built only when none exists or the old one is not
                     // showing. A showing one is reused and switched to the current tab.
                     if (this.request.dialog.timerDialog == null || !this.request.dialog.timerDialog.isShowing()) {
-                        this.request.dialog.timerDialog = new PayTimerDialog(this.request.dialog.context, this.request.dialog.tabHost.getCurrentTab(), this.request.dialog.chargeDialog, new PhoneTimerTimeoutTask(this));
+                        this.request.dialog.timerDialog = new PayTimerDialog(this.request.dialog.context, this.request.dialog.tabHost.getCurrentTab(), this.request.dialog.timeoutDialog, new PhoneTimerTimeoutTask(this));
                     }
                     this.request.dialog.timerDialog.showPayType(this.request.dialog.tabHost.getCurrentTab());
                     this.request.dialog.timerDialog.show();
