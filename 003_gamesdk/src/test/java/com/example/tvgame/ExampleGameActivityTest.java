@@ -41,8 +41,8 @@ public class ExampleGameActivityTest {
         // discovery stays on this machine
         System.setProperty("gamesdk.discovery.group", "127.0.0.1");
         System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-        // the home servers the SDK calls (campaign and joystick queries) are none here
-        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url"}) {
+        // the home servers the SDK calls (campaign and joystick queries) and its update server are none here
+        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
             System.setProperty(server, "http://127.0.0.1:9");
         }
         ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();

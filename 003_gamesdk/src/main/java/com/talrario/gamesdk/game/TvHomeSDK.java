@@ -633,7 +633,9 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (GAME_START_ACTION.equals(intent.getAction())) {
+                // the joystick config this SDK announces itself (StartBroadcastCallback) is not a start
+                if (GAME_START_ACTION.equals(intent.getAction())
+                        && intent.getIntExtra("senderPid", -1) != android.os.Process.myPid()) {
 
                     GameLog.log(TvHomeSDK.this, "手柄已经开启", true, 2);
                     callback.onIsGamePadOn(true);

@@ -20,6 +20,7 @@ final class StartBroadcastCallback
   {
     Intent intent = new Intent("cm.game.sdk.start.action");
     intent.putExtra("joystickCfg", 0);
+    intent.putExtra("senderPid", android.os.Process.myPid());
     this.controller.context.sendBroadcast(intent);
   }
   
@@ -30,6 +31,9 @@ final class StartBroadcastCallback
     String joystickCfg = (String)result;
     Intent intent = new Intent("cm.game.sdk.start.action");
     intent.putExtra("joystickCfg", joystickCfg);
+    // Marks this process's own announcement, which TvHomeSDK's start receiver must not take for
+    // another app's.
+    intent.putExtra("senderPid", android.os.Process.myPid());
     this.controller.context.sendBroadcast(intent);
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.talrario.billingsdk.home.BillingSDK;
@@ -48,17 +49,20 @@ public class PayFlowTest {
     private static Activity game;
     private static HomeSDK sdk;
 
-    /** A game starts the SDK once in its process; so do these tests. */
+    /**
+     * A game starts the SDK once in its process; so do these tests. Each test pays from an Activity
+     * of its own Robolectric run, so the pay screens live on that run's main looper.
+     */
     @Before
     public void startGame() throws Exception {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
         if (sdk == null) {
             System.setProperty("gamesdk.discovery.group", "127.0.0.1");
             System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-            // the home servers the SDK calls (campaign and joystick queries) are none here
-            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url"}) {
+            // the home servers the SDK calls (campaign and joystick queries) and its update server are none here
+            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
                 System.setProperty(server, "http://127.0.0.1:9");
             }
-            game = Robolectric.buildActivity(Activity.class).setup().get();
             GameInfo info = new GameInfo();
             info.setGameCtrlId(-1);
             // the game's callback: only the pay result matters here
@@ -88,6 +92,16 @@ public class PayFlowTest {
         sdk.pay(info, game);
     }
 
+    /** The verify-code dialog shows (its number pad opens above it). */
+    private static boolean payVCodeDialogShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PayVCodeDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void idleUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,8 +113,8 @@ public class PayFlowTest {
     public void tvPayOpensTheDialogThatThePayTypeAnswerNames() throws Exception {
         // no phone: the stand-in answers pay type "2" (charge rule), then policy 5, not 6
         pay();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayVCodeDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PayVCodeDialog);
+        idleUntil(() -> payVCodeDialogShown());
+        assertTrue(payVCodeDialogShown());
     }
 
     @Test
