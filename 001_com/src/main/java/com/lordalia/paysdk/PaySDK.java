@@ -16,6 +16,7 @@ import com.lordalia.paysdk.impl.QuanMinZhuShouPay;
 import com.lordalia.paysdk.impl.LordaliaPay;
 import com.lordalia.paysdk.impl.TianWeiPay;
 import com.lordalia.paysdk.impl.WangSuPay;
+import com.lordalia.paysdk.impl.XunFeiMiGuPay;
 import com.lordalia.paysdk.impl.XunFeiShsxPay;
 import com.lordalia.paysdk.impl.XunFeiWoChengPay;
 import com.lordalia.paysdk.impl.XunFeiYuDianPay;
@@ -67,6 +68,8 @@ public class PaySDK {
             mPaySDK = new IQiYiPay();
         } else if(paramChannel.equalsIgnoreCase("xunfeishsx")) {
             mPaySDK = new XunFeiShsxPay();
+        }else if(paramChannel.equalsIgnoreCase("xunfeimigu")) {
+            mPaySDK = new XunFeiMiGuPay();
         }else if(paramChannel.equalsIgnoreCase("jianguochudong")) {
             mPaySDK = new JianGuoCDPay();
         } else if(paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
