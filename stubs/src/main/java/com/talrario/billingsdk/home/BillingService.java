@@ -35,6 +35,10 @@ final class BillingService extends Handler {
     /** Payment not received (yet). */
     static final String UNPAID = "201298";
     static final String PENDING = "1908";
+    /** A verify-code pay whose code is not the one issued for its number. */
+    static final String WRONG_CODE = "201242";
+    /** Wrong verify codes a number may enter before it is locked. */
+    static final String CODE_TRIES = "3";
     private static final String TAG = "BillingService";
 
     private final SecureRandom random = new SecureRandom();
@@ -206,8 +210,14 @@ final class BillingService extends Handler {
             case 65:
                 // no picture code was ever drawn here, so none can match
                 return refuse(reply);
-            case 70:
+            case 70: {
+                // a verify-code pay (policy 5/6) carries the typed code and the number in keyInfo
+                Map<String, String> key = query(String.valueOf(map.get("keyInfo")));
+                if (key.containsKey("vcode") && !checkCode(key.get("ms"), key.get("vcode"))) {
+                    return WRONG_CODE;
+                }
                 return paid ? "200000" : UNPAID;
+            }
             case 71:
                 return paid ? "600000" : UNPAID;
             case 72:
@@ -246,7 +256,7 @@ final class BillingService extends Handler {
                 r.sethRet("0");
                 r.setStatus(OK);
                 r.setLength("6");
-                r.setErrorTimes("0");
+                r.setErrorTimes(CODE_TRIES);
                 r.setLockTime("0");
                 r.setRemainTime("60");
                 return r;
@@ -321,6 +331,22 @@ final class BillingService extends Handler {
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
         codes.put(number, code);
         Log.i(TAG, "verify code for " + number + ": " + code);
+    }
+
+    /** The fields of a keyInfo query string (NetworkUtil.genPayRequestContent). */
+    private static Map<String, String> query(String keyInfo) {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : keyInfo.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    fields.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return fields;
     }
 
     private boolean checkCode(String number, String code) {

@@ -34,8 +34,9 @@ public class PluginResourceHelper {
 	
 	private static int replaceDepth = 0;
 
+	/** Without an installed plugin the SDK's resources are the host's (known once a context was hooked). */
 	public static Resources getPluginResources() {
-		return pluginResources;
+		return pluginResources != null ? pluginResources : hostResources;
 	}
 	
     /**

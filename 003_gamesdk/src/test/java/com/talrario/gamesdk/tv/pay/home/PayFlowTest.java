@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Proxy;
@@ -189,10 +190,21 @@ public class PayFlowTest {
         TvPayManager tv = TvPayManager.getInstance();
         tv.handle(PHONE, 4, 5, new Object[]{5, 0, payId, "13800000000", token});
         assertEquals(payId, await(in, 6)[1]); // the TV asks for the SMS code
-        tv.handle(PHONE, 4, 9, new Object[]{0, payId, "123456"});
+        tv.handle(PHONE, 4, 9, new Object[]{0, payId, codeSentTo("13800000000")});
         Object[] result = await(in, 10); // [payId, 0 paid | 1 failed, error]
         tv.handle(PHONE, 4, 42, new Object[]{(Integer) result[1] == 0 ? 0 : -1});
         return results.get(0).getPayResult();
+    }
+
+    /** The last code the stand-in issued for the number (it logs what a real service would send by SMS). */
+    private static String codeSentTo(String number) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("verify code for " + number + ": ")) {
+                code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
     }
 
     /** Runs the TV until it sends the phone a pay command (type 4) cmd; returns its arguments. */
