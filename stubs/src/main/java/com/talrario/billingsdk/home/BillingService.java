@@ -37,6 +37,8 @@ final class BillingService extends Handler {
     static final String PENDING = "1908";
     /** A verify-code pay whose code is not the one issued for its number. */
     static final String WRONG_CODE = "201242";
+    /** An SMS-code login (bind number) whose code is not the one issued for its number. */
+    static final String WRONG_LOGIN_CODE = "601007";
     /** Wrong verify codes a number may enter before it is locked. */
     static final String CODE_TRIES = "3";
     private static final String TAG = "BillingService";
@@ -151,7 +153,7 @@ final class BillingService extends Handler {
                     r.setResultCode(OK);
                     r.setAuthRsp(rsp);
                 } else {
-                    r.setResultCode(FAILED);
+                    r.setResultCode(WRONG_LOGIN_CODE);
                     r.setDesc("wrong verify code");
                 }
                 return r;
