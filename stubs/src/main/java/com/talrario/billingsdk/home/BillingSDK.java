@@ -32,6 +32,8 @@ public final class BillingSDK {
     /** Replies made before the caller set its out-handler (its time query goes out first). */
     private static final List<Message> pending = new ArrayList<Message>();
     static boolean paid;
+    /** The pay type the service offers the game: 2 (verify-code pay) unless a test sets another. */
+    static String payType = "2";
     private static Handler requestHandler;
 
     private BillingSDK() {
@@ -103,5 +105,10 @@ public final class BillingSDK {
     /** Test hook: from a test's own call only, charges and payments answer paid. */
     public static void answerPaidForTest(boolean answerPaid) {
         paid = answerPaid;
+    }
+
+    /** Test hook: the pay type the service answers (1 scan, 2 verify code, 3 both). */
+    public static void answerPayTypeForTest(String type) {
+        payType = type;
     }
 }

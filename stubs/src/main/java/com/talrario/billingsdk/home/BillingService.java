@@ -268,7 +268,7 @@ final class BillingService extends Handler {
                 GetPayTypeRsp r = new GetPayTypeRsp();
                 r.sethRet("0");
                 r.setStatus(OK);
-                r.setPayType("2");
+                r.setPayType(BillingSDK.payType);
                 return r;
             }
             case 85: {

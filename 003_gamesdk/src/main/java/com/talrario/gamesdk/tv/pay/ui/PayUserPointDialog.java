@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -88,7 +89,13 @@ public class PayUserPointDialog extends BaseDialog {
 		chargePointInfo = PayBillingManager.getmChargePointInfo(this.chargePointId);
 
 		Intent rechagreIntent = new Intent("com.talrario.homesdk.aidl.IRechargeService");
-		context.bindService(rechagreIntent, rechargeConnection, Context.BIND_AUTO_CREATE);
+		// bindService takes only an explicit intent from Android 5 on: the app that serves the
+		// action is named, and without one nothing is bound (rechargeService stays null).
+		ResolveInfo rechargeApp = context.getPackageManager().resolveService(rechagreIntent, 0);
+		if (rechargeApp != null) {
+			rechagreIntent.setPackage(rechargeApp.serviceInfo.packageName);
+			context.bindService(rechagreIntent, rechargeConnection, Context.BIND_AUTO_CREATE);
+		}
 		// Paired with restoreContext at the end of the constructor. An exception thrown between
 		// the two skips the restore.
 		PluginResourceHelper.hookContext(context);

@@ -1,0 +1,285 @@
+package com.talrario.gamesdk.tv.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.game.TvHomeSDK;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
+import com.talrario.gamesdk.tv.pay.ui.PayPolicy5Dialog;
+import com.talrario.gamesdk.tv.pay.ui.PayResultFailedDialog;
+import com.talrario.gamesdk.tv.pay.ui.PayResultSuccessDialog;
+import com.talrario.gamesdk.tv.pay.ui.PayUserPointDialog;
+import com.talrario.gamesdk.tv.pay.ui.phase4.PayFailedDialog;
+import com.talrario.gamesdk.tv.pay.ui.phase4.PayScanSmsDialog;
+import com.talrario.gamesdk.tv.pay.ui.phase4.PaySuccessDialog;
+import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
+import com.talrario.homesdk.GameInfo;
+import com.talrario.homesdk.HomeSDK;
+import com.talrario.homesdk.HomeSDKCallback;
+import com.talrario.homesdk.PayResultInfo;
+import com.talrario.homesdk.PaymentInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Pay screens against the billing stand-in, the SDK started as a game starts it. The older
+ * screens (policy 5, account password) take the place of the screen the pay opened, as the policy
+ * answer's callback puts them; pay type 3 opens the SMS/scan screen. Digits are typed with the
+ * remote's number keys on the pad that is showing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PayScreensTest.FrameworkTabHost.class, PayScreensTest.FrameworkTabSpec.class})
+public class PayScreensTest {
+    /** Robolectric's TabHost shadow looks for the tabs in an Activity only: the framework's runs. */
+    @Implements(TabHost.class)
+    public static class FrameworkTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class FrameworkTabSpec {
+    }
+
+    private static final String PHONE = "13800138000";
+    private static final List<Integer> results = new CopyOnWriteArrayList<Integer>();
+    private static HomeSDK sdk;
+    private Activity game;
+
+    @Before
+    public void startGame() throws Exception {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        if (sdk == null) {
+            System.setProperty("gamesdk.discovery.group", "127.0.0.1");
+            System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
+            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
+                System.setProperty(server, "http://127.0.0.1:9");
+            }
+            GameInfo info = new GameInfo();
+            info.setGameCtrlId(-1);
+            sdk = HomeSDK.getInstance(info, (HomeSDKCallback) Proxy.newProxyInstance(
+                    PayScreensTest.class.getClassLoader(), new Class<?>[]{HomeSDKCallback.class},
+                    (proxy, method, args) -> {
+                        if (method.getName().equals("onPayResult")) {
+                            results.add(((PayResultInfo) args[0]).getPayResult());
+                        }
+                        return null;
+                    }), game);
+            for (int i = 0; i < 300 && !PayBillingManager.getBillingCompleted(); i++) {
+                idle(50);
+            }
+        }
+        TvHomeSDK.setIsPaying(false);
+        results.clear();
+    }
+
+    @After
+    public void standInDefaults() {
+        BillingSDK.answerPaidForTest(false);
+        BillingSDK.answerPayTypeForTest("2");
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Thread.sleep(10);
+    }
+
+    private static <T extends Dialog> T await(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    return type.cast(d);
+                }
+            }
+            idle(50);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The pay as the game starts it; the stand-in's pay type answer picks the screen. */
+    private <T extends Dialog> T pay(Class<T> screen) throws Exception {
+        PaymentInfo info = new PaymentInfo();
+        info.setPropertyId("006000000001");
+        info.setCpparam("order-1");
+        sdk.pay(info, game);
+        return await(screen);
+    }
+
+    /** The number pad shown last. */
+    private static Dialog pad() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int j = shown.size() - 1; j >= 0; j--) {
+                Dialog d = shown.get(j);
+                if (d.isShowing() && d.getClass() == Dialog.class && d.findViewById(R.id.grid) != null) {
+                    return d;
+                }
+            }
+            idle(50);
+        }
+        throw new AssertionError("no number pad showing");
+    }
+
+    private static void type(String digits) throws InterruptedException {
+        Dialog pad = pad();
+        for (char c : digits.toCharArray()) {
+            pad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+            idle(150);
+        }
+    }
+
+    /** The last log line that starts with prefix (after it), waiting for one. */
+    private static String logged(String prefix) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            String found = null;
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                int at = item.msg.indexOf(prefix);
+                if (at >= 0) {
+                    found = item.msg.substring(at + prefix.length());
+                }
+            }
+            if (found != null) {
+                idle(200);
+                return found;
+            }
+            idle(50);
+        }
+        throw new AssertionError("nothing logged as " + prefix);
+    }
+
+    /** The code the stand-in issued (it logs what a real service would send by SMS). */
+    private static String codeSentTo(String number) throws InterruptedException {
+        return logged("verify code for " + number + ": ");
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The policy query as the login step sends it: the stand-in answers policy 5. */
+    private PayPolicy5Dialog policy5() throws Exception {
+        PayPolicyDialogs.showPolicyDialog(null, game, PayBillingManager.getmPropertyId(), pay(PayVCodeDialog.class));
+        return await(PayPolicy5Dialog.class);
+    }
+
+    @Test
+    public void giveUpFromAPayScreenEndsThePayWithResult2() throws Exception {
+        PayPolicy5Dialog screen = policy5();
+        screen.onBackPressed();
+        await(PayGiveUpDialog.class).findViewById(R.id.btn_confirm).performClick();
+        idle(200);
+        assertEquals("[2]", results.toString());
+        assertTrue("the pay screen is closed", shadowOf(screen).hasBeenDismissed());
+    }
+
+    @Test
+    public void policy5ChecksTheNumberAndPaysWithTheCodeTheStandInSent() throws Exception {
+        BillingSDK.answerPaidForTest(true);
+        PayPolicy5Dialog screen = policy5();
+        screen.findViewById(R.id.pay_layout_number).performClick();
+        type(PHONE.substring(0, 7));
+        pad().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(200);
+        System.out.println("policy 5, seven digits: " + text(screen, R.id.tv_policy_error));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_policy_error).getVisibility());
+        assertEquals(game.getString(R.string.tv_input_error_num), text(screen, R.id.tv_policy_error));
+
+        screen.findViewById(R.id.pay_layout_number).performClick();
+        type(PHONE.substring(7));
+        screen.findViewById(R.id.pay_item_get_smscode_btn).performClick();
+        String code = codeSentTo(PHONE);
+        for (int i = 0; i < 100 && !text(screen, R.id.pay_item_get_smscode_btn).matches(".*\\d.*"); i++) {
+            idle(50); // the countdown ticks on a timer thread
+        }
+        System.out.println("policy 5, code sent: " + text(screen, R.id.pay_item_get_smscode_btn));
+        // the button counts down the seconds until another code may be asked for
+        assertEquals(game.getString(R.string.dialog_pay_login_get_smscode_btn_time, ""),
+                text(screen, R.id.pay_item_get_smscode_btn).replaceAll("\\d", ""));
+        screen.findViewById(R.id.pay_layout_verifycode).performClick();
+        type(code);
+        screen.findViewById(R.id.btn_pay_confirm).performClick();
+        await(PayResultSuccessDialog.class);
+        assertEquals("[0]", results.toString());
+    }
+
+    @Test
+    public void userPointSendsThePasswordAndShowsTheUnpaidAnswer() throws Exception {
+        // the account-password screen is the callback's answer to any policy but 5
+        new PolicyDialogCallback(game, pay(PayVCodeDialog.class), PayBillingManager.getmPropertyId()).onStatus(4);
+        PayUserPointDialog screen = await(PayUserPointDialog.class);
+        screen.findViewById(R.id.pay_layout_input_paypwd).performClick();
+        type("246810");
+        screen.findViewById(R.id.btn_pay_confirm).performClick();
+        await(PayResultFailedDialog.class);
+        assertTrue(logged("securityCharge========keyInfo: ").contains("Password=246810"));
+        assertEquals("[1]", results.toString());
+    }
+
+    /** Pay type 3: the SMS/scan screen, on its SMS tab (the user is not logged in). */
+    private PayScanSmsDialog smsTab() throws Exception {
+        BillingSDK.answerPayTypeForTest("3");
+        PayScanSmsDialog screen = pay(PayScanSmsDialog.class);
+        screen.findViewById(R.id.pay_number).performClick();
+        return screen;
+    }
+
+    /** Get code for the number typed, the code the stand-in sent on the code pad, confirm. */
+    private static void payWithCode(PayScanSmsDialog screen) throws Exception {
+        screen.findViewById(R.id.pay_getsms_code).performClick();
+        type(codeSentTo(PHONE));
+        screen.findViewById(R.id.pay_confirm_btn_sms).performClick();
+    }
+
+    @Test
+    public void smsTabPaidEndsWithSuccessAtTheGame() throws Exception {
+        BillingSDK.answerPaidForTest(true);
+        PayScanSmsDialog screen = smsTab();
+        type(PHONE);
+        payWithCode(screen);
+        PaySuccessDialog success = await(PaySuccessDialog.class);
+        System.out.println("SMS tab paid: " + text(success, R.id.tv_payment_name));
+        success.findViewById(R.id.btn_back_togame).performClick();
+        assertEquals("[0]", results.toString());
+    }
+
+    @Test
+    public void smsTabGetsNoCodeBeforeAFullNumberAndEndsFailedUnpaid() throws Exception {
+        PayScanSmsDialog screen = smsTab();
+        type(PHONE.substring(0, 5));
+        screen.findViewById(R.id.pay_getsms_code).performClick();
+        System.out.println("SMS tab, five digits: " + text(screen, R.id.tv_login_number_error));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_login_number_error).getVisibility());
+        assertEquals(game.getString(R.string.tv_input_error_num), text(screen, R.id.tv_login_number_error));
+
+        type(PHONE.substring(5));
+        payWithCode(screen);
+        PayFailedDialog failed = await(PayFailedDialog.class);
+        failed.findViewById(R.id.btn_giveup).performClick();
+        assertEquals("[1]", results.toString());
+    }
+}
