@@ -181,7 +181,7 @@ public class PayScreensTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The policy query as the login step sends it: the stand-in answers policy 5. */
+    /** The policy query as the login step sends it, in place of the pay's screen: the stand-in answers 5. */
     private PayPolicy5Dialog policy5() throws Exception {
         PayPolicyDialogs.showPolicyDialog(null, game, PayBillingManager.getmPropertyId(), pay(PayVCodeDialog.class));
         return await(PayPolicy5Dialog.class);
