@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
@@ -190,7 +191,13 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         // The service binding and both receivers last until dismiss(), which releases them. A
         // dialog that is only hidden keeps them.
         Intent intent = new Intent("com.talrario.homesdk.aidl.IRechargeService");
-        this.context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        // bindService takes only an explicit intent from Android 5 on: the app that serves the
+        // action is named, and without one nothing is bound.
+        ResolveInfo rechargeApp = this.context.getPackageManager().resolveService(intent, 0);
+        if (rechargeApp != null) {
+            intent.setPackage(rechargeApp.serviceInfo.packageName);
+            this.context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.talrario.gamesdk.tv.pay.refresh");
         filter.addAction("action_cm_logout");
