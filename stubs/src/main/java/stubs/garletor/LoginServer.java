@@ -1,5 +1,7 @@
 package stubs.garletor;
 
+import stubs.servers.StubHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -8,12 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class LoginServer {
 				byte[] reply;
 				try {
 					reply = answer(exchange.getRequestURI().getPath().substring(1),
-							form(exchange.getRequestBody())).toString().getBytes("UTF-8");
+							StubHttpServer.form(exchange.getRequestBody())).toString().getBytes("UTF-8");
 				} catch (JSONException e) {
 					throw new IOException(e);
 				}
@@ -157,19 +156,4 @@ public final class LoginServer {
 		return new JSONObject().put("code", 1).put("message", message);
 	}
 
-	private static Map<String, String> form(InputStream in) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			body.write(buffer, 0, n);
-		}
-		Map<String, String> form = new HashMap<String, String>();
-		for (String pair : body.toString("UTF-8").split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-			}
-		}
-		return form;
-	}
 }

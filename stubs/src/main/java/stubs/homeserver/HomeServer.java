@@ -8,6 +8,8 @@
  */
 package stubs.homeserver;
 
+import stubs.servers.StubHttpServer;
+
 import android.content.Context;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +23,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,7 +43,7 @@ public class HomeServer {
     public HomeServer(Context context) throws IOException, JSONException {
         this.context = context;
         InputStream in = HomeServer.class.getResourceAsStream("home.json");
-        data = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
+        data = new JSONObject(new String(StubHttpServer.readAll(in), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -60,7 +61,7 @@ public class HomeServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(StubHttpServer.readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String answer;
         try {
             switch (name) {
@@ -290,12 +291,4 @@ public class HomeServer {
         return l;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
 }

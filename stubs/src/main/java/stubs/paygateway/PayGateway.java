@@ -6,21 +6,19 @@
  */
 package stubs.paygateway;
 
+import stubs.servers.StubHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,7 +39,7 @@ public class PayGateway {
         server.createContext("/gateway", ex -> {
             String body;
             try {
-                body = answer(form(ex)).toString();
+                body = answer(StubHttpServer.form(ex.getRequestBody())).toString();
             } catch (JSONException e) {
                 body = "{\"responseCode\":\"FAIL\",\"rspDescrip\":\"bad requestObject\"}";
             }
@@ -105,22 +103,6 @@ public class PayGateway {
                 .put("responsObject", new JSONObject().put("businessID", back).put("requestObject", inner.toString()));
     }
 
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        InputStream in = ex.getRequestBody();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            bytes.write(buf, 0, n);
-        }
-        Map<String, String> map = new HashMap<String, String>();
-        for (String pair : bytes.toString("UTF-8").split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return map;
-    }
 
     private static void reply(HttpExchange ex, String type, String body) throws IOException {
         byte[] out = body.getBytes("UTF-8");

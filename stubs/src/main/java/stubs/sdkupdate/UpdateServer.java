@@ -6,16 +6,14 @@
  */
 package stubs.sdkupdate;
 
+import stubs.servers.StubHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,7 +28,7 @@ public class UpdateServer {
     public UpdateServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/egsb/verification/checkSdkUpdate", ex -> {
-            Map<String, String> form = form(ex);
+            Map<String, String> form = StubHttpServer.form(ex.getRequestBody());
             checks.add(form);
             reply(ex, "text/xml", answer(form.get("versionCode")).getBytes("UTF-8"));
         });
@@ -90,22 +88,6 @@ public class UpdateServer {
         return xml.append("</SDKUpdateResponse>").toString();
     }
 
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        InputStream in = ex.getRequestBody();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            bytes.write(buf, 0, n);
-        }
-        Map<String, String> map = new HashMap<String, String>();
-        for (String pair : bytes.toString("UTF-8").split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return map;
-    }
 
     private static void reply(HttpExchange ex, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);

@@ -1,5 +1,5 @@
 // Base of the local stand-in HTTP servers below (RongCloud's token API, the publisher's login
-// server, the publisher's ad server): listens on 127.0.0.1 on a free port; url() is what a test
+// server, the publisher's ad server), and the form/body readers every stand-in server uses: listens on 127.0.0.1 on a free port; url() is what a test
 // puts into the setting that points the project's code at it.
 package stubs.servers;
 
@@ -11,7 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 public abstract class StubHttpServer {
     private final HttpServer server;
@@ -51,10 +54,22 @@ public abstract class StubHttpServer {
         reply(exchange, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** An application/x-www-form-urlencoded body as a map (shared by all the stand-in servers). */
+    public static Map<String, String> form(InputStream in) throws IOException {
+        Map<String, String> map = new HashMap<String, String>();
+        for (String pair : new String(readAll(in), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
     }
 }

@@ -8,6 +8,8 @@
  */
 package local.tvsdk.stubs;
 
+import stubs.servers.StubHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -16,12 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -77,7 +76,7 @@ public class LetvGameCenterServer {
             send(exchange, gameCenterPackage);
             return;
         }
-        Map<String, String> params = form(exchange.getRequestBody());
+        Map<String, String> params = StubHttpServer.form(exchange.getRequestBody());
         JSONObject result = new JSONObject();
         if (path.equals("/update")) {
             result.put("stateCode", 200).put("entity", new JSONObject().put("version", PACKAGE_VERSION)
@@ -129,23 +128,6 @@ public class LetvGameCenterServer {
                 .put("list", list);
     }
 
-    private static Map<String, String> form(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[1024];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            buf.write(b, 0, n);
-        }
-        Map<String, String> params = new HashMap<String, String>();
-        for (String pair : buf.toString("UTF-8").split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
-    }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {
         exchange.sendResponseHeaders(200, body.length);
