@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.game.TvHomeSDK;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
-import java.time.Duration;
 
 /**
  * The example game through the SDK: init reaches onGameStart, the key map shows the labels of the
@@ -38,17 +38,12 @@ public class ExampleGameActivityTest {
 
     @Test
     public void gameStartsShowsKeyMapAndExits() throws Exception {
-        // discovery stays on this machine
-        System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-        System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-        // the home servers the SDK calls (campaign and joystick queries) and its update server are none here
-        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-            System.setProperty(server, "http://127.0.0.1:9");
-        }
+        // discovery stays on this machine; the home servers (campaign and joystick queries) and update server are none
+        SdkTestSupport.localSettings("127.0.0.1", SdkTestSupport.NO_SERVER);
         ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
         TextView status = (TextView) game.findViewById(R.id.example_status);
         System.out.println("example game: " + status.getText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SdkTestSupport.idleFor(3000);
         System.out.println("example game: " + status.getText());
         assertEquals(game.getString(R.string.example_started), status.getText().toString());
 

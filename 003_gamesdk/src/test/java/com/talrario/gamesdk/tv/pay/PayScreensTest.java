@@ -1,12 +1,15 @@
 package com.talrario.gamesdk.tv.pay;
 
+import static com.talrario.gamesdk.SdkTestSupport.await;
+import static com.talrario.gamesdk.SdkTestSupport.idle;
+import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
+import static com.talrario.gamesdk.SdkTestSupport.pad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TabHost;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
@@ -25,10 +29,7 @@ import com.talrario.gamesdk.tv.pay.ui.phase4.PayFailedDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayScanSmsDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PaySuccessDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
-import com.talrario.homesdk.GameInfo;
 import com.talrario.homesdk.HomeSDK;
-import com.talrario.homesdk.HomeSDKCallback;
-import com.talrario.homesdk.PayResultInfo;
 import com.talrario.homesdk.PaymentInfo;
 
 import org.junit.After;
@@ -39,12 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowViewGroup;
 
-import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,24 +73,8 @@ public class PayScreensTest {
     public void startGame() throws Exception {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         if (sdk == null) {
-            System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-            System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-                System.setProperty(server, "http://127.0.0.1:9");
-            }
-            GameInfo info = new GameInfo();
-            info.setGameCtrlId(-1);
-            sdk = HomeSDK.getInstance(info, (HomeSDKCallback) Proxy.newProxyInstance(
-                    PayScreensTest.class.getClassLoader(), new Class<?>[]{HomeSDKCallback.class},
-                    (proxy, method, args) -> {
-                        if (method.getName().equals("onPayResult")) {
-                            results.add(((PayResultInfo) args[0]).getPayResult());
-                        }
-                        return null;
-                    }), game);
-            for (int i = 0; i < 300 && !PayBillingManager.getBillingCompleted(); i++) {
-                idle(50);
-            }
+            sdk = SdkTestSupport.startSdk(game, SdkTestSupport.NO_SERVER, result -> results.add(result.getPayResult()));
+            idleUntil(PayBillingManager::getBillingCompleted, 300, 50);
         }
         TvHomeSDK.setIsPaying(false);
         results.clear();
@@ -104,23 +86,6 @@ public class PayScreensTest {
         BillingSDK.answerPayTypeForTest("2");
     }
 
-    private static void idle(long ms) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Thread.sleep(10);
-    }
-
-    private static <T extends Dialog> T await(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    return type.cast(d);
-                }
-            }
-            idle(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
     /** The pay as the game starts it; the stand-in's pay type answer picks the screen. */
     private <T extends Dialog> T pay(Class<T> screen) throws Exception {
         PaymentInfo info = new PaymentInfo();
@@ -130,27 +95,9 @@ public class PayScreensTest {
         return await(screen);
     }
 
-    /** The number pad shown last. */
-    private static Dialog pad() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int j = shown.size() - 1; j >= 0; j--) {
-                Dialog d = shown.get(j);
-                if (d.isShowing() && d.getClass() == Dialog.class && d.findViewById(R.id.grid) != null) {
-                    return d;
-                }
-            }
-            idle(50);
-        }
-        throw new AssertionError("no number pad showing");
-    }
-
+    /** Types on the number pad shown last. */
     private static void type(String digits) throws InterruptedException {
-        Dialog pad = pad();
-        for (char c : digits.toCharArray()) {
-            pad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
-            idle(150);
-        }
+        SdkTestSupport.type(pad(true, 100), digits, true);
     }
 
     /** The last log line that starts with prefix (after it), waiting for one. */
@@ -203,7 +150,7 @@ public class PayScreensTest {
         PayPolicy5Dialog screen = policy5();
         screen.findViewById(R.id.pay_layout_number).performClick();
         type(PHONE.substring(0, 7));
-        pad().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pad(true, 100).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(200);
         System.out.println("policy 5, seven digits: " + text(screen, R.id.tv_policy_error));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_policy_error).getVisibility());
@@ -213,9 +160,8 @@ public class PayScreensTest {
         type(PHONE.substring(7));
         screen.findViewById(R.id.pay_item_get_smscode_btn).performClick();
         String code = codeSentTo(PHONE);
-        for (int i = 0; i < 100 && !text(screen, R.id.pay_item_get_smscode_btn).matches(".*\\d.*"); i++) {
-            idle(50); // the countdown ticks on a timer thread
-        }
+        // the countdown ticks on a timer thread
+        idleUntil(() -> text(screen, R.id.pay_item_get_smscode_btn).matches(".*\\d.*"), 100, 50);
         System.out.println("policy 5, code sent: " + text(screen, R.id.pay_item_get_smscode_btn));
         // the button counts down the seconds until another code may be asked for
         assertEquals(game.getString(R.string.dialog_pay_login_get_smscode_btn_time, ""),

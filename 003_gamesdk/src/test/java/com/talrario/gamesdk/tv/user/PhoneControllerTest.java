@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.homesdk.Controller;
 import com.talrario.homesdk.GameInfo;
 import com.talrario.homesdk.HomeSDK;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -43,11 +43,7 @@ public class PhoneControllerTest {
     @Test
     public void phoneIsFoundListedJoinsAndItsKeyReachesTheGame() throws Exception {
         // the SDK hears itself on 127.0.0.1 and searches the phone on 127.0.0.2; no home or update server here
-        System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-        System.setProperty("gamesdk.discovery.broadcast", "127.0.0.2");
-        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-            System.setProperty(server, "http://127.0.0.1:9");
-        }
+        SdkTestSupport.localSettings("127.0.0.2", SdkTestSupport.NO_SERVER);
         StandInPhone phone = new StandInPhone("127.0.0.2", "Phone-A", "u-ph1");
         BlockingQueue<Object[]> calls = new LinkedBlockingQueue<Object[]>();
         HomeSDKCallback game = (HomeSDKCallback) Proxy.newProxyInstance(HomeSDKCallback.class.getClassLoader(),
@@ -64,7 +60,7 @@ public class PhoneControllerTest {
         gameInfo.setGameCtrlId(1);
         try {
             HomeSDK.getInstance(gameInfo, game, activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            SdkTestSupport.idleFor(3000);
             UserMainDialog players = null;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog instanceof UserMainDialog) {

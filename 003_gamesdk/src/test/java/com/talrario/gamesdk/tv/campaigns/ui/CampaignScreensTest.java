@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.talrario.billingsdk.domain.Item;
 import com.talrario.billingsdk.domain.resp.UserInfo;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.bean.QueryUserMissonProgressResponse.ProgressInfo;
 import com.talrario.gamesdk.bean.compound.ExchangePrize;
 import com.talrario.gamesdk.bean.xml.MessageInfo;
@@ -21,9 +22,6 @@ import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.tv.campaigns.dialog.CampaignLauncher;
 import com.talrario.gamesdk.tv.marketing.DetailMarkingDialog;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.homesdk.GameInfo;
-import com.talrario.homesdk.HomeSDK;
-import com.talrario.homesdk.HomeSDKCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -56,16 +53,7 @@ public class CampaignScreensTest {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         if (server == null) {
             server = new HomeServer(game);
-            System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-            System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-            for (String setting : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url"}) {
-                System.setProperty(setting, server.url());
-            }
-            System.setProperty("sdk.update.url", "http://127.0.0.1:9");
-            GameInfo info = new GameInfo();
-            info.setGameCtrlId(-1);
-            HomeSDK.getInstance(info, (HomeSDKCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                    new Class<?>[]{HomeSDKCallback.class}, (proxy, method, args) -> null), game);
+            SdkTestSupport.startSdk(game, server.url(), result -> { });
             waitFor(PayBillingManager::getBillingCompleted);
         }
     }

@@ -1,14 +1,15 @@
 package com.talrario.gamesdk.tv.pay.home;
 
+import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.talrario.billingsdk.home.BillingSDK;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.rpc.Codec;
@@ -17,9 +18,7 @@ import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.billing.TvPayManager;
 import com.talrario.gamesdk.tv.pay.callback.StatusDetailCallback;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
-import com.talrario.homesdk.GameInfo;
 import com.talrario.homesdk.HomeSDK;
-import com.talrario.homesdk.HomeSDKCallback;
 import com.talrario.homesdk.PayResultInfo;
 import com.talrario.homesdk.PaymentInfo;
 
@@ -29,18 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Callable;
 
 /** HomeSDK.pay through PayBillingManager and the billing stand-in, on the TV and with a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,24 +54,8 @@ public class PayFlowTest {
     public void startGame() throws Exception {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         if (sdk == null) {
-            System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-            System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-            // the home servers the SDK calls (campaign and joystick queries) and its update server are none here
-            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-                System.setProperty(server, "http://127.0.0.1:9");
-            }
-            GameInfo info = new GameInfo();
-            info.setGameCtrlId(-1);
-            // the game's callback: only the pay result matters here
-            sdk = HomeSDK.getInstance(info, (HomeSDKCallback) Proxy.newProxyInstance(
-                    PayFlowTest.class.getClassLoader(), new Class<?>[]{HomeSDKCallback.class},
-                    (proxy, method, args) -> {
-                        if (method.getName().equals("onPayResult")) {
-                            results.add((PayResultInfo) args[0]);
-                        }
-                        return null;
-                    }), game);
-            idleUntil(PayBillingManager::getBillingCompleted);
+            sdk = SdkTestSupport.startSdk(game, SdkTestSupport.NO_SERVER, results::add);
+            idleUntil(PayBillingManager::getBillingCompleted, 500, 0);
         }
         TvHomeSDK.setIsPaying(false);
         results.clear();
@@ -95,26 +75,14 @@ public class PayFlowTest {
 
     /** The verify-code dialog shows (its number pad opens above it). */
     private static boolean payVCodeDialogShown() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof PayVCodeDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        return SdkTestSupport.showing(PayVCodeDialog.class::isInstance, false) != null;
     }
 
     @Test
     public void tvPayOpensTheDialogThatThePayTypeAnswerNames() throws Exception {
         // no phone: the stand-in answers pay type "2" (charge rule), then policy 5, not 6
         pay();
-        idleUntil(() -> payVCodeDialogShown());
+        idleUntil(() -> payVCodeDialogShown(), 500, 0);
         assertTrue(payVCodeDialogShown());
     }
 
@@ -151,7 +119,7 @@ public class PayFlowTest {
         // the second order replaces the first before either answer arrives
         PayRequestManager.getInstance().requestThirdpartPay(qr);
         PayRequestManager.getInstance().requestThirdpartPay(qr);
-        idleUntil(() -> !codes.isEmpty());
+        idleUntil(() -> !codes.isEmpty(), 500, 0);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[billing:thirdpart?tradeNo=" + PayBillingManager.getmPayId() + "]", codes.toString());

@@ -1,24 +1,21 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import static com.talrario.gamesdk.SdkTestSupport.await;
+import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
-import com.talrario.homesdk.GameInfo;
 import com.talrario.homesdk.HomeSDK;
-import com.talrario.homesdk.HomeSDKCallback;
 import com.talrario.homesdk.PayResultInfo;
 import com.talrario.homesdk.PaymentInfo;
 
@@ -28,13 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,22 +48,8 @@ public class PayPhase4Test {
     public void startPay() throws Exception {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         if (sdk == null) {
-            System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-            System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-            for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-                System.setProperty(server, "http://127.0.0.1:9");
-            }
-            GameInfo info = new GameInfo();
-            info.setGameCtrlId(-1);
-            sdk = HomeSDK.getInstance(info, (HomeSDKCallback) Proxy.newProxyInstance(
-                    PayPhase4Test.class.getClassLoader(), new Class<?>[]{HomeSDKCallback.class},
-                    (proxy, method, args) -> {
-                        if (method.getName().equals("onPayResult")) {
-                            results.add((PayResultInfo) args[0]);
-                        }
-                        return null;
-                    }), game);
-            idleUntil(PayBillingManager::getBillingCompleted);
+            sdk = SdkTestSupport.startSdk(game, SdkTestSupport.NO_SERVER, results::add);
+            idleUntil(PayBillingManager::getBillingCompleted, 300, 50);
         }
         results.clear();
         // the pay as PayBillingManager.initStartPay sets it up before it asks for the pay type
@@ -86,37 +65,9 @@ public class PayPhase4Test {
         BillingSDK.answerPaidForTest(false);
     }
 
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) throws Exception {
-        idleUntil(() -> find(type) != null);
-        T dialog = find(type);
-        assertNotNull("no " + type.getSimpleName() + " shown", dialog);
-        return dialog;
-    }
-
-    private static <T extends Dialog> T find(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            // the number pad is a plain Dialog holding the key grid
-            if (type.isInstance(d) && d.isShowing() && (type != Dialog.class || d.findViewById(R.id.grid) != null)) {
-                return type.cast(d);
-            }
-        }
-        return null;
-    }
-
     /** Types on the number pad that is showing, with the remote's digit keys. */
     private static void type(String digits) throws Exception {
-        Dialog pad = shown(Dialog.class);
-        for (char c : digits.toCharArray()) {
-            pad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        }
+        SdkTestSupport.type(SdkTestSupport.pad(false, 300), digits, false);
     }
 
     private static boolean logged(String text) {
@@ -140,7 +91,7 @@ public class PayPhase4Test {
                 }
             }
             return code[0] != null;
-        });
+        }, 300, 50);
         assertNotNull("no code sent", code[0]);
         return code[0];
     }
@@ -150,16 +101,16 @@ public class PayPhase4Test {
         PayScanDialog scan = new PayScanDialog(game, PayBillingManager.getmPropertyId());
         scan.show();
         // 85 -> 213: the third-party order's gateway address, drawn as the QR code
-        idleUntil(() -> scan.qrImageView.getDrawable() != null);
+        idleUntil(() -> scan.qrImageView.getDrawable() != null, 300, 50);
         assertNotNull(scan.qrImageView.getDrawable());
         System.out.println("QR pay: order " + PayBillingManager.getmPayId() + " shown as a QR code");
         // 86 -> 214 every 2 s: unpaid keeps the screen polling
-        idleUntil(() -> logged("wait for pay result"));
+        idleUntil(() -> logged("wait for pay result"), 300, 50);
         assertTrue(logged("wait for pay result"));
         assertTrue(scan.isShowing());
 
         BillingSDK.answerPaidForTest(true);
-        PaySuccessDialog success = shown(PaySuccessDialog.class);
+        PaySuccessDialog success = await(PaySuccessDialog.class);
         assertFalse(scan.isShowing());
         success.findViewById(R.id.btn_back_togame).performClick();
         assertEquals(0, results.get(0).getPayResult());
@@ -178,14 +129,14 @@ public class PayPhase4Test {
         type(code.startsWith("000") ? "999999" : "000000");
         bind.confirmButton.performClick();
         String wrong = game.getString(R.string.p7_dialog_verify_error);
-        idleUntil(() -> wrong.equals(error.getText().toString()));
+        idleUntil(() -> wrong.equals(error.getText().toString()), 300, 50);
         System.out.println("refused code: " + error.getText());
         assertEquals(wrong, error.getText().toString());
         assertTrue(bind.isShowing());
 
         type(code);
         bind.confirmButton.performClick();
-        shown(PayScanDialog.class);
+        await(PayScanDialog.class);
         assertFalse(bind.isShowing());
     }
 
@@ -195,7 +146,7 @@ public class PayPhase4Test {
         scan.show();
         // as ScanResultListener opens it when the order's result is a failure code
         PayScanDialog.showPayFailedDialog(scan, 201301);
-        PayFailedDialog failed = shown(PayFailedDialog.class);
+        PayFailedDialog failed = await(PayFailedDialog.class);
         TextView reason = (TextView) failed.findViewById(R.id.tv_pay_result_fail);
         assertEquals(game.getString(R.string.dialog_pay_result_fail_cancel_order), reason.getText().toString());
 

@@ -1,10 +1,12 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import static com.talrario.gamesdk.SdkTestSupport.await;
+import static com.talrario.gamesdk.SdkTestSupport.idle;
+import static com.talrario.gamesdk.SdkTestSupport.idleFor;
+import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
+import static com.talrario.gamesdk.SdkTestSupport.pad;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.example.tvgame.ExampleGameActivity;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.homesdk.PaymentInfo;
 
@@ -20,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,43 +43,9 @@ public class PayVCodeDialogTest {
         BillingSDK.answerPaidForTest(false);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends Dialog> T await(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    return type.cast(d);
-                }
-            }
-            idle(50);
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** The number pad that is showing. */
-    private static Dialog pad() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.getClass() == Dialog.class && d.findViewById(R.id.grid) != null) {
-                    return d;
-                }
-            }
-            idle(50);
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no number pad showing");
-    }
-
+    /** Types on the number pad that is showing. */
     private static void type(String digits) throws InterruptedException {
-        Dialog pad = pad();
-        for (char c : digits.toCharArray()) {
-            pad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
-            idle(150);
-        }
+        SdkTestSupport.type(pad(false, 100), digits, false);
     }
 
     /** The code the stand-in issued for PHONE (it logs what a real service would send by SMS). */
@@ -88,34 +55,22 @@ public class PayVCodeDialogTest {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 Matcher m = issued.matcher(item.msg);
                 if (m.find()) {
-                    idle(200);
+                    idleFor(200);
                     return m.group(1);
                 }
             }
             idle(50);
-            Thread.sleep(10);
         }
         throw new AssertionError("no code sent");
-    }
-
-    private static void waitForText(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.equals(view.getText().toString()); i++) {
-            idle(50);
-            Thread.sleep(10);
-        }
     }
 
     @Test
     public void verifyCodePayTooFewDigitsWrongCodeThenPaid() throws Exception {
         // discovery, the home servers and the update server stay on this machine
-        System.setProperty("gamesdk.discovery.group", "127.0.0.1");
-        System.setProperty("gamesdk.discovery.broadcast", "127.0.0.1");
-        for (String server : new String[]{"homesdk.portal.url", "homesdk.campaign.url", "homesdk.game.url", "sdk.update.url"}) {
-            System.setProperty(server, "http://127.0.0.1:9");
-        }
+        SdkTestSupport.localSettings("127.0.0.1", SdkTestSupport.NO_SERVER);
         BillingSDK.answerPaidForTest(true);
         ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
-        idle(3000);
+        idleFor(3000);
         // the pay flow as the SDK's pay starts it, on the main thread
         PaymentInfo info = new PaymentInfo();
         info.setPropertyId("006000000001");
@@ -132,8 +87,8 @@ public class PayVCodeDialogTest {
 
         dialog.findViewById(R.id.pay_layout_verifycode).performClick();
         type("123");
-        pad().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(200);
+        pad(false, 100).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idleFor(200);
         System.out.println("three digits: " + error.getText());
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(game.getString(R.string.tv_input_error_code), error.getText().toString());
@@ -142,7 +97,7 @@ public class PayVCodeDialogTest {
         type(code.startsWith("123") ? "999" : "000");
         dialog.findViewById(R.id.pay_confirm_btn).performClick();
         String triesLeft = game.getString(R.string.p7_dialog_verify_count, "2");
-        waitForText(error, triesLeft);
+        idleUntil(() -> triesLeft.equals(error.getText().toString()), 200, 50);
         System.out.println("wrong code: " + error.getText());
         assertEquals(triesLeft, error.getText().toString());
 
