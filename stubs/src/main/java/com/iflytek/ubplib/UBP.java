@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // its entry point and controllers. It reaches no iFlytek service: prepare and init succeed once
 // UBP.init has run (init gives no user id, so the channels fall back to the device id), and every
 // pay is answered failed, i.e. unpaid.

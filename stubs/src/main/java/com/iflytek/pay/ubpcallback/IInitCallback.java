@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // the answer of a pay controller call.
 package com.iflytek.pay.ubpcallback;
 

@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // reading and making the parameter maps the controllers take and answer.
 package com.iflytek.pay.utils;
 

@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // the builder of a controller call's parameters.
 package com.iflytek.ubplib.model;
 

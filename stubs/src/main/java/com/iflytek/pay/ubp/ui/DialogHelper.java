@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // its choice between WeChat Pay (onCancel) and Alipay (onConfirm).
 package com.iflytek.pay.ubp.ui;
 

@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // its log, written to logcat while logFlag is on.
 package com.iflytek.pay.ubp.commonutils.log;
 

@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // the device's IPv4 address.
 package com.iflytek.pay.ubp.commonutils.phone;
 

@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // the device id used when the pay service gives no user id.
 package com.iflytek.pay.ubp.commonutils.phone;
 

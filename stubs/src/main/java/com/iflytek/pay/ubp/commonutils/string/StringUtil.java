@@ -1,4 +1,4 @@
-
+// Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // string checks.
 package com.iflytek.pay.ubp.commonutils.string;
 
