@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lordalia.paysdk.PaySDK;
 import com.lordalia.paysdk.constants.GameEnum;
+import com.lordalia.paysdk.intef.ILoginCompleted;
 import com.lordalia.paysdk.intef.IPayCallBack;
 import com.lordalia.paysdk.model.PayInfoField;
 
@@ -17,20 +18,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The host's part, as a game joins the pay SDK: init with its channel (the "channel" extra,
- * "stvpay" when absent), lifecycle forwarded, one item paid with the button, the result shown.
+ * The host's part, as a game joins the pay SDK: attachBaseContext and init with its channel (the
+ * "channel" extra, "stvpay" when absent), lifecycle forwarded, channel login and one item paid with
+ * the buttons, the results shown on the UI thread (a channel may answer on another).
  */
 public class ExampleGameActivity extends Activity {
 	public static final String EXTRA_CHANNEL = "channel";
 
 	TextView status;
 	Button payButton;
+	Button loginButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String channel = getIntent().getStringExtra(EXTRA_CHANNEL);
-		PaySDK.init(this, channel == null ? "stvpay" : channel, GameEnum.MT2);
+		channel = channel == null ? "stvpay" : channel;
+		PaySDK.attachBaseContext(channel, getApplication(), this);
+		PaySDK.init(this, channel, GameEnum.MT2);
 		PaySDK.onActivityCreate(this);
 
 		status = new TextView(this);
@@ -44,10 +49,19 @@ public class ExampleGameActivity extends Activity {
 				pay("EX" + System.currentTimeMillis());
 			}
 		});
+		loginButton = new Button(this);
+		loginButton.setText("Log in");
+		loginButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				login();
+			}
+		});
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(status);
 		root.addView(payButton);
+		root.addView(loginButton);
 		setContentView(root);
 	}
 
@@ -65,12 +79,36 @@ public class ExampleGameActivity extends Activity {
 		PaySDK.pay(this, orderId, "6", info, new IPayCallBack() {
 			@Override
 			public void onSDKPaySuccess(String paidOrderId) {
-				status.setText("Paid: " + paidOrderId);
+				show("Paid: " + paidOrderId);
 			}
 
 			@Override
 			public void onSDKPayFailed(String msg) {
-				status.setText("Pay failed: " + msg);
+				show("Pay failed: " + msg);
+			}
+		});
+	}
+
+	void login() {
+		status.setText("Logging in ...");
+		PaySDK.onLogin(this, new ILoginCompleted() {
+			@Override
+			public void loginCompleted(boolean isGuest, String uid, String uid2, String token) {
+				show("Logged in: " + uid);
+			}
+
+			@Override
+			public void loginFailed() {
+				show("Login failed");
+			}
+		});
+	}
+
+	private void show(final String text) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				status.setText(text);
 			}
 		});
 	}

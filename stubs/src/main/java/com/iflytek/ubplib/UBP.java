@@ -1,7 +1,7 @@
 // Stand-in for iFlytek's UBP pay SDK (com.iflytek.ubplib / com.iflytek.pay), called members only:
 // its entry point and controllers. It reaches no iFlytek service: prepare and init succeed once
 // UBP.init has run (init gives no user id, so the channels fall back to the device id), and every
-// pay is answered failed, i.e. unpaid.
+// pay is answered failed, i.e. unpaid (the answer names the order's pay type, when it has one).
 package com.iflytek.ubplib;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import com.iflytek.pay.ubpcallback.IInitCallback;
 import com.iflytek.pay.ubpcallback.IPayCallback;
 import com.iflytek.pay.ubpcallback.IPrepareCallback;
 import com.iflytek.pay.utils.ParamsUtils;
+import com.iflytek.ubplib.model.SDKParams;
 
 import java.util.Map;
 
@@ -92,7 +93,11 @@ public class UBP {
         }
 
         public void pay(Map<String, Object> params, IPayCallback callback) {
-            callback.onFailed(message(initialised ? "unpaid" : "pay not initialised"));
+            Map<String, Object> answer = message(initialised ? "unpaid" : "pay not initialised");
+            if (params.containsKey(SDKParams.PAY_TYPE)) {
+                answer.put(SDKParams.PAY_TYPE, params.get(SDKParams.PAY_TYPE));
+            }
+            callback.onFailed(answer);
         }
 
         public void release(Map<String, Object> params) {

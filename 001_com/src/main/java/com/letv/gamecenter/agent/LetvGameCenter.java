@@ -243,7 +243,7 @@ public class LetvGameCenter implements LetvGameCenterInterface {
         }
 
         IRequest<RankingList> request = RequestFactory.getInstance().createRankingListRequest(rankingListID, pageNo,
-                pageSize, "0");
+                pageSize, FLAG);
         request.setOnNetworkCompleteListener(new RankingCallbackAdapter(this, callBack));
 
         request.start();

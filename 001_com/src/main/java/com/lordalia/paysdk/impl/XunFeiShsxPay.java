@@ -125,7 +125,7 @@ public class XunFeiShsxPay implements IStvPay, ILogin {
             customParams.put("outTradeNo", mOrderId);
             customParams.put("appChannel", "xunfeishsx");
 
-            new SDKParams().setActivity(activity)
+            final SDKParams sdkParams = new SDKParams().setActivity(activity)
                     .setUserId(userId)
                     .setCustom(new Gson().toJson(customParams))
                     .setFeeExtend(new Gson().toJson(data));
@@ -134,12 +134,14 @@ public class XunFeiShsxPay implements IStvPay, ILogin {
 
                 @Override
                 public void onCancel(Dialog dialog) {
-                    throw new Error("Unresolved compilation problems: \n\tPAY_TYPE cannot be resolved or is not a field\n\tWEIXINPAY cannot be resolved or is not a field\n");
+                    dialog.dismiss();
+                    createOrder(mActivity, sdkParams.setKeyValue(SDKParams.PAY_TYPE, SDKParams.WEIXINPAY));
                 }
 
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    throw new Error("Unresolved compilation problems: \n\tPAY_TYPE cannot be resolved or is not a field\n\tALIPAY cannot be resolved or is not a field\n");
+                    dialog.dismiss();
+                    createOrder(mActivity, sdkParams.setKeyValue(SDKParams.PAY_TYPE, SDKParams.ALIPAY));
                 }
             });
         }

@@ -108,7 +108,9 @@ public class YanMenPay implements IStvPay, ILogin {
 		sdkmanager.showLogin(activity, true, new OnLoginListener() {
 			@Override
 			public void loginSuccess(LogincallBack back) {
-				throw new Error("Unresolved compilation problem: \n\tusername cannot be resolved or is not a field\n");
+				String user_id = back.username;
+				mILoginCompleted.loginCompleted(false, user_id, user_id, back.user_token);
+				sdkmanager.showFloatView();
 			}
 
 			@Override

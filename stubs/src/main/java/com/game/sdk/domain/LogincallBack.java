@@ -5,4 +5,5 @@ package com.game.sdk.domain;
 public class LogincallBack {
     public String mem_id;
     public String user_token;
+    public String username;
 }

@@ -12,6 +12,10 @@ public class SDKParams {
     public static final String CONTEXT = "context";
     public static final String FEECODE_ID = "feecodeId";
     public static final String PAY_PRICE = "payPrice";
+    // the pay-type key and its two values: WeChat Pay and Alipay
+    public static final String PAY_TYPE = "payType";
+    public static final String WEIXINPAY = "weixinpay";
+    public static final String ALIPAY = "alipay";
     private final Map<String, Object> params = new HashMap<>();
 
     public SDKParams setKeyValue(String key, Object value) {
