@@ -18,8 +18,9 @@ import com.talrario.homesdk.PaymentInfo;
 import java.util.List;
 
 /**
- * An example game, the host's side of the SDK: it starts the SDK with no controller and, once the
- * SDK lets the game start, offers the key map, a purchase and exit.
+ * An example game, the host's side of the SDK: it starts the SDK with its name, its controller
+ * plug-in and no controller and, once the SDK lets the game start, offers the key map, a purchase
+ * and exit. The SDK may call back on other threads, so the game updates its screen on the UI thread.
  */
 public class ExampleGameActivity extends Activity implements HomeSDKCallback {
 
@@ -55,17 +56,28 @@ public class ExampleGameActivity extends Activity implements HomeSDKCallback {
         });
         GameInfo gameInfo = new GameInfo();
         gameInfo.setGameCtrlId(-1);
+        gameInfo.setGameName(getString(R.string.example_name));
+        gameInfo.setPlugResId(R.raw.example_plugin);
         mHomeSDK = HomeSDK.getInstance(gameInfo, this, this);
     }
 
     @Override
     public void onGameStart() {
-        mStatus.setText(R.string.example_started);
+        show(getString(R.string.example_started));
     }
 
     @Override
     public void onPayResult(PayResultInfo payResult) {
-        mStatus.setText(getString(R.string.example_pay_result, payResult.getPayResult()));
+        show(getString(R.string.example_pay_result, payResult.getPayResult()));
+    }
+
+    private void show(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mStatus.setText(text);
+            }
+        });
     }
 
     @Override

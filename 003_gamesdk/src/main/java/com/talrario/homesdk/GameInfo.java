@@ -30,8 +30,16 @@ public class GameInfo {
         return mGameName;
     }
 
+    public void setGameName(String gameName) {
+        mGameName = gameName;
+    }
+
     public int getGamePort() {
         return mGamePort;
+    }
+
+    public void setGamePort(int gamePort) {
+        mGamePort = gamePort;
     }
 
     public int getGameCtrlId() {
@@ -46,31 +54,63 @@ public class GameInfo {
         return mGameMainCtrlId;
     }
 
+    public void setGameMainCtrlId(int gameMainCtrlId) {
+        mGameMainCtrlId = gameMainCtrlId;
+    }
+
     public int getPlugResId() {
         return mPlugResId;
+    }
+
+    public void setPlugResId(int plugResId) {
+        mPlugResId = plugResId;
     }
 
     public String getPlugId() {
         return mPlugId;
     }
 
+    public void setPlugId(String plugId) {
+        mPlugId = plugId;
+    }
+
     public String getPlugVCode() {
         return mPlugVCode;
+    }
+
+    public void setPlugVCode(String plugVCode) {
+        mPlugVCode = plugVCode;
     }
 
     public int getMinPlayers() {
         return mMinPlayers;
     }
 
+    public void setMinPlayers(int minPlayers) {
+        mMinPlayers = minPlayers;
+    }
+
     public int getMaxPlayers() {
         return mMaxPlayers;
+    }
+
+    public void setMaxPlayers(int maxPlayers) {
+        mMaxPlayers = maxPlayers;
     }
 
     public int[] getSensorTypes() {
         return mSensorTypes;
     }
 
+    public void setSensorTypes(int[] sensorTypes) {
+        mSensorTypes = sensorTypes;
+    }
+
     public long getOfflineTime() {
         return mOfflineTime;
+    }
+
+    public void setOfflineTime(long offlineTime) {
+        mOfflineTime = offlineTime;
     }
 }

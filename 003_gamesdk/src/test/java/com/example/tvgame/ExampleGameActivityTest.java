@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.game.TvHomeSDK;
+import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
+import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
+import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
+import com.talrario.homesdk.PaymentInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,11 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 
 /**
  * The example game through the SDK: init reaches onGameStart, the key map shows the labels of the
- * asset KeyMapConfig.xml, exit sends the report (46) and stops on the billing side's answer (174).
+ * asset KeyMapConfig.xml, pay results reach the game's screen from the SDK's other threads, exit
+ * sends the report (46) and stops on the billing side's answer (174).
  * The SDK is started once per JVM, so one run walks the game from start to exit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,32 @@ public class ExampleGameActivityTest {
         System.out.println(((TextView) keyMap.findViewById(R.id.help_title)).getText() + ": " + labels);
         assertEquals("向上 向下 向左 向右 菜单 跳跃 射击 冲刺 暂停 确定 返回 道具 地图 ", labels.toString());
         keyMap.findViewById(R.id.show_game).performClick();
+
+        // a pay whose pay-type answer never comes: the countdown (shortened) ends it with result 3 on
+        // the Timer thread, and the game shows it on its UI thread
+        Field count = PayBillingManager.class.getDeclaredField("mCount");
+        count.setAccessible(true);
+        count.setInt(PayBillingManager.getInstance(), 1);
+        TvHomeSDK.setIsPaying(true);
+        PaymentInfo info = new PaymentInfo();
+        info.setPropertyId("006000000001");
+        PayBillingManager.getInstance().initStartPay(info, game); // the main looper is not run
+        for (int i = 0; i < 50 && TvHomeSDK.getIsPaying(); i++) {
+            Thread.sleep(100);
+        }
+        count.setInt(PayBillingManager.getInstance(), 20);
+        SdkTestSupport.idle(0);
+        System.out.println("example game: " + status.getText());
+        assertEquals(game.getString(R.string.example_pay_result, 3), status.getText().toString());
+        // the next pay opens its screen; the player gives up on it (result 2)
+        game.findViewById(R.id.example_pay).performClick();
+        PayVCodeDialog pay = SdkTestSupport.await(PayVCodeDialog.class);
+        pay.onBackPressed();
+        pay.onBackPressed();
+        SdkTestSupport.await(PayGiveUpDialog.class).findViewById(R.id.btn_confirm).performClick();
+        SdkTestSupport.idle(0);
+        System.out.println("example game: " + status.getText());
+        assertEquals(game.getString(R.string.example_pay_result, 2), status.getText().toString());
 
         // System.exit(0) is kept; the test's security manager records it and keeps the JVM alive
         System.setSecurityManager(new SecurityManager() {

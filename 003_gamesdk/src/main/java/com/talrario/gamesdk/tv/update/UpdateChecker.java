@@ -62,8 +62,8 @@ public final class UpdateChecker {
 		Message msg = Message.obtain();
 		msg.what = 46;
 		msg.obj = TvHomeSDK.cloneReportInfo();
-		PayBillingManager.getSendBillingHandler().sendMessage(msg);
 		GameLog.logDebug(instance, "reportUpdateLog: " + msg.obj.toString(), BillingSDK.DEBUG);
+		PayBillingManager.getSendBillingHandler().sendMessage(msg);
 	}
 
 	private List<BasicNameValuePair> buildRequestParams() {

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
+import com.example.tvgame.ExampleGameActivity;
 import com.talrario.gamesdk.R;
+import com.talrario.gamesdk.SdkTestSupport;
 import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.rpc.RpcEndpoint;
-import com.talrario.homesdk.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,19 +24,21 @@ import java.net.Socket;
 
 import stubs.phone.StandInPhone;
 
-/** The stand-in phone (127.0.0.2) asks for the game's controller plug-in (2/1) and downloads its bytes. */
+/**
+ * The example game starts the SDK with its controller plug-in (GameInfo.setPlugResId); the stand-in
+ * phone (127.0.0.2) asks for it (2/1) and downloads its bytes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PluginServerTest {
 
     @Test
     public void phoneAsksForPluginAndReceivesItsBytes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        SdkTestSupport.localSettings("127.0.0.1", SdkTestSupport.NO_SERVER);
+        Robolectric.buildActivity(ExampleGameActivity.class).setup();
         StandInPhone phone = new StandInPhone("127.0.0.2", "ph", "u1");
-        DeviceDiscovery.getInstance().setLocalDevice(new Device("GameServer", "tv", "tv1", "10.255.255.1", 0, 0));
         DeviceDiscovery.getInstance().onMessage(phone.notifyMessage(), "127.0.0.2");
         RpcEndpoint tv = RpcEndpoint.getInstance();
-        // as TvHomeSDK.initHomeSDK does with GameInfo.getPlugResId()
-        PluginServer.getInstance().setup(context, R.raw.example_plugin);
         try {
             phone.connect("127.0.0.1", tv.getTcpPort(), tv.getUdpPort());
             StandInPhone.Frame answer;

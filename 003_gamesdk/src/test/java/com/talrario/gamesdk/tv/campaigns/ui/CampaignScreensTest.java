@@ -15,7 +15,6 @@ import com.talrario.billingsdk.domain.Item;
 import com.talrario.billingsdk.domain.resp.UserInfo;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.SdkTestSupport;
-import com.talrario.gamesdk.bean.QueryUserMissonProgressResponse.ProgressInfo;
 import com.talrario.gamesdk.bean.compound.ExchangePrize;
 import com.talrario.gamesdk.bean.xml.MessageInfo;
 import com.talrario.gamesdk.common.UserDataStore;
@@ -141,12 +140,13 @@ public class CampaignScreensTest {
         waitFor(() -> progress.getAdapter() != null && text.getText().length() > 0);
         StringBuilder shown = new StringBuilder("campaign detail: " + text.getText());
         for (int i = 0; i < progress.getAdapter().getCount(); i++) {
-            ProgressInfo p = (ProgressInfo) progress.getAdapter().getItem(i);
-            shown.append("\n  ").append(p.getSceneName()).append(": ").append(p.getProgress()).append(" / ").append(p.getProgressUnit());
+            View row = progress.getAdapter().getView(i, null, progress);
+            shown.append("\n  ").append(((TextView) row.findViewById(R.id.tv_item_name)).getText()).append(" ")
+                    .append(((TextView) row.findViewById(R.id.tv_item_progress)).getText());
         }
         System.out.println(shown);
         assertEquals("campaign detail: Sign in on 3 days this week to win a game card."
-                + "\n  Days signed in: 2 / 3\n  Games played: 5 / 10", shown.toString());
+                + "\n  Days signed in (2/3 days)\n  Games played (5/10 games)", shown.toString());
     }
 
     @Test
