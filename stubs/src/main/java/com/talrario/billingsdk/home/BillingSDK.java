@@ -34,6 +34,8 @@ public final class BillingSDK {
     static boolean paid;
     /** The pay type the service offers the game: 2 (verify-code pay) unless a test sets another. */
     static String payType = "2";
+    /** The pay policy the service answers to the policy queries: 5 (verify code) unless a test sets another. */
+    static String policy = "5";
     private static Handler requestHandler;
 
     private BillingSDK() {
@@ -110,5 +112,10 @@ public final class BillingSDK {
     /** Test hook: the pay type the service answers (1 scan, 2 verify code, 3 both). */
     public static void answerPayTypeForTest(String type) {
         payType = type;
+    }
+
+    /** Test hook: the pay policy the service answers (4 password, 5 verify code, 6 picture code). */
+    public static void answerPolicyForTest(String chargePolicy) {
+        policy = chargePolicy;
     }
 }

@@ -12,6 +12,7 @@ import com.talrario.billingsdk.domain.req.*;
 import com.talrario.billingsdk.domain.resp.*;
 import com.talrario.billingsdk.util.CommonUtil;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,11 +21,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the billing and sign-in service behind the billing SDK. It keeps no accounts of
  * its own beyond this process: a number signs in as an identity made from it, verify codes are
- * issued and checked (logged instead of sent by SMS), passwords exist only once reset, and no
+ * issued and checked (logged instead of sent by SMS), so are picture codes (the tiles to pick are
+ * logged; the picture, a placeholder, is served on 127.0.0.1), passwords exist only once reset, and no
  * payment is ever received, so charges and payments answer unpaid unless a test set paid.
  * Each request (what 32-87) is answered on the out-handler with what + 128; arg1 1 means the
  * request got through, and the request's Bundle comes back with the reply.
@@ -37,6 +40,8 @@ final class BillingService extends Handler {
     static final String PENDING = "1908";
     /** A verify-code pay whose code is not the one issued for its number. */
     static final String WRONG_CODE = "201242";
+    /** A picture-code pay (policy 6) whose picked tiles are not the ones issued with its picture. */
+    static final String WRONG_TILES = "600069";
     /** An SMS-code login (bind number) whose code is not the one issued for its number. */
     static final String WRONG_LOGIN_CODE = "601007";
     /** Wrong verify codes a number may enter before it is locked. */
@@ -47,6 +52,9 @@ final class BillingService extends Handler {
     private final Map<String, String> codes = new HashMap<String, String>();
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final Map<String, String> tokens = new HashMap<String, String>();
+    /** Picture codes issued: session id to the tiles to pick ("2|7"). */
+    private final Map<String, String> pictureCodes = new ConcurrentHashMap<String, String>();
+    private PictureCodeServer pictureServer;
 
     BillingService(Looper looper) {
         super(looper);
@@ -193,7 +201,7 @@ final class BillingService extends Handler {
             case 83: {
                 SRule rule = new SRule();
                 rule.setChpId("-1");
-                rule.setcPolicy("5");
+                rule.setcPolicy(BillingSDK.policy);
                 RSP r = new RSP();
                 r.sethRet("0");
                 r.setsRules(new ArrayList<SRule>(Collections.singletonList(rule)));
@@ -210,12 +218,16 @@ final class BillingService extends Handler {
             case 63:
                 return map.get("keyInfo") == null ? refuse(reply) : CommonUtil.genTraceUniquelId();
             case 65:
-                // no picture code was ever drawn here, so none can match
-                return refuse(reply);
+                return checkTiles(map.get("sessionId"), map.get("vcode")) ? null : refuse(reply);
             case 70: {
-                // a verify-code pay (policy 5/6) carries the typed code and the number in keyInfo
+                // a verify-code pay (policy 5) carries the typed code and the number in keyInfo, a
+                // picture-code pay (policy 6) the picked tiles and the picture's session
                 Map<String, String> key = query(String.valueOf(map.get("keyInfo")));
-                if (key.containsKey("vcode") && !checkCode(key.get("ms"), key.get("vcode"))) {
+                if ("6".equals(key.get("chargepolicy"))) {
+                    if (!checkTiles(key.get("sessionId"), key.get("vcode"))) {
+                        return WRONG_TILES;
+                    }
+                } else if (key.containsKey("vcode") && !checkCode(key.get("ms"), key.get("vcode"))) {
                     return WRONG_CODE;
                 }
                 return paid ? "200000" : UNPAID;
@@ -264,8 +276,7 @@ final class BillingService extends Handler {
                 return r;
             }
             case 82:
-                return "billing:pay?cid=" + map.get("cid") + "&chargeid=" + map.get("chargeid")
-                        + "&sessionId=" + map.get("sessionId");
+                return issuePictureCode();
             case 84: {
                 GetPayTypeRsp r = new GetPayTypeRsp();
                 r.sethRet("0");
@@ -349,6 +360,29 @@ final class BillingService extends Handler {
             }
         }
         return fields;
+    }
+
+    /** A picture code: two of the nine tiles, logged where the real picture would show them. */
+    private String issuePictureCode() {
+        try {
+            if (pictureServer == null) {
+                pictureServer = new PictureCodeServer(pictureCodes);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        int first = 1 + random.nextInt(9);
+        int second = 1 + random.nextInt(8);
+        second += second >= first ? 1 : 0;
+        String session = CommonUtil.genTraceUniquelId();
+        String tiles = Math.min(first, second) + "|" + Math.max(first, second);
+        pictureCodes.put(session, tiles);
+        Log.i(TAG, "picture code " + session + ": " + tiles);
+        return pictureServer.url() + "piccode?sessionId=" + session;
+    }
+
+    private boolean checkTiles(Object session, Object tiles) {
+        return tiles != null && tiles.equals(pictureCodes.get(String.valueOf(session)));
     }
 
     private boolean checkCode(String number, String code) {

@@ -26,6 +26,7 @@ final class PayBindNumVerifyCallback implements StartStopCallback {
     public final void onStart() {
         LoadingDialogManager.getInstance().dismiss();
         dialog.clearCodeInput();
+        PayBindNumDialog.markSmsCodeRequested(dialog);
         // The result of implicit auth arrives in PayBindNumLoginCallback, which stores it in the
         // dialog's sessionId.
         PayController.getInstance().implicitAuth(dialog.phoneNumber, new PayBindNumLoginCallback(this));
