@@ -13,6 +13,7 @@ import com.talrario.homesdk.HomeSDKCallback;
 import com.talrario.homesdk.PayResultInfo;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -77,6 +78,29 @@ public final class SdkTestSupport {
         for (int i = 0; i < tries && !done.call(); i++) {
             idle(ms);
         }
+    }
+
+    /**
+     * The text after prefix in the last log line that holds it, waiting up to 200 idle(50) steps for
+     * one, then idle(200). The stand-ins log there what a real service would send (verify codes,
+     * picture-code tiles).
+     */
+    public static String logged(String prefix) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            String found = null;
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                int at = item.msg.indexOf(prefix);
+                if (at >= 0) {
+                    found = item.msg.substring(at + prefix.length());
+                }
+            }
+            if (found != null) {
+                idle(200);
+                return found;
+            }
+            idle(50);
+        }
+        throw new AssertionError("nothing logged as " + prefix);
     }
 
     /** The first (or, if latest, the last) shown dialog that is showing and fits; null if none. */

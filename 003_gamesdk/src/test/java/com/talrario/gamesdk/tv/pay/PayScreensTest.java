@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.List;
@@ -100,28 +99,9 @@ public class PayScreensTest {
         SdkTestSupport.type(pad(true, 100), digits, true);
     }
 
-    /** The last log line that starts with prefix (after it), waiting for one. */
-    private static String logged(String prefix) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            String found = null;
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                int at = item.msg.indexOf(prefix);
-                if (at >= 0) {
-                    found = item.msg.substring(at + prefix.length());
-                }
-            }
-            if (found != null) {
-                idle(200);
-                return found;
-            }
-            idle(50);
-        }
-        throw new AssertionError("nothing logged as " + prefix);
-    }
-
     /** The code the stand-in issued (it logs what a real service would send by SMS). */
     private static String codeSentTo(String number) throws InterruptedException {
-        return logged("verify code for " + number + ": ");
+        return SdkTestSupport.logged("verify code for " + number + ": ");
     }
 
     private static String text(Dialog dialog, int id) {
@@ -182,7 +162,7 @@ public class PayScreensTest {
         type("246810");
         screen.findViewById(R.id.btn_pay_confirm).performClick();
         await(PayResultFailedDialog.class);
-        assertTrue(logged("securityCharge========keyInfo: ").contains("Password=246810"));
+        assertTrue(SdkTestSupport.logged("securityCharge========keyInfo: ").contains("Password=246810"));
         assertEquals("[1]", results.toString());
     }
 

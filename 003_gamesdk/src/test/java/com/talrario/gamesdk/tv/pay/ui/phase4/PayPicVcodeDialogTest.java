@@ -20,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Picture-code pay: the billing stand-in answers policy 6, so the example game's pay (HomeSDK.pay)
@@ -42,17 +38,8 @@ public class PayPicVcodeDialogTest {
 
     /** The tiles issued with the picture code (the stand-in logs them where the picture shows them). */
     private static String tilesIssued() throws InterruptedException {
-        Pattern issued = Pattern.compile("picture code \\w+: (\\d\\|\\d)");
-        for (int i = 0; i < 200; i++) {
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                Matcher m = issued.matcher(item.msg);
-                if (m.find()) {
-                    return m.group(1);
-                }
-            }
-            idle(50);
-        }
-        throw new AssertionError("no picture code issued");
+        String code = SdkTestSupport.logged("picture code ");
+        return code.substring(code.indexOf(": ") + 2);
     }
 
     /** Picks tiles ("2|7") on the grid and confirms. */

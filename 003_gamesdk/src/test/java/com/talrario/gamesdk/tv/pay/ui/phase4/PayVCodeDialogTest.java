@@ -1,7 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import static com.talrario.gamesdk.SdkTestSupport.await;
-import static com.talrario.gamesdk.SdkTestSupport.idle;
 import static com.talrario.gamesdk.SdkTestSupport.idleFor;
 import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
 import static com.talrario.gamesdk.SdkTestSupport.pad;
@@ -23,10 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Verify-code pay: the billing stand-in answers pay type 2 and policy 5, so the pay opens
@@ -50,18 +45,7 @@ public class PayVCodeDialogTest {
 
     /** The code the stand-in issued for PHONE (it logs what a real service would send by SMS). */
     private static String codeSent() throws InterruptedException {
-        Pattern issued = Pattern.compile("verify code for " + PHONE + ": (\\d+)");
-        for (int i = 0; i < 200; i++) {
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                Matcher m = issued.matcher(item.msg);
-                if (m.find()) {
-                    idleFor(200);
-                    return m.group(1);
-                }
-            }
-            idle(50);
-        }
-        throw new AssertionError("no code sent");
+        return SdkTestSupport.logged("verify code for " + PHONE + ": ");
     }
 
     @Test
