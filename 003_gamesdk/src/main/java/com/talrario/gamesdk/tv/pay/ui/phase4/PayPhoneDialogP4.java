@@ -109,6 +109,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     NumberPadDialog userPopup;
     Button gotoChargeButton;
     Button pointPayConfirmButton;
+    Button submitButton;
     Button forgetPwdButton;
     TextView userNameText;
     IRechargeService rechargeService;
@@ -626,6 +627,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 .getString(R.string.dialog_pay_usercenter_user_name), StringUtil.maskPhone(dialog.userPhone));
         dialog.userNameText.setText(userName);
         dialog.confirmButton = (Button) dialog.getContentView().findViewById(R.id.p5_btn_pay_confirm);
+        dialog.submitButton = dialog.confirmButton;
         // Confirm starts enabled only if an earlier code check passed.
         dialog.confirmButton.setEnabled(dialog.codeLengthOk);
         dialog.phoneNumberLayout = (RelativeLayout) dialog.phonePayLayout.findViewById(R.id.pay_number);
@@ -713,6 +715,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         dialog.pwdCursor = (ImageView) dialog.userCenterLayout.findViewById(R.id.pwd_cursor);
         dialog.pwdCursor.setImageDrawable(dialog.pwdCursorAnim);
         dialog.pointPayConfirmButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_userpoint_pay_confirm);
+        dialog.submitButton = dialog.pointPayConfirmButton;
         dialog.gotoChargeButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_goto_charge);
         dialog.forgetPwdButton = (Button) dialog.userCenterLayout.findViewById(R.id.btn_pay_fogetpwd);
         dialog.paySecurityText = (TextView) dialog.userCenterLayout.findViewById(R.id.pay_security);

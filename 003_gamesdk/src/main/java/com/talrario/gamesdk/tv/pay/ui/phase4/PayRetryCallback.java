@@ -32,7 +32,7 @@ final class PayRetryCallback implements PayResultCallback {
         if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
             this.dialog.loadDialog.dismiss();
         }
-        this.dialog.confirmButton.setEnabled(false);
+        this.dialog.submitButton.setEnabled(false);
         if (i == 201242) {
             PayPhoneDialogP4.reportEventLog(this.dialog, "E0002_5");
             this.dialog.clearSmsCode();
@@ -52,6 +52,6 @@ final class PayRetryCallback implements PayResultCallback {
         if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
             this.dialog.loadDialog.dismiss();
         }
-        this.dialog.confirmButton.setEnabled(true);
+        this.dialog.submitButton.setEnabled(true);
     }
 }
