@@ -70,6 +70,7 @@ public final class NetClient {
 			public void run() {
 				int status = -1;
 				Object reply;
+				HttpURLConnection connection = null;
 				try {
 					StringBuilder form = new StringBuilder();
 					for (int i = 0; i < params.length; i += 2) {
@@ -78,7 +79,7 @@ public final class NetClient {
 									.append(URLEncoder.encode(params[i + 1], "UTF-8"));
 						}
 					}
-					HttpURLConnection connection = (HttpURLConnection) new URL(server + "/" + call).openConnection();
+					connection = (HttpURLConnection) new URL(server + "/" + call).openConnection();
 					connection.setConnectTimeout(10000);
 					connection.setReadTimeout(10000);
 					connection.setDoOutput(true);
@@ -103,6 +104,10 @@ public final class NetClient {
 					}
 				} catch (Exception e) {
 					reply = e;
+				} finally {
+					if (connection != null) {
+						connection.disconnect();
+					}
 				}
 				final Object result = reply;
 				final int errorType = status;
