@@ -45,7 +45,7 @@ public final class DownloadProgressDialog {
             classType[3]=int.class;
             progressBar = (ProgressBar) widget.getConstructor(classType).newInstance(context,null, android.R.style.Widget_DeviceDefault_Light_ProgressBar_Horizontal,android.R.style.Widget_DeviceDefault_Light_ProgressBar_Horizontal);
         } catch (Exception e) {
-            progressBar = new ProgressBar(context, null, android.R.style.Widget_DeviceDefault_Light_ProgressBar_Horizontal);
+            progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             e.printStackTrace();
         }
         linearLayout.addView(progressBar, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
