@@ -74,7 +74,7 @@ public class UniTVContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = dbh.getWritableDatabase();
         //参数依此是：表名，要查询的列，where条件，条件参数，分组，HAVING，排序。
-        Cursor c = db.query(TABLENAME, projection, selection, selectionArgs, null, null, null);
+        Cursor c = db.query(TABLENAME, projection, selection, selectionArgs, null, null, sortOrder);
         return c;  //返回游标接口
     }
 
