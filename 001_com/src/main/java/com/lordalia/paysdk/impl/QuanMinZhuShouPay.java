@@ -105,7 +105,8 @@ public class QuanMinZhuShouPay implements ILogin, IStvPay {
 		mCallback = callback;
 		if (!initflag) {
 			Toast.makeText(context, "SDK初始化失败", Toast.LENGTH_SHORT).show();
-			// Returns without calling the callback, so the caller gets no result.
+			// Reports a failure to the callback before returning.
+			callback.onSDKPayFailed("SDK初始化失败");
 			return;
 		}
 		// A decimal amount is accepted, e.g. "6.5" becomes 6.5. A non-numeric string throws
