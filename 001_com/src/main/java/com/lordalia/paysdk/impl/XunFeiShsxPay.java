@@ -108,10 +108,11 @@ public class XunFeiShsxPay implements IStvPay, ILogin {
         mtotalMoney = totalMoney;
         productId = payInfos.get("PRODUCT_ID");
         Log.e("paydebug", "XunFeiShsxPay---productId：" + productId);
-        // When the SDK is not ready, the user only sees a toast and no IPayCallBack method is
-        // called for this order.
+        // When the SDK is not ready, the user sees a toast and the order is reported as failed
+        // through IPayCallBack.
         if (!payStatus.canPay()) {
             Toast.makeText(activity, "创建订单失败", Toast.LENGTH_LONG).show();
+            callback.onSDKPayFailed("创建订单失败");
         } else {
             HashMap<String, String> data = new HashMap<>();
             // These fee extension fields are serialized to JSON with Gson and sent as the fee
