@@ -129,8 +129,12 @@ public class XunFeiYuDianPay implements IStvPay, ILogin {
 
 			@Override
 			public void onCancel(Map<String, Object> map) {
+				Logger.log().e("pay cancel:" + map);
+				mIPayCallBack.onSDKPayFailed("支付取消");
 			}
 		});
+	} else {
+		iPayCallBack.onSDKPayFailed("创建订单失败");
 	}
 	}
 
