@@ -170,11 +170,20 @@ public class SDKCore {
                     subscriber.onNext(null);
                 } else {
                     Properties cfg = new Properties();
+                    FileInputStream in = null;
                     try {
                         // A read failure leaves cfg empty, so the key check below fails.
-                        cfg.load(new FileInputStream(cfgFile));
+                        in = new FileInputStream(cfgFile);
+                        cfg.load(in);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignore) {
+                            }
+                        }
                     }
                     if (!cfg.containsKey("sdk_version") || !cfg.containsKey("dex_md5") || !cfg.containsKey("res_md5")) {
                         Log.e("hzw", "!cfg.containsKey(\"sdk_version\") || !cfg.containsKey(\"dex_md5\") || !cfg.containsKey(\"res_md5\")-->"
@@ -301,8 +310,8 @@ public class SDKCore {
     }
 
     /**
-     * Copies assets/plugin.dat to sdk and creates the parent directory if needed. Errors are only
-     * printed, which can leave the file missing or partial.
+     * Copies assets/plugin.dat to sdk and creates the parent directory if needed. On an error the
+     * partial file is removed and the error is rethrown unchecked.
      */
     private static void releaseOriginalSDK(File sdk, Context context) {
         InputStream ins = null;
@@ -322,6 +331,8 @@ public class SDKCore {
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            sdk.delete();
+            throw new RuntimeException(throwable);
         } finally {
             if (os != null) {
                 try {
@@ -340,8 +351,8 @@ public class SDKCore {
     }
 
     /**
-     * Extracts one named zip entry from sdk to targetDex. Any failure is only printed, so
-     * targetDex may be absent or truncated afterwards.
+     * Extracts one named zip entry from sdk to targetDex. Any failure is rethrown unchecked, so
+     * the calling chain ends in onError.
      */
     private static void releaseSDKItem(File targetDex, File sdk, String entry) {
         InputStream ins = null;
@@ -363,6 +374,7 @@ public class SDKCore {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            throw new RuntimeException(throwable);
         } finally {
             if (os != null) {
                 try {
