@@ -80,7 +80,12 @@ public class TvMessageAdapter extends RecyclerView.Adapter<TvMessageAdapter.Mess
                 CangYiUser cangYiUser = (CangYiUser) user;
                 holder.tvArea.setText(cangYiUser.ServerInfo.serverName);
                 holder.tvName.setText(cangYiUser.UserInfo.userName);
+                holder.ciHead.setImageResource(R.drawable.head);
             }
+        } else {
+            holder.tvArea.setText("");
+            holder.tvName.setText("");
+            holder.ciHead.setImageResource(R.drawable.head);
         }
         ViewGroup.LayoutParams lp = holder.tvDuration.getLayoutParams();
         // Alpha is on a 0–255 scale, so 60 makes the background mostly transparent.
