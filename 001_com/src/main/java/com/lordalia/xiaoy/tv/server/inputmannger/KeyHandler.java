@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lordalia.xiaoy.tv.server.model.InputKeyEvent;
 import com.lordalia.xiaoy.tv.server.model.Point;
 import com.lordalia.xiaoy.tv.server.server.MinaThread;
@@ -263,8 +264,12 @@ public class KeyHandler {
                         String message = (String) msg.obj;
                         LogUtils.LOGI("MESSAGE_RECEIVED", "" + message);
                         if (analysis != null) {
-                            analysis.convert2Mt2KeyEvent(msg.arg1, new
-                                    Gson().fromJson(message, Point.class));
+                            try {
+                                analysis.convert2Mt2KeyEvent(msg.arg1, new
+                                        Gson().fromJson(message, Point.class));
+                            } catch (JsonParseException e) {
+                                LogUtils.LOGI("MESSAGE_RECEIVED", "invalid point: " + message);
+                            }
                         }
                         break;
                     case HandlerCode.SESSION_CLOSED:
@@ -307,7 +312,7 @@ public class KeyHandler {
     private Runnable sendKey(int keyCode, int action, long downTime,
                              long eventTime, int repeat, int flag, int scancode, int deviceId) {
         if (callBack != null) {
-            callBack.receivedKey(new KeyEvent(downTime, eventTime, action, keyCode, repeat, 0, 99, scancode, flag, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
+            callBack.receivedKey(new KeyEvent(downTime, eventTime, action, keyCode, repeat, 0, deviceId, scancode, flag, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
         }
         return null;
     }
@@ -332,7 +337,9 @@ public class KeyHandler {
                     Set<Long> keys = sessionMap.keySet();
                     for (Long aLong : keys) {
                         IoSession session = sessionMap.get(aLong);
-                        session.write(params.replaceAll("\n", "") + "\n");
+                        if (session != null) {
+                            session.write(params.replaceAll("\n", "") + "\n");
+                        }
                     }
                 }
             }).start();
@@ -350,7 +357,9 @@ public class KeyHandler {
         Set<Long> keys = sessionMap.keySet();
         for (Long aLong : keys) {
             IoSession session = sessionMap.get(aLong);
-            session.write("{'flag':'success'}\n");
+            if (session != null) {
+                session.write("{'flag':'success'}\n");
+            }
         }
     }
 
