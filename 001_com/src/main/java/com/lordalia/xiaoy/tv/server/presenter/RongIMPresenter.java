@@ -149,7 +149,8 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
                 LOG.hzw("onSuccess->" + support);
                 // The receive listener is registered only after a successful connection.
                 setIMMessageReceiver();
-                rongIMMvpView.onConnect2RongIMService("10001");
+                if (rongIMMvpView != null)
+                    rongIMMvpView.onConnect2RongIMService("10001");
             }
 
             @Override
@@ -163,7 +164,8 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
         RongIMClient.getInstance().joinChatRoom(roomBrief, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                rongIMMvpView.joinChatRoom();
+                if (rongIMMvpView != null)
+                    rongIMMvpView.joinChatRoom();
             }
 
             @Override
@@ -191,6 +193,10 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
 
     @Override
     public void detachView() {
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
+        rongIMMvpView = null;
     }
 
     /**
@@ -221,8 +227,9 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
     private class IMMessageReceiver implements RongIMClient.OnReceiveMessageListener {
         @Override
         public boolean onReceived(io.rong.imlib.model.Message message, int i) {
-            // Every received content is cast to VoiceMessage, and any other content type fails
-            // here.
+            // Only VoiceMessage content is handled; any other content type is ignored here.
+            if (!(message.getContent() instanceof VoiceMessage))
+                return false;
             VoiceMessage msg = (VoiceMessage) message.getContent();
             LogUtils.LOGI("onReceiveds", message.getContent() + msg.getExtra());
             LogUtils.LOGI("onReceived", "" + message.getUId());
@@ -265,12 +272,14 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
             switch (msg.what) {
                 case WHAT_RECEIVEDMESSAGE:
                     messages.add((com.lordalia.xiaoy.tv.server.model.Message) msg.obj);
-                    rongIMMvpView.notifyMessages();
+                    if (rongIMMvpView != null)
+                        rongIMMvpView.notifyMessages();
                     break;
                 case WHAT_UPDATERONGSTATUS:
                     // obj holds the boxed int from status.getValue().
                     rongStatus = (int) msg.obj;
-                    rongIMMvpView.updateRongStatus((int) msg.obj);
+                    if (rongIMMvpView != null)
+                        rongIMMvpView.updateRongStatus((int) msg.obj);
                     break;
             }
         }
