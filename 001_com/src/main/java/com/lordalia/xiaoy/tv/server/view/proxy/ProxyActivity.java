@@ -105,6 +105,9 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
         }
 
         ifOnBack = false;
+        if (mWindowManager != null && view != null && view.getParent() == null) {
+            mWindowManager.addView(view, params);
+        }
         LogUtils.LOGI("onStartrun",rongIMPresenter.getMessages().size()+" "+rongIMPresenter.getRongStatus());
         if (mMediaPlayer != null) {
             if (mMediaPlayer.getCurrentPosition() < mMediaPlayer.getDuration()) {
@@ -120,6 +123,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
                         point++;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        point++;
                     }
                 }
             }
@@ -139,6 +143,14 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
         if (handler != null) {
             handler.exit();
         }
+        if (mWindowManager != null && view != null && view.getParent() != null) {
+            mWindowManager.removeView(view);
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        rongIMPresenter.detachView();
     }
 
     @Override
@@ -149,7 +161,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
 
     private void voiceStop()
     {
-        if(mWindowManager != null)
+        if(mWindowManager != null && view != null && view.getParent() != null)
         {
             mWindowManager.removeView(view);
         }
@@ -249,6 +261,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
                     point++;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    point++;
                 }
             }
         }
@@ -299,6 +312,9 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
 
 
     private void initWindow(){
+        if (view != null) {
+            return;
+        }
         mWindowManager = activity.getWindowManager();
         createWindowManager();
         activity.getWindow().setFlags(0,WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -346,6 +362,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
                                                 point++;
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                point++;
                                             } catch (IllegalStateException e) {
                                                 LogUtils.LOGI("smoothScrollToPositioncacth", point + "item" + rongIMPresenter.getMessages().size());
                                             }
@@ -399,7 +416,8 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
         public void connectToPhone() {
             String info = AccountUtils.getAccount(getAppContext());
             onGetUserInfo(info);
-            if (user != null && rongIMPresenter.getRongStatus() != 0 && rongIMPresenter.getRongStatus() != 1) {
+            if ((handler == null || handler.getClientCount() <= 0)
+                    && user != null && rongIMPresenter.getRongStatus() != 0 && rongIMPresenter.getRongStatus() != 1) {
                 initWindow();
                 connet2Rong();
             }
@@ -463,9 +481,13 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
 
     public void onHidenAll(){
         rongIMPresenter.getMessages().clear();
-        adapter.setMessages(null);
-        adapter.notifyDataSetChanged();
-        mMediaPlayer.stop();
+        if (adapter != null) {
+            adapter.setMessages(null);
+            adapter.notifyDataSetChanged();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.reset();
+        }
         point = 0;
     }
 

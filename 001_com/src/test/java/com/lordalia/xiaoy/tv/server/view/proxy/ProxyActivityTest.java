@@ -118,6 +118,13 @@ public class ProxyActivityTest {
         }
     }
 
+    @Test
+    public void voiceLinkLostBeforeAnyChatWindowIsOnlyReported() throws Exception {
+        connectPhone();
+        proxy.updateRongStatus(2);
+        assertEquals("链接断开", ShadowToast.getTextOfLatestToast());
+    }
+
     private void connectPhone() throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (phone == null) {
