@@ -80,7 +80,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		boolean isLogin = false;
 		if (c != null) {
-		    	if(c.getCount() > 0){
+		    	if(c.getCount() <= 0){
+		    		c.close();
+		    	} else {
 			try {
 				c.moveToFirst();
 				int tmpInt = c.getInt(2);
@@ -103,7 +105,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		String identityID = null;
 		if (c != null) {
-			if(c.getCount() > 0){
+			if(c.getCount() <= 0){
+				c.close();
+			} else {
 			try {
 				c.moveToFirst();
 				identityID  = AesCipher.decrypt(c.getString(1), "YOUR_16CHAR_KEY_");
@@ -322,7 +326,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		boolean isRememberPwd = false;
 		if (c != null) {
-		    if(c.getCount() > 0){
+		    if(c.getCount() <= 0){
+		    	c.close();
+		    } else {
 			try {
 				c.moveToFirst();
 				int tmpInt = c.getInt(3);
@@ -370,7 +376,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		String pwd = null;
 		if (c != null) {
-			if(c.getCount() > 0){
+			if(c.getCount() <= 0){
+				c.close();
+			} else {
 			try {
 				c.moveToFirst();
 				pwd  = AesCipher.decrypt(c.getString(4), "YOUR_16CHAR_KEY_");
@@ -495,7 +503,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		String otherphoneNumber = null;
 		if (c != null) {
-			if(c.getCount() > 0){
+			if(c.getCount() <= 0){
+				c.close();
+			} else {
 			try {
 				c.moveToFirst();
 				otherphoneNumber = AesCipher.decrypt(c.getString(5),
@@ -633,7 +643,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		String phoneNumber = null;
 		if (c != null) {
-			if(c.getCount() > 0){
+			if(c.getCount() <= 0){
+				c.close();
+			} else {
 			try {
 				c.moveToFirst();
 				phoneNumber = AesCipher.decrypt(c.getString(0),
@@ -676,7 +688,9 @@ public class LoginStore {
 				.query(CONTENT_URI, null, null, null, null);
 		boolean isLogout = true;
 		if (c != null) {
-		   if(c.getCount() > 0){
+		   if(c.getCount() <= 0){
+		   	c.close();
+		   } else {
 			try {
 				c.moveToFirst();
 				int tmpInt = c.getInt(8);
