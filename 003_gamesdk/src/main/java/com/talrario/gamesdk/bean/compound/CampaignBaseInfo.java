@@ -1,7 +1,5 @@
 package com.talrario.gamesdk.bean.compound;
 
-import android.R;
-
 import com.talrario.gamesdk.bean.NameValuePairBean;
 import com.talrario.gamesdk.bean.NamedParamsBean;
 import com.talrario.gamesdk.bean.Time;
@@ -81,7 +79,7 @@ public class CampaignBaseInfo extends NameValuePairBean {
     /**
      * 场景列表
      */
-    private List<R.integer> triggerEventList;
+    private List<Integer> triggerEventList;
 
     /**
      * 活动类型
@@ -153,7 +151,7 @@ public class CampaignBaseInfo extends NameValuePairBean {
         return title;
     }
 
-    public List<R.integer> getTriggerEventList() {
+    public List<Integer> getTriggerEventList() {
         return triggerEventList;
     }
 
@@ -214,7 +212,7 @@ public class CampaignBaseInfo extends NameValuePairBean {
         this.title = title;
     }
 
-    public void setTriggerEventList(List<R.integer> triggerEventList) {
+    public void setTriggerEventList(List<Integer> triggerEventList) {
         this.triggerEventList = triggerEventList;
     }
 
