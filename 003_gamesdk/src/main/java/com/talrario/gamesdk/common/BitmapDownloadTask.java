@@ -23,15 +23,19 @@ final class BitmapDownloadTask implements Runnable {
 
 	@Override
 	public final void run() {
+		HttpURLConnection conn = null;
 		try {
 			URL myFileUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) myFileUrl
+			conn = (HttpURLConnection) myFileUrl
 					.openConnection();
 			if (conn.getResponseCode() == 200) {
 				InputStream is = conn.getInputStream();
-				Bitmap bitmap = BitmapFactory.decodeStream(is);
-				ImageLoader.sendResult(0, handler, bitmap);
-				is.close();
+				try {
+					Bitmap bitmap = BitmapFactory.decodeStream(is);
+					ImageLoader.sendResult(0, handler, bitmap);
+				} finally {
+					is.close();
+				}
 			} else {
 				ImageLoader.sendResult(0, handler, null);
 			}
@@ -43,6 +47,10 @@ final class BitmapDownloadTask implements Runnable {
 			ImageLoader.sendResult(0, handler, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
