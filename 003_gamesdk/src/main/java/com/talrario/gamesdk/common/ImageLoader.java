@@ -53,6 +53,10 @@ public final class ImageLoader {
 	}
 
 	public static void resetInstance() {
+		if (instance != null && instance.executor != null) {
+			instance.executor.shutdown();
+			instance.executor = null;
+		}
 		instance = null;
 	}
 
