@@ -89,6 +89,8 @@ public class UserDataStore
       finally {
         cursor.close();
       }
+    } else if (cursor != null) {
+      cursor.close();
     }
     return phoneNumber;
   }
@@ -144,6 +146,8 @@ public class UserDataStore
       {
         cursor.close();
       }
+    } else if (cursor != null) {
+      cursor.close();
     }
     return false;
   }
@@ -164,6 +168,8 @@ public class UserDataStore
       finally {
         cursor.close();
       }
+    } else if (cursor != null) {
+      cursor.close();
     }
     return pwd;
   }
@@ -218,6 +224,8 @@ public class UserDataStore
       {
         cursor.close();
       }
+    } else if (cursor != null) {
+      cursor.close();
     }
     return false;
   }
@@ -257,6 +265,8 @@ public class UserDataStore
       finally {
         cursor.close();
       }
+    } else if (cursor != null) {
+      cursor.close();
     }
     return pwd;
   }
@@ -306,6 +316,8 @@ public class UserDataStore
         cursor.close();
       }
 
+    } else if (cursor != null) {
+      cursor.close();
     }
 
     // Fall back to the copy kept on external storage
@@ -872,6 +884,8 @@ public class UserDataStore
 	      } finally {
 	        cursor.close();
 	      }
+	    } else if (cursor != null) {
+	      cursor.close();
 	    }
 	    return true;
 	  }
