@@ -137,13 +137,21 @@ public final class ConnectionManager {
 	}
 
 	public final void shutdown() {
-		Iterator it = connections.entrySet().iterator();
+		Iterator it = new HashMap(connections).entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry)it.next();
-			((SocketSession) entry.getValue()).stop();
+			((SocketSession) entry.getValue()).shutdown();
 		}
 		connections.clear();
-		udpServer.stop();
+		udpServer.shutdown();
+		if (serverSocket != null) {
+			try {
+				serverSocket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		timer.cancel();
 		instance = null;
 	}
 
