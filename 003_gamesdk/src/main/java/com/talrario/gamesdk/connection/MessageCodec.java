@@ -365,7 +365,11 @@ public final class MessageCodec {
 			InstantiationException, NoSuchFieldException {
 		Object result = null;
 
+		buffer.getInt();
 		String className = (String) decode(buffer);
+		if (className == null || !className.startsWith("com.talrario.gamesdk.")) {
+			throw new SecurityException(className);
+		}
 		Class cls = Class.forName(className);
 		result = cls.newInstance();
 
@@ -374,6 +378,9 @@ public final class MessageCodec {
 			String fieldName = (String) decode(buffer);
 			Object value = decode(buffer);
 			Field field = cls.getDeclaredField(fieldName);
+			if (!fieldName.startsWith("m")) {
+				throw new NoSuchFieldException(fieldName);
+			}
 			field.setAccessible(true);
 			field.set(result, value);
 		}
