@@ -13,7 +13,7 @@ public final class SocketSession extends Thread {
 	private InputStream input;
 	private OutputStream output;
 	private String remoteAddress;
-	private boolean running = true;
+	private volatile boolean running = true;
 	private ByteBuffer writeBuffer = ByteBuffer.allocate(20 * 1024);
 	
 	public SocketSession(Socket socket, ConnectionManager handler) throws IOException {
@@ -45,6 +45,11 @@ public final class SocketSession extends Thread {
 		newBuffer.flip();
 
 		while(newBuffer.hasRemaining()) {
+			if(newBuffer.remaining() < 7) {
+				/* Incomplete message header, keep it & wait for incoming packets */
+				newBuffer.compact();
+				break;
+			}
 			int cmd = newBuffer.get() & 0xff;
 			int channel = newBuffer.get() & 0xff;
 			int start = newBuffer.position();
@@ -92,9 +97,14 @@ public final class SocketSession extends Thread {
 	
 	public final void shutdown() { 
 		running = false;
+		try {
+			socket.close();
+		} catch(IOException ex) {
+			ex.printStackTrace();
+		}
 	}
 	
-	public final void send(byte cmd, byte channel, Object... args) {
+	public final synchronized void send(byte cmd, byte channel, Object... args) {
 		writeBuffer.clear();
 		writeBuffer.put(cmd);
 		writeBuffer.put(channel);
