@@ -35,7 +35,7 @@ public final class UdpEndpoint extends Thread {
 		try {
 			DatagramPacket packet = (DatagramPacket) packetsByAddress.get(remoteAddress);
 			if(packet == null) {
-				Device d = DeviceDiscovery.getInstance().findByIp(remoteAddress);
+				Device d = DeviceDiscovery.getInstance().findDeviceByIp(remoteAddress);
 				if(d == null) {
 					return false;
 				}
@@ -56,6 +56,8 @@ public final class UdpEndpoint extends Thread {
 	public final void shutdown() {
 		running = false;
 		packetsByAddress.clear();
+		sender.close();
+		receiver.close();
 	}
 
 	public final synchronized void send(String remoteAddress, Object... args) {
