@@ -227,8 +227,10 @@ public final class DeviceDiscovery implements MessageListener {
     /** 关闭服务 */
     public final void stop() {
 
-        transport.send("BYEBYE:" + localDevice.toString());
-        transport.close();
+        if (transport != null) {
+            transport.send("BYEBYE:" + localDevice.toString());
+            transport.close();
+        }
         resetInstance();
 
     }

@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -58,5 +59,13 @@ public class DeviceDiscoveryTest {
             tv.stop();
             phone.close();
         }
+    }
+
+    @Test
+    public void stoppingADiscoveryThatWasNeverStartedReleasesIt() {
+        DeviceDiscovery tv = DeviceDiscovery.getInstance();
+        tv.setLocalDevice(new Device("GameServer", "tv", "tv1", "127.0.0.1", 8042, 9042));
+        tv.stop();
+        assertNotSame(tv, DeviceDiscovery.getInstance());
     }
 }
