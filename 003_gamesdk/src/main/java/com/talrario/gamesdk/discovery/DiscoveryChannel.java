@@ -31,6 +31,8 @@ public final class DiscoveryChannel {
 	MessageListener listener;
 	// 是否启动循环
 	boolean running = true;
+	// 发送报文共用锁，保证上一条消息发出后再写入下一条
+	private final Object sendLock = new Object();
 
 	/**
 	 * 构造器，创建数据通道并初始化接收线程
@@ -103,8 +105,16 @@ public final class DiscoveryChannel {
 	 */
 	public final void send(String message) {
 		byte[] data = message.getBytes();
-		sendPacket.setData(data);
-		new BroadcastSender(this).start();
+		synchronized (sendLock) {
+			sendPacket.setData(data);
+			BroadcastSender sender = new BroadcastSender(this);
+			sender.start();
+			try {
+				sender.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 }
