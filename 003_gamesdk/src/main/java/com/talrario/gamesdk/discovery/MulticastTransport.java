@@ -34,6 +34,8 @@ public final class MulticastTransport {
     private MessageListener listener;
     /** 线程运作标识 */
     private boolean running = true;
+    /** 发送报文共用锁，保证上一条消息发出后再写入下一条 */
+    private final Object sendLock = new Object();
 
     /**
      * 创建通信实例
@@ -114,6 +116,14 @@ public final class MulticastTransport {
             }
             multicastSocketLoopback.close();
         }
+
+        if (unicastSocket != null && !unicastSocket.isClosed()) {
+            unicastSocket.close();
+        }
+
+        if (replySocket != null && !replySocket.isClosed()) {
+            replySocket.close();
+        }
     }
 
     /**
@@ -123,9 +133,16 @@ public final class MulticastTransport {
      */
     public final void send(String msg) {
         byte[] sendByte = msg.getBytes();
-        sendPacket.setData(sendByte);
-
-        new SendThread(this).start();
+        synchronized (sendLock) {
+            sendPacket.setData(sendByte);
+            SendThread sender = new SendThread(this);
+            sender.start();
+            try {
+                sender.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
 }
