@@ -74,8 +74,8 @@ public class GameKeyMap extends HashMap<GameKey, String>{
 	 */
 	public GameKeyMap getGameKeyMap(Context context) {
 		GameKeyMap gameKeyMap = new GameKeyMap();
+		InputStream is = null;
 		try {
-			InputStream is = null;
 			if(PluginResourceHelper.getHostResources() != null) {
 				is = PluginResourceHelper.getHostResources().getAssets().open(PATH);
 			} else {
@@ -137,6 +137,14 @@ public class GameKeyMap extends HashMap<GameKey, String>{
 			GameLog.logDebug(this, e.toString(), true);
 		} catch (Exception e){
 			GameLog.logDebug(this, e.toString(), true);
+		} finally {
+			if(is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					GameLog.logDebug(this, e.toString(), true);
+				}
+			}
 		}
 		// Reached only after an exception or a null stream. Entries parsed before the failure are
 		// dropped.
