@@ -49,6 +49,7 @@ import com.openpad.api.OPD_Agent;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -110,6 +111,8 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     GameKeyMapDialog mGameKeyDialog;
 
+    private WifiManager.MulticastLock mMulticastLock;
+
     /** Set by the campaign query from the assets: a test build. */
     public static boolean isTestVer;
     /** Start of play, from which the campaign report counts the play amount. */
@@ -163,6 +166,9 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
                                 ServiceLocator.getDeviceManager().stop();
                                 ServiceLocator.getCommandServer().shutdown();
+                                if (mMulticastLock != null && mMulticastLock.isHeld()) {
+                                    mMulticastLock.release();
+                                }
                                 sContext.unregisterReceiver(mKillReciver);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -219,7 +225,8 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                     boolean isLan = (inetAddrStr.startsWith("1") || inetAddrStr
                             .startsWith("2"));
 
-                    if (!inetAddress.isLoopbackAddress() && !is127 && isLan) {
+                    if (!inetAddress.isLoopbackAddress() && !is127 && isLan
+                            && inetAddress instanceof Inet4Address) {
                         GameLog.log(TvHomeSDK.class,
                                 "return :" + inetAddrStr,
                                 true,
@@ -648,7 +655,6 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                     } finally {
                         exitGame();
                         sContext.unregisterReceiver(mKillReciver);
-                        System.exit(0);
                     }
                 }
 
@@ -694,8 +700,8 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
     private void allowMulticast(Context ctx) {
         WifiManager wifi = (WifiManager) ctx
                 .getSystemService(Context.WIFI_SERVICE);
-        WifiManager.MulticastLock multicastLock = wifi.createMulticastLock("multicast.test");
-        multicastLock.acquire();
+        mMulticastLock = wifi.createMulticastLock("multicast.test");
+        mMulticastLock.acquire();
     }
 
     // 数字手柄变化监听器
