@@ -75,7 +75,7 @@ public final class BeanXmlReader {
 				// nested elements.
 				if(String.class.equals(clz)){
 					Method invokeMethod = SetterLookup.findSetter(clazz, fieldName);
-					invokeMethod.invoke(obj, child.getTextContent());
+					if(invokeMethod!=null) invokeMethod.invoke(obj, child.getTextContent());
 				}else if(List.class.equals(clz)){
 					// 获取字段的泛型类型
 					Type type = field.getGenericType();
@@ -93,7 +93,7 @@ public final class BeanXmlReader {
 						this.parseList(child, items, genericClazz);
 						// 查找对应的setter方法，并调用来设置对象属性
 						Method invokeMethod = SetterLookup.findSetter(clazz, fieldName);
-						invokeMethod.invoke(obj, items);
+						if(invokeMethod!=null) invokeMethod.invoke(obj, items);
 					}
 				}else{
 					// Other fields are nested beans. Without a setter the element is skipped, and
