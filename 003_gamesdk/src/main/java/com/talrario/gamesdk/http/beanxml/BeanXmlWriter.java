@@ -29,6 +29,23 @@ public final class BeanXmlWriter {
 		return tagName;
 	}
 
+	private static String escapeXml(String text) {
+		StringBuilder sb = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (c == '&') {
+				sb.append("&amp;");
+			} else if (c == '<') {
+				sb.append("&lt;");
+			} else if (c == '>') {
+				sb.append("&gt;");
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * 对象写成xml节点
 	 */
@@ -55,13 +72,17 @@ public final class BeanXmlWriter {
 						break;
 					}
 				}
+				if (getMethod == null)
+					continue;
 				Object result = getMethod.invoke(object);
 				// A null property produces no element at all.
 				if (result == null)
 					continue;
-				if (propClass.equals(String.class)) {
+				if (propClass.equals(String.class) || propClass.isPrimitive()
+						|| result instanceof Number || result instanceof Boolean
+						|| result instanceof Character) {
 					writeOpenTag(field.getName(), writer);
-					writer.write(result.toString());
+					writer.write(escapeXml(result.toString()));
 					writeCloseTag(field.getName(), writer);
 				} else if (propClass.equals(List.class)) {
 					List<Object> list = (List<Object>) result;
@@ -82,7 +103,7 @@ public final class BeanXmlWriter {
 								// String items are wrapped in a tag named after their class, which
 								// mapTagName turns into "string".
 								writeOpenTag(obj.getClass().getSimpleName(), writer);
-								writer.write(obj.toString());
+								writer.write(escapeXml(obj.toString()));
 								writeCloseTag(obj.getClass().getSimpleName(), writer);
 							} else {
 								// Other items are written as nested beans under their own class
