@@ -533,12 +533,18 @@ public final class Codec {
         buff.getInt();
         String className =
                 (String) decode(buff);
+        if (className == null || !className.startsWith("com.talrario.gamesdk.")) {
+            throw new SecurityException("不支持的对象类型: " + className);
+        }
         Class<?> cls = Class.forName(className);
         Object object = cls.newInstance();
         int count = buff.getInt();
         for (int i = 0; i < count; i++) {
             String name = (String) decode(buff);
             Object value = decode(buff);
+            if (name == null || !name.startsWith("m")) {
+                throw new SecurityException("不支持的成员变量: " + name);
+            }
             Field fld = cls.getDeclaredField(name);
             fld.setAccessible(true);
             fld.set(object, value);
