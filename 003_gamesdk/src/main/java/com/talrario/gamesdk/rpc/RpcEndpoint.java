@@ -212,6 +212,7 @@ public final class RpcEndpoint {
         connections.clear();
 
         messageSender.shutdown();
+        timer.cancel();
         try {
             serverSocket.close();
         } catch (IOException e) {
