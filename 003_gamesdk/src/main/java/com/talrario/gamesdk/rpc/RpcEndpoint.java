@@ -204,7 +204,7 @@ public final class RpcEndpoint {
      * 关闭连接，解除内部监听器
      */
     public final void shutdown() {
-        Iterator<Map.Entry<String, TcpConnection>> iter = connections.entrySet().iterator();
+        Iterator<Map.Entry<String, TcpConnection>> iter = new HashMap<String, TcpConnection>(connections).entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, TcpConnection> entry = iter.next();
             entry.getValue().shutdown();

@@ -16,7 +16,7 @@ public final class TcpConnection extends Thread
 	private InputStream input;		// socket的输入
 	private OutputStream output;	// socket的输出
 
-	private boolean running = true;	// 控制服务线程的运行状态
+	private volatile boolean running = true;	// 控制服务线程的运行状态
 	private ByteBuffer writeBuffer = ByteBuffer.allocate(1024 * 20);
 
 	public TcpConnection(Socket socket, RpcEndpoint handler)
@@ -59,6 +59,11 @@ public final class TcpConnection extends Thread
 
 		while(buf.hasRemaining())
 		{
+			if(buf.remaining() < 7)	// 包头不完整，等待下一包
+			{
+				buf.compact();
+				break;
+			}
 			int type = buf.get() & 0xff;
 			int reqid = buf.get() & 0xff;
 			int dataPos = buf.position();
@@ -116,6 +121,14 @@ public final class TcpConnection extends Thread
 	public final void shutdown()
 	{
 		running = false;
+		try
+		{
+			socket.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -186,6 +199,10 @@ public final class TcpConnection extends Thread
 			try
 			{
 				int len = input.read(buf);
+				if(len < 0)
+				{
+					break;
+				}
 
 				if(len > 0)
 				{

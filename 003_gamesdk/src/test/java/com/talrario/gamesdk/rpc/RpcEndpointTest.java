@@ -2,6 +2,7 @@ package com.talrario.gamesdk.rpc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.homesdk.Device;
@@ -53,6 +54,27 @@ public class RpcEndpointTest {
         } finally {
             tv.shutdown();
             phone.close();
+        }
+    }
+
+    @Test
+    public void frameSplitInsideItsHeaderStillArrives() throws Exception {
+        RpcEndpoint tv = RpcEndpoint.getInstance();
+        BlockingQueue<Object[]> received = new LinkedBlockingQueue<Object[]>();
+        tv.addListener((ip, type, cmd, args) -> received.add(new Object[]{ip, type, cmd, args}));
+        try (Socket phone = new Socket("127.0.0.1", tv.getTcpPort(), InetAddress.getByName("127.0.0.2"), 0)) {
+            // game data 5/21 {byte[]{9}} as a phone frames it, its first 3 bytes written alone, the rest after a pause
+            byte[] frame = {5, 21, 0, 0, 0, 11, 1, 6, 0, 0, 0, 1, 9};
+            phone.setTcpNoDelay(true);
+            phone.getOutputStream().write(frame, 0, 3);
+            Thread.sleep(300);
+            phone.getOutputStream().write(frame, 3, frame.length - 3);
+            Object[] got = received.poll(5, TimeUnit.SECONDS);
+            assertNotNull("split frame not delivered", got);
+            assertEquals(21, got[2]);
+            assertArrayEquals(new byte[]{9}, (byte[]) ((Object[]) got[3])[0]);
+        } finally {
+            tv.shutdown();
         }
     }
 }
