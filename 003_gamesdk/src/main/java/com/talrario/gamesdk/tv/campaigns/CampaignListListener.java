@@ -27,11 +27,11 @@ final class CampaignListListener implements HttpCallback {
 
     @Override
     public final void onResult(Object object) {
-        // Every non-empty list is reported with 1100020000. Server errors arrive through onFail
+        // Every list, empty or not, is reported with 1100020000. Server errors arrive through onFail
         // instead.
         String returnCode = "1100020000";
         List resultList = (List) object;
-        // A null or empty list fires no callback at all.
+        // A null or empty list is reported as an empty campaignsList.
         if (resultList != null && resultList.size() != 0) {
             JSONObject json = new JSONObject();
 
@@ -58,6 +58,8 @@ final class CampaignListListener implements HttpCallback {
                 e.printStackTrace();
             }
             listener.onReqDataResult(returnCode, json.toString());
+        } else {
+            listener.onReqDataResult(returnCode, "{\"campaignsList\":[]}");
         }
     }
 
