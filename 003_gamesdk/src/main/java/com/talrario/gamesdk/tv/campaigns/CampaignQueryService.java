@@ -210,7 +210,9 @@ public class CampaignQueryService {
         GameLog.logError(CampaignQueryService.class, "您的天御为：" + TvHomeSDK.getAntiRushLevel(), BillingSDK.DEBUG);
         // 安卓天御分级
         if (TvHomeSDK.isAntiRushLevel()) {
-            callback.onFail(Response.ResponseCode.Succeed, "999");
+            if (callback != null) {
+                callback.onFail(Response.ResponseCode.Succeed, "999");
+            }
         } else if (callback != null) {
             // 执行查询请求
             HomeApiRequest request = new HomeApiRequest();
