@@ -30,7 +30,7 @@ final class ExchangePrizeListListener implements HttpResultListener {
 
     @Override
     public final void onResult(String taskId, Response response) {
-        if (response.getResponseCode() == Response.ResponseCode.Succeed) {
+        if (response.getResponseCode() == Response.ResponseCode.Succeed && response.getData() != null) {
             QueryPrizeDetailResponse qepr = (QueryPrizeDetailResponse) response.getData();
             String returnCode = qepr.getReturnCode();
             String resultJson;
