@@ -37,15 +37,17 @@ final class ExchangedPrizesListener implements HttpResultListener {
     public final void onResult(String taskId, Response response) {
         // A transport failure reports "-1". Only return code 1100020000 builds a payload; any
         // other server code is passed on with an empty body.
-        if (response.getResponseCode() == Response.ResponseCode.Succeed) {
+        if (response.getResponseCode() == Response.ResponseCode.Succeed && response.getData() != null) {
             QueryExchengedPrizesResponse qepr = (QueryExchengedPrizesResponse) response.getData();
             String returnCode = qepr.getReturnCode();
             if ("1100020000".equals(returnCode)) {
                 JSONArray array = new JSONArray();
                 List<ExchengedPrize> list = qepr.getExchangedResourceList();
-                for (ExchengedPrize ep : list) {
-                    JSONObject json = CampaignApi.exchengedPrizeToJson(ep);
-                    array.put(json);
+                if (list != null) {
+                    for (ExchengedPrize ep : list) {
+                        JSONObject json = CampaignApi.exchengedPrizeToJson(ep);
+                        array.put(json);
+                    }
                 }
 
                 JSONObject json = new JSONObject();
