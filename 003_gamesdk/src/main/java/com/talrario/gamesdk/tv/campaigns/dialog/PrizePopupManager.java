@@ -30,6 +30,7 @@ import com.talrario.gamesdk.http.HomeApiRequest;
 import com.talrario.gamesdk.tv.campaigns.CampaignQueryService;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
+import java.net.URLEncoder;
 import java.util.Timer;
 import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 
@@ -92,8 +93,8 @@ public class PrizePopupManager {
             // If building the parameters throws, the URL stays as the bare path ending in "?", and
             // the QR code is still built from it.
             try {
-                url = url + "fUserId=" + userID + "&fActivityPhone=" + StringUtil.encryptAes(phone, "YOUR_16_CHAR_KEY")
-                        + "&fRewardName=" + itemInfo.getName() + "&fActivityId=" + campaignID + "&resourceId=" + itemInfo.getId();
+                url = url + "fUserId=" + URLEncoder.encode(String.valueOf(userID), "UTF-8") + "&fActivityPhone=" + URLEncoder.encode(String.valueOf(StringUtil.encryptAes(phone, "YOUR_16_CHAR_KEY")), "UTF-8")
+                        + "&fRewardName=" + URLEncoder.encode(String.valueOf(itemInfo.getName()), "UTF-8") + "&fActivityId=" + URLEncoder.encode(String.valueOf(campaignID), "UTF-8") + "&resourceId=" + URLEncoder.encode(String.valueOf(itemInfo.getId()), "UTF-8");
                 // fRewardCount is always appended, left empty when the amount is null.
                 if (itemInfo.getAmount() != null) {
                     url = url + "&fRewardCount=" + itemInfo.getAmount();
