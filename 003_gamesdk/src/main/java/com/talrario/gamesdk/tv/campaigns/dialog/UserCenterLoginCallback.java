@@ -33,12 +33,14 @@ final class UserCenterLoginCallback implements ValidationCallback {
     public final void onValidationSuccess(Object result, UserInfo userInfo) {
         CampaignLauncher.reportEventLog("E0009_1");
 
-        // Unlike PayLoginCallback, this passes userInfo's own ID. There is no callback if saving
-        // fails, but the success line below is logged either way.
+        // Unlike PayLoginCallback, this passes userInfo's own ID. If saving fails, onBack is
+        // called instead, but the success line below is logged either way.
         if (UserDataStore.saveUserInfoToSdcard(userInfo)) {
             if (this.callback != null) {
                 this.callback.onConfrim(userInfo.getIdID(), context);
             }
+        } else if (this.callback != null) {
+            this.callback.onBack();
         }
         GameLog.logDebug(this, "=====implicit login success UserCenterDialogUtils=====", true);
     }
