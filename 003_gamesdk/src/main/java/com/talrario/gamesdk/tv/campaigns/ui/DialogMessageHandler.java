@@ -120,7 +120,7 @@ final class DialogMessageHandler extends Handler {
                     if (CampaignManager.getInstance().canShowCampaigns()) {
                         CampaignManager.getInstance().setShowCampaigns(false);
                         Drawable campaignDrawableTips = dialog.context.getResources().getDrawable(R.drawable.shape_circle);
-                        int width = (int) dialog.rewardsRadio.getPaint().measureText(dialog.rewardsRadio.getText().toString());
+                        int width = (int) dialog.campaignsRadio.getPaint().measureText(dialog.campaignsRadio.getText().toString());
                         int newLift = dialog.context.getResources().getDimensionPixelOffset(R.dimen.pixels_280) -
                                 width - campaignDrawable.getIntrinsicWidth()
                                 - dialog.context.getResources().getDimensionPixelOffset(R.dimen.pixels_60)
