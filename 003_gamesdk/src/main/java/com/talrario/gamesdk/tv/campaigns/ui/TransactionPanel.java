@@ -119,6 +119,7 @@ public class TransactionPanel {
         // Runs before layout, when getWidth() is 0, so start and end are both 0 and the cursor
         // stays at its layout position.
         moveCursor(R.id.rb_month_three);
+        this.checkedId = R.id.rb_month_three;
 
         // The labels use the same month offsets (-2, -1, 0) that MonthCheckListener passes to
         // loadTransactions.
@@ -201,7 +202,7 @@ public class TransactionPanel {
             end = -perWidth * 2;
         } else if (checkedId == R.id.rb_month_two) {
             // this.checkedId still holds the previous selection here. Comparing resource ids
-            // treats a larger id as the button to the right; the initial 0 takes the else branch.
+            // treats a larger id as the button to the right; the constructor records month three.
             if (this.checkedId > checkedId) {
                 start = 0f;
                 end = -perWidth;
