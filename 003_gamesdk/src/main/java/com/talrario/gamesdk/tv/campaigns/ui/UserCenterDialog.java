@@ -528,6 +528,9 @@ public class UserCenterDialog extends BaseDialog {
      * Prepare the dialog state and start polling once the dialog is shown.
      */
     static void initOnShow(UserCenterDialog dialog) {
+        if (!dialog.isShowing()) {
+            return;
+        }
         // These lists are created on show, not in the constructor. handleDialogMessage and dismiss use
         // them, so they depend on this having run.
         dialog.campaignInfos = new ArrayList<CampaignBaseInfo>();
@@ -716,8 +719,12 @@ public class UserCenterDialog extends BaseDialog {
         }
         messagePage.getReadIds().clear();
         prizeCampaignIds.clear();
-        campaignInfos.clear();
-        campaignIds.clear();
+        if (campaignInfos != null) {
+            campaignInfos.clear();
+        }
+        if (campaignIds != null) {
+            campaignIds.clear();
+        }
 
         // Only the constructor fills these, so showing this same instance again runs with them
         // null.
