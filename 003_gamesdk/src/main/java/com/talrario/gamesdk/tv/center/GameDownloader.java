@@ -125,6 +125,7 @@ public final class GameDownloader {
                     Cursor cursor = downloadManager.query(query);
                     // No row means the id is unknown to the download service, and nothing is
                     // reported.
+                    try {
                     if (cursor.moveToFirst()) {
                         int statusCode = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                         switch (statusCode) {
@@ -160,7 +161,9 @@ public final class GameDownloader {
                                 break;
                         }
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 GameLog.logError(GameDownloader.this, "e:" + e, true);
@@ -208,6 +211,7 @@ public final class GameDownloader {
         
         DownloadProgressObserver observer = DownloadProgressObserver.getInstance(handler);
         observer.attach(context, downloadId);
+        context.getContentResolver().unregisterContentObserver(observer);
         context.getContentResolver().registerContentObserver(DownloadsContract.downloadsUri, true, observer);
     }
     
