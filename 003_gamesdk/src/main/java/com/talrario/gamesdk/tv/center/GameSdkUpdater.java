@@ -96,6 +96,7 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(Intent.ACTION_PACKAGE_ADDED);
 			filter.addDataScheme("package");
+			unregisterInstallReceiver(ctx);
 			ctx.registerReceiver(installReceiver, filter);
 		}
 
