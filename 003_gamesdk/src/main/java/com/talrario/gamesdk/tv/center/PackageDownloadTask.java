@@ -89,6 +89,7 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById(controller.mDownloadId);
 				Cursor cursor = controller.mDm.query(query);
+				try {
 				
 				// A download that already finished is reported here directly, so success reaches
 				// listeners without a new completion broadcast.
@@ -136,7 +137,9 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 					}
 					
 				}
-				cursor.close();
+				} finally {
+					cursor.close();
+				}
 
 			}
 		} catch (Exception e) {
