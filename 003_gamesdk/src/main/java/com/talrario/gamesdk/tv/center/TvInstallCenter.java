@@ -133,6 +133,7 @@ public class TvInstallCenter implements
 	public final void onDownloadCancel() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
+			GameDownloader.getInstance().clearDownload();
 		}
 
 		if (downloading) {
@@ -268,6 +269,7 @@ public class TvInstallCenter implements
 			IntentFilter installFilter = new IntentFilter();
 			installFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
 			installFilter.addDataScheme("package");
+			unregisterInstallReceiver(context);
 			context.registerReceiver(installReceiver, installFilter);
 
 		}

@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.center;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,18 @@ public class TvInstallCenterTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.packageName)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getText(R.string.conn_or_not), text(ShadowDialog.getLatestDialog(), R.id.tv_msg));
+    }
+
+    @Test
+    public void cancellingTheDownloadStopsTheInstaller() throws Exception {
+        center.parentMessage(versionReply("com.talrario.gamesdk.phone", "3", server.publish("3", APK)));
+        center.promptConnectOrInstall(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.findViewById(R.id.btn_download_cancel).performClick();
+        assertFalse(progress.isShowing());
+        // the completion receiver acts only on the download id kept here
+        assertFalse(GameDownloader.getInstance().prefs.contains("download_id"));
     }
 
     @Test
