@@ -115,6 +115,7 @@ public class UpdateInstaller
         }
         if (downloading) {
             downloading = false;
+            DownloadController.getInstance().reset();
         }
     }
 
@@ -208,7 +209,8 @@ public class UpdateInstaller
     @Override
     public final void onDownloadSuccess(String filePath) {
         GameLog.log(UpdateInstaller.class, "on download success:" + filePath, true, 3);
-        if (appContext != null) {
+        if (appContext != null && downloading) {
+            downloading = false;
             if (downloadDialog != null) {
                 downloadDialog.dismiss();
             }
@@ -226,6 +228,7 @@ public class UpdateInstaller
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
+        unregisterInstallReceiver(ctx);
         ctx.registerReceiver(installReceiver, filter);
     }
 
@@ -267,7 +270,7 @@ public class UpdateInstaller
                 return;
             }
             UpdateInstaller.setInstallListener(this);
-            downloading = false;
+            downloading = true;
             DownloadController.init(appContext);
             DownloadController.getInstance().startDownload(updateUrl, progressHandler);
             DownloadController.getInstance().addListener(this);
