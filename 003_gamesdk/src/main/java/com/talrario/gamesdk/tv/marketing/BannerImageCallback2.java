@@ -26,7 +26,7 @@ final class BannerImageCallback2 implements ImageLoader.BitmapCallback {
         if (bitmap == null && mainDialog.mBitmapBanner != null && this.position < mainDialog.mBitmapBanner.size()) {
             mainDialog.mBitmapBanner.set(this.position, null);
             this.imageView.setAdjustViewBounds(true);
-        } else if (!bitmap.isRecycled()) {
+        } else if (bitmap != null && !bitmap.isRecycled()) {
             this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.imageView.setImageBitmap(bitmap);
             // The position must already exist in the list; the list is never grown here.
