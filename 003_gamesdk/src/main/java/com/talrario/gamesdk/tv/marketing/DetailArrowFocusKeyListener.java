@@ -34,9 +34,9 @@ final class DetailArrowFocusKeyListener implements View.OnKeyListener {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (detailDialog.lowerArrow.isShown()) {
                         if (detailDialog.lowerArrow.isFocusable()) {
-                            detailDialog.doleMarking.setNextFocusLeftId(R.id.lower);
+                            detailDialog.doleMarking.setNextFocusDownId(R.id.lower);
                         } else if (detailDialog.upperArrow.isFocusable()) {
-                            detailDialog.doleMarking.setNextFocusLeftId(R.id.upper);
+                            detailDialog.doleMarking.setNextFocusDownId(R.id.upper);
                         }
                     } else {
                         // With the lower arrow not shown, the down target is v's own id, so focus
