@@ -97,6 +97,7 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
     boolean retryCount = false;
     boolean hasNoMission = false;
     DynamicScrollTask scrollTask;
+    Timer scrollTimer;
     PrizePopupManager.PrizeListener statusListener;
 
     public DetailMarkingDialog(Context context, String gameId, String userNumber, String campaignId, String extraInfo) {
@@ -282,9 +283,13 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
             // The visible area is given the height of one row, so one winner shows at a time while
             // the list scrolls.
             dynamicLayout.setLayoutParams(itemParams);
-            // A new Timer is made on each call. Only the latest task is kept in scrollTask, and
-            // that is the one dismiss cancels.
+            // A new Timer is made on each call and the previous one is cancelled. The latest timer
+            // and task are kept, and those are the ones dismiss cancels.
+            if (scrollTimer != null) {
+                scrollTimer.cancel();
+            }
             Timer timer = new Timer();
+            scrollTimer = timer;
             scrollTask = new DynamicScrollTask();
             // The first tick comes after 3 s, then one every 3 s.
             timer.schedule(scrollTask, 3000L, 3000L);
@@ -306,6 +311,10 @@ public class DetailMarkingDialog extends BaseDialog implements View.OnClickListe
         // dialog closes.
         if (scrollTask != null) {
             scrollTask.cancel();
+        }
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+            scrollTimer = null;
         }
 
         // The lists are cleared to null, so handler code that runs after dismissal must not assume
