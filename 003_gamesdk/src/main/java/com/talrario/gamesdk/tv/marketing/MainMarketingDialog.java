@@ -367,6 +367,11 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
         if (dialog.mLayoutDot.getChildCount() != 0) {
             dialog.mLayoutDot.removeAllViews();
         }
+        dialog.mDotView.clear();
+        if (dialog.mBitmapBanner != null) {
+            dialog.mBitmapBanner.clear();
+        }
+        dialog.currentIndex = 0;
         // At most 10 banners are shown. The list is replaced by a view of its first 10 entries, so
         // later index lookups (onPageChanged, openBannerLink) see the same size as the pager.
         if (dialog.mBannerInfoList.size() > 10) {
@@ -752,7 +757,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
                 // shown.
                 if (null == userInfo2 || null == userInfo2.getIdID() || mPhoneNumber == null) {
                     Toast.makeText(mContext, "无法获取用户ID", Toast.LENGTH_SHORT).show();
-                    return;
+                    break;
                 }
 
                 String uid = this.userInfo2.getIdID();
