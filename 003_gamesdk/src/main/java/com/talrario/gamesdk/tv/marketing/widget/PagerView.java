@@ -62,13 +62,14 @@ public final class PagerView extends ViewGroup {
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		// 计算子View的大小
-		int childHeight = -1;
+		int childHeight = 0;
 		for (int i = 0, count = getChildCount(); i < count; i++) {
 			getChildAt(i).measure(widthSpec, heightSpec);
 			childHeight = Math.max(childHeight, getChildAt(i).getMeasuredHeight());
 		}
 		// Height is the tallest child, capped at the size heightSpec allows.
-		int realHeight = Math.min(childHeight, MeasureSpec.getSize(heightSpec));
+		int realHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? childHeight
+				: Math.min(childHeight, MeasureSpec.getSize(heightSpec));
 		setMeasuredDimension(MeasureSpec.getSize(widthSpec), realHeight);
 	}
 
@@ -150,9 +151,9 @@ public final class PagerView extends ViewGroup {
 		// shorter drags snap back.
 		if (getWidth() / 5 < Math.abs(lastDX)) {
 			if (lastDX > 0) {
-				scrollToPage(currentPage + 1);
+				scrollToPage(getWidth() * currentPage > scrollX ? currentPage : currentPage + 1);
 			} else if (lastDX < 0) {
-				scrollToPage(currentPage - 1);
+				scrollToPage(getWidth() * currentPage < scrollX ? currentPage : currentPage - 1);
 			}
 		} else {
 			scrollToPage(currentPage);
@@ -164,8 +165,8 @@ public final class PagerView extends ViewGroup {
 	}
 
 	public void scrollToPage(int reqPageIndex) {
-		reqPageIndex = reqPageIndex < 0 ? 0 : reqPageIndex;
 		reqPageIndex = reqPageIndex >= getChildCount() ? getChildCount() - 1 : reqPageIndex;
+		reqPageIndex = reqPageIndex < 0 ? 0 : reqPageIndex;
 		int dx = getWidth() * reqPageIndex - getScrollX();
 		// The 1500 ms animation is stepped by computeScroll.
 		scroller.startScroll(getScrollX(), 0, dx, 0, 1500);
