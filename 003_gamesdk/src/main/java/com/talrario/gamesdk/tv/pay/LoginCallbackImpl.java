@@ -36,9 +36,9 @@ final class LoginCallbackImpl implements StatusCallback {
 			PayController.reportLoginResult(this.manager, this.manager.spreadChannel, "");
 		}
 
-		// Only the first number is persisted. Once a bind number exists, later logins do not
+		// Only the first valid number is persisted. Once a bind number exists, later logins do not
 		// overwrite it, even with a different msisdn.
-		if (UserDataStore.readBindNumberFromSdcard() == null) {
+		if (NetworkUtil2.isValidPhoneNumber(msisdn) && UserDataStore.readBindNumberFromSdcard() == null) {
 			Context context = this.manager.context;
 			UserDataStore.saveBindNumberToSdcard(msisdn);
 		}
