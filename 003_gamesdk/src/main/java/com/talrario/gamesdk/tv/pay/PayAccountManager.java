@@ -212,6 +212,9 @@ public final class PayAccountManager implements ParentMessageListener {
 						GameLog.log(this, "=======get user balance failed=====" + depositsResult.getResultCode() + depositsResult.getResultMsg(), true, 2);
 						this.viewDepositsCallback.onFailure();
 					}
+				} else if (this.viewDepositsCallback != null) {
+					GameLog.log(this, "=======get user balance failed=====", true, 2);
+					this.viewDepositsCallback.onFailure();
 				}
 				break;
 			case 161: // implicit auth response
