@@ -210,7 +210,7 @@ public final class TvPayManager implements BillingMessageListener {
 			GameLog.log(this, "=========ConsoleID ===", true, 2);
 			GameLog.log(this, "=========mInputNum ===" + phoneNumber, true, 2);
 			GameLog.log(this, "=========inputCode ===", true, 2);
-		}else{
+		}else if (phoneNumber == null || smsValidCode == null) {
 			return false;
 		}
 		Message msg = Message.obtain();
@@ -350,7 +350,7 @@ public final class TvPayManager implements BillingMessageListener {
         	break;
         //查询余额
         case 173:
-        	// If arg1 is not 1, neither balance callback is invoked.
+        	// If arg1 is not 1, onDepositsFailed is invoked.
         	if (msg.arg1 == 1) {
         		ViewDepositsResult vr = (ViewDepositsResult) msg.obj;
         		if ("600000".equals(vr.getResultCode())) {
@@ -374,6 +374,8 @@ public final class TvPayManager implements BillingMessageListener {
 							+ vr.getResultMsg(), true, 2);
         			balanceCallback.onDepositsFailed();
         		}
+        	} else if (balanceCallback != null) {
+        		balanceCallback.onDepositsFailed();
         	}
         break;
         default:
