@@ -29,14 +29,18 @@ final class LoginResultCallback implements CodeResultCallback {
 		owner.smsCodeErrorView.setVisibility(0);
 
 		PluginResourceHelper.hookContext(PayLoginPanel.context);
-		// Only codes 0 and 601007 set text. Any other code shows the label with whatever text it
-		// already held.
+		// Code 0 shows the network error text and 601007 the sms code error text. Any other code
+		// shows the login failed text with the code.
 		switch (status_code) {
 		case 0:
 			owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.dialog_pay_login_failed_network_error));
 			break;
 		case 601007:
 			owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.dialog_pay_login_input_smscode_error));
+			break;
+		default:
+			owner.smsCodeErrorView.setText(PayLoginPanel.context.getResources().getString(R.string.dialog_pay_login_failed_info, status_code));
+			break;
 		}
 
 		PluginResourceHelper.restoreContext(PayLoginPanel.context);
