@@ -19,6 +19,7 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -100,8 +101,13 @@ public class PayInitDialog extends BaseDialog implements InstallListener {
 		// opens.
 		try {
 			String proPicPath = chargeInfo.getProPicPath();
-			Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets()
-					.open(proPicPath));
+			InputStream picStream = this.context.getAssets().open(proPicPath);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(picStream);
+			} finally {
+				picStream.close();
+			}
 			ImageView payment = (ImageView) findViewById(R.id.iv_payment);
 			payment.setImageBitmap(bitmap);
 		} catch (IOException e) {
