@@ -239,8 +239,6 @@ public class PayLoginDialog extends BaseDialog {
         smsCodeViews[3] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv3);
         smsCodeViews[4] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv4);
         smsCodeViews[5] = (TextView) getContentView().findViewById(R.id.pay_item_input_smscode_tv5);
-
-        highlightCurrentDigit();
         
         scanBackButton.setOnClickListener( new LoginBackClickListener(this));
 
@@ -257,6 +255,7 @@ public class PayLoginDialog extends BaseDialog {
 
         backButton.setOnClickListener( new BackClickListener(this));
         loginButton.setOnClickListener( new SubmitClickListener(this));
+        loginButton.setClickable(false);
         getSmsButton.setOnFocusChangeListener( new VerifyCodeFocusListener2(this));
         getSmsButton.setOnClickListener( new GetVerifyCodeClickListener(this));
 
@@ -274,6 +273,7 @@ public class PayLoginDialog extends BaseDialog {
             }
         }
         
+        highlightCurrentDigit();
         PluginResourceHelper.restoreContext(this.context);
         
     }
@@ -469,6 +469,9 @@ public class PayLoginDialog extends BaseDialog {
         // dismissed is set after the countdowns close, so refreshQrCode stops from then on.
         super.dismiss();
         cancelCountdowns();
+        if (loginTimer != null) {
+            loginTimer.cancel();
+        }
         dismissed = true;
     }
 
