@@ -44,7 +44,7 @@ final class PayLoginStatusListener implements FailureCallback {
 				if (dialog.tabHost.getCurrentTab() == 1) {
 					PayLoginDialog.showLoginFailed(dialog, 2);
 				} else if (dialog.tabHost.getCurrentTab() == 0) {
-					dialog.loginStep = status;
+					dialog.loginStep = 2;
 				}
 			} else if (dialog.maxTimeout > 0) {
 				// poll the status again after a delay
