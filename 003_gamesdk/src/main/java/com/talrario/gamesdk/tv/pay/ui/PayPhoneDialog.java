@@ -33,6 +33,7 @@ import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 import com.talrario.gamesdk.util.NetworkUtil2;
@@ -139,8 +140,8 @@ public class PayPhoneDialog extends BaseDialog {
         this.voicePlayButton = (Button) getContentView().findViewById(R.id.btn_voice_play);
         this.voiceIcon = (ImageView) findViewById(R.id.iv_voice);
         this.voiceIcon.setVisibility(4);
-        this.voiceAnimation = (AnimationDrawable) this.voiceIcon.getBackground();
         this.voiceIcon.setBackgroundResource(R.drawable.pay_play_sound_animation);
+        this.voiceAnimation = (AnimationDrawable) this.voiceIcon.getBackground();
         this.verifyCodeLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
         this.phoneNumberLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_number);
         this.phoneNumberLayout.setFocusable(true);
@@ -196,14 +197,24 @@ public class PayPhoneDialog extends BaseDialog {
         this.briefView.setText(this.chargePointInfo.getPropsBrief());
         try {
             String proPicPath = this.chargePointInfo.getProPicPath();
-            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(proPicPath)));
+            InputStream picStream = this.context.getAssets().open(proPicPath);
+            try {
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(picStream));
+            } finally {
+                picStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
         this.telView.setText(this.chargePointInfo.getServiceTel());
         try {
             String proPicPath2 = this.chargePointInfo.getProPicPath();
-            ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(proPicPath2)));
+            InputStream picStream2 = this.context.getAssets().open(proPicPath2);
+            try {
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(picStream2));
+            } finally {
+                picStream2.close();
+            }
         } catch (IOException e2) {
             e2.printStackTrace();
         }
