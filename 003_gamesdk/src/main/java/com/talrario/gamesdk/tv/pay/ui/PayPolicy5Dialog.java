@@ -282,6 +282,14 @@ public class PayPolicy5Dialog extends BaseDialog {
 			ivIcon.setImageBitmap(BitmapFactory.decodeStream(is));
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// 设置电话
 		mTvPaymentTel.setText(mChargePointInfo.getServiceTel());
@@ -577,6 +585,9 @@ public class PayPolicy5Dialog extends BaseDialog {
 		}
 		// Reported on every dismiss, with the duration measured from the "E0002_0" stamp.
 		reportEventLog("E0002_3");
+		if (this.countdownTimer != null) {
+			this.countdownTimer.cancel();
+		}
 		super.dismiss();
 		resetInputHandlers();
 	}
