@@ -190,6 +190,7 @@ public class PayResetPwdDialog extends BaseDialog {
 		smsButton.setOnFocusChangeListener(new SmsButtonFocusListener(this));
 		smsButton.setOnClickListener(new SmsButtonClickListener(this));
 		confirmButton.setOnClickListener(new PayResetPwdConfirmClickListener(this));
+		confirmButton.setClickable(false);
 		backButton.setOnClickListener(new DismissClickListener(this));
 
 		PluginResourceHelper.restoreContext(context2);
@@ -367,6 +368,9 @@ public class PayResetPwdDialog extends BaseDialog {
 	public void dismiss() {
 		super.dismiss();
 		stopAllInputs();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	
 	@Override
