@@ -114,6 +114,14 @@ public class PayResultFailedDialog extends BaseDialog {
 				ivIcon.setImageBitmap(BitmapFactory.decodeStream(is));
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// 设置电话
 			this.paymentTelView.setText(this.chargePointInfo.getServiceTel());
