@@ -136,6 +136,14 @@ public class PayResultSuccessDialog extends BaseDialog {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// 设置电话
 			this.paymentTelView.setText(this.chargePointInfo.getServiceTel());
@@ -171,6 +179,7 @@ public class PayResultSuccessDialog extends BaseDialog {
 	
 	@Override
 	public void onBackPressed() {
+		 countdownTimer.cancel();
 		 dismiss();
          // Called after dismiss, so these shared flags are cleared only once the dialog is
          // closing.
