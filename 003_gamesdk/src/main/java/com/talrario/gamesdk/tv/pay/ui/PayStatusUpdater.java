@@ -33,7 +33,7 @@ final class PayStatusUpdater implements Runnable {
     final String phone = StringUtil.maskPhone(UserManager.getInstance().getMaster().getMsisdn());
     String desc = null;
     // Codes outside 0 to 3 change no view. Case 0 hides the title and subtitle, and cases 1 to 3
-    // never set them back to VISIBLE here.
+    // set them back to VISIBLE here.
     switch (statusCode) {
       case 0:
         owner.processingView.setVisibility(View.VISIBLE);
@@ -48,6 +48,8 @@ final class PayStatusUpdater implements Runnable {
         desc = String.format(resources.getString(R.string.tv_pay_wait_pay), phone);
         owner.titleText.setText(desc);
         owner.subtitleText.setText(R.string.tv_pay_wait_pay_info);
+        owner.titleText.setVisibility(View.VISIBLE);
+        owner.subtitleText.setVisibility(View.VISIBLE);
         break;
 
       case 2:
@@ -56,6 +58,8 @@ final class PayStatusUpdater implements Runnable {
         owner.processingView.setVisibility(View.GONE);
         owner.resultView.setVisibility(View.VISIBLE);
         owner.titleText.setText(R.string.tv_pay_ok);
+        owner.titleText.setVisibility(View.VISIBLE);
+        owner.subtitleText.setVisibility(View.VISIBLE);
         desc = String.format(resources.getString(R.string.tv_pay_for_who), phone);
         owner.subtitleText.setText(desc);
         break;
@@ -64,6 +68,8 @@ final class PayStatusUpdater implements Runnable {
         owner.processingView.setVisibility(View.GONE);
         owner.resultView.setVisibility(View.VISIBLE);
         owner.titleText.setText(R.string.tv_pay_faile);
+        owner.titleText.setVisibility(View.VISIBLE);
+        owner.subtitleText.setVisibility(View.VISIBLE);
         desc = String.format(resources.getString(R.string.tv_pay_for_who), phone);
         owner.subtitleText.setText(desc);
         break;
