@@ -31,10 +31,12 @@ final class PayTimerHandler extends Handler {
         // 计时结束
         case 0:
             // The timer is cancelled first so no further ticks arrive. Then the dialog closes,
-            // endAction runs, and the timeout dialog opens.
+            // endAction runs if one was set, and the timeout dialog opens.
             dialog.timer.cancel();
             dialog.dismiss();
-            dialog.endAction.run();
+            if (dialog.endAction != null) {
+                dialog.endAction.run();
+            }
             dialog.timeoutDialog.setAction(dialog.timeoutAction);
             dialog.timeoutDialog.show();
             break;
