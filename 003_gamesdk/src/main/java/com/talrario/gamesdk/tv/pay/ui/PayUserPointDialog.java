@@ -323,6 +323,7 @@ public class PayUserPointDialog extends BaseDialog {
 					.getAssets().open(path);
 			ImageView imageView = (ImageView) findViewById(R.id.iv_payment);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			imageView.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -421,6 +422,11 @@ public class PayUserPointDialog extends BaseDialog {
 		// registered throws IllegalArgumentException.
 		try {
 			context.unregisterReceiver(refreshReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			context.unbindService(rechargeConnection);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
