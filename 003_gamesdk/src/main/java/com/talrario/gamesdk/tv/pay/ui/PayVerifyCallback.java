@@ -28,7 +28,7 @@ final class PayVerifyCallback implements StartStopCallback {
 
 	public final void onStop() {
 		owner.hideWaiting();
-		owner.getCodeButton.setEnabled(false);
+		owner.getCodeButton.setEnabled(true);
 		owner.confirmButton.setEnabled(true);
 
 		// Enter the plugin context before reading R.string resources, and exit it afterwards.
