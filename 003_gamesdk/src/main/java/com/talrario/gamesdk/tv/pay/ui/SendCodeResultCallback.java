@@ -46,6 +46,10 @@ final class SendCodeResultCallback implements PayStepCallback {
 	 */
 	@Override
 	public final void onFailure(int paramInt) {
+		if (sendListener.dialog.loadingDialog != null
+				&& sendListener.dialog.loadingDialog.isShowing()) {
+			sendListener.dialog.loadingDialog.dismiss();
+		}
 		PluginResourceHelper.hookContext(sendListener.dialog.context);
 		sendListener.dialog.errorText
 				.setText(sendListener.dialog.context.getResources()
