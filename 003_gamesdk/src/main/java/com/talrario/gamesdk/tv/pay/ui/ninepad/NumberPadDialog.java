@@ -208,15 +208,19 @@ public final class NumberPadDialog {
         @Override
         @SuppressLint("ResourceAsColor")
         public final View getView(int i, View view, ViewGroup viewGroup) {
-            // Builds a new button on every call, ignoring the recycled view. Each one is appended
-            // to keyButtons.
+            // Builds a new button on every call, ignoring the recycled view. Each one is stored
+            // in keyButtons at its grid position.
             PluginResourceHelper.hookContext(this.context);
             ImageButton button = new ImageButton(this.context);
             button.setFocusable(true);
             button.setBackgroundResource(R.drawable.user_main_dialog_btn_selector_final);
             button.setImageResource(NumberPadDialog.keyIcons[i]);
             button.setTag(NumberPadDialog.keyLabels[i]);
-            keyButtons.add(button);
+            if (keyButtons.size() > i) {
+                keyButtons.set(i, button);
+            } else {
+                keyButtons.add(button);
+            }
             // Position 0 is the first cell built, and restoring focus there starts the focus pass.
             if (i == 0) {
                 restoreFocus();
