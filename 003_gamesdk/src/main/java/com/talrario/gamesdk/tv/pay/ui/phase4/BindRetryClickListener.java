@@ -18,7 +18,7 @@ final class BindRetryClickListener implements View.OnClickListener {
 		this.dialog.setGetCodeEnabled(false, "bind");
 		if (this.dialog.bindCodeComplete && this.dialog.bindPhoneValid
 				&& this.dialog.bindPhoneFormatOk) {
-			this.dialog.smsConfirmButton.setEnabled(false);
+			view.setEnabled(false);
 			LoadingDialogManager.getInstance().show(this.dialog.appContext,
 					false);
 			this.dialog.checkBindCode();
