@@ -143,6 +143,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             // unchanged.
             InputStream is = PluginResourceHelper.getHostResources().getAssets().open(path);
             Bitmap bucket_bimap = BitmapFactory.decodeStream(is);
+            is.close();
             ImageView paymentIcon = (ImageView) findViewById(R.id.iv_payment);
             paymentIcon.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bucket_bimap, cornerRadius, iconSize, iconSize));
 
