@@ -18,6 +18,7 @@ import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.UserSession;
 
 import java.io.IOException;
+import java.io.InputStream;
 import com.talrario.gamesdk.common.StringUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -107,7 +108,13 @@ public class P5_PayFailedDialog extends BaseDialog
           final int size = this.context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
           final int corner = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
   		  final String iconPath = chargePointInfo.getProPicPath();
-  		  Bitmap bitmap = BitmapFactory.decodeStream(UserSession.getSdkResources().getAssets().open(iconPath));
+  		  InputStream iconStream = UserSession.getSdkResources().getAssets().open(iconPath);
+  		  Bitmap bitmap;
+  		  try {
+  		    bitmap = BitmapFactory.decodeStream(iconStream);
+  		  } finally {
+  		    iconStream.close();
+  		  }
   		  inicon = (ImageView) findViewById(R.id.iv_payment);
   		  inicon2 = BitmapUtil.getRoundedCornerBitmap(bitmap, corner, size, size);
   		  inicon.setImageBitmap(inicon2);
