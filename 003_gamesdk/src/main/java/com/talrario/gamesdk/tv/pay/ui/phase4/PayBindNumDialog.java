@@ -35,6 +35,7 @@ import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import com.talrario.gamesdk.util.NetworkUtil2;
 
@@ -120,7 +121,13 @@ public class PayBindNumDialog extends BaseDialog {
 			int imgCornerRadius = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
 			String imgPath = chargePointInfo.getProPicPath();
 			// If the asset cannot be opened, the icon stays unset and the dialog still builds.
-			Bitmap bitmap = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(imgPath));
+			InputStream imgStream = PluginResourceHelper.getHostResources().getAssets().open(imgPath);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(imgStream);
+			} finally {
+				imgStream.close();
+			}
 			((ImageView)findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, imgCornerRadius, imgCornerDimen, imgCornerDimen));
 		} catch (IOException e) {
 			e.printStackTrace();
