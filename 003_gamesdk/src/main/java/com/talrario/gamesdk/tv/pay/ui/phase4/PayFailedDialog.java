@@ -91,7 +91,11 @@ public class PayFailedDialog extends BaseDialog {
                 // printed, so the icon keeps its layout image while the rest of the fields still
                 // fill.
                 InputStream t = PluginResourceHelper.getHostResources().getAssets().open(icon);
-                bitmap = BitmapFactory.decodeStream(t);
+                try {
+                    bitmap = BitmapFactory.decodeStream(t);
+                } finally {
+                    t.close();
+                }
                 ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e2) {
                 e2.printStackTrace();
