@@ -154,6 +154,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     private BroadcastReceiver packageRemovedReceiver = new PhoneUninstallReceiver(this);
     View.OnFocusChangeListener focusListener = new PayPhoneDialogButtonFocusListener(this);
     private ServiceConnection conn = new RechargeServiceConnection(this);
+    private boolean serviceBound;
     Handler loginHandler = new PhonePasswordHandler(this, android.os.Looper.getMainLooper());
     Handler timerHandler = new PinInputHandler(this, android.os.Looper.getMainLooper());
 	Context context;
@@ -198,6 +199,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         if (rechargeApp != null) {
             intent.setPackage(rechargeApp.serviceInfo.packageName);
             this.context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.talrario.gamesdk.tv.pay.refresh");
@@ -241,10 +243,10 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 
 		voiceImage = (ImageView) this.findViewById(R.id.iv_voice);
 		voiceImage.setVisibility(View.INVISIBLE);
-		// voiceAnim is the background the layout gave this view, read before the next line
-		// replaces it. Swapping these two lines changes which drawable voiceAnim drives.
-		voiceAnim = (AnimationDrawable) voiceImage.getBackground();
+		// voiceAnim is the background set by the next line, read after it is applied.
+		// Swapping these two lines changes which drawable voiceAnim drives.
 		voiceImage.setBackgroundResource(R.drawable.pay_play_sound_animation);
+		voiceAnim = (AnimationDrawable) voiceImage.getBackground();
 
 		versionText = (TextView) getContentView().findViewById(R.id.tv_version);
 
@@ -272,6 +274,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
 		try {
 			InputStream inputStream = PluginResourceHelper.getHostResources().getAssets().open(cover_iamge_url);
 			Bitmap result = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			ImageView imageView = (ImageView) this.findViewById(R.id.iv_payment);
 			result = BitmapUtil.getRoundedCornerBitmap(result, cornerPixels, totalPixels, totalPixels);
 			imageView.setImageBitmap(result);
@@ -530,9 +533,9 @@ public class PayPhoneDialogP4 extends BaseDialog implements
                 dialog.countdownTimer.cancel();
             }
             dialog.smsCountdown = 0;
-            Message message = dialog.uiHandler.obtainMessage(PAY_MSG_COUNTDOWN);
+            Message message = dialog.timerHandler.obtainMessage(PAY_MSG_COUNTDOWN);
             message.arg1 = dialog.smsCountdown;
-            dialog.uiHandler.sendMessage(message);
+            dialog.timerHandler.sendMessage(message);
             for (TextView cell : dialog.smsCells) {
                 cell.setText("");
                 cell.setSelected(false);
@@ -1210,10 +1213,12 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         OPD_Agent.setIsSystemKeyEvent(false);
     	super.dismiss();
     	 stopSoundPlay();
-    	 // One failing call here skips the rest of the block. A failed unbind therefore leaves
-    	 // both receivers registered, and the exception is only printed.
+    	 // One failing call here skips the rest of the block, and the exception is only printed.
+    	 // The service is unbound only where bindService was called.
     	 try{
-    		 context.unbindService(conn);
+    		 if (serviceBound) {
+    			 context.unbindService(conn);
+    		 }
     		 context.unregisterReceiver(packageRemovedReceiver);
         	 context.unregisterReceiver(refreshReceiver);
         	 TvInstallCenter.getInstance(context);
