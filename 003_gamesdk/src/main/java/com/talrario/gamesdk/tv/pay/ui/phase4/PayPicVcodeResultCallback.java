@@ -21,7 +21,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaySuccess() {
         dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(true));
         // A pay result of 0 marks success in the shared pay result info.
         PayBillingManager.getmPayResultInfo().setPayResult(0);
@@ -52,7 +52,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
     }
 
     @Override
-    public final void onFailure(int stateCode) {
+    public final void onPayFailed(int stateCode) {
         dialog.logDebug("=====pay failed !!!!=======: result=1 ,stateCode="
             + stateCode, Boolean.valueOf(true));
         if (dialog.loadingDialog != null
@@ -81,7 +81,7 @@ final class PayPicVcodeResultCallback implements PayResultCallback{
     }
 
     @Override
-    public final void onRetry() {
+    public final void onRetryPay() {
         dialog.logDebug("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
         if (dialog.loadingDialog != null
             && dialog.loadingDialog.isShowing()) {
