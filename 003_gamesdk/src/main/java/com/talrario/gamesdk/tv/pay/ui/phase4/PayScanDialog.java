@@ -39,6 +39,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -126,7 +127,13 @@ public class PayScanDialog extends BaseDialog {
       int paymentIconSize = this.context.getResources().getDimensionPixelSize(com.talrario.gamesdk.R.dimen.payment_icon_size);
       int chargeInfoIconCorner = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
       String path = cpi.getProPicPath();
-      Bitmap pic = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(path));
+      InputStream picStream = PluginResourceHelper.getHostResources().getAssets().open(path);
+      Bitmap pic;
+      try {
+        pic = BitmapFactory.decodeStream(picStream);
+      } finally {
+        picStream.close();
+      }
       Bitmap cornerIcon =
           com.talrario.gamesdk.common.BitmapUtil.getRoundedCornerBitmap(pic, chargeInfoIconCorner, paymentIconSize, paymentIconSize);
       ImageView priceIcon = (ImageView) findViewById(R.id.iv_payment);
