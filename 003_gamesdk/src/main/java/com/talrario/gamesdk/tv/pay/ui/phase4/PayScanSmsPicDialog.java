@@ -48,6 +48,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
@@ -202,8 +203,14 @@ public class PayScanSmsPicDialog extends BaseDialog {
                     R.dimen.payment_icon_size);
             int radius=this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
             String iconPath = chargePointInfo.getProPicPath();
-            Bitmap bitmap = BitmapFactory
-                    .decodeStream(PluginResourceHelper.getHostResources().getAssets().open(iconPath));
+            InputStream iconStream = PluginResourceHelper.getHostResources().getAssets().open(iconPath);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory
+                        .decodeStream(iconStream);
+            } finally {
+                iconStream.close();
+            }
             ImageView ivPayment = (ImageView) findViewById(R.id.iv_payment);
             ivPayment.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, radius, paymentIconWH, paymentIconWH));
         } catch (IOException e) {
@@ -1038,6 +1045,9 @@ public class PayScanSmsPicDialog extends BaseDialog {
         }
         if (bindTimer != null) {
             bindTimer.cancel();
+        }
+        if (smsTimer != null) {
+            smsTimer.cancel();
         }
         if (giveUpDialog != null && giveUpDialog.isShowing()) {
             giveUpDialog.dismiss();
