@@ -16,6 +16,6 @@ final class ResetPwdDismissListener implements DialogInterface.OnDismissListener
      */
     public final void onDismiss(DialogInterface paramDialogInterface)
     {
-        owner.owner.show();
+        owner.dialog.show();
     }
 }
