@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.talrario.billingsdk.util.CommonUtil;
 import com.talrario.gamesdk.common.UserDataStore;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -337,7 +338,7 @@ public class LogReportUtil
 		if (TextUtils.isEmpty(deviceId))
 		{
 			String macString = getMacString(ctx);
-			if (!TextUtils.isEmpty(macString))
+			if (!TextUtils.isEmpty(macString) && !"02:00:00:00:00:00".equals(macString))
 			{
 				// e.g. "a1:b2:c3:d4:e5:f6" becomes "a1b2c3d4e5f6", which the padding below turns
 				// into "a1b2c3d4e5f6000".
@@ -415,10 +416,9 @@ public class LogReportUtil
 					InetAddress inetAddress = enumIpAddr.nextElement();
 
 					String sAddr = inetAddress.getHostAddress().toString();
-					boolean isIPv4 = sAddr.indexOf("127.0.0.1") < 0;
-					// Only address text starting with '1' or '2' qualifies. A link-local
-					// "fe80::..." is skipped, while text starting with "2" passes whether IPv4 or
-					// IPv6.
+					boolean isIPv4 = sAddr.indexOf("127.0.0.1") < 0 && inetAddress instanceof Inet4Address;
+					// Only IPv4 address text starting with '1' or '2' qualifies. A link-local
+					// "fe80::..." is skipped, and so is any IPv6 address.
 					boolean isIP = sAddr.startsWith("1") || sAddr.startsWith("2");
 					// 取最后一个符合条件的地址
 					if (!inetAddress.isLoopbackAddress() && isIPv4 && isIP)
