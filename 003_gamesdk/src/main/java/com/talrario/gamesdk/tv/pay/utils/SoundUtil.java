@@ -18,6 +18,7 @@ public class SoundUtil
 	private static final int[] CODE_FREQUENCY =
 	{ 735, 832, 882, 980, 1050, 1260, 1422, 1575, 1764, 2004, 2321, 2940, 4410 };
 	private static MediaPlayer mediaPlayer;
+	private static volatile int stopCount;
 
 	private static byte[] genByte(int fq)
 	{
@@ -69,9 +70,15 @@ public class SoundUtil
 			}
 			tmpFile.createNewFile();
 			FileOutputStream fos = new FileOutputStream(tmpFile);
-			fos.write(waveBuffer, 0, waveBuffer.length);
-			fos.flush();
-			fos.close();
+			try
+			{
+				fos.write(waveBuffer, 0, waveBuffer.length);
+				fos.flush();
+			}
+			finally
+			{
+				fos.close();
+			}
 
 			if (mediaPlayer == null)
 			{
@@ -81,10 +88,16 @@ public class SoundUtil
 			// is allowed.
 			mediaPlayer.reset();
 			FileInputStream fis = new FileInputStream(tmpFile);
-			mediaPlayer.setDataSource(fis.getFD());
-			mediaPlayer.prepare();
-			mediaPlayer.start();
-			fis.close();
+			try
+			{
+				mediaPlayer.setDataSource(fis.getFD());
+				mediaPlayer.prepare();
+				mediaPlayer.start();
+			}
+			finally
+			{
+				fis.close();
+			}
 		}
 		catch (NumberFormatException e)
 		{
@@ -115,14 +128,21 @@ public class SoundUtil
 	public static void startPlay(String code, Context ctx)
 	{
 		final String ufCode = preProcessCode(code);
+		final int stops = stopCount;
 		// Tone generation and file I/O run off the caller's thread. onPlay and stopPlay share the
-		// class lock, so stopPlay waits until a pending onPlay has started playback.
+		// class lock; a stopPlay issued before the worker takes the lock cancels this playback.
 		new Thread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				onPlay(ufCode, ctx);
+				synchronized (SoundUtil.class)
+				{
+					if (stops == stopCount)
+					{
+						onPlay(ufCode, ctx);
+					}
+				}
 
 			}
 		}).start();
@@ -130,6 +150,7 @@ public class SoundUtil
 
 	public static synchronized void stopPlay()
 	{
+		stopCount++;
 		if (mediaPlayer != null)
 		{
 			if (mediaPlayer.isPlaying())
