@@ -12,6 +12,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 final class GameTraceReporter extends Thread {
@@ -53,6 +54,12 @@ final class GameTraceReporter extends Thread {
                 List<NameValuePair> encryptList = new ArrayList<>();
                 encryptList.add(new BasicNameValuePair("gamedata", encryptData));
                 post.setEntity(new UrlEncodedFormEntity(encryptList));
+                DefaultHttpClient client = new DefaultHttpClient();
+                try {
+                    client.execute(post);
+                } finally {
+                    client.getConnectionManager().shutdown();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
