@@ -8,6 +8,7 @@ import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.GameInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -133,8 +134,14 @@ public final class PluginServer extends Thread implements ConnectionListener {
                             break;
                         }
                         try {
-                            long plugsize = context.getResources()
-                                    .openRawResource(pluginResId).available();
+                            InputStream pluginStream = context.getResources()
+                                    .openRawResource(pluginResId);
+                            long plugsize;
+                            try {
+                                plugsize = pluginStream.available();
+                            } finally {
+                                pluginStream.close();
+                            }
                             ServiceLocator.getCommandServer().schedule(ip, 2, 1,
                                     new Object[]{Integer.valueOf(serverPort), Long.valueOf(plugsize)});
 
