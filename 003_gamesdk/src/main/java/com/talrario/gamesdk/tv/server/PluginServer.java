@@ -14,6 +14,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -156,7 +157,13 @@ public final class PluginServer extends Thread implements ConnectionListener {
                         PluginLog.info("--receiver client request, send plugin port--");
                         if (-1 != boundPort && -1 != pluginResId) {
                             try {
-                                long pluginSize = appContext.getResources().openRawResource(pluginResId).available();
+                                InputStream pluginStream = appContext.getResources().openRawResource(pluginResId);
+                                long pluginSize;
+                                try {
+                                    pluginSize = pluginStream.available();
+                                } finally {
+                                    pluginStream.close();
+                                }
                                 ServiceLocator.getCommandServer().send(extLink, 2, 1,
                                         new Object[] {boundPort, pluginSize});
                             } catch (Resources.NotFoundException e) {
