@@ -65,9 +65,10 @@ public final class SdkUpdater {
             MessageDigest digest;
             byte buffer[] = new byte[1024];
             int len;
+            FileInputStream in = null;
             try {
                 digest = MessageDigest.getInstance("MD5");
-                FileInputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 while ((len = in.read(buffer, 0, 1024)) != -1) {
                     digest.update(buffer, 0, len);
                 }
@@ -75,6 +76,13 @@ public final class SdkUpdater {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return new BigInteger(1, digest.digest()).toString(16);
         }
