@@ -30,6 +30,7 @@ final class UpdateCheckTask extends AsyncTask {
 
     private Integer requestUpdate() {
         Integer result;
+        HttpClient httpclient = null;
         try {
             HttpPost httpPost = new HttpPost("http://sdk-update.example/egsb/verification/checkSdkUpdate");
             List params = owner.buildRequestParams();
@@ -45,7 +46,7 @@ final class UpdateCheckTask extends AsyncTask {
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
             // Send request
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpPost);
 
             // Get response code
@@ -57,8 +58,12 @@ final class UpdateCheckTask extends AsyncTask {
 
                 Reader r = new InputStreamReader(httpEntity.getContent(), "UTF-8");
 
-                Element root = XmlParser.getInstance().parse(r);
-                r.close();
+                Element root;
+                try {
+                    root = XmlParser.getInstance().parse(r);
+                } finally {
+                    r.close();
+                }
 
                 GameLog.log(UpdateRequest.instance, "checkSDKUpdate response root: " + root.toString(), BillingSDK.DEBUG, 2);
 
@@ -109,6 +114,9 @@ final class UpdateCheckTask extends AsyncTask {
             GameLog.log(UpdateRequest.instance, "checkSDKUpdate exception", true, 2);
             e.printStackTrace();
             result = -5;
+        } finally {
+            if (httpclient != null)
+                httpclient.getConnectionManager().shutdown();
         }
 
         return result;
