@@ -125,6 +125,7 @@ public final class UpdateChecker {
 		private Integer queryUpdate() {
 
 			Integer result = Integer.valueOf(0);
+			HttpClient httpClient = null;
 			try {
 
 				String strUrl = System.getProperty("sdk.update.url", "http://sdk-update.example/egsb/verification/checkSdkUpdate");
@@ -175,7 +176,7 @@ public final class UpdateChecker {
 				HttpEntity entity = new UrlEncodedFormEntity(list, HTTP.UTF_8);
 				httpRequest.setEntity(entity);
 				// 创建HttpClient对象
-				HttpClient httpClient = new DefaultHttpClient();
+				httpClient = new DefaultHttpClient();
 				// 发送请求并等待响应
 				HttpResponse httpResponse = httpClient.execute(httpRequest);
 				int responseStatusCode = httpResponse.getStatusLine().getStatusCode();
@@ -184,8 +185,12 @@ public final class UpdateChecker {
 					result = Integer.valueOf(-1);
 				} else {
 					Reader reader = new InputStreamReader(httpResponse.getEntity().getContent(), "UTF-8");
-					XmlParser.Element roots = XmlParser.getInstance().parse(reader);
-					reader.close();
+					XmlParser.Element roots;
+					try {
+						roots = XmlParser.getInstance().parse(reader);
+					} finally {
+						reader.close();
+					}
 					GameLog.logDebug(instance, "checkSDKUpdate response root: "+ roots.toString(), BillingSDK.DEBUG);
 					XmlParser.Element element = roots.getChild("response");
 					if (element != null) {
@@ -238,6 +243,10 @@ public final class UpdateChecker {
 				GameLog.logDebug(instance, "checkSDKUpdate exception",true);
 				e.printStackTrace();
 				result = Integer.valueOf(-5); 
+			} finally {
+				if (httpClient != null) {
+					httpClient.getConnectionManager().shutdown();
+				}
 			}
 			
 			return result;
