@@ -1,10 +1,13 @@
 package com.example.tvgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +17,8 @@ import com.talrario.gamesdk.game.TvHomeSDK;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.gamesdk.tv.pay.ui.PayGiveUpDialog;
 import com.talrario.gamesdk.tv.pay.ui.phase4.PayVCodeDialog;
+import com.talrario.gamesdk.tv.user.PluginResourceHelper;
+import com.talrario.homesdk.HomeSDK;
 import com.talrario.homesdk.PaymentInfo;
 
 import org.junit.After;
@@ -27,7 +32,8 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 
 /**
- * The example game through the SDK: init reaches onGameStart, the key map shows the labels of the
+ * The example game through the SDK: init reaches onGameStart, the plug-in resources the host sets
+ * afterwards are swapped into the game's context and back, the key map shows the labels of the
  * asset KeyMapConfig.xml, pay results reach the game's screen from the SDK's other threads, exit
  * sends the report (46) and stops on the billing side's answer (174).
  * The SDK is started once per JVM, so one run walks the game from start to exit.
@@ -52,6 +58,18 @@ public class ExampleGameActivityTest {
         SdkTestSupport.idleFor(3000);
         System.out.println("example game: " + status.getText());
         assertEquals(game.getString(R.string.example_started), status.getText().toString());
+
+        // the host gives the SDK its plug-in's resources after the start (whose hooks had none to swap):
+        // a hook puts them in the game's context, its restore puts the game's back
+        Field homeSdk = ExampleGameActivity.class.getDeclaredField("mHomeSDK");
+        homeSdk.setAccessible(true);
+        Resources host = game.getResources();
+        Resources plugin = new Resources(host.getAssets(), host.getDisplayMetrics(), host.getConfiguration());
+        ((HomeSDK) homeSdk.get(game)).setRes(plugin, new ContextWrapper(game.getBaseContext()));
+        PluginResourceHelper.hookContext(game);
+        assertSame("the hook swaps in the plug-in's resources", plugin, game.getResources());
+        PluginResourceHelper.restoreContext(game);
+        assertSame("the restore puts the game's back", host, game.getResources());
 
         game.findViewById(R.id.example_key_map).performClick();
         Dialog keyMap = ShadowDialog.getLatestDialog();

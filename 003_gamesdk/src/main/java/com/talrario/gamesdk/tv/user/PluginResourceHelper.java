@@ -81,6 +81,9 @@ public class PluginResourceHelper {
     
     public static void restoreContext(Context activity) {
     	// Only the call that brings the depth back to zero restores what the outermost hook saved.
+    	if (replaceDepth == 0) {
+    		return;
+    	}
     	if (replaceDepth == 1) {
     		replaceContextResources(activity, hostResources, themeBaseContext, wrapperBaseContext);    		
 		}
