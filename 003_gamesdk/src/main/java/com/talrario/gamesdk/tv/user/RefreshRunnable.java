@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.tv.user;
 
 import com.talrario.gamesdk.tv.ServiceLocator;
+import com.talrario.gamesdk.tv.user.UserMainDialog.UIMode;
 
 /**
  * Search timeout. It shows the player list if any controller is known, otherwise the no-result
@@ -21,6 +22,6 @@ final class RefreshRunnable implements Runnable {
         } else {
             dialog.uiMode = UIMode.SEARCHED_PLAYER_NO_RESULT;
         }
-        dialog.showUiMode(dialog.uiMode);
+        dialog.loadUiForMode(dialog.uiMode);
     }
 }
