@@ -104,7 +104,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
      * Method: resetGame
      */
     public final void resetGame() {
-        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6) {
+        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
+                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6) {
             ((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(3);
         }
         broadcastJoinMode(-1);
@@ -114,7 +115,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
 
     public final void finishGame() {
         ((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
-        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6) {
+        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
+                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6) {
             ((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(1);
         }
         callback.onDisComplete(new Vector(selectedControllers));
@@ -145,7 +147,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
         int controllerCount = controllers.size();
         while (controllerCount-- > 0) {
             Controller controller = (Controller) controllers.get(controllerCount);
-            if (controller.getImei().equals(imei)) {
+            if (controller.getImei() != null && controller.getImei().equals(imei)) {
                 ip = ((Controller) controllers.get(controllerCount)).getIP();
                 break;
             }
@@ -217,7 +219,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
             controller = null;
             while (controllerCount-- > 0) {
                 Controller controller2 = (Controller) controllers.get(controllerCount);
-                if (controller2.getDeivce().getUuid().equals(deviceUuid)) {
+                if (deviceUuid != null && deviceUuid.equals(controller2.getDeivce().getUuid())) {
                     controller = (Controller) controllers.get(controllerCount);
                     break;
                 }
@@ -472,7 +474,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                                     break;
                                 }
                             }
-                            if (controller != null) {
+                            if (controller != null && player != null) {
                                 updateMaster(player);
                             }
                         }
