@@ -32,6 +32,7 @@ import com.talrario.gamesdk.discovery.DeviceDiscovery;
 import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.Controller;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -182,9 +183,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             searchingView.setVisibility(View.VISIBLE);
             noResultView.setVisibility(View.GONE);
             resultView.setVisibility(View.GONE);
-            hideConnectInfo();
             ServiceLocator.getDeviceManager().sendSearch();
             refreshPlayerData();
+            hideConnectInfo();
             uiHandler.postDelayed(searchTimeout, 5000);
         }
         // 如果已经搜索完成，但无手机
@@ -192,9 +193,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             searchingView.setVisibility(View.GONE);
             noResultView.setVisibility(View.VISIBLE);
             resultView.setVisibility(View.GONE);
-            hideConnectInfo();
             refreshPlayerData();
-            uiHandler.removeCallbacks(searchTimeout , 5000);
+            hideConnectInfo();
+            uiHandler.removeCallbacks(searchTimeout);
         }
         // 如果已经搜索完成，有连接到的手机
         else if (UIMode.SEARCHED_PLAYER_HAS_RESULT == this.uiMode) {
@@ -294,7 +295,7 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
                     boolean beginWith1 = (ipStr.startsWith("1") || ipStr
                             .startsWith("2")) ? true : false;
                     if (!inetAddress.isLoopbackAddress() && !isIp127
-                            && beginWith1) {
+                            && beginWith1 && inetAddress instanceof Inet4Address) {
                         result = ipStr;
                         GameLog.logDebug(UserMainDialog.class,
                                 "return :" + ipStr, true);
