@@ -144,7 +144,7 @@ public final class UserManager implements DeviceListener,
 			mControllersi = this.controllers.size();
 			while (mControllersi-- > 0) {
 				controller = (Controller) this.controllers.get(mControllersi);
-				if (controller.getDeivce().getUuid().equals(uuid)) {
+				if (uuid != null && uuid.equals(controller.getDeivce().getUuid())) {
 					break;
 				}
 				controller = null;
@@ -287,7 +287,9 @@ public final class UserManager implements DeviceListener,
 
 				break;
 			case 29:
-				removeController(controller);
+				if (controller != null) {
+					removeController(controller);
+				}
 				break;
 			case 30:
 				if (controller!=null) {
@@ -305,7 +307,7 @@ public final class UserManager implements DeviceListener,
 					}
 					found = null;
 				}
-				if (controller != null ) {
+				if (controller != null && found != null) {
 					setMaster((Controller) found);
 				}
 				break;
@@ -503,7 +505,8 @@ public final class UserManager implements DeviceListener,
 
 	public final void onGameComplete() {
 		((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
-		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
+		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)
+				|| (this.gameInfo.getGameMainCtrlId() == 5) || (this.gameInfo.getGameMainCtrlId() == 6)) {
 			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(1);
 		}
 		this.callback.onDisComplete(new Vector(this.selectedControllers));
@@ -516,7 +519,8 @@ public final class UserManager implements DeviceListener,
 	}
 
 	public final void reset() {
-		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)) {
+		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)
+				|| (this.gameInfo.getGameMainCtrlId() == 5) || (this.gameInfo.getGameMainCtrlId() == 6)) {
 			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(3);
 		}
 		setGameMode(-1);
@@ -531,7 +535,7 @@ public final class UserManager implements DeviceListener,
 		while (cCount-- > 0) {
 			terminal = (Controller) this.controllers
 					.get(cCount);
-			if (terminal.getImei().equals(imei)) {
+			if (terminal.getImei() != null && terminal.getImei().equals(imei)) {
 				return terminal.getIP();
 			}
 		}

@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.SdkTestSupport;
+import com.talrario.gamesdk.tv.ServiceLocator;
 import com.talrario.homesdk.Controller;
 import com.talrario.homesdk.GameInfo;
 import com.talrario.homesdk.HomeSDK;
@@ -35,7 +37,8 @@ import stubs.phone.StandInPhone;
 
 /**
  * A game played with phones: the stand-in phone (127.0.0.2) answers the SDK's search, is listed on
- * the players screen, joins, and once play starts its key reaches the game's callback.
+ * the players screen, joins as master (and stays master when a handover names no listed phone), and
+ * once play starts its key reaches the game's callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneControllerTest {
@@ -84,6 +87,13 @@ public class PhoneControllerTest {
                     + (row.findViewById(R.id.iv_join).getVisibility() == View.VISIBLE ? " joined" : ""));
             assertEquals("StandIn 138****0000", name + " " + number);
             assertEquals(View.VISIBLE, row.findViewById(R.id.iv_join).getVisibility());
+
+            // a master handover (31) to a uuid no listed phone has leaves the joined phone master
+            UserManager users = ServiceLocator.getUserManager();
+            Controller master = users.getMaster();
+            assertEquals("127.0.0.2", master.getIP());
+            users.handle("127.0.0.2", 1, 31, new Object[]{"u-left"});
+            assertSame("the game keeps its master", master, users.getMaster());
 
             players.findViewById(R.id.btn_start_play).performClick();
             assertEquals(1, ((List<?>) awaitCall(calls, "onDisComplete")[0]).size());
