@@ -42,10 +42,11 @@ final class DownloadQrTask extends AsyncTask
 			return s;
 		}
 		QrImageDownloader.logDebug("qcodeurl ==" + urls[0]);
+		HttpURLConnection httpconnection = null;
 		try
 		{
 			URL url = new URL(urls[0]);
-			HttpURLConnection httpconnection = (HttpURLConnection)url.openConnection();
+			httpconnection = (HttpURLConnection)url.openConnection();
 			httpconnection.setDoInput(true);
 			httpconnection.setDoOutput(true);
 			httpconnection.setConnectTimeout(30000);
@@ -97,6 +98,8 @@ final class DownloadQrTask extends AsyncTask
 			{
 				ioexception.printStackTrace();
 			}
+			if(httpconnection != null)
+				httpconnection.disconnect();
 		}
 		return s;
 	}
@@ -117,6 +120,7 @@ final class DownloadQrTask extends AsyncTask
 		{
 			s = "-1";
 			owner.bitmap = owner.oldBitmap;
+			owner.oldBitmap = null;
 		} else
 		{
 			if(owner.oldBitmap != null && !owner.oldBitmap.isRecycled())
