@@ -44,6 +44,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -59,6 +61,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -113,6 +117,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -189,6 +195,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -215,6 +223,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -249,6 +259,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -284,6 +296,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return result;
     }
@@ -343,7 +357,7 @@ public class LoginDataStore {
                 } finally {
                     if (null != fw) {
                         try {
-                            fw.flush();
+                            fw.close();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -368,6 +382,8 @@ public class LoginDataStore {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         if (TextUtils.isEmpty(result)) {
             if (Environment.getExternalStorageDirectory().getFreeSpace() <= 0) {
