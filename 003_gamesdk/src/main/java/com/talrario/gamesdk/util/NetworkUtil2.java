@@ -48,7 +48,7 @@ public final class NetworkUtil2 {
 			return false;
 		} else {
 			Pattern p = Pattern
-					.compile("^((13[4-9])|147|(15[0-2,7-9])|(18[2,7-8]))\\d{8}$");
+					.compile("^((13[4-9])|147|(15[0-27-9])|(18[27-8]))\\d{8}$");
 			Matcher m = p.matcher(mobiles);
 			return m.find();
 		}
