@@ -72,12 +72,14 @@ public final class UdpEndpoint extends Thread
 		return false;
 	}
 
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	public final void shutdown()
 	{
 		running = false;
 		packetCache.clear();
+		receiveSocket.close();
+		sendSocket.close();
 	}
 
 	/**
