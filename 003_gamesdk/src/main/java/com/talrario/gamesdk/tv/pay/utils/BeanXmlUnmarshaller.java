@@ -132,12 +132,12 @@ public class BeanXmlUnmarshaller {
                 }
                 if (String.class.equals(fieldType)) {
                     Method setMethod = TypeUtil.getWriteMethod(beanType, name);
-                    setMethod.invoke(result, child.getTextContent());
+                    if (setMethod != null) setMethod.invoke(result, child.getTextContent());
                 } else if (!List.class.equals(fieldType)) {
                     Method setMethod2 = TypeUtil.getWriteMethod(beanType, name);
                     Object value = fieldType.newInstance();
                     parse(child, value);
-                    setMethod2.invoke(result, value);
+                    if (setMethod2 != null) setMethod2.invoke(result, value);
                 } else {
                     Type type = f.getGenericType();
                     // A raw List field carries no element type, so its element is skipped.
@@ -148,7 +148,7 @@ public class BeanXmlUnmarshaller {
                         ArrayList arrayList = new ArrayList();
                         parse(child, arrayList, entityClass);
                         Method method = TypeUtil.getWriteMethod(beanType, name);
-                        method.invoke(result, arrayList);
+                        if (method != null) method.invoke(result, arrayList);
                     }
                 }
             }
