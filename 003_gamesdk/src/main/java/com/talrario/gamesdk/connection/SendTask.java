@@ -27,7 +27,7 @@ final class SendTask extends TimerTask {
 		SocketSession session = (SocketSession) this.owner.connections.get(this.ip);
 		if (session == null) {
 
-			Device device = DeviceDiscovery.getInstance().findByIp(this.ip);
+			Device device = DeviceDiscovery.getInstance().findDeviceByIp(this.ip);
 			if (device == null) {
 				// 发送失败时不通知处理器
 				for (Object handler : this.owner.handlers) {
