@@ -64,9 +64,10 @@ public final class SdkUpdateManager {
 		if (file.isFile()) {
 			byte[] buffer = new byte[1024];
 			MessageDigest digest;
+			FileInputStream inputStream = null;
 			try {
 				digest = MessageDigest.getInstance("MD5");
-				FileInputStream inputStream = new FileInputStream(file);
+				inputStream = new FileInputStream(file);
 				do {
 					int i = inputStream.read(buffer, 0, 1024);
 					if (i == -1) {
@@ -78,6 +79,13 @@ public final class SdkUpdateManager {
 			} catch (Exception e) {
 				e.printStackTrace();
 				return str;
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			str = new BigInteger(1, digest.digest()).toString(16);
 		}
