@@ -13,8 +13,7 @@ import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
- * Each getView call builds a new view and appends a Button to owner.buttons, so the list grows
- * whenever the grid asks for views again.
+ * Each getView call builds a new view and stores a Button in owner.buttons at its grid position.
  */
 final class NinePadAdapter extends BaseAdapter
 {
@@ -56,7 +55,11 @@ final class NinePadAdapter extends BaseAdapter
             localButton.setGravity(Gravity.CENTER);
             // This Button is added even for index 10, where an ImageButton is returned instead, so
             // buttons holds a "DEL" label that is not on screen.
-            owner.buttons.add(localButton);
+            if (owner.buttons.size() > position) {
+                owner.buttons.set(position, localButton);
+            } else {
+                owner.buttons.add(localButton);
+            }
             // Creating index 0 is used as the signal to move focus to the 5 key.
             if (position == 0)
                 owner.focusCenterKey();
