@@ -25,6 +25,7 @@ import com.talrario.gamesdk.tv.user.UserSession;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import com.talrario.gamesdk.util.NetworkUtil2;
 import com.talrario.gamesdk.common.StringUtil;
@@ -115,7 +116,9 @@ public class P5_PaySuccessDialog extends BaseDialog
       	final int size = this.context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
       	final int corner = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
 		final String iconPath = chargePointInfo.getProPicPath();
-		Bitmap bitmap = BitmapFactory.decodeStream(UserSession.getSdkResources().getAssets().open(iconPath));
+		InputStream iconStream = UserSession.getSdkResources().getAssets().open(iconPath);
+		Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
+		iconStream.close();
 		inicon = (ImageView) findViewById(R.id.iv_payment);
 		bm2 = BitmapUtil.getRoundedCornerBitmap(bitmap, corner, size, size);
 		inicon.setImageBitmap(bm2);
