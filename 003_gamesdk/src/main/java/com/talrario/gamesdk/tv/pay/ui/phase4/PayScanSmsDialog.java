@@ -56,6 +56,7 @@ import com.talrario.gamesdk.common.UserDataStore;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -254,7 +255,9 @@ public class PayScanSmsDialog extends BaseDialog {
 			String picPath = chargePoint.getProPicPath();
 			// The icon comes from the host's assets. An IOException leaves the ImageView as laid
 			// out, and construction continues.
-			Bitmap bitmap = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(picPath));
+			InputStream picStream = PluginResourceHelper.getHostResources().getAssets().open(picPath);
+			Bitmap bitmap = BitmapFactory.decodeStream(picStream);
+			picStream.close();
 			bitmap = BitmapUtil.getRoundedCornerBitmap(bitmap, cornerRadius, iconSize, iconSize);
 			((ImageView)findViewById(R.id.iv_payment)).setImageBitmap(bitmap);
 		} catch (IOException e) {
