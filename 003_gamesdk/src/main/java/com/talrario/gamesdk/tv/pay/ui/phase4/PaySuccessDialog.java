@@ -20,6 +20,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import com.talrario.gamesdk.util.NetworkUtil2;
 import com.talrario.gamesdk.common.BitmapUtil;
@@ -106,7 +107,9 @@ public class PaySuccessDialog extends BaseDialog {
                 Bitmap bitmap = null;
                 // A missing asset throws IOException, which is only printed. The icon then stays
                 // as laid out and the other fields are still filled.
-                bitmap = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets().open(icon));
+                InputStream iconStream = PluginResourceHelper.getHostResources().getAssets().open(icon);
+                bitmap = BitmapFactory.decodeStream(iconStream);
+                iconStream.close();
                 ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
             } catch (IOException e3) {
                 e3.printStackTrace();
