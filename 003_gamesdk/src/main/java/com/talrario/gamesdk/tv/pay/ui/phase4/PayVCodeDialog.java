@@ -36,6 +36,7 @@ import com.talrario.gamesdk.tv.pay.utils.LogReportUtil;
 import com.openpad.api.OPD_Agent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import com.talrario.gamesdk.util.NetworkUtil2;
 import com.talrario.gamesdk.common.BitmapUtil;
@@ -110,8 +111,9 @@ public class PayVCodeDialog extends BaseDialog {
 			final int logoSize = re.getDimensionPixelSize(R.dimen.payment_icon_size);
 			final int smallLogoSize = re.getDimensionPixelSize(R.dimen.charge_info_icon_corner);
 			String picPath = info.getProPicPath();
-			Bitmap icon = BitmapFactory.decodeStream(PluginResourceHelper.getHostResources().getAssets()
-					.open(picPath));
+			InputStream picStream = PluginResourceHelper.getHostResources().getAssets().open(picPath);
+			Bitmap icon = BitmapFactory.decodeStream(picStream);
+			picStream.close();
 			ImageView imgView = (ImageView) findViewById(R.id.iv_payment);
 			icon = BitmapUtil.getRoundedCornerBitmap(icon, smallLogoSize, logoSize, logoSize);
 			imgView.setImageBitmap(icon);
