@@ -36,6 +36,9 @@ final class PayVCodeSubmitCallback implements PayVCodeResultCallback {
 	
 	@Override
 	public final void onFailed(int errorCode) {
+		if (this.parent.dialog.loadingDialog != null && this.parent.dialog.loadingDialog.isShowing()) {
+			this.parent.dialog.loadingDialog.dismiss();
+		}
 		// On failure the get-code button is re-enabled and focus goes to the code layout.
 		this.parent.dialog.setGetCodeButtonState(true);
 		PluginResourceHelper.hookContext(this.parent.dialog.context);
