@@ -38,10 +38,12 @@ final class PayLoginCallback implements ValidationCallback {
         CampaignLauncher.reportEventLog("E0009_1");
 
         // onConfrim gets the user ID already held in UserSession, not userInfo's ID. It is called
-        // only if saving to the SD card succeeds.
+        // only if saving to the SD card succeeds; otherwise onBack is called.
         if (UserDataStore.saveUserInfoToSdcard(userInfo)) {
             if (this.callback != null)
                 this.callback.onConfrim(UserSession.getInstance().getUserId(), context);
+        } else if (this.callback != null) {
+            this.callback.onBack();
         }
     }
 }
