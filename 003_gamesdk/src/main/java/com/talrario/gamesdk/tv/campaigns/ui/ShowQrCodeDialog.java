@@ -14,6 +14,7 @@ import com.talrario.gamesdk.tv.pay.ui.BaseDialog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 import com.talrario.homesdk.campaign.CampaignsDataReqListener;
 
+import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 import com.talrario.gamesdk.tv.utils.QrCodeUtils;
@@ -84,7 +85,7 @@ public class ShowQrCodeDialog extends BaseDialog {
                             "YOUR_AES_KEY_16B"));
 
 
-                    qrUrl+=("&fRewardName=" + this.reward.getName()
+                    qrUrl+=("&fRewardName=" + URLEncoder.encode(this.reward.getName(), "UTF-8")
                             + "&fActivityId="
                             + this.activityId);
 
