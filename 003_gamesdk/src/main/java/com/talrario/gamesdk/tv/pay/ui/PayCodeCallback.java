@@ -12,13 +12,13 @@ final class PayCodeCallback implements ObjectCallback {
 	}
 
 	/**
-	 * On error, get-code stays disabled and confirm is enabled. The error text is the same one
+	 * On error, get-code and confirm are enabled again. The error text is the same one
 	 * PayVerifyCallback.onStop shows.
 	 */
 	@Override
 	public final void onError(int code) {
 		owner.hideWaiting();
-		owner.getCodeButton.setEnabled(false);
+		owner.getCodeButton.setEnabled(true);
 		owner.confirmButton.setEnabled(true);
 
 		PluginResourceHelper.hookContext(PayDialog.appContext);
