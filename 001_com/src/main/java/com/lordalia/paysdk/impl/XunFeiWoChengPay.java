@@ -83,6 +83,7 @@ public class XunFeiWoChengPay implements ILogin, IStvPay {
 				getFeecodeId(PRICE, productId));
 		if (!payPrepared) {
 			Toast.makeText(activity, "计费失败，初始化失败", Toast.LENGTH_LONG).show();
+			callback.onSDKPayFailed("计费失败，初始化失败");
 			return;
 		}
 
