@@ -47,8 +47,8 @@ final class SmsLoginCallback implements CodeResultCallback {
 		// Resource lookups here are wrapped in PluginResourceHelper.hookContext and restoreContext. Keep the pair
 		// balanced across every branch.
 		PluginResourceHelper.hookContext(parent.dialog.context);
-		// Code 0 shows a network error and 601007 a wrong-code message. Any other code leaves the
-		// earlier tip text, still made visible.
+		// Code 0 shows a network error and 601007 a wrong-code message. Any other code shows the
+		// login failed text with the code.
 		switch (code) {
 		case 0:
 			parent.dialog.smsCodeErrorView
@@ -65,6 +65,8 @@ final class SmsLoginCallback implements CodeResultCallback {
 									R.string.dialog_pay_login_input_smscode_error));
 			break;
 		default:
+			parent.dialog.smsCodeErrorView.setText(parent.dialog.context.getResources()
+					.getString(R.string.dialog_pay_login_failed_info, code));
 			break;
 		}
 		PluginResourceHelper.restoreContext(parent.dialog.context);
