@@ -31,8 +31,8 @@ final class PayLoginResultCallback implements StatusCallback {
 	public final void onStatus(int code) {
 		GameLog.log(this, "===login failed===" + code, BillingSDK.DEBUG, 2);
 
-		// Failure clears the input, refocuses and reopens the keypad. Only codes 0 and 601007 set
-		// text; any other code leaves the earlier message showing.
+		// Failure clears the input, refocuses and reopens the keypad. Codes 0 and 601007 have their
+		// own text; any other code shows the login failed text with the code.
 		owner.hideWaiting();
 		owner.getCodeButton.setEnabled(false);
 		owner.clearInput();
@@ -51,6 +51,10 @@ final class PayLoginResultCallback implements StatusCallback {
 		case 601007:
 			owner.messageView.setText(PayDialog.appContext.getResources().getString(
 					R.string.dialog_pay_login_input_smscode_error));
+			break;
+		default:
+			owner.messageView.setText(PayDialog.appContext.getResources().getString(
+					R.string.dialog_pay_login_failed_info, code));
 			break;
 		}
 		PluginResourceHelper.restoreContext(PayDialog.appContext);
