@@ -80,6 +80,7 @@ public final class DownloadController {
 		if (mContext != null && id != 0 && handler != null) {
 			DownloadProgressObserver observer = DownloadProgressObserver.getInstance(handler);
 			observer.bind(mContext, id);
+			mContext.getContentResolver().unregisterContentObserver(observer);
 			mContext.getContentResolver().registerContentObserver(
 					DownloadsUri.DOWNLOADS_URI, true, observer);
 		} else {
