@@ -149,8 +149,10 @@ public class PayScreensTest {
         screen.findViewById(R.id.pay_layout_verifycode).performClick();
         type(code);
         screen.findViewById(R.id.btn_pay_confirm).performClick();
-        await(PayResultSuccessDialog.class);
+        PayResultSuccessDialog success = await(PayResultSuccessDialog.class);
         assertEquals("[0]", results.toString());
+        // closed here, as its countdown would otherwise close it during a later test
+        success.onBackPressed();
     }
 
     @Test
