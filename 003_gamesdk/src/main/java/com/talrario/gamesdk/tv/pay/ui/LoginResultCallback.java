@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
+import android.view.View;
+
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
@@ -26,7 +28,7 @@ final class LoginResultCallback implements CodeResultCallback {
 		owner.showSmsTip();
 
 		// 0 is View.VISIBLE.
-		owner.smsCodeErrorView.setVisibility(0);
+		owner.smsCodeErrorView.setVisibility(View.VISIBLE);
 
 		PluginResourceHelper.hookContext(PayLoginPanel.context);
 		// Code 0 shows the network error text and 601007 the sms code error text. Any other code

@@ -139,7 +139,7 @@ public class PayPhoneDialog extends BaseDialog {
         this.qrImage = (ImageView) getContentView().findViewById(R.id.iv_two_dimen_code);
         this.voicePlayButton = (Button) getContentView().findViewById(R.id.btn_voice_play);
         this.voiceIcon = (ImageView) findViewById(R.id.iv_voice);
-        this.voiceIcon.setVisibility(4);
+        this.voiceIcon.setVisibility(View.INVISIBLE);
         this.voiceIcon.setBackgroundResource(R.drawable.pay_play_sound_animation);
         this.voiceAnimation = (AnimationDrawable) this.voiceIcon.getBackground();
         this.verifyCodeLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
@@ -272,25 +272,25 @@ public class PayPhoneDialog extends BaseDialog {
         // Focus follows the first unmet step. A well-formed 11-digit number with no code requested
         // yet moves focus to the get-code button. All three flags true moves it to confirm.
         if (this.codeValid && this.phoneLengthOk && this.phoneFormatOk) {
-            this.errorText.setVisibility(4);
+            this.errorText.setVisibility(View.INVISIBLE);
             this.confirmButton.setFocusable(true);
             this.confirmButton.requestFocus();
         } else {
             // The error text is hidden first so only the matching branch below shows a message.
             // The get-code branch shows none.
-            this.errorText.setVisibility(4);
+            this.errorText.setVisibility(View.INVISIBLE);
             if (!this.phoneLengthOk) {
                 PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_num));
                 PluginResourceHelper.restoreContext(this.context);
-                this.errorText.setVisibility(0);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
             } else if (this.phoneLengthOk && !this.phoneFormatOk) {
                 PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.dialog_pay_login_input_phonenum));
                 PluginResourceHelper.restoreContext(this.context);
-                this.errorText.setVisibility(0);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
             } else if (this.phoneLengthOk && this.phoneFormatOk && !this.smsRequested) {
@@ -300,14 +300,14 @@ public class PayPhoneDialog extends BaseDialog {
                 PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_all));
                 PluginResourceHelper.restoreContext(this.context);
-                this.errorText.setVisibility(0);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.phoneNumberLayout.setFocusable(true);
                 this.phoneNumberLayout.requestFocus();
             } else if (this.phoneLengthOk && this.smsRequested && !this.codeValid) {
                 PluginResourceHelper.hookContext(this.context);
                 this.errorText.setText(this.context.getResources().getString(R.string.tv_input_error_code));
                 PluginResourceHelper.restoreContext(this.context);
-                this.errorText.setVisibility(0);
+                this.errorText.setVisibility(View.VISIBLE);
                 this.verifyCodeLayout.setFocusable(true);
                 this.verifyCodeLayout.requestFocus();
             }
@@ -320,16 +320,16 @@ public class PayPhoneDialog extends BaseDialog {
         // Otherwise the login button is shown and wired instead of logout.
         if (phoneNumber == null || phoneNumber.length() != 11) {
             View button = dialog.findViewById(R.id.btn_user_login);
-            button.setVisibility(0);
-            dialog.findViewById(R.id.btn_user_logout).setVisibility(8);
-            dialog.findViewById(R.id.tv_user_status).setVisibility(8);
+            button.setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.btn_user_logout).setVisibility(View.GONE);
+            dialog.findViewById(R.id.tv_user_status).setVisibility(View.GONE);
             button.setOnClickListener(new LoginClickListener(context, chargeId, dialog));
             return;
         }
         View button2 = dialog.findViewById(R.id.btn_user_logout);
-        button2.setVisibility(0);
-        dialog.findViewById(R.id.btn_user_login).setVisibility(8);
-        dialog.findViewById(R.id.tv_user_status).setVisibility(0);
+        button2.setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.btn_user_login).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_user_status).setVisibility(View.VISIBLE);
         ((TextView) dialog.findViewById(R.id.tv_user_status)).setText(StringUtil.maskPhone(phoneNumber));
         button2.setOnClickListener(new LogoutClickListener(context, dialog));
     }
@@ -414,7 +414,7 @@ public class PayPhoneDialog extends BaseDialog {
             this.voicePlayButton.setText(R.string.dialog_pay_byphone_start_play_sound);
             if (this.voiceAnimation != null) {
                 this.voiceAnimation.stop();
-                this.voiceIcon.setVisibility(4);
+                this.voiceIcon.setVisibility(View.INVISIBLE);
             }
             PluginResourceHelper.restoreContext(this.context);
             this.voicePlaying = false;
@@ -530,14 +530,14 @@ public class PayPhoneDialog extends BaseDialog {
         }
         dialog.voicePlayTimer = new Timer();
         if (dialog.voiceIcon != null) {
-            dialog.voiceIcon.setVisibility(0);
+            dialog.voiceIcon.setVisibility(View.VISIBLE);
         }
         if (dialog.voiceAnimation != null) {
             dialog.voiceAnimation.start();
         }
         dialog.voicePlaying = true;
         if (dialog.voiceIcon != null) {
-            dialog.voiceIcon.setVisibility(0);
+            dialog.voiceIcon.setVisibility(View.VISIBLE);
         }
         SoundPlayTask voicePlayTask = new SoundPlayTask(dialog);
         // The first play starts at once, then repeats every 5500 ms until stopVoicePlay or dismiss

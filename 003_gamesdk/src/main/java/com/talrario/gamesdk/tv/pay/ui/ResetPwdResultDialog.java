@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,12 +30,12 @@ public class ResetPwdResultDialog extends BaseDialog {
         if (this.success) {
             this.resultImage.setBackgroundResource(R.drawable.p5_pay_ok);
             // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two texts is shown.
-            this.failText.setVisibility(8);
-            this.successText.setVisibility(0);
+            this.failText.setVisibility(View.GONE);
+            this.successText.setVisibility(View.VISIBLE);
         } else {
             this.resultImage.setBackgroundResource(R.drawable.p5_pay_false);
-            this.successText.setVisibility(8);
-            this.failText.setVisibility(0);
+            this.successText.setVisibility(View.GONE);
+            this.failText.setVisibility(View.VISIBLE);
         }
 
         this.confirmButton.setOnFocusChangeListener(new ResetPwdResultFocusListener(this));

@@ -19,7 +19,7 @@ final class SmsCodeFieldClickListener implements View.OnClickListener {
             PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.tipText.setText(this.dialog.context.getResources().getString(2131165349));
             // 0 is View.VISIBLE.
-            this.dialog.tipText.setVisibility(0);
+            this.dialog.tipText.setVisibility(View.VISIBLE);
             PluginResourceHelper.restoreContext(this.dialog.context);
         } else {
             this.dialog.focusSmsCode();

@@ -26,8 +26,8 @@ final class BindClickListener2 implements View.OnClickListener {
         // started twice.
         PayScanSmsPicDialog.updateGetCodeEnabled(this.dialog, false, "bind");
         this.dialog.bindConfirmButton.setEnabled(false);
-        this.dialog.codeErrorView.setVisibility(4);
-        this.dialog.numberErrorBindView.setVisibility(4);
+        this.dialog.codeErrorView.setVisibility(View.INVISIBLE);
+        this.dialog.numberErrorBindView.setVisibility(View.INVISIBLE);
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
         PayScanSmsPicDialog.sendBindCodeRequest(this.dialog);
     }

@@ -41,7 +41,7 @@ final class BindResultListener implements CodeResultCallback {
 			dialog.showCodeTip("bind");
 			dialog.bindCodeErrorText.setText(dialog.appContext.getResources()
 					.getString(R.string.p7_dialog_verify_other_error));
-			dialog.bindCodeErrorText.setVisibility(0);
+			dialog.bindCodeErrorText.setVisibility(View.VISIBLE);
 			dialog.bindPhoneErrorText.setVisibility(View.INVISIBLE);
 		}
 		PluginResourceHelper.restoreContext(dialog.appContext);

@@ -20,8 +20,8 @@ implements android.view.View.OnFocusChangeListener {
         if (bl) {
             this.dialog.titleViews[1].setTextColor(Color.parseColor("#9AC834"));
             this.dialog.titleViews[0].setTextColor(Color.parseColor("#333333"));
-            this.dialog.tabIndicators[0].setVisibility(8);
-            this.dialog.tabIndicators[1].setVisibility(0);
+            this.dialog.tabIndicators[0].setVisibility(View.GONE);
+            this.dialog.tabIndicators[1].setVisibility(View.VISIBLE);
             this.dialog.tabContainers[1].setBackgroundResource(com.talrario.gamesdk.R.drawable.p5_checkbox_focus);
             this.dialog.tabContainers[0].setBackgroundResource(android.R.color.transparent);
             this.dialog.tabHost.setCurrentTab(1);
@@ -29,7 +29,7 @@ implements android.view.View.OnFocusChangeListener {
             // Losing focus keeps whichever tab is current highlighted.
             this.dialog.tabContainers[1].setBackgroundResource(android.R.color.transparent);
             this.dialog.titleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-            this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+            this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
         }
     }
 }

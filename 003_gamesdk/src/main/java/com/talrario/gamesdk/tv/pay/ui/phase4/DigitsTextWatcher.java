@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Any text change hides both the lock message and the hint, so stale messages clear as the user
@@ -22,7 +23,7 @@ final class DigitsTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.dialog.lockText.setVisibility(4);
-        this.dialog.hintText.setVisibility(4);
+        this.dialog.lockText.setVisibility(View.INVISIBLE);
+        this.dialog.hintText.setVisibility(View.INVISIBLE);
     }
 }

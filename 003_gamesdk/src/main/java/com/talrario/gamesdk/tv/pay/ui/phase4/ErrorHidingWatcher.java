@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class ErrorHidingWatcher implements TextWatcher {
     final PayBindNumDialog dialog;
@@ -22,7 +23,7 @@ final class ErrorHidingWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any text change hides both the number and code errors. 4 is View.INVISIBLE, so both keep
         // their layout space.
-        this.dialog.numberError.setVisibility(4);
-        this.dialog.codeError.setVisibility(4);
+        this.dialog.numberError.setVisibility(View.INVISIBLE);
+        this.dialog.codeError.setVisibility(View.INVISIBLE);
     }
 }

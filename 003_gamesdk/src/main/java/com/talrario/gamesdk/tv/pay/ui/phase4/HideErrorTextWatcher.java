@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Any edit hides only the bind code error and leaves the phone error as it is. INVISIBLE keeps its
@@ -25,6 +26,6 @@ implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        this.dialog.bindSmsErrorView.setVisibility(4);
+        this.dialog.bindSmsErrorView.setVisibility(View.INVISIBLE);
     }
 }

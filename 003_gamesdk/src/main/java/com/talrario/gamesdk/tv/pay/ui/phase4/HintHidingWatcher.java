@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class HintHidingWatcher implements TextWatcher {
     final PayBindNumDialog dialog;
@@ -21,6 +22,6 @@ final class HintHidingWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only the code error is hidden here. Any number error stays visible.
-        this.dialog.codeError.setVisibility(4);
+        this.dialog.codeError.setVisibility(View.INVISIBLE);
     }
 }

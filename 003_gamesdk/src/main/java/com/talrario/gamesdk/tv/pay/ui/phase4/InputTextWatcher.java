@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class InputTextWatcher implements TextWatcher {
     final PayScanSmsPicDialog dialog;
@@ -18,7 +19,7 @@ final class InputTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit hides the number error. INVISIBLE keeps its layout space, so nothing shifts
         // while typing.
-        this.dialog.numberErrorView.setVisibility(4);
+        this.dialog.numberErrorView.setVisibility(View.INVISIBLE);
     }
 
     @Override

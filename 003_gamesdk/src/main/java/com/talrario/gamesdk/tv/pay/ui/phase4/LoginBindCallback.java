@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.GameLog;
@@ -51,9 +53,9 @@ final class LoginBindCallback implements CodeResultCallback {
             this.dialog.layoutVerify.requestFocus();
             this.dialog.showCodePopup();
             this.dialog.codeErrorText.setText(this.dialog.context.getResources().getString(R.string.p7_dialog_verify_other_error));
-            this.dialog.codeErrorText.setVisibility(0);
+            this.dialog.codeErrorText.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the number error keeps its space in the layout.
-            this.dialog.numberErrorText.setVisibility(4);
+            this.dialog.numberErrorText.setVisibility(View.INVISIBLE);
         }
         PluginResourceHelper.restoreContext(this.dialog.context);
     }

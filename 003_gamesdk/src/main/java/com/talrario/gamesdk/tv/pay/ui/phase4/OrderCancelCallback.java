@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.callback.ChoiceCallback;
 
@@ -28,8 +30,8 @@ implements ChoiceCallback {
             this.dialog.bindTipPopup.hideTip();
         }
         this.dialog.show();
-        this.dialog.scanTimeoutView.setVisibility(4);
-        this.dialog.scanFailedView.setVisibility(4);
+        this.dialog.scanTimeoutView.setVisibility(View.INVISIBLE);
+        this.dialog.scanFailedView.setVisibility(View.INVISIBLE);
         this.dialog.timersActive = true;
         PayRequestManager.getInstance().cancelPay(new CancelOrderResultCallback(this));
         // shutdown blocks new tasks; tasks already submitted still run.

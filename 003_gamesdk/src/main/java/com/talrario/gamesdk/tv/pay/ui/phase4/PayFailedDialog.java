@@ -130,37 +130,37 @@ public class PayFailedDialog extends BaseDialog {
             case 204:
             case 601107:
                 failMsg.setText(R.string.dialog_pay_result_fail_over);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 205:
             case 601108:
                 failMsg.setText(R.string.dialog_pay_result_fail_over_month);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 1124:
             case 201006:
             case 601096:
                 failMsg.setText(R.string.dialog_pay_result_fail_message);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 600077:
                 failMsg.setText(R.string.dialog_pay_result_fail_pwderr);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 201242:
                 failMsg.setText(R.string.dialog_pay_result_fail_vcode);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 201301:
             	failMsg.setText(R.string.dialog_pay_result_fail_cancel_order);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             case 201299:
             	failMsg.setText(R.string.dialog_pay_result_fail_timeout);
-                failMsg.setVisibility(0);
+                failMsg.setVisibility(View.VISIBLE);
                 break;
             default:
-                failMsg.setVisibility(8);
+                failMsg.setVisibility(View.GONE);
                 break;
         }
         // Resource access is closed before show(), so the show listener runs outside it.

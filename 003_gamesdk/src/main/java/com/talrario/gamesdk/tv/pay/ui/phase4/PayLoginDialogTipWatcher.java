@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayLoginDialogTipWatcher
     implements TextWatcher
@@ -26,6 +27,6 @@ final class PayLoginDialogTipWatcher
 	 */
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		dialog.codeErrorText.setVisibility(4);
+		dialog.codeErrorText.setVisibility(View.INVISIBLE);
 	}
 }

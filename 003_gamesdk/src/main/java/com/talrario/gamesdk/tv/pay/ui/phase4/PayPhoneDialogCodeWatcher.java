@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayPhoneDialogCodeWatcher
     implements TextWatcher
@@ -26,6 +27,6 @@ final class PayPhoneDialogCodeWatcher
 	 */
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		dialog.smsErrorText.setVisibility(4);
+		dialog.smsErrorText.setVisibility(View.INVISIBLE);
 	}
 }

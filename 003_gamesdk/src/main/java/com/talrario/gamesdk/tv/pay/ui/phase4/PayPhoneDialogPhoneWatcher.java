@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayPhoneDialogPhoneWatcher
     implements TextWatcher
@@ -27,7 +28,7 @@ final class PayPhoneDialogPhoneWatcher
 	 */
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		dialog.numberErrorText.setVisibility(4);
-		dialog.smsErrorText.setVisibility(4);
+		dialog.numberErrorText.setVisibility(View.INVISIBLE);
+		dialog.smsErrorText.setVisibility(View.INVISIBLE);
 	}
 }

@@ -23,7 +23,7 @@ final class PayPhoneTabFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             for (int i = 0; i < 3; i++) {
                 this.dialog.tabLabels[i].setTextColor(Color.parseColor("#333333"));
-                this.dialog.tabIndicators[i].setVisibility(8);
+                this.dialog.tabIndicators[i].setVisibility(View.GONE);
             }
             this.dialog.tabLabels[0].setBackgroundResource(R.drawable.p5_checkbox_focus);
             this.dialog.tabHost.setCurrentTab(0);
@@ -34,9 +34,9 @@ final class PayPhoneTabFocusListener implements View.OnFocusChangeListener {
         this.dialog.tabLabels[0].setBackgroundResource(android.R.color.transparent);
         for (int i = 0; i < 3; i++) {
             this.dialog.tabLabels[i].setTextColor(Color.parseColor("#333333"));
-            this.dialog.tabIndicators[i].setVisibility(8);
+            this.dialog.tabIndicators[i].setVisibility(View.GONE);
         }
         this.dialog.tabLabels[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
     }
 }

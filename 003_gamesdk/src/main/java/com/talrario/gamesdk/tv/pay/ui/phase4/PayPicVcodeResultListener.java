@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.common.UserDataStore;
@@ -57,7 +59,7 @@ final class PayPicVcodeResultListener implements PayResultCallback {
             // The hookContext/restoreContext pair must bracket the resource lookup.
             PluginResourceHelper.hookContext(owner.context);
             owner.errorText.setText(owner.context.getResources().getString(R.string.p8_picVcode_wrong));
-            owner.errorText.setVisibility(0);
+            owner.errorText.setVisibility(View.VISIBLE);
             owner.gridAdapter.clearSelection();
             owner.changePhotoButton.requestFocus();
             PluginResourceHelper.restoreContext(owner.context);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.talrario.gamesdk.common.GameLog;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -38,7 +39,7 @@ final class PayScanHandler extends Handler {
                 return;
             case 17:
                 GameLog.logDebug(owner, "twocode failed", true);
-                owner.getFailedView.setVisibility(0);
+                owner.getFailedView.setVisibility(View.VISIBLE);
                 return;
             // Timeout from ScanResultListener. It stops polling and scanning so late results are
             // ignored, cancels hideTask and shows the timeout view.
@@ -47,7 +48,7 @@ final class PayScanHandler extends Handler {
                 owner.suppressPolling = true;
                 owner.scanning = false;
                 owner.handler.removeCallbacks(owner.hideTask);
-                owner.timeoutErrorView.setVisibility(0);
+                owner.timeoutErrorView.setVisibility(View.VISIBLE);
                 PluginResourceHelper.restoreContext(owner.context);
                 return;
             // A count of 0 or below is handled like a timeout, but suppressPolling is left
@@ -57,7 +58,7 @@ final class PayScanHandler extends Handler {
                 if (msg.arg1 <= 0) {
                     owner.scanning = false;
                     owner.handler.removeCallbacks(owner.hideTask);
-                    owner.timeoutErrorView.setVisibility(0);
+                    owner.timeoutErrorView.setVisibility(View.VISIBLE);
                     // restoreContext must run before the early return and also on the path below.
                     PluginResourceHelper.restoreContext(owner.context);
                     return;

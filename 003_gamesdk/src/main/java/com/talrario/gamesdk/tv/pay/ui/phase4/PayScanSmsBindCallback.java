@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.content.Context;
+import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
@@ -49,8 +50,8 @@ final class PayScanSmsBindCallback implements StatusCallback {
             dialog.bindSmsLayout.requestFocus();
             dialog.showSecondTip("bind");
             dialog.bindSmsErrorView.setText(dialog.context.getResources().getString(R.string.p7_dialog_verify_other_error));
-            dialog.bindSmsErrorView.setVisibility(0);
-            dialog.bindPhoneErrorView.setVisibility(4);
+            dialog.bindSmsErrorView.setVisibility(View.VISIBLE);
+            dialog.bindPhoneErrorView.setVisibility(View.INVISIBLE);
         }
         PluginResourceHelper.restoreContext(dialog.context);
     }

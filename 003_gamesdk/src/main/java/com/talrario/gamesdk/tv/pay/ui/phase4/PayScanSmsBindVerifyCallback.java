@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -36,7 +38,7 @@ PluginResourceHelper.hookContext(dialog.context);
 // Failure disables confirm, re-enables get-code and shows the error text, read in plugin context.
 dialog.confirmBindButton.setEnabled(false);
 dialog.bindSmsButton.setEnabled(true);
-dialog.bindSmsErrorView.setVisibility(0);
+dialog.bindSmsErrorView.setVisibility(View.VISIBLE);
 dialog.bindSmsErrorView.setText(dialog.context.getResources().getString(R.string.tv_get_error_code));
 PluginResourceHelper.restoreContext(dialog.context);
 }

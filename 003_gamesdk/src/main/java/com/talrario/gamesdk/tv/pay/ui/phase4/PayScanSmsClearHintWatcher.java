@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayScanSmsClearHintWatcher implements TextWatcher {
     final PayScanSmsDialog dialog;
@@ -16,7 +17,7 @@ final class PayScanSmsClearHintWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        dialog.phoneErrorView.setVisibility(4);
-        dialog.smsErrorView.setVisibility(4);
+        dialog.phoneErrorView.setVisibility(View.INVISIBLE);
+        dialog.smsErrorView.setVisibility(View.INVISIBLE);
     }
 }

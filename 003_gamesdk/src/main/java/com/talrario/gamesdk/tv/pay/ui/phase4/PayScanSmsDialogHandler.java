@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.billingsdk.home.BillingSDK;
@@ -42,7 +43,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					
 						if (msg.arg2 == 0) {
 							
-							dialog.bindCodeErrorText.setVisibility(4); dialog.bindPhoneErrorText.setVisibility(4);
+							dialog.bindCodeErrorText.setVisibility(View.INVISIBLE); dialog.bindPhoneErrorText.setVisibility(View.INVISIBLE);
 							int lenNum = dialog.bindCode.length();
 							// While the code is short the digit is appended. Once it is full, the
 							// last digit is overwritten, so the length stays at bindCodeLength.
@@ -107,7 +108,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							}
 						}
 					} else if (msg.arg2 == 0) {
-						dialog.smsCodeErrorText.setVisibility(4); dialog.phoneErrorText.setVisibility(4);
+						dialog.smsCodeErrorText.setVisibility(View.INVISIBLE); dialog.phoneErrorText.setVisibility(View.INVISIBLE);
 						int lenNum = dialog.smsCode.length();
 						if (lenNum < dialog.smsCodeLength) {
 							dialog.smsCodeViews[lenNum]
@@ -304,7 +305,7 @@ final class PayScanSmsDialogHandler extends Handler {
 						dialog.uiHandler.removeCallbacks(dialog.pollRunnable);
 						if (dialog.payInProgress) {
 
-							dialog.scanTimeoutText.setVisibility(0);
+							dialog.scanTimeoutText.setVisibility(View.VISIBLE);
 
 						}
 					}
@@ -340,7 +341,7 @@ final class PayScanSmsDialogHandler extends Handler {
 			case 0x111:
 				GameLog.logDebug(dialog,"twocodefailed", BillingSDK.DEBUG);
 				dialog.needsPayStart = true;
-				dialog.scanFailedText.setVisibility(0);
+				dialog.scanFailedText.setVisibility(View.VISIBLE);
 				break;
 			case 0x11:
 				GameLog.logDebug(dialog,"twocodesuccess", BillingSDK.DEBUG);
@@ -358,7 +359,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					dialog.foreground = false;
 					dialog.uiHandler.removeCallbacks(dialog.pollRunnable);
 					if (dialog.payInProgress) {
-						dialog.scanTimeoutText.setVisibility(0);
+						dialog.scanTimeoutText.setVisibility(View.VISIBLE);
 					}
 					PluginResourceHelper.restoreContext(dialog.appContext);
 					break;

@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayScanSmsHideCodeWatcher implements TextWatcher {
     final PayScanSmsDialog dialog;
@@ -17,6 +18,6 @@ final class PayScanSmsHideCodeWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit to the watched text hides only the SMS error; the phone error stays as it was.
-        dialog.smsErrorView.setVisibility(4);
+        dialog.smsErrorView.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayScanSmsHideErrorWatcher implements TextWatcher {
     final PayScanSmsPicDialog dialog;
@@ -17,6 +18,6 @@ final class PayScanSmsHideErrorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit hides only the SMS code error; the bind number error is left as is.
-        dialog.smsCodeErrorText.setVisibility(4);
+        dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayScanSmsHideStatusWatcher implements TextWatcher {
     final PayScanSmsPicDialog dialog;
@@ -17,7 +18,7 @@ final class PayScanSmsHideStatusWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit hides both the bind number and SMS code errors; INVISIBLE keeps their space.
-        dialog.bindNumberErrorText.setVisibility(4);
-        dialog.smsCodeErrorText.setVisibility(4);
+        dialog.bindNumberErrorText.setVisibility(View.INVISIBLE);
+        dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.content.Context;
+import android.view.View;
 
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StatusCallback;
@@ -36,8 +37,8 @@ final class PayScanSmsPicBindCallback implements StatusCallback {
             picDialog.bindCodeContainer.requestFocus();
             picDialog.showBindPopup();
             picDialog.smsCodeErrorText.setText(picDialog.appContext.getResources().getString(R.string.p7_dialog_verify_other_error));
-            picDialog.smsCodeErrorText.setVisibility(0);
-            picDialog.bindNumberErrorText.setVisibility(4);
+            picDialog.smsCodeErrorText.setVisibility(View.VISIBLE);
+            picDialog.bindNumberErrorText.setVisibility(View.INVISIBLE);
         }
         PluginResourceHelper.restoreContext(picDialog.appContext);
     }

@@ -20,8 +20,8 @@ final class PayScanSmsPicBindClickListener implements android.view.View.OnClickL
             // Confirm is disabled and errors are hidden before the loading dialog and the auth
             // call.
             picDialog.bindConfirmButton.setEnabled(false);
-            picDialog.smsCodeErrorText.setVisibility(4);
-            picDialog.bindNumberErrorText.setVisibility(4);
+            picDialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
+            picDialog.bindNumberErrorText.setVisibility(View.INVISIBLE);
             if(picDialog.loadingDialog == null)
                 picDialog.loadingDialog = new PayLoadDialog(picDialog.appContext);
             picDialog.loadingDialog.show();

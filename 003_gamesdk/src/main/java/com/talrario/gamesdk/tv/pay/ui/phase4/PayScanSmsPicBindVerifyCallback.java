@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.StartStopCallback;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -43,7 +45,7 @@ final class PayScanSmsPicBindVerifyCallback implements StartStopCallback {
         ViewScaleAnimator.bump(picDialog.bindGetCodeButton);
         // The error string is read between enter and exit of the plugin context.
         PluginResourceHelper.hookContext(picDialog.appContext);
-        picDialog.smsCodeErrorText.setVisibility(0);
+        picDialog.smsCodeErrorText.setVisibility(View.VISIBLE);
         picDialog.smsCodeErrorText.setText(picDialog.appContext.getResources().getString(R.string.tv_get_error_code));
         PluginResourceHelper.restoreContext(picDialog.appContext);
     }

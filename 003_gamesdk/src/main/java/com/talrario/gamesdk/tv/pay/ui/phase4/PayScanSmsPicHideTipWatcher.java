@@ -2,6 +2,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PayScanSmsPicHideTipWatcher implements TextWatcher {
     final PayScanSmsPicDialog picDialog;
@@ -18,6 +19,6 @@ final class PayScanSmsPicHideTipWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit hides the phone error text; INVISIBLE keeps its space so the layout does not
         // shift.
-        picDialog.phoneErrorText.setVisibility(4);
+        picDialog.phoneErrorText.setVisibility(View.INVISIBLE);
     }
 }

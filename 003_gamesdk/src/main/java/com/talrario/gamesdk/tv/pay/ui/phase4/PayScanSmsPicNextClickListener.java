@@ -14,7 +14,7 @@ final class PayScanSmsPicNextClickListener implements android.view.View.OnClickL
         // Runs before the check that reads smsPhoneLengthOk and smsPhoneValid.
         picDialog.validateSmsPhone();
         if(picDialog.smsPhoneLengthOk && picDialog.smsPhoneValid) {
-            picDialog.phoneErrorText.setVisibility(4);
+            picDialog.phoneErrorText.setVisibility(View.INVISIBLE);
             // The loading dialog is created once and reused.
             if(picDialog.loadingDialog == null)
                 picDialog.loadingDialog = new PayLoadDialog(picDialog.appContext);

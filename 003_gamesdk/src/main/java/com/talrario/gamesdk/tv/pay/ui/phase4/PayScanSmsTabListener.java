@@ -1,5 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
 import android.widget.TabHost;
 
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -17,7 +18,7 @@ final class PayScanSmsTabListener implements TabHost.OnTabChangeListener {
         if(tabId.equals("tab1")) {
             dialog.bindMode = false;
             dialog.scanMode = false;
-            dialog.bindTab.setVisibility(8);
+            dialog.bindTab.setVisibility(View.GONE);
             TvHomeSDK.getReportInfo().setPayType("5");
         } else if(tabId.equals("tab2")) {
         TvHomeSDK.getReportInfo().setPayType("7");
@@ -29,8 +30,8 @@ final class PayScanSmsTabListener implements TabHost.OnTabChangeListener {
             // The scan restarts only while qrNotRequested is set.
             if(dialog.qrNotRequested) {
                 dialog.timersActive = true;
-                dialog.scanTimeoutView.setVisibility(4);
-                dialog.scanFailedView.setVisibility(4);
+                dialog.scanTimeoutView.setVisibility(View.INVISIBLE);
+                dialog.scanFailedView.setVisibility(View.INVISIBLE);
                 dialog.startQrScan();
             }
         } else

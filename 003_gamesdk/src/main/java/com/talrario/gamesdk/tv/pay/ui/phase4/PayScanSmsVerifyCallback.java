@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.pay.callback.CodeCallback;
@@ -55,8 +57,8 @@ final class PayScanSmsVerifyCallback implements CodeCallback {
         String lockText = String.format(dialog.context.getResources().getString(R.string.p7_dialog_lock_time), new Object[] { String.valueOf(minutes) });
         dialog.phoneErrorView.setText(lockText);
         PluginResourceHelper.restoreContext(dialog.context);
-        dialog.phoneErrorView.setVisibility(0);
-        dialog.smsErrorView.setVisibility(4);
+        dialog.phoneErrorView.setVisibility(View.VISIBLE);
+        dialog.smsErrorView.setVisibility(View.INVISIBLE);
         // Clears the code and returns focus to the phone field.
         dialog.clearSmsInput("sms");
         dialog.phoneInputLayout.performClick();

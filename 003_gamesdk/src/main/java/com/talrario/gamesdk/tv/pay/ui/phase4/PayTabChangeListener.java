@@ -1,5 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
 import android.widget.TabHost;
 
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -18,7 +19,7 @@ final class PayTabChangeListener implements TabHost.OnTabChangeListener {
         if (tabId.equals("tab1")) {
             this.dialog.bindMode = false;
             this.dialog.payInProgress = false;
-            this.dialog.bindTabLayout.setVisibility(8);
+            this.dialog.bindTabLayout.setVisibility(View.GONE);
             TvHomeSDK.getReportInfo().setPayType("5");
         } else if (tabId.equals("tab2")) {
             TvHomeSDK.getReportInfo().setPayType("7");
@@ -31,8 +32,8 @@ final class PayTabChangeListener implements TabHost.OnTabChangeListener {
                 }
                 if (this.dialog.needsPayStart) {
                     this.dialog.foreground = true;
-                    this.dialog.scanTimeoutText.setVisibility(4);
-                    this.dialog.scanFailedText.setVisibility(4);
+                    this.dialog.scanTimeoutText.setVisibility(View.INVISIBLE);
+                    this.dialog.scanFailedText.setVisibility(View.INVISIBLE);
                     this.dialog.startPolling();
                 }
             } else {

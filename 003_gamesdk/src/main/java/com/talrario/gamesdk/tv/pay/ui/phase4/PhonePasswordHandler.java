@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -95,7 +96,7 @@ final class PhonePasswordHandler extends Handler {
                         if (this.dialog.userPassword.length() != 0) {
                             PluginResourceHelper.hookContext(this.dialog.context);
                             this.dialog.pointPayConfirmButton.setEnabled(false);
-                            this.dialog.userErrorText.setVisibility(0);
+                            this.dialog.userErrorText.setVisibility(View.VISIBLE);
                             PluginResourceHelper.restoreContext(this.dialog.context);
                             return;
                         }

@@ -18,7 +18,7 @@ final class PhoneTokenCallback implements ReadyStatusCallback {
 
     @Override
     public final void onStatus(int status) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // Pay policy 5 (also the default when the query fails) is the SMS phone pay; any other\n        // policy is the user centre's password pay.
         if (status == 5) {
             PayPhoneDialogP4.showPhonePayContent(this.dialog);
@@ -30,7 +30,7 @@ final class PhoneTokenCallback implements ReadyStatusCallback {
 
     @Override
     public final void onReady() {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         PayPhoneDialogP4.showPhonePayContent(this.dialog);
         PayPhoneDialogP4.reportEventLog(this.dialog, "E0002_0");
     }

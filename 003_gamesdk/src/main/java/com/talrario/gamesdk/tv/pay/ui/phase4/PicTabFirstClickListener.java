@@ -21,8 +21,8 @@ final class PicTabFirstClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#9AC834"));
         this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#333333"));
-        this.dialog.tabMarkers[1].setVisibility(8);
-        this.dialog.tabMarkers[0].setVisibility(0);
+        this.dialog.tabMarkers[1].setVisibility(View.GONE);
+        this.dialog.tabMarkers[0].setVisibility(View.VISIBLE);
         // The SDK drawable is looked up through the hooked context; restoreContext must follow
         // straight after.
         PluginResourceHelper.hookContext(this.dialog.context);
@@ -34,6 +34,6 @@ final class PicTabFirstClickListener implements View.OnClickListener {
         // Styling is reapplied from getCurrentTab() after the switch, so it follows whichever tab
         // the TabHost really holds.
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
     }
 }

@@ -20,11 +20,11 @@ final class PicTabSecondClickListener implements View.OnClickListener {
         this.dialog.tabContainers[0].setBackgroundResource(17170445);
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor
                 ("#9AC834"));
-        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
         this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#9AC834"));
         this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#333333"));
-        this.dialog.tabMarkers[0].setVisibility(8);
-        this.dialog.tabMarkers[1].setVisibility(0);
+        this.dialog.tabMarkers[0].setVisibility(View.GONE);
+        this.dialog.tabMarkers[1].setVisibility(View.VISIBLE);
         // The SDK drawable needs the hooked context; restore at once so later lookups are
         // unaffected.
         PluginResourceHelper.hookContext(this.dialog.context);

@@ -19,8 +19,8 @@ final class PicTabSecondFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#9AC834"));
             this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#333333"));
-            this.dialog.tabMarkers[0].setVisibility(8);
-            this.dialog.tabMarkers[1].setVisibility(0);
+            this.dialog.tabMarkers[0].setVisibility(View.GONE);
+            this.dialog.tabMarkers[1].setVisibility(View.VISIBLE);
             // Hook only around the SDK drawable lookup, and restore before anything else runs.
             PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.tabContainers[1].setBackgroundResource(R.drawable.p5_checkbox_focus);
@@ -33,6 +33,6 @@ final class PicTabSecondFocusListener implements View.OnFocusChangeListener {
         // and marker, so the choice stays visible.
         this.dialog.tabContainers[1].setBackgroundResource(17170445);
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabMarkers[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
     }
 }

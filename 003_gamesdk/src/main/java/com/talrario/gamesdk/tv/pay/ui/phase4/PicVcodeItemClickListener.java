@@ -20,7 +20,7 @@ final class PicVcodeItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // INVISIBLE hides the error but keeps its layout space.
-        owner.errorText.setVisibility(4);
+        owner.errorText.setVisibility(View.INVISIBLE);
         owner.focusIndex = owner.previousIndex;
         owner.previousIndex = position;
         PayPicVcodeDialog.setPositionMove(owner, owner.focusIndex, owner.previousIndex);

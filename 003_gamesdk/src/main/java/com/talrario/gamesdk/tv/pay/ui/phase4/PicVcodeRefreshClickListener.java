@@ -25,7 +25,7 @@ final class PicVcodeRefreshClickListener implements View.OnClickListener {
         LoadingDialogManager.getInstance().show(owner.context, false);
         // Entered input is cleared before the new picture arrives.
         owner.gridAdapter.clearSelection();
-        owner.errorText.setVisibility(4);
+        owner.errorText.setVisibility(View.INVISIBLE);
         PayPicVcodeDialog.reloadPicVcode(owner);
         PayPicVcodeDialog.reportEvent(owner, "E0002_6");
     }

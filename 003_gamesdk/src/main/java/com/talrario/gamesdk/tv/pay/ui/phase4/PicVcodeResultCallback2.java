@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.tv.utils.OnImageLoadListener;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
@@ -39,7 +41,7 @@ implements OnImageLoadListener {
             // The failure string is read inside the plugin context, which is left right after.
             PluginResourceHelper.hookContext(this.outer.dialog.billingToken);
             this.outer.dialog.phoneCursorAnim.setText(this.outer.dialog.billingToken.getResources().getString(com.talrario.gamesdk.R.string.p8_get_picVcode_failed));
-            this.outer.dialog.phoneCursorAnim.setVisibility(0);
+            this.outer.dialog.phoneCursorAnim.setVisibility(View.VISIBLE);
             PluginResourceHelper.restoreContext(this.outer.dialog.billingToken);
         }
     }

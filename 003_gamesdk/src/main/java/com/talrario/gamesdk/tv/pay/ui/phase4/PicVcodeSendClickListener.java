@@ -19,7 +19,7 @@ final class PicVcodeSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.errorText.setVisibility(4);
+        owner.errorText.setVisibility(View.INVISIBLE);
         LoadingDialogManager.getInstance().show(owner.context, false);
         PayPicVcodeDialog.submitVcodeInBackground(owner, owner.vcodeToken);
     }

@@ -1,5 +1,6 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
 import android.widget.TabHost;
 
 import com.talrario.gamesdk.game.TvHomeSDK;
@@ -18,7 +19,7 @@ final class SmsTabChangeListener implements TabHost.OnTabChangeListener {
         if (tabId.equals("tab1")) {
             this.dialog.scanWaiting = false;
             this.dialog.scanShown = false;
-            this.dialog.bindTabContent.setVisibility(8);
+            this.dialog.bindTabContent.setVisibility(View.GONE);
             TvHomeSDK.getReportInfo().setPayType("6");
         } else if (tabId.equals("tab2")) {
             TvHomeSDK.getReportInfo().setPayType("7");
@@ -31,8 +32,8 @@ final class SmsTabChangeListener implements TabHost.OnTabChangeListener {
                 }
                 if (this.dialog.firstScan) {
                     this.dialog.scanActive = true;
-                    this.dialog.scanFailedView.setVisibility(4);
-                    this.dialog.scanTimeoutView.setVisibility(4);
+                    this.dialog.scanFailedView.setVisibility(View.INVISIBLE);
+                    this.dialog.scanTimeoutView.setVisibility(View.INVISIBLE);
                     this.dialog.startScan();
                 }
             } else {

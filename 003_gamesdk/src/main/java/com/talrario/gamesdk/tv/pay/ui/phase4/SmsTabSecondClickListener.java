@@ -19,11 +19,11 @@ final class SmsTabSecondClickListener implements View.OnClickListener {
         // follow override its colour and marker.
         this.dialog.tabLayouts[0].setBackgroundResource(17170445);
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
         this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#9AC834"));
         this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#333333"));
-        this.dialog.tabIndicators[0].setVisibility(8);
-        this.dialog.tabIndicators[1].setVisibility(0);
+        this.dialog.tabIndicators[0].setVisibility(View.GONE);
+        this.dialog.tabIndicators[1].setVisibility(View.VISIBLE);
         // The SDK drawable needs the hooked context; restore at once so later lookups are
         // unaffected.
         PluginResourceHelper.hookContext(this.dialog.appContext);

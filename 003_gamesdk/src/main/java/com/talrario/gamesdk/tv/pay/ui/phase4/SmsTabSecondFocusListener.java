@@ -19,8 +19,8 @@ final class SmsTabSecondFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             this.dialog.tabTitleViews[1].setTextColor(Color.parseColor("#9AC834"));
             this.dialog.tabTitleViews[0].setTextColor(Color.parseColor("#333333"));
-            this.dialog.tabIndicators[0].setVisibility(8);
-            this.dialog.tabIndicators[1].setVisibility(0);
+            this.dialog.tabIndicators[0].setVisibility(View.GONE);
+            this.dialog.tabIndicators[1].setVisibility(View.VISIBLE);
             // Hook only around the SDK drawable lookup, and restore before anything else runs.
             PluginResourceHelper.hookContext(this.dialog.appContext);
             this.dialog.tabLayouts[1].setBackgroundResource(R.drawable.p5_checkbox_focus);
@@ -33,6 +33,6 @@ final class SmsTabSecondFocusListener implements View.OnFocusChangeListener {
         // and marker, so the choice stays visible.
         this.dialog.tabLayouts[1].setBackgroundResource(17170445);
         this.dialog.tabTitleViews[this.dialog.tabHost.getCurrentTab()].setTextColor(Color.parseColor("#9AC834"));
-        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(0);
+        this.dialog.tabIndicators[this.dialog.tabHost.getCurrentTab()].setVisibility(View.VISIBLE);
     }
 }

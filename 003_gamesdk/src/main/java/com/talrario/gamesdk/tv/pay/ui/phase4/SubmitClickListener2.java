@@ -21,7 +21,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
             this.dialog.smsNumberLayout.performClick();
             return;
         }
-        this.dialog.numberErrorView.setVisibility(4);
+        this.dialog.numberErrorView.setVisibility(View.INVISIBLE);
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
         // Disabled to block repeat requests; DialogActionCallback.onConfirm enables it again.
         this.dialog.smsGetCodeButton.setEnabled(false);

@@ -27,17 +27,17 @@ final class VCodeButtonClickListener implements View.OnClickListener {
                     .getResources()
                     .getString(R.string.tv_input_getvcode_first));
             PluginResourceHelper.restoreContext(this.dialog.context);
-            this.dialog.hintText.setVisibility(0);
+            this.dialog.hintText.setVisibility(View.VISIBLE);
             // Hides the lock message so it never overlaps the hint.
-            this.dialog.lockText.setVisibility(4);
+            this.dialog.lockText.setVisibility(View.INVISIBLE);
         } else if (this.dialog.locked) {
             PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.hintText.setText(this.dialog.context
                     .getResources()
                     .getString(R.string.p7_dialog_verify_locked));
             PluginResourceHelper.restoreContext(this.dialog.context);
-            this.dialog.hintText.setVisibility(0);
-            this.dialog.lockText.setVisibility(4);
+            this.dialog.hintText.setVisibility(View.VISIBLE);
+            this.dialog.lockText.setVisibility(View.INVISIBLE);
         } else if (this.dialog.verifyExhausted) {
             PluginResourceHelper.hookContext(this.dialog.context);
             Object[] objArr = new Object[1];
@@ -47,8 +47,8 @@ final class VCodeButtonClickListener implements View.OnClickListener {
                     .getString(R.string.p7_dialog_verify_over), objArr);
             this.dialog.hintText.setText(format);
             PluginResourceHelper.restoreContext(this.dialog.context);
-            this.dialog.hintText.setVisibility(0);
-            this.dialog.lockText.setVisibility(4);
+            this.dialog.hintText.setVisibility(View.VISIBLE);
+            this.dialog.lockText.setVisibility(View.INVISIBLE);
         } else {
             this.dialog.refreshVCodeView();
         }

@@ -22,7 +22,7 @@ final class VCodeInfoListener implements QueryCallback {
     public final void onFailure(int i) {
         this.dialog.codeLength = i;
         PayVCodeDialog.updateCodeViews(this.dialog, this.dialog.codeLength);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Log.d("PayVCodeDialog", "getVcodeInfo onGetSuccess" + this.dialog.codeLength);
     }
 
@@ -30,6 +30,6 @@ final class VCodeInfoListener implements QueryCallback {
     public final void onRequest() {
         this.dialog.codeLength = 6;
         PayVCodeDialog.updateCodeViews(this.dialog, this.dialog.codeLength);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

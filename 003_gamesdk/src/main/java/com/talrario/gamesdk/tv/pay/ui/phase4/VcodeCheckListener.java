@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -30,7 +32,7 @@ final class VcodeCheckListener implements OnImageLoadListener {
             PluginResourceHelper.hookContext(this.owner.owner.context);
             this.owner.owner.errorText.setText(this.owner.owner.context.getResources().getString(R.string.p8_get_picVcode_failed));
             PluginResourceHelper.restoreContext(this.owner.owner.context);
-            this.owner.owner.errorText.setVisibility(0);
+            this.owner.owner.errorText.setVisibility(View.VISIBLE);
         }
     }
 }

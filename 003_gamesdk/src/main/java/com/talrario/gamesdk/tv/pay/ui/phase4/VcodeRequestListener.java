@@ -1,5 +1,7 @@
 package com.talrario.gamesdk.tv.pay.ui.phase4;
 
+import android.view.View;
+
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 import com.talrario.gamesdk.tv.pay.callback.StringCallback;
@@ -22,7 +24,7 @@ final class VcodeRequestListener implements StringCallback {
         PluginResourceHelper.hookContext(this.owner.context);
         this.owner.errorText.setText(this.owner.context.getResources().getString(R.string.p8_get_picVcode_failed));
         PluginResourceHelper.restoreContext(this.owner.context);
-        this.owner.errorText.setVisibility(0);
+        this.owner.errorText.setVisibility(View.VISIBLE);
         PayPicVcodeDialog.setChangePhotoEnabled(this.owner, true);
     }
 

@@ -24,7 +24,7 @@ final class VcodeResultCallback implements
         // The reply carries the code length (onRetryFailed is the success path).
         this.dialog.smsCodeLength = failedCount;
         this.dialog.showCodeInput(this.dialog.smsCodeLength, "sms");
-        this.vcodeLoading.setVisibility(8);
+        this.vcodeLoading.setVisibility(View.GONE);
         Log.d("PayScanSmsDialog", "getVcodeInfo onGetSuccess" + this.dialog.smsCodeLength);
     }
 
@@ -33,6 +33,6 @@ final class VcodeResultCallback implements
         // This path always uses type 4.
         this.dialog.smsCodeLength = 4;
         this.dialog.showCodeInput(this.dialog.smsCodeLength, "sms");
-        this.vcodeLoading.setVisibility(8);
+        this.vcodeLoading.setVisibility(View.GONE);
     }
 }

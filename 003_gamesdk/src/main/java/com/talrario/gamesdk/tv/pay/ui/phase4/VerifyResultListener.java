@@ -63,7 +63,7 @@ final class VerifyResultListener implements ProgressCallback {
 		dialog.phoneErrorText.setText(msg);
 
 		PluginResourceHelper.restoreContext(dialog.appContext);
-		dialog.phoneErrorText.setVisibility(0);
+		dialog.phoneErrorText.setVisibility(View.VISIBLE);
 		dialog.smsCodeErrorText.setVisibility(View.INVISIBLE);
 		
 		dialog.resetCodeState("sms");
