@@ -664,13 +664,13 @@ public class UserDataStore
       String plainPhoneNumber = null;
 
       for (int i = 0; i < extList.size(); i++) {
-        if ("phone".equals(((Item)userInfo.getExt().get(i)).getKey())) {
-          plainPhoneNumber = ((Item)userInfo.getExt().get(i)).getValue();
+        if ("phone".equals(userInfo.getExt().get(i).getKey())) {
+          plainPhoneNumber = userInfo.getExt().get(i).getValue();
         }
         JSONObject json = new JSONObject();
-        String key = StringUtil.encryptAes(((Item)userInfo.getExt().get(i)).getKey(), 
+        String key = StringUtil.encryptAes(userInfo.getExt().get(i).getKey(), 
           "REPLACE_WITH_KEY");
-        String value = StringUtil.encryptAes(((Item)userInfo.getExt().get(i)).getValue(), 
+        String value = StringUtil.encryptAes(userInfo.getExt().get(i).getValue(), 
           "REPLACE_WITH_KEY");
 
         json.put("key", key);

@@ -65,7 +65,7 @@ final class CampaignsListCallback implements HttpResultListener {
 							&& queryCompoundActivityResponse.getResultInfoList() != null) {
 						List<ResultInfo> selectedResultInfoList = new ArrayList<ResultInfo>();
 						for (int i = 0; i < queryCompoundActivityResponse.getResultInfoList().size(); i++) {
-							ResultInfo resultInfo = (ResultInfo) queryCompoundActivityResponse.getResultInfoList().get(i);
+							ResultInfo resultInfo = queryCompoundActivityResponse.getResultInfoList().get(i);
 							// A campaign is kept only if its own result code is 1100020000 and it
 							// carries no adaptation error code.
 							if (resultInfo != null && !TextUtils.isEmpty(resultInfo.getResultCode()) && resultInfo.getResultCode().equals("1100020000")) {

@@ -41,7 +41,7 @@ final class CampaignsResultFilter implements HttpResultListener {
                         List<ResultInfo> ableList = new ArrayList<ResultInfo>();
                         for (int i = 0; i < lotteryResponse.getResultInfoList()
                                 .size(); i++) {
-                            ResultInfo queryCampaignsResponse = (ResultInfo) lotteryResponse
+                            ResultInfo queryCampaignsResponse = lotteryResponse
                                     .getResultInfoList().get(i);
                             // An entry is kept only if it is non-null, its own result code is
                             // 1100020000, and it either has no adaptation error info or that info

@@ -25,7 +25,7 @@ final class JoystickBannerConfigCallback implements HttpResultListener {
     public final void onResult(String tag, Response response) {
         // The listener is removed before delivery, so a second result for the same path finds
         // nothing and is dropped.
-        HttpCodeCallback callback = (HttpCodeCallback) owner.listeners
+        HttpCodeCallback callback = owner.listeners
                 .remove(ApiPaths.queryJoystickBannerConfigPath);
         if (callback != null) {
             QueryJoystickBannerConfigRsp rsp = (QueryJoystickBannerConfigRsp) response

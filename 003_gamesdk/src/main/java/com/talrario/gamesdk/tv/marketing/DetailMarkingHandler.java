@@ -119,7 +119,7 @@ final class DetailMarkingHandler extends Handler {
             // "true". Otherwise it stays visible but cannot take focus. Any other prize count
             // enables it with the default label.
             if (this.dialog.exchangePrizes != null && this.dialog.exchangePrizes.size() == 1) {
-                if (this.dialog.exchangePrizes.get(0) != null&&((ExchangePrize) this.dialog.exchangePrizes.get(0)).getIsSuffice()!=null&&((ExchangePrize) this.dialog.exchangePrizes.get(0)).getIsSuffice().equals("true")) {
+                if (this.dialog.exchangePrizes.get(0) != null&&this.dialog.exchangePrizes.get(0).getIsSuffice()!=null&&this.dialog.exchangePrizes.get(0).getIsSuffice().equals("true")) {
                     this.dialog.doleMarking.setTextColor(this.dialog.context.getResources().getColor(R.color.text_color_333333));
                     this.dialog.doleMarking.setBackgroundResource(R.drawable.button_green_ripple_selector);
                     this.dialog.doleMarking.setVisibility(View.VISIBLE);

@@ -261,11 +261,11 @@ public final class PayController implements BillingMessageListener {
 							// The ext entry keyed "phone" sets the session number; if several
 							// match, the last one wins. getExt() must not be null here.
 							for (int i = 0; i < userInfo.getExt().size(); i++) {
-								if ("phone".equals(((Item) userInfo.getExt().get(i)).getKey())) {
+								if ("phone".equals(userInfo.getExt().get(i).getKey())) {
 									UserSession
 											.getInstance()
 											.setPhoneNumber(
-													((Item) userInfo.getExt().get(i)).getValue());
+													userInfo.getExt().get(i).getValue());
 								}
 							}
 							UserSession.getInstance().setUserId(idID);
@@ -444,12 +444,12 @@ public final class PayController implements BillingMessageListener {
 
 						if (userInfo != null) {
 							for (int i = 0; i < userInfo.getExt().size(); i++) {
-								if ("phone".equals(((Item) userInfo.getExt().get(i))
+								if ("phone".equals(userInfo.getExt().get(i)
 										.getKey())) {
 									UserSession
 											.getInstance()
 											.setPhoneNumber(
-													((Item) userInfo.getExt().get(i))
+													userInfo.getExt().get(i)
 															.getValue());
 								}
 							}

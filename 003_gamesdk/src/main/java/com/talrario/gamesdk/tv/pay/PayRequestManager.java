@@ -389,8 +389,8 @@ public final class PayRequestManager implements BillingMessageListener {
                             // (current,"4")] gives 4, [(current,"4"), ("-1","2")] also gives 4,
                             // and a lone "-1" rule gives 2.
                             for (int i = 0; i < rep.getsRules().size(); i++) {
-                                String propertyId = ((SRule) rep.getsRules().get(i)).getChpId();
-                                String payPolicy = ((SRule) rep.getsRules().get(i)).getcPolicy();
+                                String propertyId = rep.getsRules().get(i).getChpId();
+                                String payPolicy = rep.getsRules().get(i).getcPolicy();
                                 if ("-1".equals(propertyId)) {
                                     policy = Integer.parseInt(payPolicy);
                                     GameLog.logDebug(this, "queryHomeSafeChargeRule chargePointId: "
@@ -430,8 +430,8 @@ public final class PayRequestManager implements BillingMessageListener {
                             // later exact match overrides, and an exact match stops the scan. With
                             // no match the policy stays 5.
                             for (int i = 0; i < rep.getsRules().size(); i++) {
-                                String propertyId = ((SRule) rep.getsRules().get(i)).getChpId();
-                                String payPolicy = ((SRule) rep.getsRules().get(i)).getcPolicy();
+                                String propertyId = rep.getsRules().get(i).getChpId();
+                                String payPolicy = rep.getsRules().get(i).getcPolicy();
                                 if ("-1".equals(propertyId)) {
                                     policy = Integer.parseInt(payPolicy);
                                     GameLog.logDebug(this, "queryHomeSafeChargeRule chargePointId: "

@@ -16,7 +16,7 @@ final class ControllerItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			Controller controller = (Controller) ServiceLocator.getUserManager().getControllers().get(position);
+			Controller controller = ServiceLocator.getUserManager().getControllers().get(position);
 			if (ServiceLocator.getUserManager().getSelectedControllers().contains(controller)) {
 				ServiceLocator.getUserManager().kickController(controller);
 			} else if (controller.getStatus() == -1) {

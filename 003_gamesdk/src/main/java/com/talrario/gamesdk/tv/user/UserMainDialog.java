@@ -414,9 +414,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
                 PluginResourceHelper.restoreContext(context);
             }
 
-            ImageView masterIcon = (ImageView) ((View) view).findViewById(R.id.iv_main_control);
+            ImageView masterIcon = (ImageView) view.findViewById(R.id.iv_main_control);
             // 加入图标
-            ImageView joinIcon = (ImageView) ((View) view).findViewById(R.id.iv_join);
+            ImageView joinIcon = (ImageView) view.findViewById(R.id.iv_join);
             // 设备名称
             TextView name = (TextView) view.findViewById(R.id.tv_device_name);
             // 电话号码

@@ -66,7 +66,7 @@ public final class UserManager implements DeviceListener,
 		}
 		int mDatai = this.dataListeners.size();
 		while (mDatai-- > 0) {
-			((PlayerListListener) this.dataListeners.get(mDatai))
+			this.dataListeners.get(mDatai)
 					.onListUpdate();
 		}
 		if (controller != null) {
@@ -143,7 +143,7 @@ public final class UserManager implements DeviceListener,
 		if (controller == null) {
 			mControllersi = this.controllers.size();
 			while (mControllersi-- > 0) {
-				controller = (Controller) this.controllers.get(mControllersi);
+				controller = this.controllers.get(mControllersi);
 				if (uuid != null && uuid.equals(controller.getDeivce().getUuid())) {
 					break;
 				}
@@ -301,14 +301,14 @@ public final class UserManager implements DeviceListener,
 				i = this.controllers.size();
 				Controller found = null;
 				while (i-- > 0) {
-					found = (Controller) this.controllers.get(i);
+					found = this.controllers.get(i);
 					if (uuid.equals(found.getDeivce().getUuid())) {
 						break;
 					}
 					found = null;
 				}
 				if (controller != null && found != null) {
-					setMaster((Controller) found);
+					setMaster(found);
 				}
 				break;
 			case 32:
@@ -386,7 +386,7 @@ public final class UserManager implements DeviceListener,
 			if (this.selectedControllers.isEmpty())
 				setMaster(null);
 			else {
-				setMaster((Controller) this.selectedControllers.get(0));
+				setMaster(this.selectedControllers.get(0));
 			}
 		}
 		this.callback.onLogout(controller);
@@ -533,7 +533,7 @@ public final class UserManager implements DeviceListener,
 		Controller terminal;
 		int cCount = this.controllers.size();
 		while (cCount-- > 0) {
-			terminal = (Controller) this.controllers
+			terminal = this.controllers
 					.get(cCount);
 			if (terminal.getImei() != null && terminal.getImei().equals(imei)) {
 				return terminal.getIP();

@@ -125,7 +125,7 @@ public final class MessageView extends BasePanel {
                     // are shown. Fewer than 41 leaves nextMarker unchanged.
                     if (messageList.size() == this.pageSize)
                     {
-                        this.nextMarker = (MessageInfo)messageList.get(messageList.size() - 1);
+                        this.nextMarker = messageList.get(messageList.size() - 1);
                         messageList.remove(messageList.size() - 1);
                     }
 

@@ -41,14 +41,14 @@ final class PrizeActionListener implements PrizePopupManager.PrizeListener {
                 // Matches on both campaign id and resource id; only the first match is replaced,
                 // and entries missing either id are skipped.
                 for (int i = 0; i < dialog.prizes.size(); i++)
-                    if (dialog.prizes.get(i) != null && !TextUtils.isEmpty(((ExchangePrize)
-                            dialog.prizes.get(i)).getCampaignId()) && ((ExchangePrize) dialog.prizes.get(i)).getExchangeResource() != null
-                            && !TextUtils.isEmpty(((ExchangePrize) dialog.prizes.get(i)).getExchangeResource().getId())
-                            && ((ExchangePrize) dialog.prizes.get(i)).getCampaignId().equals(exchangePrize.getCampaignId())
-                            && ((ExchangePrize) dialog.prizes.get(i)).getExchangeResource().getId().equals(
+                    if (dialog.prizes.get(i) != null && !TextUtils.isEmpty(
+                            dialog.prizes.get(i).getCampaignId()) && dialog.prizes.get(i).getExchangeResource() != null
+                            && !TextUtils.isEmpty(dialog.prizes.get(i).getExchangeResource().getId())
+                            && dialog.prizes.get(i).getCampaignId().equals(exchangePrize.getCampaignId())
+                            && dialog.prizes.get(i).getExchangeResource().getId().equals(
                             exchangePrize.getExchangeResource().getId())) {
                         dialog.prizes.set(i, exchangePrize);
-                        ((ExchangePrize) dialog.prizes.get(i)).setClick(false);
+                        dialog.prizes.get(i).setClick(false);
                         break;
                     }
 

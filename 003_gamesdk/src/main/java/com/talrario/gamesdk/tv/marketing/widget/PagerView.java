@@ -118,7 +118,7 @@ public final class PagerView extends ViewGroup {
 				int width = getWidth();
 				int scrollX = getScrollX();
 				// Rounds to the nearest page: width 1000 and scrollX 1600 give page 2.
-				currentPage = (int) ((scrollX + width / 2) / width);
+				currentPage = (scrollX + width / 2) / width;
 				break;
 			case MotionEvent.ACTION_UP:
 				// Uses the total drag since ACTION_DOWN; a tap with no drag also reports

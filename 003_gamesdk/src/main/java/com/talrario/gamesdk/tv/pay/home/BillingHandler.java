@@ -24,7 +24,7 @@ final class BillingHandler extends Handler
         super.dispatchMessage(msg);
         for (int i = 0; i < manager.mBillingMessageListenerVector.size(); i++)
         {
-            ((ParentMessageListener) manager.mBillingMessageListenerVector.get(i)).parentMessage(msg);
+            manager.mBillingMessageListenerVector.get(i).parentMessage(msg);
         }
     }
 }

@@ -27,7 +27,7 @@ public class SoundUtil
 		byte[] ret = new byte[maxLen];
 
 		// Period in samples by integer division, e.g. 44100 / 735 = 60.
-		byte[] sin = SinWave.sin(ret, (int)(44100 / fq), maxLen);
+		byte[] sin = SinWave.sin(ret, 44100 / fq, maxLen);
 		return sin;
 	}
 

@@ -133,8 +133,8 @@ public final class NumberPadDialog {
     public final void restoreFocus() {
         for (int i = 0; i < this.gridView.getCount(); i++) {
             this.gridView.clearChildFocus(this.gridView.getChildAt(i));
-            if (this.keyButtons.size() > i && this.currentValue.equals(((ImageButton) this.keyButtons.get(i)).getTag().toString())) {
-                ((ImageButton) this.keyButtons.get(i)).requestFocus();
+            if (this.keyButtons.size() > i && this.currentValue.equals(this.keyButtons.get(i).getTag().toString())) {
+                this.keyButtons.get(i).requestFocus();
             }
         }
         this.clearButton.clearFocus();
@@ -147,10 +147,10 @@ public final class NumberPadDialog {
     public final void focusKey(int i) {
         String str = "" + i;
         for (int i2 = 0; i2 < this.keyButtons.size(); i2++) {
-            if (((ImageButton) this.keyButtons.get(i2)).getTag().toString().equalsIgnoreCase(str)) {
-                ((ImageButton) this.keyButtons.get(i2)).requestFocus();
+            if (this.keyButtons.get(i2).getTag().toString().equalsIgnoreCase(str)) {
+                this.keyButtons.get(i2).requestFocus();
             } else {
-                ((ImageButton) this.keyButtons.get(i2)).clearFocus();
+                this.keyButtons.get(i2).clearFocus();
             }
         }
         this.clearButton.clearFocus();

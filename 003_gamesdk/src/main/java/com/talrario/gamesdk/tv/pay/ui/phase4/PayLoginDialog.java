@@ -274,7 +274,7 @@ public class PayLoginDialog extends BaseDialog {
 		// phone row, inputLength must be 0..10, because numberTVs has 11 entries.
 		if (inputState == PHONENUMBER_INPUT) {
 			if (cursorVisibility == View.VISIBLE) {
-				TextView currentTV = (TextView) numberTVs[inputLength];
+				TextView currentTV = numberTVs[inputLength];
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) numberCursor
 						.getLayoutParams();
 				params.addRule(RelativeLayout.ALIGN_LEFT, currentTV.getId());
@@ -289,7 +289,7 @@ public class PayLoginDialog extends BaseDialog {
 			// When inputLength equals codeLength, no empty box remains, so the cursor is hidden
 			// instead.
 			if (cursorVisibility == View.VISIBLE && inputLength < codeLength) {
-				TextView currentTV = (TextView) codeTVs[inputLength];
+				TextView currentTV = codeTVs[inputLength];
 				currentTV.setSelected(true);
 				// Neighbours on both sides are deselected so only the current box is highlighted,
 				// whichever way input moved by one.
