@@ -37,7 +37,7 @@ final class PayPhoneCursorClickListener implements View.OnClickListener {
 			}
 			this.dialog.logDebug("location[0]:"+this.dialog.cursorPosition[0]+"location[1]:"+this.dialog.cursorPosition[1], true);
 			this.dialog.codePopup.positionWindow(
-					this.dialog.cursorPosition[0]+ this.dialog.countdownLimit * this.dialog.codeDigitCount, this.dialog.cursorPosition[1], false);
+					this.dialog.cursorPosition[0]+ this.dialog.digitWidth * this.dialog.codeDigitCount, this.dialog.cursorPosition[1], false);
 			this.dialog.codePopup.show();
 			// Index 6 means all six digits are in. The range check above skips it, so the last
 			// cell is selected here.

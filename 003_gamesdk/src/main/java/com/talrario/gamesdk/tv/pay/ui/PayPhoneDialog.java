@@ -46,7 +46,7 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
  * sound playback. The price, name and image come from the charge point for chargeId.
  */
 public class PayPhoneDialog extends BaseDialog {
-    private static final int COUNTDOWN_LIMIT = 50;
+    private static final int DIGIT_WIDTH = 50;
     private static final int PHONE_NO_LEN_MAX = 11;
     private static final int PWD_LEN = 6;
     private static final int TABNUM = 3;
@@ -67,7 +67,7 @@ public class PayPhoneDialog extends BaseDialog {
     boolean voicePlaying = false;
     private View[] tabIndicators = new View[TABWIDGET_NUM];
     int[] cursorPosition = new int[2];
-    int countdownLimit = COUNTDOWN_LIMIT;
+    int digitWidth = DIGIT_WIDTH;
     boolean highlightEnabled = true;
     /**
      * Starts true so neither scheduleTokenCheck nor schedulePollTask posts anything before show()

@@ -73,14 +73,14 @@ final class PayPhoneHandler extends Handler {
 				// cellWidth 60 gives an offset of 180.
 				dialog.codePopup
 						.positionWindow(dialog.cursorPosition[0] + dialog.codeDigitCount
-								* dialog.countdownLimit, dialog.cursorPosition[1],
+								* dialog.digitWidth, dialog.cursorPosition[1],
 								false);
 				break;
 			}else if(msg.arg2==3){
 				//如果是输入手机号码的tab时
 				dialog.phoneDigitViews[dialog.phoneDigitCount].setText("");
 				dialog.numberPopup.positionWindow(dialog.cursorPosition[0]
-						+ dialog.phoneDigitCount * dialog.countdownLimit,
+						+ dialog.phoneDigitCount * dialog.digitWidth,
 						dialog.cursorPosition[1], true);
 
 				break;
@@ -117,7 +117,7 @@ final class PayPhoneHandler extends Handler {
 					}
 					dialog.codePopup.positionWindow(dialog.cursorPosition[0]
 							+ dialog.codeDigitCount
-							* dialog.countdownLimit, dialog.cursorPosition[1], false);
+							* dialog.digitWidth, dialog.cursorPosition[1], false);
 					
 					break;
 				}
@@ -133,7 +133,7 @@ final class PayPhoneHandler extends Handler {
 						dialog.numberPopup.hide();
 						PayPhoneDialog.checkInput(dialog, msg.arg2);
 					}
-					dialog.numberPopup.positionWindow(dialog.cursorPosition[0]+ dialog.phoneDigitCount* dialog.countdownLimit, dialog.cursorPosition[1], true);
+					dialog.numberPopup.positionWindow(dialog.cursorPosition[0]+ dialog.phoneDigitCount* dialog.digitWidth, dialog.cursorPosition[1], true);
 					break;
 				}
 			}

@@ -28,7 +28,7 @@ final class PayPhonePinClickListener implements View.OnClickListener {
 			this.dialog.phoneDigitViews[0].getLocationOnScreen(this.dialog.cursorPosition);
 			this.dialog.logDebug("location[0]:"+this.dialog.cursorPosition[0]+"location[1]:"+this.dialog.cursorPosition[1],true);
 			this.dialog.numberPopup.positionWindow(this.dialog.cursorPosition[0]+ 
-					this.dialog.countdownLimit * this.dialog.phoneDigitCount, this.dialog.cursorPosition[1], true);
+					this.dialog.digitWidth * this.dialog.phoneDigitCount, this.dialog.cursorPosition[1], true);
 			this.dialog.numberPopup.show();
 			// Index 11 means all eleven digits are entered. The last cell gets the focus
 			// background and confirm gets the normal one.

@@ -35,13 +35,13 @@ final class PayPointHandler extends Handler {
                 if (owner.inputLength == owner.pwdTextViews.length)
                     owner.onBackPressed();
 
-                // The keypad x moves right by requestCode for each entered digit, starting from
-                // the first view's x. For example, x 100, requestCode 60 and 2 digits give 220.
+                // The keypad x moves right by digitWidth for each entered digit, starting from
+                // the first view's x. For example, x 100, digitWidth 60 and 2 digits give 220.
                 owner.passwordKeypad.positionWindow(
-                        owner.tmpPair[0]
+                        owner.cursorPosition[0]
                                 + owner.inputLength
-                                * owner.requestCode,
-                        owner.tmpPair[1], true);
+                                * owner.digitWidth,
+                        owner.cursorPosition[1], true);
                 break;
 
             case 2:
@@ -62,10 +62,10 @@ final class PayPointHandler extends Handler {
 
                 }
                 owner.passwordKeypad.positionWindow(
-                        owner.tmpPair[0]
+                        owner.cursorPosition[0]
                                 + owner.inputLength
-                                * owner.requestCode,
-                        owner.tmpPair[1], true);
+                                * owner.digitWidth,
+                        owner.cursorPosition[1], true);
                 break;
 
             case 3:

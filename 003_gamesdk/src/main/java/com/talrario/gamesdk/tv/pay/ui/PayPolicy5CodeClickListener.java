@@ -28,12 +28,12 @@ final class PayPolicy5CodeClickListener implements View.OnClickListener {
         dialog.smsCodeInputHandler = new NinePadDialog(dialog.context, new PayPolicy5CodeCallback(this));
         if (dialog.smsCodeDigitViews != null) {
             // Without cells, location keeps its last value and the pad opens where it was.
-            dialog.smsCodeDigitViews[0].getLocationOnScreen(dialog.spareIndexes);
+            dialog.smsCodeDigitViews[0].getLocationOnScreen(dialog.cursorPosition);
         }
-        GameLog.log(this,"location[0]:" + dialog.spareIndexes[0] + "location[1]:" + dialog.spareIndexes[1], true,
+        GameLog.log(this,"location[0]:" + dialog.cursorPosition[0] + "location[1]:" + dialog.cursorPosition[1], true,
                 Log.VERBOSE);
         // Shift right by one cellSpacing for each digit already entered.
-        dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
+        dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                 false);
         dialog.smsCodeInputHandler.show();
         // With the row full, codeCells[5] is highlighted. This needs at least six cells.

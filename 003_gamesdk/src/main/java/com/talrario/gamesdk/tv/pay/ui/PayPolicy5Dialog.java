@@ -108,9 +108,9 @@ public class PayPolicy5Dialog extends BaseDialog {
 
 	boolean smsCodeValid;
 
-	int spareIndexes[] = new int[2];
+	int cursorPosition[] = new int[2];
 
-	int spareLimit = 50;
+	int digitWidth = 50;
 
 	/**
 	 * When false, highlightDigits does nothing.

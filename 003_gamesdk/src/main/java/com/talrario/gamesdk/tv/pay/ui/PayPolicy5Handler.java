@@ -29,7 +29,7 @@ final class PayPolicy5Handler extends Handler {
                     // The sender has already advanced codeIndex by the time this runs, so the
                     // digit goes into cell codeIndex - 1.
                     dialog.smsCodeDigitViews[dialog.smsCodeDigitCount - 1].setText(msg.arg1 + "");
-                    dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
+                    dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                         false);
                     for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
                         dialog.smsCodeDigitViews[i].setSelected(false);
@@ -49,7 +49,7 @@ final class PayPolicy5Handler extends Handler {
                 } else if (msg.arg2 == 3) {
                     int temp = msg.arg1;
                     dialog.phoneDigitViews[dialog.phoneDigitCount - 1].setText(temp + "");
-                    dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount, dialog.spareIndexes[1],
+                    dialog.phoneInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.phoneDigitCount, dialog.cursorPosition[1],
                             true);
                     if (dialog.phoneDigitCount == dialog.phoneDigitViews.length) {
                         dialog.phoneInputHandler.hide();
@@ -62,7 +62,7 @@ final class PayPolicy5Handler extends Handler {
                     // The sender has already decremented codeIndex, so it names the last filled
                     // cell. With 3 digits, cell 2 is cleared.
                     dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setText("");
-                    dialog.smsCodeInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.smsCodeDigitCount, dialog.spareIndexes[1],
+                    dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                             false);
                     if (dialog.smsCodeDigitViews != null)  {
                         for (int i = 0; i < dialog.smsCodeDigitViews.length; i++) {
@@ -74,7 +74,7 @@ final class PayPolicy5Handler extends Handler {
                     }
                 } else if (msg.arg2 == 3) {
                     dialog.phoneDigitViews[dialog.phoneDigitCount].setText("");
-                    dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount, dialog.spareIndexes[1],
+                    dialog.phoneInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.phoneDigitCount, dialog.cursorPosition[1],
                             true);
                 }
                 break;

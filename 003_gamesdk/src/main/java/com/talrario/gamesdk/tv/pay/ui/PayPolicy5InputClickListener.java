@@ -21,11 +21,11 @@ final class PayPolicy5InputClickListener implements View.OnClickListener {
         dialog.phoneInputHandler = new NinePadDialog(dialog.context, new PayPolicy5InputCallback(this));
         // The pad is placed from the first cell's screen position, shifted one cellSpacing for
         // each digit entered.
-        dialog.phoneDigitViews[0].getLocationOnScreen(dialog.spareIndexes);
-        GameLog.log(this, "location[0]:" + dialog.spareIndexes[0] + "location[1]:" + dialog.spareIndexes[1], true,
+        dialog.phoneDigitViews[0].getLocationOnScreen(dialog.cursorPosition);
+        GameLog.log(this, "location[0]:" + dialog.cursorPosition[0] + "location[1]:" + dialog.cursorPosition[1], true,
                 Log.VERBOSE);
-        dialog.phoneInputHandler.positionWindow(dialog.spareIndexes[0] + dialog.spareLimit * dialog.phoneDigitCount,
-                dialog.spareIndexes[1], true);
+        dialog.phoneInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.phoneDigitCount,
+                dialog.cursorPosition[1], true);
         dialog.phoneInputHandler.show();
         // When every cell is filled, mark the last cell and reset the submit button background.
         if (dialog.phoneDigitCount == dialog.phoneDigitViews.length) {

@@ -44,8 +44,8 @@ public class PayUserPointDialog extends BaseDialog {
 	Context context;
 	String chargePointId;
 	int inputLength = 0;
-	int requestCode = 50;
-	int[] tmpPair = new int[2];
+	int digitWidth = 50;
+	int[] cursorPosition = new int[2];
 	boolean pwdComplete;
 	boolean rememberPassword = false;
 	String password;

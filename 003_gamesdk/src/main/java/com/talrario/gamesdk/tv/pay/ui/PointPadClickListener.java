@@ -30,15 +30,15 @@ final class PointPadClickListener implements View.OnClickListener {
         // A new keypad is created on every click.
         owner.passwordKeypad = new NinePadDialog(owner.context, new PointPadCallback(this));
         if (owner.pwdTextViews != null) {
-            // tmpPair receives the first view's screen x and y. If pwdTextViews is null, tmpPair
+            // cursorPosition receives the first view's screen x and y. If pwdTextViews is null, cursorPosition
             // keeps its previous values.
-            owner.pwdTextViews[0].getLocationOnScreen(owner.tmpPair);
+            owner.pwdTextViews[0].getLocationOnScreen(owner.cursorPosition);
         }
-        owner.logDebug("location[0]:" + owner.tmpPair[0] + "location[1]:"
-                + owner.tmpPair[1], Boolean.valueOf(true));
+        owner.logDebug("location[0]:" + owner.cursorPosition[0] + "location[1]:"
+                + owner.cursorPosition[1], Boolean.valueOf(true));
 
-        // Uses the same offset as the handler: first view x plus inputLength times requestCode.
-        owner.passwordKeypad.positionWindow(owner.tmpPair[0] + owner.inputLength * owner.requestCode, owner.tmpPair[1], true);
+        // Uses the same offset as the handler: first view x plus inputLength times digitWidth.
+        owner.passwordKeypad.positionWindow(owner.cursorPosition[0] + owner.inputLength * owner.digitWidth, owner.cursorPosition[1], true);
         owner.passwordKeypad.show();
         owner.logDebug("========padView.show()=======",
                 Boolean.valueOf(true));
