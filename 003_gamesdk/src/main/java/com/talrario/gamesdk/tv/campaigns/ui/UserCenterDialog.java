@@ -749,8 +749,8 @@ public class UserCenterDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        // Setup runs 500 ms later through MSG_ONSHOW. Repeated show calls within that window
-        // trigger it once.
+        // The show report (E0013) goes out 500 ms later through MSG_ONSHOW; setup runs from the
+        // show listener. Repeated show calls within that window send the report once.
         postMessageDelayed(MSG_ONSHOW);
     }
 }
