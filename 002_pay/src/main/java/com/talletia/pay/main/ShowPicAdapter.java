@@ -45,11 +45,11 @@ public class ShowPicAdapter extends BaseAdapter {
 		final WebView web = (WebView) convertView.findViewById(R.id.main_webview);
 		final TextView txt =(TextView) convertView.findViewById(R.id.main_txt);
 		final View loading =convertView.findViewById(R.id.main_loading);
-		if(mType == 2) {
+		if(mType == Comm.TYPE_ALIPAY) {
 			txt.setText("支付宝");
-		}else if(mType == 1) {
+		}else if(mType == Comm.TYPE_WECHATPAY) {
 			txt.setText("微信支付");
-		}else if(mType == 10 && position == 0){ 
+		}else if(mType == Comm.TYPE_MULTIPAY && position == 0){ 
 			txt.setText("支付宝");
 		}else {
 			txt.setText("微信支付");

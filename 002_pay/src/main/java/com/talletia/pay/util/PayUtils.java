@@ -8,6 +8,7 @@ import com.talletia.pay.EciticPay;
 import com.talletia.pay.MultiPay;
 import com.talletia.pay.UnionPay;
 import com.talletia.pay.WeChatPay;
+import com.talletia.pay.main.Comm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class PayUtils {
 			return request;
 		}
 		request = new ArrayList<HashMap<String, String>>();
-		if (payType == 1) {
+		if (payType == Comm.TYPE_WECHATPAY) {
 			// 微信
 			LogUtils.d(TAG, "type :" + payType + " ,微信");
 			WeChatPay info = (WeChatPay) intent.getSerializableExtra("WeChatPay");
@@ -47,14 +48,14 @@ public class PayUtils {
 			request.add(map);
 			mWechatQueryCallBack = getCallbackUrlByWeiChat(info, true);
 
-		} else if (payType == 2) {
+		} else if (payType == Comm.TYPE_ALIPAY) {
 			// 支付宝
 			LogUtils.d(TAG, "type :" + payType + " ,支付宝");
 			Alipay info = (Alipay) intent.getSerializableExtra("Alipay");
 			HashMap<String, String> map = getOrderByAliPay(info);
 			request.add(map);
 			mAliQueryCallBack = getCallbackUrlByAliPay(info);
-		} else if (payType == 10) {
+		} else if (payType == Comm.TYPE_MULTIPAY) {
 			// 同时支付
 			LogUtils.d(TAG, "type :" + payType + " ,Multipay");
 			MultiPay allInfo = (MultiPay) intent.getSerializableExtra("MultiPay");
