@@ -55,7 +55,7 @@ public class PayActivity extends Activity {
     private int payCount; //支付次数
     private TextView txtMoney; //支付金额
     private List<String> mPics = new ArrayList<String>(); //图片列表
-    private int failSize = 0; //已处理的图片请求次数
+    private int handledCount = 0; //已处理的图片请求次数
     private ShowPicAdapter mAdapter; //图片显示适配器
     private int resultCode; //返回码
 
@@ -75,8 +75,8 @@ public class PayActivity extends Activity {
         map.put(Comm.TIME, "20151104145000");
         String obj = "{'orderId':'dingdanhaod666anh234133wx','merchantCode':'m0001'}";//微信查询
 
-        String Md5 = "yy000120151104145000123321" + Comm.BUSINESSID_WECHAT_QUERY + obj;
-        String digest = Utils.Md5(Md5, 32);
+        String plainText = "yy000120151104145000123321" + Comm.BUSINESSID_WECHAT_QUERY + obj;
+        String digest = Utils.Md5(plainText, 32);
 
         LogUtils.d(TAG, "wechatPay query order requestObject ==>" + obj);
         map.put(Comm.DIGEST, digest);
@@ -234,16 +234,16 @@ public class PayActivity extends Activity {
             switch (msg.what) {
                 case PIC_FININSH:
                     //请求成功后的解析
-                    RequestResult parser = Utils.parser(msg.obj.toString());
-                    failSize++; //已处理次数
-                    if (parser != null) {
-                        if (!TextUtils.isEmpty(parser.getQrcodeImgUrl())) {
+                    RequestResult requestResult = Utils.parser(msg.obj.toString());
+                    handledCount++; //已处理次数
+                    if (requestResult != null) {
+                        if (!TextUtils.isEmpty(requestResult.getQrcodeImgUrl())) {
                             mDialog.dismiss(); //关闭提示对话框
-                            LogUtils.d(TAG, "parse img url ==>" + parser.getQrcodeImgUrl());
-                            mPics.add(parser.getQrcodeImgUrl());  //添加图片
+                            LogUtils.d(TAG, "parse img url ==>" + requestResult.getQrcodeImgUrl());
+                            mPics.add(requestResult.getQrcodeImgUrl());  //添加图片
                             mAdapter.notifyDataSetChanged(); //通知刷新
                             //开始定时计时器
-                            String id = parser.getBusinessID();
+                            String id = requestResult.getBusinessID();
                             if (TextUtils.isEmpty(id)) {
                                 break;
                             }
@@ -252,13 +252,13 @@ public class PayActivity extends Activity {
                             } else if (id.endsWith(Comm.BUSINESSID_ALIPAY_RESULT)) { //支付宝请求成功后开启计时周期
                                 startAliTimer();
                             }
-                        } else if (failSize == payCount && mPics.size() <= 0) {
+                        } else if (handledCount == payCount && mPics.size() <= 0) {
                             SystemClock.sleep(1000);
-                            LogUtils.e(TAG, "parse img url fail Descrip :" + parser.getRspDescrip());
-                            setResult(new ResultData(-1, "FAIL", parser.getRspDescrip()));
+                            LogUtils.e(TAG, "parse img url fail Descrip :" + requestResult.getRspDescrip());
+                            setResult(new ResultData(-1, "FAIL", requestResult.getRspDescrip()));
                         }
                     }
-                    if (failSize == payCount && mPics.size() <= 0) {
+                    if (handledCount == payCount && mPics.size() <= 0) {
                         SystemClock.sleep(1000);
                         setResult(new ResultData(-1, "FAIL", "解析失败!"));
                     }
@@ -266,8 +266,8 @@ public class PayActivity extends Activity {
 
                 case PIC_FAIL:
                     LogUtils.e(TAG, "PIC_FAIL :" + msg.obj.toString());
-                    failSize++;
-                    if (failSize >= requests.size()) {
+                    handledCount++;
+                    if (handledCount >= requests.size()) {
                         SystemClock.sleep(1000);
                         setResult(new ResultData(-1, "FAIL", "访问失败!"));
                     }

@@ -24,14 +24,14 @@ public class Utils {
 			requestResult.setResponseCode(jsonObject.getString("responseCode"));
 			requestResult.setRspDescrip(jsonObject.getString("rspDescrip"));
 			if (requestResult.getResponseCode().equals("SUCCESS")) {
-				JSONObject object = jsonObject.getJSONObject("responsObject");
-				requestResult.setBusinessID(object.getString("businessID"));
-				JSONObject obj = new JSONObject(object.getString("requestObject"));
-				if ("SUCCESS".equals(obj.getString("respCode"))) {
-					String url = obj.getString("qrcodeImgUrl");
+				JSONObject responsObject = jsonObject.getJSONObject("responsObject");
+				requestResult.setBusinessID(responsObject.getString("businessID"));
+				JSONObject requestObject = new JSONObject(responsObject.getString("requestObject"));
+				if ("SUCCESS".equals(requestObject.getString("respCode"))) {
+					String url = requestObject.getString("qrcodeImgUrl");
 					requestResult.setQrcodeImgUrl(url);
 				} else {
-					requestResult.setRspDescrip(obj.getString("respMsg"));
+					requestResult.setRspDescrip(requestObject.getString("respMsg"));
 				}
 			}
 
