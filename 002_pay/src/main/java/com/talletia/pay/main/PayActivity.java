@@ -112,8 +112,7 @@ public class PayActivity extends Activity {
         } else {
             mPayType = getIntent().getIntExtra(Comm.PAY_TYPE, -1);
             resultCode = getIntent().getIntExtra(Comm.ACTIVITY_RESULT_CODE, -1);
-            float fl = PayUtils.mMoney / 100f;
-            String money = new DecimalFormat("0.00").format(fl);
+            String money = new DecimalFormat("0.00").format(PayUtils.mMoney / 100f);
             SpannableString sps = new SpannableString(money + "元");
             sps.setSpan(new AbsoluteSizeSpan(35, true), 0, money.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sps.setSpan(new ForegroundColorSpan(Color.RED), 0, money.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
