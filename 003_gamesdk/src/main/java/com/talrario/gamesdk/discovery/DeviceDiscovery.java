@@ -209,7 +209,7 @@ public final class DeviceDiscovery implements MessageListener {
     /**
      * 启动服务
      */
-    public final void start2() {
+    public final void start() {
         if (localDevice != null) {
             try {
 

@@ -686,7 +686,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         Device dv = initCurrentDevice(context);
         messenger.setLocalDevice(dv);
         allowMulticast(context);
-        messenger.start2();
+        messenger.start();
         messenger.sendSearch();
 
         NetworkMonitor.getInstance(context);

@@ -28,7 +28,7 @@ public class DeviceDiscoveryTest {
         tv.setLocalDevice(new Device("GameServer", "tv", "tv1", "127.0.0.1", 8042, 9042));
         BlockingQueue<Device> found = new LinkedBlockingQueue<Device>();
         tv.addListener(found::add);
-        tv.start2();
+        tv.start();
         DatagramSocket phone = new DatagramSocket(null);
         phone.setReuseAddress(true);
         phone.bind(new InetSocketAddress("127.0.0.2", 19100));
