@@ -23,8 +23,8 @@ final class AcceptThread extends Thread {
 				owner.connections.put(socket.getInetAddress().getHostAddress(),
 						ss);
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -47,31 +47,31 @@ public final class ConnectionManager {
 	 */
 	private void startServers() {
 		// 监听TCP连接，每次新的TCP连接将会创建一个SOCKET通道
-		int size = 0;
-		while (size < 1000) {
+		int tcpAttempts = 0;
+		while (tcpAttempts < 1000) {
 			try {
 				serverSocket = new ServerSocket(tcpPort);
 				break;
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				tcpPort++;
-				localIOException.printStackTrace();
-				size++;
+				e.printStackTrace();
+				tcpAttempts++;
 			}
 		}
 
 		new AcceptThread(this, "TCP Server Thread").start();
 		
 		// 监听UDP消息
-		int index = 0;
-		while (index < 1000) {
+		int udpAttempts = 0;
+		while (udpAttempts < 1000) {
 			try {
 				udpServer = new UdpEndpoint(udpPort, this);
 				udpServer.start();
 				break;
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				udpPort++;
-				localIOException.printStackTrace();
-				index++;
+				e.printStackTrace();
+				udpAttempts++;
 			}
 		}
 	}

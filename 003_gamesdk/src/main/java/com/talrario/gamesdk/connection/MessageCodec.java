@@ -59,13 +59,13 @@ public final class MessageCodec {
 			result = Float.valueOf(buffer.getFloat());
 			break;
 		case 11:
-			int i1 = buffer.getInt();
-			if (i1 == -1) {
+			int floatCount = buffer.getInt();
+			if (floatCount == -1) {
 				break;
 			}
-			float[] floatArray = new float[i1];
+			float[] floatArray = new float[floatCount];
 			result = floatArray;
-			for (int j = 0; j < i1; j++) {
+			for (int j = 0; j < floatCount; j++) {
 				floatArray[j] = buffer.getFloat();
 			}
 			break;
@@ -73,50 +73,50 @@ public final class MessageCodec {
 			result = Double.valueOf(buffer.getDouble());
 			break;
 		case 12:
-			int i2 = buffer.getInt();
-			if (i2 == -1) {
+			int doubleCount = buffer.getInt();
+			if (doubleCount == -1) {
 				break;
 			}
-			double[] doubleArray = new double[i2];
+			double[] doubleArray = new double[doubleCount];
 			result = doubleArray;
-			for (int j = 0; j < i2; j++) {
+			for (int j = 0; j < doubleCount; j++) {
 				doubleArray[j] = buffer.getDouble();
 			}
 			break;
 		case 5:
-			int index = buffer.getInt();
-			if (index == -1) {
+			int byteLength = buffer.getInt();
+			if (byteLength == -1) {
 				break;
 			}
 			int start = buffer.position();
-			buffer.position(start + index);
-			result = decodeString(buffer.array(), start, index);
+			buffer.position(start + byteLength);
+			result = decodeString(buffer.array(), start, byteLength);
 			break;
 		case 13:
-			int i3 = buffer.getInt();
-			if (i3 == -1) {
+			int stringCount = buffer.getInt();
+			if (stringCount == -1) {
 				break;
 			}
-			String[] stringArray = new String[i3];
+			String[] stringArray = new String[stringCount];
 			result = stringArray;
-			for (int j = 0; j < i3; j++) {
-				int i4 = buffer.getInt();
-				if (i4 == -1) {
+			for (int j = 0; j < stringCount; j++) {
+				int itemLength = buffer.getInt();
+				if (itemLength == -1) {
 					continue;
 				}
 				stringArray[j] = decodeString(buffer.array(), buffer.position(),
-						i4);
-				buffer.position(buffer.position() + i4);
+						itemLength);
+				buffer.position(buffer.position() + itemLength);
 			}
 			break;
 		case 6:
-			int i5 = buffer.getInt();
-			if (i5 == -1) {
+			int byteCount = buffer.getInt();
+			if (byteCount == -1) {
 				break;
 			}
-			byte[] bt = new byte[i5];
+			byte[] bt = new byte[byteCount];
 			result = bt;
-			buffer.get(bt, 0, i5);
+			buffer.get(bt, 0, byteCount);
 			break;
 		case 7:
 			result = buffer.get() == 1 ? Boolean.valueOf(true) : Boolean
@@ -129,26 +129,26 @@ public final class MessageCodec {
 			List vector = new Vector();
 			result = vector;
 
-			int i6 = buffer.getInt();
-			for (int j = 0; j < i6; j++) {
+			int itemCount = buffer.getInt();
+			for (int j = 0; j < itemCount; j++) {
 				vector.add(decode(buffer));
 			}
 			break;
 		case 15:
 			try {
 				result = decodeObject(buffer);
-			} catch (SecurityException localSecurityException) {
-				localSecurityException.printStackTrace();
-			} catch (InstantiationException localInstantiationException) {
-				localInstantiationException.printStackTrace();
-			} catch (ClassNotFoundException localClassNotFoundException) {
-				localClassNotFoundException.printStackTrace();
-			} catch (IllegalAccessException localIllegalAccessException) {
-				localIllegalAccessException.printStackTrace();
-			} catch (NoSuchFieldException localNoSuchFieldException) {
-				localNoSuchFieldException.printStackTrace();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			} catch (InstantiationException e) {
+				e.printStackTrace();
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			} catch (NoSuchFieldException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return result;
@@ -303,12 +303,12 @@ public final class MessageCodec {
 		} else {
 			try {
 				buffer.put((byte) 15);
-				int position = buffer.position();
+				int lengthPosition = buffer.position();
 				buffer.putInt(0);
 
 				Class cls = o.getClass();
 				encodeString(cls.getName(), buffer);
-				int pos = buffer.position();
+				int countPosition = buffer.position();
 				buffer.putInt(0);
 
 				int count = 0;
@@ -318,15 +318,15 @@ public final class MessageCodec {
 				for (Field field : fields) {
 					if (field.getName().startsWith("m")) {
 						field.setAccessible(true);
-						Object obj = field.get(o);
+						Object value = field.get(o);
 						count++;
 
 						encodeString(field.getName(), out);
-						out = encode(obj, out);
+						out = encode(value, out);
 					}
 				}
-				out.putInt(pos, count);
-				out.putInt(position, out.position() - position);
+				out.putInt(countPosition, count);
+				out.putInt(lengthPosition, out.position() - lengthPosition);
 				return out;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -373,8 +373,8 @@ public final class MessageCodec {
 		Class cls = Class.forName(className);
 		result = cls.newInstance();
 
-		int c = buffer.getInt();
-		for (int i = 0; i < c; i++) {
+		int fieldCount = buffer.getInt();
+		for (int i = 0; i < fieldCount; i++) {
 			String fieldName = (String) decode(buffer);
 			Object value = decode(buffer);
 			Field field = cls.getDeclaredField(fieldName);

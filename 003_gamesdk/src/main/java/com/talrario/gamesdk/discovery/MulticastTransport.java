@@ -82,7 +82,7 @@ public final class MulticastTransport {
                                 .getHostAddress());
 
 
-                } catch (SocketException sockete) {
+                } catch (SocketException e) {
                     break;
                 } catch (IOException ioe) {
                     if (!multicastSocketLoopback.isClosed()) {

@@ -23,7 +23,7 @@ final class ReceiveLoop extends Thread {
 			} catch (SocketException e) {
 				// Socket已关闭，结束接收
 				break;
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				if (!channel.listenSocket.isClosed()) {
 					channel.listenSocket.close();
 				}

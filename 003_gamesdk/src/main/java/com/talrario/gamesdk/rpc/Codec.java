@@ -164,13 +164,13 @@ public final class Codec {
                     value =
                             strs;
                     for (int i = 0; i < strsLen; i++) {
-                        int number = in.getInt();
-                        if (number != -1) {
+                        int itemLen = in.getInt();
+                        if (itemLen != -1) {
                             strs[i] =
                                     decodeUtf8(in
-                                            .array(), in.position(), number);
+                                            .array(), in.position(), itemLen);
 
-                            in.position(in.position() + number);
+                            in.position(in.position() + itemLen);
 
                         }
                     }
@@ -203,8 +203,8 @@ public final class Codec {
                         new Vector();
                 value =
                         vector;
-                int ilength = in.getInt();
-                for (int i = 0, max = ilength; i < max; i++) {
+                int count = in.getInt();
+                for (int i = 0; i < count; i++) {
                     vector.add(decode(in));
                 }
                 break;
@@ -326,10 +326,10 @@ public final class Codec {
         }
         // var: java.lang.Boolean原生类型
         else if (value instanceof Boolean) {
-            boolean n =
+            boolean flag =
                     (Boolean) value;
             out.put((byte) 7);
-            out.put((byte) (n == true ? 1 : 0));
+            out.put((byte) (flag ? 1 : 0));
         }
         // var: int原生数组类型
         else if (value instanceof int[]) {
@@ -347,57 +347,57 @@ public final class Codec {
         }
         // var: long原生数组类型
         else if (value instanceof long[]) {
-            long[] lnumberArray =
+            long[] longs =
                     (long[]) value;
             out.put((byte) 10);
-            if (lnumberArray == null) {
+            if (longs == null) {
                 out.putInt(-1);
             } else {
-                out.putInt(lnumberArray.length);
-                for (long i : lnumberArray) {
-                    out.putLong(i);
+                out.putInt(longs.length);
+                for (long number : longs) {
+                    out.putLong(number);
                 }
             }
         }
         // var: short原生数组类型
         else if (value instanceof short[]) {
-            short[] snumberArray =
+            short[] shorts =
                     (short[]) value;
             out.put((byte) 8);
-            if (snumberArray == null) {
+            if (shorts == null) {
                 out.putInt(-1);
             } else {
-                out.putInt(snumberArray.length);
-                for (short i : snumberArray) {
-                    out.putShort(i);
+                out.putInt(shorts.length);
+                for (short number : shorts) {
+                    out.putShort(number);
                 }
             }
         }
         // var: float原生数组类型
         else if (value instanceof float[]) {
-            float[] fnumberArray =
+            float[] floats =
                     (float[]) value;
             out.put((byte) 11);
-            if (fnumberArray == null) {
+            if (floats == null) {
                 out.putInt(-1);
             } else {
-                out.putInt(fnumberArray.length);
-                for (float i : fnumberArray) {
-                    out.putFloat(i);
+                out.putInt(floats.length);
+                for (float number : floats) {
+                    out.putFloat(number);
                 }
             }
         }
         // var: double原生数组类型
         else if (value instanceof double[]) {
-            double[] dnumberArray =
+            double[] doubles =
                     (double[]) value;
             out.put((byte) 12);
-            if (dnumberArray == null) {
+            if (doubles == null) {
                 out.putInt(-1);
             } else {
-                out.putInt(dnumberArray.length);
-                for (double i : dnumberArray) {
-                    out.putDouble(i);
+                out.putInt(doubles.length);
+                for (double number : doubles) {
+                    out.putDouble(number);
                 }
             }
         }
@@ -426,12 +426,12 @@ public final class Codec {
 
         // var: java.util.List
         else if (value instanceof List) {
-            List listobject =
+            List list =
                     (List) value;
             out.put((byte) 16);
-            out.putInt(listobject.size());
-            for (int i = 0; i < listobject.size(); i++) {
-                out = encode(listobject.get(i), out);
+            out.putInt(list.size());
+            for (int i = 0; i < list.size(); i++) {
+                out = encode(list.get(i), out);
             }
         }
 

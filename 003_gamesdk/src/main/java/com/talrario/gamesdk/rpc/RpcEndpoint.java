@@ -84,9 +84,9 @@ public final class RpcEndpoint {
         while (countTcp < 1000) {
             try {
                 serverSocket = new ServerSocket(tcpPort);
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 tcpPort++;
-                e1.printStackTrace();
+                e.printStackTrace();
                 countTcp++;
                 continue;
             }
@@ -94,17 +94,17 @@ public final class RpcEndpoint {
         }
 
         // Create a new thread object
-        TcpServerThread runnable = new TcpServerThread(this, "TCP Server Thread");
-        runnable.start();
+        TcpServerThread serverThread = new TcpServerThread(this, "TCP Server Thread");
+        serverThread.start();
 
         int countUdp = 0;
         while (countUdp < 1000) {
             try {
                 messageSender = new UdpEndpoint(udpPort, this);
                 messageSender.start();
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 udpPort++;
-                e1.printStackTrace();
+                e.printStackTrace();
                 countUdp++;
                 continue;
             }

@@ -150,9 +150,9 @@ public final class TcpConnection extends Thread
 			if(args != null)
 			{
 				writeBuffer.put((byte) args.length);	// 参数的个数
-				for(Object i : args)
+				for(Object arg : args)
 				{
-					writeBuffer = Codec.encode(i, writeBuffer);	// 参数的内容
+					writeBuffer = Codec.encode(arg, writeBuffer);	// 参数的内容
 
 				}
 			}
@@ -212,9 +212,9 @@ public final class TcpConnection extends Thread
 
 				Thread.sleep(1);	// 1ms
 			}
-			catch (IOException e1)
+			catch (IOException e)
 			{
-				e1.printStackTrace();
+				e.printStackTrace();
 				break;
 			}
 			catch (InterruptedException e)

@@ -97,9 +97,9 @@ public final class UdpEndpoint extends Thread
 		if(args != null)
 		{
 			sendBuffer.put((byte) args.length);	// 参数的个数
-			for(Object i : args)
+			for(Object arg : args)
 			{
-				sendBuffer = Codec.encode(i, sendBuffer);	// 参数的内容
+				sendBuffer = Codec.encode(arg, sendBuffer);	// 参数的内容
 
 			}
 		}
@@ -145,13 +145,13 @@ public final class UdpEndpoint extends Thread
 					}
 				}
 			}
-			catch (SocketException e1)
+			catch (SocketException e)
 			{
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
-			catch(IOException e2)
+			catch(IOException e)
 			{
-				e2.printStackTrace();
+				e.printStackTrace();
 			}
 
 			try

@@ -15,29 +15,28 @@ import com.talrario.gamesdk.common.GameLog;
 final class ConnectivityReceiver extends BroadcastReceiver{
     final NetworkMonitor owner;
 
-    ConnectivityReceiver(NetworkMonitor paramNetworkMonitor) {
-        this.owner = paramNetworkMonitor;
+    ConnectivityReceiver(NetworkMonitor owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onReceive(Context paramContext,Intent paramIntent) {
+    public final void onReceive(Context context,Intent intent) {
         GameLog.logDebug(this, "on receive wifi network change", true);
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService("connectivity");
-        NetworkInfo localNetworkInfo = localConnectivityManager
+        NetworkInfo networkInfo = connectivityManager
                 .getActiveNetworkInfo();
         // Every branch notifies listeners: no network, Wi-Fi connected and other networks all lead
         // to the same call.
-        if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable())) {
+        if ((networkInfo == null) || (!networkInfo.isAvailable())) {
             this.owner.notifyListeners();
         } else {
-            WifiManager localWifiManager = (WifiManager) paramContext
+            WifiManager wifiManager = (WifiManager) context
                     .getSystemService("wifi");
             // A network id of -1 means no Wi-Fi network is connected.
-            if (localWifiManager.getConnectionInfo().getNetworkId() != -1) {
-                NetworkMonitor localNetworkMonitor = this.owner;
-                localWifiManager.getConnectionInfo().getSSID();
-                localNetworkMonitor.notifyListeners();
+            if (wifiManager.getConnectionInfo().getNetworkId() != -1) {
+                wifiManager.getConnectionInfo().getSSID();
+                this.owner.notifyListeners();
             } else {
                 this.owner.notifyListeners();
             }

@@ -17,61 +17,60 @@ import java.util.Iterator;
 final class NetworkChangeReceiver extends BroadcastReceiver {
     final NetworkMonitor monitor;
 
-    NetworkChangeReceiver(NetworkMonitor paramNetworkMonitor) {
-        this.monitor = paramNetworkMonitor;
+    NetworkChangeReceiver(NetworkMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         GameLog.log(this, "on receive wifi network change", true, 2);
 
-        NetworkInfo localNetworkInfo = ((ConnectivityManager) context
+        NetworkInfo networkInfo = ((ConnectivityManager) context
                 .getSystemService("connectivity")).getActiveNetworkInfo();
-        if ((localNetworkInfo == null) || (!localNetworkInfo.isAvailable())) {
+        if ((networkInfo == null) || (!networkInfo.isAvailable())) {
             synchronized (this.monitor.listeners) {
-                Iterator localIterator = this.monitor.listeners.iterator();
+                Iterator iterator = this.monitor.listeners.iterator();
                 while (true) {
-                    ConnectivityListener localConnectivityListener;
-                    if (!localIterator.hasNext())
+                    ConnectivityListener listener;
+                    if (!iterator.hasNext())
                         return;
-                    localConnectivityListener = (ConnectivityListener) localIterator
+                    listener = (ConnectivityListener) iterator
                             .next();
-                    if (localConnectivityListener != null)
-                        localConnectivityListener.onConnectivityChanged();
+                    if (listener != null)
+                        listener.onConnectivityChanged();
                 }
             }
         }
-        WifiManager localWifiManager = (WifiManager) context
+        WifiManager wifiManager = (WifiManager) context
                 .getSystemService("wifi");
-        if (localWifiManager.getConnectionInfo().getNetworkId() != -1) {
-            NetworkMonitor localNetworkMonitor = this.monitor;
-            localWifiManager.getConnectionInfo().getSSID();
-            synchronized (localNetworkMonitor.listeners) {
-                Iterator localIterator = localNetworkMonitor.listeners.iterator();
+        if (wifiManager.getConnectionInfo().getNetworkId() != -1) {
+            wifiManager.getConnectionInfo().getSSID();
+            synchronized (this.monitor.listeners) {
+                Iterator iterator = this.monitor.listeners.iterator();
                 while (true) {
-                    ConnectivityListener localConnectivityListener;
-                    if (!localIterator.hasNext())
+                    ConnectivityListener listener;
+                    if (!iterator.hasNext())
                         return;
-                    localConnectivityListener = (ConnectivityListener) localIterator
+                    listener = (ConnectivityListener) iterator
                             .next();
-                    if (localConnectivityListener != null)
-                        localConnectivityListener.onConnectivityChanged();
+                    if (listener != null)
+                        listener.onConnectivityChanged();
                 }
             }
         }
 
 
         synchronized (this.monitor.listeners) {
-            Iterator localIterator = this.monitor.listeners.iterator();
+            Iterator iterator = this.monitor.listeners.iterator();
             while (true) {
-                ConnectivityListener localConnectivityListener;
+                ConnectivityListener listener;
 
-                if (!localIterator.hasNext())
+                if (!iterator.hasNext())
                     return;
-                localConnectivityListener = (ConnectivityListener) localIterator
+                listener = (ConnectivityListener) iterator
                         .next();
-                if (localConnectivityListener != null)
-                    localConnectivityListener.onConnectivityChanged();
+                if (listener != null)
+                    listener.onConnectivityChanged();
             }
         }
     }

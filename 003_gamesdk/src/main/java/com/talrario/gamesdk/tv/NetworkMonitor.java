@@ -17,8 +17,8 @@ public final class NetworkMonitor {
      * Registering here means the receiver listens from the first getInstance call until
      * unregister.
      */
-    private NetworkMonitor(Context paramContext) {
-        paramContext.registerReceiver(receiver, new IntentFilter(
+    private NetworkMonitor(Context context) {
+        context.registerReceiver(receiver, new IntentFilter(
                 "android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
