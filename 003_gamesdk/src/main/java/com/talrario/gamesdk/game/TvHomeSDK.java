@@ -594,7 +594,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
                     sCallback.onGameStart();
                 }
             } else {
-                ServiceLocator.getUserManager().start3(context);
+                ServiceLocator.getUserManager().showMainDialog(context);
             }
             sIsFirst = false;
         }

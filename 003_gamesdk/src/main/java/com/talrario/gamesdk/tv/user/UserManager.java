@@ -64,9 +64,9 @@ public final class UserManager implements DeviceListener,
 			previous.setMaster(false);
 			notifyMasterState(previous);
 		}
-		int mDatai = this.dataListeners.size();
-		while (mDatai-- > 0) {
-			this.dataListeners.get(mDatai)
+		int i = this.dataListeners.size();
+		while (i-- > 0) {
+			this.dataListeners.get(i)
 					.onListUpdate();
 		}
 		if (controller != null) {
@@ -139,11 +139,11 @@ public final class UserManager implements DeviceListener,
 				msisdn = (String) args[10];
 			}
 		}
-		int mControllersi;
+		int i;
 		if (controller == null) {
-			mControllersi = this.controllers.size();
-			while (mControllersi-- > 0) {
-				controller = this.controllers.get(mControllersi);
+			i = this.controllers.size();
+			while (i-- > 0) {
+				controller = this.controllers.get(i);
 				if (uuid != null && uuid.equals(controller.getDeivce().getUuid())) {
 					break;
 				}
@@ -221,7 +221,7 @@ public final class UserManager implements DeviceListener,
 			}
 			handled = true;
 		} else if (type == 1) {
-			int k;
+			int joinResult;
 			switch (command) {
 			case 21:
 				if (controller==null) {
@@ -254,7 +254,7 @@ public final class UserManager implements DeviceListener,
 				if (!this.selectedControllers.contains(controller)) {
 					if (this.gameInfo.getMaxPlayers() <= this.selectedControllers
 							.size()) {
-						k = 12;
+						joinResult = 12;
 					} else if (this.gameMode == 0) {
 						if (this.selectedControllers.size() == 0) {
 							setMaster(controller);
@@ -265,17 +265,17 @@ public final class UserManager implements DeviceListener,
 							(this.playerListeners.get(i)).onPlayerJoined();
 						}
 
-						k = 11;
+						joinResult = 11;
 
 					} else {
 						this.callback.onAskToJoin(controller);
-						k = 13;
+						joinResult = 13;
 					}
 				}else{
-					k =-1;
+					joinResult =-1;
 				}
-				if ((k != 11) && (k != -1)) {
-					if (k == 12) {
+				if ((joinResult != 11) && (joinResult != -1)) {
+					if (joinResult == 12) {
 						ServiceLocator.getCommandServer().schedule(
 								ip,1,
 								4,
@@ -397,13 +397,13 @@ public final class UserManager implements DeviceListener,
 
 	@Override
 	public final void onNetworkChanged() {
-		int mDatai = this.playerListeners.size();
-		while (mDatai-- > 0) {
-			this.playerListeners.get(mDatai);
+		int i = this.playerListeners.size();
+		while (i-- > 0) {
+			this.playerListeners.get(i);
 		}
 	}
 
-	public final void start3(Context context) {
+	public final void showMainDialog(Context context) {
 		if ((context != null)
 				&& (!(context instanceof Activity)
 						|| (!((Activity) context).isFinishing()))) {
