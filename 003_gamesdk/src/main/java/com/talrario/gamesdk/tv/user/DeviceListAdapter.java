@@ -64,15 +64,15 @@ final class DeviceListAdapter extends BaseAdapter {
             GameLog.log(UserMainDialog.class, "playerInfo==" + player, true, 2);
             boolean isMaster = player.isMaster();
             boolean isAdded = TvSessionManager.getInstance().getSelectedControllers().contains(player);
-            int colorWhite = 0xFFFFFFFF;
+            int textColor = 0xFFFFFFFF;
             if (isAdded || player.getStatus() < 0) {
                 view.setEnabled(true);
             } else {
                 view.setEnabled(false);
-                colorWhite = 0x50888888;
+                textColor = 0x50888888;
             }
-            deviceNameView.setTextColor(colorWhite);
-            deviceNumberView.setTextColor(colorWhite);
+            deviceNameView.setTextColor(textColor);
+            deviceNumberView.setTextColor(textColor);
 
             GameLog.log(UserMainDialog.class, "isAdded = " + player.getBrand(), true, 2);
             String deviceName = player.getBrand();

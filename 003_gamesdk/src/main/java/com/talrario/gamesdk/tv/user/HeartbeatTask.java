@@ -14,16 +14,16 @@ final class HeartbeatTask implements Runnable {
 	@Override
 	public final void run() {
 		while (true) {
-			long l;
+			long offlineTime;
 			int i;
 			if (mManager.gameInfo == null) {
-				l = 5000L;
+				offlineTime = 5000L;
 			} else {
-				l =mManager.gameInfo.getOfflineTime();
+				offlineTime =mManager.gameInfo.getOfflineTime();
 			}
 
 			try {
-				Thread.sleep(l / 2L);
+				Thread.sleep(offlineTime / 2L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -37,7 +37,7 @@ final class HeartbeatTask implements Runnable {
 				Controller controller =mManager.controllers.get(i);
 				long preConnectTime = controller.getDeivce().getPreConnectTime();
 				if ((preConnectTime != 0L)
-						&& (System.currentTimeMillis() - preConnectTime > l)) {
+						&& (System.currentTimeMillis() - preConnectTime > offlineTime)) {
 					if (mManager.selectedControllers.contains(controller)) {
 						if (!controller.isOffline()) {
 							mManager.callback.onOffline(controller);

@@ -34,9 +34,9 @@ final class OfflineChecker
 			{
 				Thread.sleep(offlineTime / 2L);
 			}
-			catch (InterruptedException interruptedexception)
+			catch (InterruptedException e)
 			{
-				interruptedexception.printStackTrace();
+				e.printStackTrace();
 			}
 			int i = owner.controllers.size();
 			while (i > 0)

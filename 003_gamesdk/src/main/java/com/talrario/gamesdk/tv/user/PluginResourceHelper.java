@@ -43,24 +43,24 @@ public class PluginResourceHelper {
      * Does nothing until installPlugin has set resources. Only the outermost call saves host state
      * and swaps; inner calls only count.
      */
-    public static void hookContext(Context activity) {
+    public static void hookContext(Context context) {
     	if (null == pluginResources) {
     		// Without a plugin the context's own resources are the host's.
-    		hostResources = activity.getResources();
+    		hostResources = context.getResources();
 			return;
 		}
     	if (replaceDepth == 0) {
-    		hostResources = activity.getResources();
+    		hostResources = context.getResources();
 			
 	        Field wrapperBaseField;
 			try {
 				wrapperBaseField = ContextWrapper.class.getDeclaredField("mBase");
 				wrapperBaseField.setAccessible(true);
-				wrapperBaseContext = wrapperBaseField.get(activity);
-	    		if (activity instanceof ContextThemeWrapper) {
+				wrapperBaseContext = wrapperBaseField.get(context);
+	    		if (context instanceof ContextThemeWrapper) {
 					Field themeBaseField = ContextThemeWrapper.class.getDeclaredField("mBase");
 					themeBaseField.setAccessible(true);
-					themeBaseContext = themeBaseField.get(activity);
+					themeBaseContext = themeBaseField.get(context);
 				}
 			} catch (SecurityException e) {
 				logError("--SecurityException--");
@@ -73,19 +73,19 @@ public class PluginResourceHelper {
 			}
 	
 			// While hooked, both base fields point at the plugin wrapper.
-			replaceContextResources(activity, pluginResources, pluginWrapper, pluginWrapper);    		
+			replaceContextResources(context, pluginResources, pluginWrapper, pluginWrapper);    		
 		}
 		replaceDepth++;
 
 	}
     
-    public static void restoreContext(Context activity) {
+    public static void restoreContext(Context context) {
     	// Only the call that brings the depth back to zero restores what the outermost hook saved.
     	if (replaceDepth == 0) {
     		return;
     	}
     	if (replaceDepth == 1) {
-    		replaceContextResources(activity, hostResources, themeBaseContext, wrapperBaseContext);    		
+    		replaceContextResources(context, hostResources, themeBaseContext, wrapperBaseContext);    		
 		}
     	replaceDepth--;
     	
@@ -95,24 +95,24 @@ public class PluginResourceHelper {
 	 * mResources is set only on API 17 and up. The theme is rebuilt from the new resources with
 	 * the current theme's attributes copied in.
 	 */
-	private static void replaceContextResources(Context activity,
+	private static void replaceContextResources(Context context,
 			Resources resources, Object theme, Object base) {
-		logDebug("--replace mark:" + replaceDepth + "/context:" + activity + "/resource:" + resources + "/themewrapper:" + theme + "/wrapper:" + base);
+		logDebug("--replace mark:" + replaceDepth + "/context:" + context + "/resource:" + resources + "/themewrapper:" + theme + "/wrapper:" + base);
 		
-		if (activity instanceof ContextThemeWrapper) {
+		if (context instanceof ContextThemeWrapper) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-				setPrivateField(ContextThemeWrapper.class, activity,
+				setPrivateField(ContextThemeWrapper.class, context,
 						"mResources", resources);
 			}
-			setPrivateField(ContextThemeWrapper.class, activity,
+			setPrivateField(ContextThemeWrapper.class, context,
 					"mBase", theme);
 		}
-		setPrivateField(ContextWrapper.class, activity,
+		setPrivateField(ContextWrapper.class, context,
 				"mBase", base);
 		
 		Resources.Theme appTheme = resources.newTheme();
-		appTheme.setTo(activity.getTheme());
-		setPrivateField(ContextThemeWrapper.class, activity,
+		appTheme.setTo(context.getTheme());
+		setPrivateField(ContextThemeWrapper.class, context,
 				"mTheme", appTheme);
 	}
 	

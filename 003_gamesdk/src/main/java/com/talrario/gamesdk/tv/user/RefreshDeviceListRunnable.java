@@ -27,6 +27,6 @@ final class RefreshDeviceListRunnable implements Runnable {
         dialog.startPlayButton.setEnabled(canPlay);
         int count = sessionManager.getSelectedControllers().size();
         int playerCount = sessionManager.getControllers().size();
-        dialog.setConnectInfo2(String.valueOf(count), String.valueOf(playerCount));
+        dialog.setConnectInfo(String.valueOf(count), String.valueOf(playerCount));
     }
 }

@@ -29,8 +29,8 @@ final class RefreshStatusTask implements Runnable {
 		}
 		this.dialog.startPlayButton.setEnabled(enough);
 
-		int j = userManager.getSelectedControllers().size();
-		int k = userManager.getControllers().size();
-		this.dialog.setConnectInfo2(String.valueOf(j), String.valueOf(k));
+		int selectedCount = userManager.getSelectedControllers().size();
+		int controllerCount = userManager.getControllers().size();
+		this.dialog.setConnectInfo(String.valueOf(selectedCount), String.valueOf(controllerCount));
 	}
 }

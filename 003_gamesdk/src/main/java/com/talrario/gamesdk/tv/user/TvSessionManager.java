@@ -195,22 +195,22 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
     }
 
     /**
-     * Method: updateController(String ip, Object[] cvalue)
+     * Method: updateController(String ip, Object[] args)
      */
-    private Controller updateController(String ip, Object[] cvalue) {
+    private Controller updateController(String ip, Object[] args) {
         Controller controller = findControllerByIp(ip);
-        String brand = cvalue[0] == null ? null : (String) cvalue[0];
-        String model = cvalue[1] == null ? null : (String) cvalue[1];
-        String msisdn = cvalue[2] == null ? null : (String) cvalue[2];
-        String imsi = cvalue[3] == null ? null : (String) cvalue[3];
-        String imei = cvalue[4] == null ? null : (String) cvalue[4];
-        String resolution = cvalue[5] == null ? null : (String) cvalue[5];
-        String type = cvalue[6] == null ? null : (String) cvalue[6];
-        String deviceUuid = cvalue[7] == null ? null : (String) cvalue[7];
-        int tcpPort = cvalue[8] == null ? -1 : ((Integer) cvalue[8]).intValue();
-        int udpPort = cvalue[9] == null ? -1 : ((Integer) cvalue[9]).intValue();
-        if ((cvalue.length > 10) && (cvalue[10] != null) && (cvalue[10] instanceof String)) {
-            msisdn = (String) cvalue[10];
+        String brand = args[0] == null ? null : (String) args[0];
+        String model = args[1] == null ? null : (String) args[1];
+        String msisdn = args[2] == null ? null : (String) args[2];
+        String imsi = args[3] == null ? null : (String) args[3];
+        String imei = args[4] == null ? null : (String) args[4];
+        String resolution = args[5] == null ? null : (String) args[5];
+        String type = args[6] == null ? null : (String) args[6];
+        String deviceUuid = args[7] == null ? null : (String) args[7];
+        int tcpPort = args[8] == null ? -1 : ((Integer) args[8]).intValue();
+        int udpPort = args[9] == null ? -1 : ((Integer) args[9]).intValue();
+        if ((args.length > 10) && (args[10] != null) && (args[10] instanceof String)) {
+            msisdn = (String) args[10];
         }
         boolean changed = true;
         if (controller == null) {
@@ -218,8 +218,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
             int controllerCount = controllers.size();
             controller = null;
             while (controllerCount-- > 0) {
-                Controller controller2 = (Controller) controllers.get(controllerCount);
-                if (deviceUuid != null && deviceUuid.equals(controller2.getDeivce().getUuid())) {
+                Controller candidate = (Controller) controllers.get(controllerCount);
+                if (deviceUuid != null && deviceUuid.equals(candidate.getDeivce().getUuid())) {
                     controller = (Controller) controllers.get(controllerCount);
                     break;
                 }
@@ -270,21 +270,21 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
         }
     }
 
-    private static boolean hasArg(Object[] cvalue, int index, Class type) {
-        return cvalue != null && index < cvalue.length
-                && (cvalue[index] == null || type.isInstance(cvalue[index]));
+    private static boolean hasArg(Object[] args, int index, Class type) {
+        return args != null && index < args.length
+                && (args[index] == null || type.isInstance(args[index]));
     }
 
-    private static boolean isControllerInfo(Object[] cvalue) {
-        if (cvalue == null || cvalue.length < 10) {
+    private static boolean isControllerInfo(Object[] args) {
+        if (args == null || args.length < 10) {
             return false;
         }
         for (int i = 0; i < 8; i++) {
-            if (!hasArg(cvalue, i, String.class)) {
+            if (!hasArg(args, i, String.class)) {
                 return false;
             }
         }
-        return hasArg(cvalue, 8, Integer.class) && hasArg(cvalue, 9, Integer.class);
+        return hasArg(args, 8, Integer.class) && hasArg(args, 9, Integer.class);
     }
 
     private static void sendHandshake(String ip) {
@@ -436,7 +436,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
     }
 
     @Override
-    public final boolean handle(String ip, int type, int command, Object[] cvalue) {
+    public final boolean handle(String ip, int type, int command, Object[] args) {
         boolean handled = false;
         Controller controller = getControllerByIp(ip);
         if (controller != null) {
@@ -463,8 +463,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                         handled = true;
                         break;
                     case 31:
-                        if (hasArg(cvalue, 0, String.class) && cvalue[0] != null) {
-                            String uuid = (String) cvalue[0];
+                        if (hasArg(args, 0, String.class) && args[0] != null) {
+                            String uuid = (String) args[0];
                             Controller player = null;
                             int i = controllers.size();
                             while (i-- > 0) {
@@ -481,26 +481,26 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                         handled = true;
                         break;
                     case 22:
-                        if (isControllerInfo(cvalue)) {
-                            Controller newController = updateController(ip, cvalue);
+                        if (isControllerInfo(args)) {
+                            Controller newController = updateController(ip, args);
                             addController(newController);
                         }
                         handled = true;
                         break;
                     case 27:
                         if (controller == null) {
-                            if (!isControllerInfo(cvalue)) {
+                            if (!isControllerInfo(args)) {
                                 handled = true;
                                 break;
                             }
-                            controller = updateController(ip, cvalue);
+                            controller = updateController(ip, args);
                             addController(controller);
                         }
-                        int select_command = -1;
+                        int joinResult = -1;
                         if (!selectedControllers.contains(controller)) {
                             int maxPlayers = gameInfo.getMaxPlayers();
                             if (maxPlayers <= selectedControllers.size()) {
-                                select_command = 12;
+                                joinResult = 12;
                             } else if (joinMode == 0) {
                                 if (selectedControllers.size() == 0) {
                                     updateMaster(controller);
@@ -510,15 +510,15 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                                 while (controllerListenerCount-- > 0) {
                                     ((ControllerListener) controllerListeners.get(controllerListenerCount)).onControllerJoined();
                                 }
-                                select_command = 11;
+                                joinResult = 11;
                             } else {
                                 callback.onAskToJoin(controller);
-                                select_command = 13;
+                                joinResult = 13;
                             }
                         }
-                        if (select_command == 11 || select_command == -1) {
+                        if (joinResult == 11 || joinResult == -1) {
                             selectController(ip, controller.isMaster());
-                        } else if (select_command == 12) {
+                        } else if (joinResult == 12) {
                             ServiceLocator.getCommandServer().handle(ip, 1, 4, new Object[]{"\u73a9\u5bb6\u4eba\u6570\u8fbe\u5230\u4e0a\u9650"});
                         }
                         handled = true;
@@ -540,8 +540,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                         handled = true;
                         break;
                     case 32:
-                        if (controller != null && hasArg(cvalue, 0, Integer.class) && cvalue[0] != null) {
-                            controller.setStatus(((Integer) cvalue[0]).intValue());
+                        if (controller != null && hasArg(args, 0, Integer.class) && args[0] != null) {
+                            controller.setStatus(((Integer) args[0]).intValue());
                             int statusListenerCount = statusListeners.size();
                             while (statusListenerCount-- > 0) {
                                 ((StatusListener) statusListeners.get(statusListenerCount)).onStatusChanged();
@@ -550,8 +550,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
                         handled = true;
                         break;
                     case 33:
-                        if (controller != null && hasArg(cvalue, 0, Integer.class) && cvalue[0] != null) {
-                            controller.setStatus(((Integer) cvalue[0]).intValue());
+                        if (controller != null && hasArg(args, 0, Integer.class) && args[0] != null) {
+                            controller.setStatus(((Integer) args[0]).intValue());
                             int statusListenerCount = statusListeners.size();
                             while (statusListenerCount-- > 0) {
                                 ((StatusListener) statusListeners.get(statusListenerCount)).onStatusChanged();
@@ -568,8 +568,8 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
             switch (command) {
                 case 21:
                     if (controller != null) {
-                        if (hasArg(cvalue, 0, byte[].class)) {
-                            byte[] data = (byte[]) cvalue[0];
+                        if (hasArg(args, 0, byte[].class)) {
+                            byte[] data = (byte[]) args[0];
                             callback.onDataRecv(controller, data);
                         }
                     } else {

@@ -136,9 +136,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             // ";" in the device string becomes "&" before QR encoding. With no local device, the
             // image is left unset.
             String localDeviceString = deviceManager.getLocalDevice().toString().replace(";", "&");
-            Bitmap bitmap_qr_code = QrCodeUtils.createQrBitmap(localDeviceString);
-            if (bitmap_qr_code != null) {
-                qrCodeView.setImageBitmap(bitmap_qr_code);
+            Bitmap qrBitmap = QrCodeUtils.createQrBitmap(localDeviceString);
+            if (qrBitmap != null) {
+                qrCodeView.setImageBitmap(qrBitmap);
             } else {
                 GameLog.logDebug(this, "creat two dimen code failed: " + localDeviceString, true);
             }
@@ -153,9 +153,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             view.setVisibility(View.VISIBLE);
             view.setOnTouchListener(new GuideTouchListener(this));
             new Handler(Looper.getMainLooper()).postDelayed(new HideViewTask(this, view), 4000);
-            SharedPreferences.Editor edit1 = sharedPreferences.edit();
-            edit1.putBoolean("isFirst", false);
-            edit1.apply();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("isFirst", false);
+            editor.apply();
         }
         }
         finally {
@@ -232,25 +232,25 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
      * single space so the format still fills. Example: "2" and "5" colour only the first "2" in
      * the formatted text.
      */
-    final void setConnectInfo2(String connectNumber, String maxConnectNumber) {
+    final void setConnectInfo(String connectNumber, String maxConnectNumber) {
         TextView infoTextView = connectNumberView;
         GameLog.logError(this, "setConnectInfo() --1", true);
         if (null == infoTextView) {
             GameLog.logDebug(this, "setConnectInfo() null == textview", true);
         } else {
-            final String siteName = connectNumber;
-            String number = maxConnectNumber;
-            ForegroundColorSpan siteMarkSpan = new ForegroundColorSpan(
+            final String selectedCount = connectNumber;
+            String totalCount = maxConnectNumber;
+            ForegroundColorSpan countSpan = new ForegroundColorSpan(
                     Color.parseColor("#86C611"));
-            if (TextUtils.isEmpty(siteName)) {
+            if (TextUtils.isEmpty(selectedCount)) {
                 connectNumber = " ";
             } else {
-                connectNumber = siteName;
+                connectNumber = selectedCount;
             }
-            if (TextUtils.isEmpty(number)) {
+            if (TextUtils.isEmpty(totalCount)) {
                 maxConnectNumber = " ";
             } else {
-                maxConnectNumber = number;
+                maxConnectNumber = totalCount;
             }
             String txt;
             Context context = getContext();
@@ -263,13 +263,13 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
             }
             // indexOf finds the first occurrence; -1 leaves the text uncoloured.
             int startPos = txt.indexOf(connectNumber);
-            SpannableString siteNameText = new SpannableString(txt);
+            SpannableString styledText = new SpannableString(txt);
             int length = connectNumber.length();
             if (-1 != startPos) {
-                siteNameText.setSpan(siteMarkSpan, startPos, length + startPos,
+                styledText.setSpan(countSpan, startPos, length + startPos,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            infoTextView.setText(siteNameText);
+            infoTextView.setText(styledText);
         }
         connectNumberView.setVisibility(View.VISIBLE);
     }
@@ -321,7 +321,7 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
         String selectNumber = String.valueOf(UserManager.getInstance().getSelectedControllers().size());
         String deviceSize = String.valueOf(UserManager.getInstance().getControllers().size());
 
-        setConnectInfo2(selectNumber, deviceSize);
+        setConnectInfo(selectNumber, deviceSize);
     }
 
     /**
