@@ -22,9 +22,9 @@ public final class BeanXmlCodec {
 	 * Parses the XML text into a new instance of cls, made through its no-argument constructor,
 	 * and fills it from the root element's children.
 	 */
-	public static<T> T fromXml(final String clazz, Class<T> cls) throws Exception {
-		BeanXmlReader beanXmlCodec = new BeanXmlReader();
-		InputStream input = new ByteArrayInputStream(clazz.getBytes());
+	public static<T> T fromXml(final String xml, Class<T> cls) throws Exception {
+		BeanXmlReader reader = new BeanXmlReader();
+		InputStream input = new ByteArrayInputStream(xml.getBytes());
 		T t = cls.newInstance();
 		DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();  
 		try {
@@ -37,7 +37,7 @@ public final class BeanXmlCodec {
 		DocumentBuilder db = dbFactory.newDocumentBuilder();  
 		Document doc = db.parse(input);  
 		Element root = doc.getDocumentElement();  
-		beanXmlCodec.parseInto(root, t);
+		reader.parseInto(root, t);
 		return t;
 	}
 	

@@ -202,31 +202,31 @@ public class HttpClient {
 	 */
 	private static void readBody(Request request, Response response,
 			HttpURLConnection conn, boolean isError) throws IOException {
-		ByteArrayOutputStream bo1 = new ByteArrayOutputStream();
-		InputStream errorStream = null;
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		InputStream stream = null;
 		byte[] buffer = new byte[1024];
 		
 		byte[] bytes = null;
-		int n1;
+		int count;
 		
 		if (isError) {
-			errorStream = conn.getErrorStream();
+			stream = conn.getErrorStream();
 		}
-		if (errorStream == null) {
+		if (stream == null) {
 			try {
-				errorStream = conn.getInputStream();
-			} catch (IOException e2) {
-				e2.printStackTrace();
+				stream = conn.getInputStream();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 
 		}
-		BufferedInputStream bufferedStream = new BufferedInputStream(errorStream);
-		n1 = bufferedStream.read(buffer);
-		while (n1 != -1) {
-			bo1.write(buffer, 0, n1);
-			n1 = bufferedStream.read(buffer);
+		BufferedInputStream bufferedStream = new BufferedInputStream(stream);
+		count = bufferedStream.read(buffer);
+		while (count != -1) {
+			output.write(buffer, 0, count);
+			count = bufferedStream.read(buffer);
 		}
-		bytes = bo1.toByteArray();
+		bytes = output.toByteArray();
 		bufferedStream.close();
 		
 		// Raw bytes are kept only on request, but the UTF-8 text is always set.

@@ -14,7 +14,7 @@ public final class BeanNameUtil {
 	 * @param name
 	 * @return
 	 */
-	public static String capitalize(final String name) {
+	public static String decapitalize(final String name) {
 		// Lowercases the first character unless it is already lowercase: "UserInfo" becomes
 		// "userInfo". An empty name throws.
 		return !Character.isLowerCase(name.charAt(0)) ? (new StringBuilder())

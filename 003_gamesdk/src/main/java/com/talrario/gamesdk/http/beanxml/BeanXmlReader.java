@@ -57,14 +57,14 @@ public final class BeanXmlReader {
 				Element child= (Element) item;
 				String fieldName = child.getNodeName();
 				Field field = null;
-				Class clz = null;
+				Class fieldType = null;
 				// Child element names are matched to declared fields ignoring case; elements with
 				// no matching field are ignored.
 				Field[] fields = clazz.getDeclaredFields();
-				for (Field filed2 : fields) {
-					if(filed2.getName().equalsIgnoreCase(fieldName)){
-						field = filed2;
-						clz = field.getType();
+				for (Field candidate : fields) {
+					if(candidate.getName().equalsIgnoreCase(fieldName)){
+						field = candidate;
+						fieldType = field.getType();
 						break;
 					}
 				}
@@ -73,10 +73,10 @@ public final class BeanXmlReader {
 				}
 				// String fields take the element's whole text content, including text of any
 				// nested elements.
-				if(String.class.equals(clz)){
+				if(String.class.equals(fieldType)){
 					Method invokeMethod = SetterLookup.findSetter(clazz, fieldName);
 					if(invokeMethod!=null) invokeMethod.invoke(obj, child.getTextContent());
-				}else if(List.class.equals(clz)){
+				}else if(List.class.equals(fieldType)){
 					// 获取字段的泛型类型
 					Type type = field.getGenericType();
 					if (type == null) {
@@ -102,7 +102,7 @@ public final class BeanXmlReader {
 					if(invokeMethod==null){
 						continue;
 					}
-					Object value = clz.newInstance();
+					Object value = fieldType.newInstance();
 					this.parseInto(child, value);
 					invokeMethod.invoke(obj, value);
 				}

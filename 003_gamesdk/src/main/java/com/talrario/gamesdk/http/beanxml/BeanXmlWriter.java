@@ -16,11 +16,11 @@ public final class BeanXmlWriter {
 
 	/**
 	 * "String" comes out as "string". The two request names are matched without case and given
-	 * back this exact spelling, because capitalize lowercases their first letter.
+	 * back this exact spelling, because decapitalize lowercases their first letter.
 	 */
 	private static String mapTagName(String tagName) {
 		if ("String".equals(tagName)) {
-			return BeanNameUtil.capitalize(tagName);
+			return BeanNameUtil.decapitalize(tagName);
 		} else if (tagName.equalsIgnoreCase("GetConsumeHistoryList")) {
 			return "GetConsumeHistoryList";
 		} else if (tagName.equalsIgnoreCase("GetConsumeHistoryListReq")) {
@@ -58,7 +58,7 @@ public final class BeanXmlWriter {
 			Class<?> clazz = object.getClass();
 			// The root tag is the class's simple name with its first letter lowercased, then
 			// passed through mapTagName.
-			writeOpenTag(BeanNameUtil.capitalize(clazz.getSimpleName()), writer);
+			writeOpenTag(BeanNameUtil.decapitalize(clazz.getSimpleName()), writer);
 			for (Field field : clazz.getDeclaredFields()) {
 				Class<?> propClass = field.getType();
 				String name = field.getName();
@@ -119,7 +119,7 @@ public final class BeanXmlWriter {
 					write(result, writer);
 				}
 			}
-			writeCloseTag(BeanNameUtil.capitalize(clazz.getSimpleName()),
+			writeCloseTag(BeanNameUtil.decapitalize(clazz.getSimpleName()),
 					writer);
 			writer.close();
 		} catch (Exception e) {

@@ -8,9 +8,9 @@ public final class SetterLookup {
 	 * Returns the first declared method named "set" plus fieldName, ignoring case, or null;
 	 * superclass methods are not searched.
 	 */
-	public static Method findSetter(Class<?> class1, String fieldName) {
+	public static Method findSetter(Class<?> clazz, String fieldName) {
 		Method result = null;
-		for (Method method : class1.getDeclaredMethods()) {
+		for (Method method : clazz.getDeclaredMethods()) {
 			if (method.getName().equalsIgnoreCase(
 					BeanNameUtil.setPrefix + fieldName)) {
 				result = method;
