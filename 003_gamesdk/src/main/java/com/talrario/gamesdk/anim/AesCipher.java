@@ -56,11 +56,11 @@ public final class AesCipher {
 	private static String bytesToHex(byte[] data) {
 		String hexString = "";
 		for (int i = 0; i < data.length; i++) {
-			String str = Integer.toHexString(data[i] & 0xFF);
-			if (str.length() == 1) {
-				hexString += "0" + str;
+			String hex = Integer.toHexString(data[i] & 0xFF);
+			if (hex.length() == 1) {
+				hexString += "0" + hex;
 			} else {
-				hexString += str;
+				hexString += hex;
 			}
 		}
 		return hexString.toUpperCase();

@@ -20,40 +20,40 @@ public final class ViewScaleAnimator {
 	 * Plays a bump animation on specified view.
 	 */
 	public static void bump(View view) {
-		ObjectAnimator scaleUpAnim = createScaleAnimator(view, 1.0f, 1.1f);
-		scaleUpAnim.start();
+		ObjectAnimator animator = createScaleAnimator(view, 1.0f, 1.1f);
+		animator.start();
 	}
 	
 	/**
 	 * Plays a shrink animation on specified view.
 	 */
 	public static void shrink(View view) {
-		ObjectAnimator scaleUpAnim = createScaleAnimator(view, 1.1f, 1f);
-		scaleUpAnim.start();
+		ObjectAnimator animator = createScaleAnimator(view, 1.1f, 1f);
+		animator.start();
 	}
 	
 	/**
 	 * Scales the view up and back down once.
 	 */
 	public static void pulse(View view) {
-		ObjectAnimator scaleUpAnim = createScaleAnimator(view, 1.0f, 1.1f, 1.0f);
-		scaleUpAnim.start();
+		ObjectAnimator animator = createScaleAnimator(view, 1.0f, 1.1f, 1.0f);
+		animator.start();
 	}
 
 	/**
 	 * Starts a breathing animation on specified view.
 	 */
 	public static void startBreathing(View view) {
-		ObjectAnimator scaleUpAnim = createScaleAnimator(view, 1.0f, 1.1f);
+		ObjectAnimator animator = createScaleAnimator(view, 1.0f, 1.1f);
 
 		if(view.isEnabled()) {
-			scaleUpAnim.setRepeatMode(ValueAnimator.REVERSE);
-			scaleUpAnim.setRepeatCount(ValueAnimator.INFINITE);
-			scaleUpAnim.addListener(new RepeatStopListener(view));
+			animator.setRepeatMode(ValueAnimator.REVERSE);
+			animator.setRepeatCount(ValueAnimator.INFINITE);
+			animator.addListener(new RepeatStopListener(view));
 		} else {
-			scaleUpAnim.setRepeatCount(0);
+			animator.setRepeatCount(0);
 		}
 		
-		scaleUpAnim.start();
+		animator.start();
 	}
 }

@@ -327,13 +327,13 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
         setMacAddr(mac);
 
-        String tmp = UUID.nameUUIDFromBytes(mac.getBytes()).toString();
+        String uuid = UUID.nameUUIDFromBytes(mac.getBytes()).toString();
 
-        String upnpName = tmp;
+        String upnpName = uuid;
 
-        if (tmp.length() > DEFAULT_UUID_LENGTH) {
-            upnpName = tmp.substring(tmp.length() - DEFAULT_UUID_LENGTH,
-                    tmp.length());
+        if (uuid.length() > DEFAULT_UUID_LENGTH) {
+            upnpName = uuid.substring(uuid.length() - DEFAULT_UUID_LENGTH,
+                    uuid.length());
         }
 
         int width = ScreenInfo.getInstance().getWidth();
@@ -354,9 +354,9 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
             for (int i = 0; i < pkgList.size(); i++) {
 
-                PackageInfo pI = pkgList.get(i);
+                PackageInfo packageInfo = pkgList.get(i);
 
-                String packageName = pI.packageName;
+                String packageName = packageInfo.packageName;
                 if ("com.lenovo.safecenter".equals(packageName)) {
                     securityApp += 2;
                 } else if ("com.qihoo360.mobilesafe"
@@ -523,9 +523,9 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
         sMacAddr = macAddr;
     }
 
-    public void setRes(Resources res, ContextWrapper conWpper) {
+    public void setRes(Resources res, ContextWrapper wrapper) {
 
-        PluginResourceHelper.installPlugin(res, conWpper);
+        PluginResourceHelper.installPlugin(res, wrapper);
     }
 
     public static void setsTime(long sTime) {
@@ -682,12 +682,12 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
         TvInstallCenter.getInstance(context).checkNewVersion();
 
-        DeviceDiscovery messenger = ServiceLocator.getDeviceManager();
-        Device dv = initCurrentDevice(context);
-        messenger.setLocalDevice(dv);
+        DeviceDiscovery deviceDiscovery = ServiceLocator.getDeviceManager();
+        Device localDevice = initCurrentDevice(context);
+        deviceDiscovery.setLocalDevice(localDevice);
         allowMulticast(context);
-        messenger.start();
-        messenger.sendSearch();
+        deviceDiscovery.start();
+        deviceDiscovery.sendSearch();
 
         NetworkMonitor.getInstance(context);
 

@@ -433,8 +433,8 @@ public class LoginDataStore {
             }
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd   hh:mm:ss");
             Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);
-            String ls = "\nntv:" + str + "\n";
+            String time = formatter.format(curDate);
+            String ls = "\nntv:" + time + "\n";
             String ln = String.valueOf(content);
             FileOutputStream fos = new FileOutputStream(f, true);
             fos.write(ls.getBytes());
