@@ -31,28 +31,28 @@ final class DownloadQrTask extends AsyncTask
 
 	private String downloadBitmap(String urls[])
 	{
-		InputStream inputstream = null;
-		ByteArrayOutputStream bytearrayoutputstream = null;
+		InputStream input = null;
+		ByteArrayOutputStream output = null;
 		// "-1" is returned for a null URL or for any exception.
-		String s = "-1";
+		String result = "-1";
 
 		if (urls[0] == null)
 		{
 			QrImageDownloader.logInfo("qcodeurl is null!!!");
-			return s;
+			return result;
 		}
 		QrImageDownloader.logDebug("qcodeurl ==" + urls[0]);
-		HttpURLConnection httpconnection = null;
+		HttpURLConnection connection = null;
 		try
 		{
 			URL url = new URL(urls[0]);
-			httpconnection = (HttpURLConnection)url.openConnection();
-			httpconnection.setDoInput(true);
-			httpconnection.setDoOutput(true);
-			httpconnection.setConnectTimeout(30000);
-			httpconnection.setReadTimeout(30000);
-			httpconnection.connect();
-			Iterator iterator = httpconnection.getHeaderFields().entrySet().iterator();
+			connection = (HttpURLConnection)url.openConnection();
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setConnectTimeout(30000);
+			connection.setReadTimeout(30000);
+			connection.connect();
+			Iterator iterator = connection.getHeaderFields().entrySet().iterator();
 			do
 			{
 				if(!iterator.hasNext())
@@ -61,47 +61,47 @@ final class DownloadQrTask extends AsyncTask
 				QrImageDownloader.logDebug((new StringBuilder("Header Key : ")).append((String)entry.getKey()).append(" ,Value : ").append(entry.getValue()).toString());
 			} while(true);
 			// The result is the hRet header, or null when the response lacks it.
-			s = httpconnection.getHeaderField("hRet");
+			result = connection.getHeaderField("hRet");
 			// The session id is replaced even when no body is read.
-			owner.sessionId = httpconnection.getHeaderField("SessionID");
+			owner.sessionId = connection.getHeaderField("SessionID");
 			// The body is read only when Content-Type is present; otherwise the bitmap is left as
 			// it was.
-			if(httpconnection.getHeaderField("Content-Type")!=null)
+			if(connection.getHeaderField("Content-Type")!=null)
 			{
 				byte buffer[] = new byte[0x400];
-				bytearrayoutputstream = new ByteArrayOutputStream();
-				inputstream = httpconnection.getInputStream();
-				for(int read = inputstream.read(buffer); read > 0; read = inputstream.read(buffer))
-					bytearrayoutputstream.write(buffer, 0, read);
+				output = new ByteArrayOutputStream();
+				input = connection.getInputStream();
+				for(int read = input.read(buffer); read > 0; read = input.read(buffer))
+					output.write(buffer, 0, read);
 
-				Log.d("QcodeImageDownloader", (new StringBuilder("os size: ")).append(bytearrayoutputstream.size()).toString());
+				Log.d("QcodeImageDownloader", (new StringBuilder("os size: ")).append(output.size()).toString());
 				// The previous bitmap is kept so onPostExecute can put it back on failure or
 				// recycle it.
 				owner.oldBitmap = owner.bitmap;
 				// decodeByteArray yields null for data it cannot decode, which onPostExecute
 				// treats as failure.
-				owner.bitmap = BitmapFactory.decodeByteArray(bytearrayoutputstream.toByteArray(), 0, bytearrayoutputstream.size());
+				owner.bitmap = BitmapFactory.decodeByteArray(output.toByteArray(), 0, output.size());
 			}
 		}catch(Exception exception){
 			QrImageDownloader.logInfo("ImageDownloadergetBitmap catch Exception.");
 			QrImageDownloader.logInfo((new StringBuilder("message==")).append(exception.getMessage()).toString());
-			s = "-1";
+			result = "-1";
 		} finally {
 			try
 			{
-				if(inputstream != null)
-					inputstream.close();
-				if(bytearrayoutputstream != null)
-					bytearrayoutputstream.close();
+				if(input != null)
+					input.close();
+				if(output != null)
+					output.close();
 			}
-			catch (IOException ioexception)
+			catch (IOException e)
 			{
-				ioexception.printStackTrace();
+				e.printStackTrace();
 			}
-			if(httpconnection != null)
-				httpconnection.disconnect();
+			if(connection != null)
+				connection.disconnect();
 		}
-		return s;
+		return result;
 	}
 
 	@Override
@@ -111,14 +111,14 @@ final class DownloadQrTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		String s = (String)obj;
+		String code = (String)result;
 
 		// On failure keep showing the previous bitmap, otherwise free it.
 		if (owner.bitmap == null)
 		{
-			s = "-1";
+			code = "-1";
 			owner.bitmap = owner.oldBitmap;
 			owner.oldBitmap = null;
 		} else
@@ -131,7 +131,7 @@ final class DownloadQrTask extends AsyncTask
 			}
 		}
 		if(listener != null){
-			listener.onImageLoaded(s);
+			listener.onImageLoaded(code);
 		}else{
 			GameLog.log(owner, "has no OnImageLoadListener instance", true, 3);
 		}

@@ -6,18 +6,18 @@ public final class KeyValuePair
 
 	Object value;
 
-	private KeyValuePair(String s, Object obj)
+	private KeyValuePair(String key, Object value)
 	{
-		key = s;
-		value = obj;
+		this.key = key;
+		this.value = value;
 	}
 
 	/**
 	 * The extra byte is ignored; this constructor only gives package access to the private one.
 	 */
-	KeyValuePair(String s, Object obj, byte ignored)
+	KeyValuePair(String key, Object value, byte ignored)
 	{
-		this(s, obj);
+		this(key, value);
 	}
 
 	@Override

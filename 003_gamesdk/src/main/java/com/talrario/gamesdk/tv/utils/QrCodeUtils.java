@@ -29,7 +29,7 @@ public final class QrCodeUtils
 	 * Draws the logo centred on the QR bitmap, scaled to 1/divisor of its width,
 	 * optionally with a green border around the whole image.
 	 */
-	private static Bitmap overlayLogo(Bitmap qrBitmap, Bitmap logoBitmap, int divisor, boolean flag)
+	private static Bitmap overlayLogo(Bitmap qrBitmap, Bitmap logoBitmap, int divisor, boolean withBorder)
 	{
 		if (qrBitmap == null || logoBitmap == null)
 			return null;
@@ -53,7 +53,7 @@ public final class QrCodeUtils
 		Canvas canvas = new Canvas(result);
 		// Integer division centres the logo; an odd leftover pixel goes to the right or bottom.
 		canvas.drawBitmap(scaledLogo, (width - logoWidth) / 2, (height - logoHeight) / 2, paint);
-		if (flag)
+		if (withBorder)
 		{
 			// Clip bounds cover the whole bitmap, so the 10-pixel stroke is centred on the edge
 			// and only about 5 pixels show.
@@ -70,12 +70,12 @@ public final class QrCodeUtils
 	}
 
 	/**
-	 * Appends s to a fixed URL prefix and encodes it; the logo is a third of the width, with no
+	 * Appends data to a fixed URL prefix and encodes it; the logo is a third of the width, with no
 	 * border.
 	 */
-	public static Bitmap createQrBitmap(String s)
+	public static Bitmap createQrBitmap(String data)
 	{
-		String content = "http://qr.example/go/hnwkhd?" + s;
+		String content = "http://qr.example/go/hnwkhd?" + data;
 		Object hints = new EnumMap(EncodeHintType.class);
 		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
 		((Map) (hints)).put(EncodeHintType.MARGIN, Integer.valueOf(2));
@@ -87,9 +87,9 @@ public final class QrCodeUtils
 			// the size is read back from it.
 			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
 		}
-		catch (WriterException writerexception)
+		catch (WriterException e)
 		{
-			writerexception.printStackTrace();
+			e.printStackTrace();
 			return null;
 		}
 		int width = bitMatrix.getWidth();
@@ -101,10 +101,10 @@ public final class QrCodeUtils
 			int rowOffset = y * width;
 			for (int x = 0; x < width; x++)
 			{
-				boolean flag = bitMatrix.get(x, y);
+				boolean isSet = bitMatrix.get(x, y);
 				// Set modules become opaque black, all others opaque white.
 				int color = 0xffffffff;
-				if (flag)
+				if (isSet)
 					color = 0xff000000;
 				pixels[rowOffset + x] = color;
 			}
@@ -121,9 +121,9 @@ public final class QrCodeUtils
 	/**
 	 * Same as createQrBitmap, but with a green border drawn around the image.
 	 */
-	public static Bitmap createBorderedQrBitmap(String s)
+	public static Bitmap createBorderedQrBitmap(String data)
 	{
-		String content = "http://qr.example/go/hnwkhd?" + s;
+		String content = "http://qr.example/go/hnwkhd?" + data;
 		Object hints = new EnumMap(EncodeHintType.class);
 		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
 		((Map) (hints)).put(EncodeHintType.MARGIN, Integer.valueOf(2));
@@ -133,9 +133,9 @@ public final class QrCodeUtils
 		{
 			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
 		}
-		catch (WriterException writerexception)
+		catch (WriterException e)
 		{
-			writerexception.printStackTrace();
+			e.printStackTrace();
 			return null;
 		}
 		int width = bitMatrix.getWidth();
@@ -147,9 +147,9 @@ public final class QrCodeUtils
 			int rowOffset = y * width;
 			for (int x = 0; x < width; x++)
 			{
-				boolean flag = bitMatrix.get(x, y);
+				boolean isSet = bitMatrix.get(x, y);
 				int color = 0xffffffff;
-				if (flag)
+				if (isSet)
 					color = 0xff000000;
 				pixels[rowOffset + x] = color;
 			}
@@ -164,9 +164,9 @@ public final class QrCodeUtils
 	}
 
 	/**
-	 * Encodes s as given, with no prefix; the logo is a quarter of the width, with a border.
+	 * Encodes data as given, with no prefix; the logo is a quarter of the width, with a border.
 	 */
-	public static Bitmap createRawQrBitmap(String s)
+	public static Bitmap createRawQrBitmap(String data)
 	{
 		Object hints = new EnumMap(EncodeHintType.class);
 		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
@@ -175,11 +175,11 @@ public final class QrCodeUtils
 		BitMatrix bitMatrix;
 		try
 		{
-			bitMatrix = (new MultiFormatWriter()).encode(s, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
+			bitMatrix = (new MultiFormatWriter()).encode(data, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
 		}
-		catch (WriterException writerexception)
+		catch (WriterException e)
 		{
-			writerexception.printStackTrace();
+			e.printStackTrace();
 			return null;
 		}
 		int width = bitMatrix.getWidth();
@@ -191,9 +191,9 @@ public final class QrCodeUtils
 			int rowOffset = y * width;
 			for (int x = 0; x < width; x++)
 			{
-				boolean flag = bitMatrix.get(x, y);
+				boolean isSet = bitMatrix.get(x, y);
 				int color = 0xffffffff;
-				if (flag)
+				if (isSet)
 					color = 0xff000000;
 				pixels[rowOffset + x] = color;
 			}
@@ -208,9 +208,9 @@ public final class QrCodeUtils
 	}
 
 	/**
-	 * Encodes s as given at the given size, black on white, with no logo; null if encoding fails.
+	 * Encodes data as given at the given size, black on white, with no logo; null if encoding fails.
 	 */
-	public static Bitmap createPlainQrBitmap(String s, int width, int height)
+	public static Bitmap createPlainQrBitmap(String data, int width, int height)
 	{
 		Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
 		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
@@ -218,7 +218,7 @@ public final class QrCodeUtils
 		BitMatrix bitMatrix;
 		try
 		{
-			bitMatrix = new MultiFormatWriter().encode(s, BarcodeFormat.QR_CODE, width, height, hints);
+			bitMatrix = new MultiFormatWriter().encode(data, BarcodeFormat.QR_CODE, width, height, hints);
 		}
 		catch (WriterException e)
 		{
@@ -239,9 +239,9 @@ public final class QrCodeUtils
 	/**
 	 * Same as createRawQrBitmap(String), at the given size.
 	 */
-	public static Bitmap createRawQrBitmap(String s, int width, int height)
+	public static Bitmap createRawQrBitmap(String data, int width, int height)
 	{
-		Bitmap bitmap = createPlainQrBitmap(s, width, height);
+		Bitmap bitmap = createPlainQrBitmap(data, width, height);
 		overlayLogo(bitmap, BitmapFactory.decodeResource(PluginResourceHelper.getPluginResources(), R.drawable.sdk_loading_roll_view), 4, true);
 		return bitmap;
 	}

@@ -43,23 +43,23 @@ public final class QrImageDownloader
 		return sessionId;
 	}
 
-	protected static void logDebug(String s)
+	protected static void logDebug(String msg)
 	{
-		GameLog.log("QcodeImageDownloader", s, BillingSDK.DEBUG, 2);
+		GameLog.log("QcodeImageDownloader", msg, BillingSDK.DEBUG, 2);
 	}
 
-	protected static void logInfo(String s)
+	protected static void logInfo(String msg)
 	{
-		GameLog.log("QcodeImageDownloader", s, true, 3);
+		GameLog.log("QcodeImageDownloader", msg, true, 3);
 	}
 
 	/**
 	 * Runs the download off the main thread; the listener is called on the main thread.
 	 */
-	public final void loadQrImage(String s, OnImageLoadListener onimageloadlistener)
+	public final void loadQrImage(String url, OnImageLoadListener listener)
 	{
-		(new DownloadQrTask(this, onimageloadlistener)).execute(new String[] {
-			s
+		(new DownloadQrTask(this, listener)).execute(new String[] {
+			url
 		});
 	}
 }

@@ -24,7 +24,7 @@ final class ExchangedPrizeCallback implements HttpResultListener {
     }
 
     @Override
-    public final void onProgress(String s, boolean flag) {
+    public final void onProgress(String tag, boolean flag) {
         // Message 4 is sent only when progress reports false.
         if (!flag) {
             android.os.Message message = dialog.handler.obtainMessage();
@@ -34,7 +34,7 @@ final class ExchangedPrizeCallback implements HttpResultListener {
     }
 
     @Override
-    public final void onResult(String s, Response response) {
+    public final void onResult(String tag, Response response) {
         if (!dialog.requestToken.equals("0")) {
             // Loading stops before the result is checked, on both the success and failure paths.
             dialog.connecting = false;
@@ -87,64 +87,64 @@ final class ExchangedPrizeCallback implements HttpResultListener {
                 // An empty page still counts as loaded (page was already incremented) and shows
                 // loadErrorMessage.
                 if (list == null || list.size() == 0) {
-                    android.os.Message message2 = dialog.handler.obtainMessage();
-                    message2.what = 2;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("ErrorMsg", dialog.loadErrorMessage);
-                    message2.setData(bundle1);
-                    dialog.handler.sendMessage(message2);
+                    android.os.Message message = dialog.handler.obtainMessage();
+                    message.what = 2;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ErrorMsg", dialog.loadErrorMessage);
+                    message.setData(bundle);
+                    dialog.handler.sendMessage(message);
                 } else {
-                    for (Iterator iterator1 = list.iterator(); iterator1.hasNext(); ) {
-                        ExchengedPrize exchengedPrize = (ExchengedPrize) iterator1.next();
-                        ExchangePrize exchangePrize2 = new ExchangePrize();
-                        exchangePrize2.setExchenged(true);
+                    for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+                        ExchengedPrize exchengedPrize = (ExchengedPrize) iterator.next();
+                        ExchangePrize prize = new ExchangePrize();
+                        prize.setExchenged(true);
                         // Issue status "1" gives isChoose 1 with the issue time. Empty or any
                         // other status gives isChoose 2 with the exchange time. A missing time
                         // becomes "", which the adapter shows as blank.
                         if (TextUtils.isEmpty(exchengedPrize.getIssueStatus())) {
                             if (exchengedPrize.getExchangeTime() != null && !TextUtils.isEmpty(exchengedPrize.getExchangeTime().getTime())) {
-                                exchangePrize2.setIsChoose(2);
-                                exchangePrize2.setExchangeTime(exchengedPrize.getExchangeTime().getTime());
+                                prize.setIsChoose(2);
+                                prize.setExchangeTime(exchengedPrize.getExchangeTime().getTime());
                             } else {
-                                exchangePrize2.setIsChoose(2);
-                                exchangePrize2.setExchangeTime("");
+                                prize.setIsChoose(2);
+                                prize.setExchangeTime("");
                             }
                         } else if (exchengedPrize.getIssueStatus().equals("1")) {
                             if (exchengedPrize.getIssueTime() != null && !TextUtils.isEmpty(exchengedPrize.getIssueTime().getTime())) {
-                                exchangePrize2.setIsChoose(1);
-                                exchangePrize2.setIssueTime(exchengedPrize.getIssueTime().getTime());
+                                prize.setIsChoose(1);
+                                prize.setIssueTime(exchengedPrize.getIssueTime().getTime());
                             } else {
-                                exchangePrize2.setIsChoose(1);
-                                exchangePrize2.setIssueTime("");
+                                prize.setIsChoose(1);
+                                prize.setIssueTime("");
                             }
                         } else if (exchengedPrize.getExchangeTime() != null && !TextUtils.isEmpty(exchengedPrize.getExchangeTime().getTime())) {
-                            exchangePrize2.setIsChoose(2);
-                            exchangePrize2.setExchangeTime(exchengedPrize.getExchangeTime().getTime());
+                            prize.setIsChoose(2);
+                            prize.setExchangeTime(exchengedPrize.getExchangeTime().getTime());
                         } else {
-                            exchangePrize2.setIsChoose(2);
-                            exchangePrize2.setExchangeTime("");
+                            prize.setIsChoose(2);
+                            prize.setExchangeTime("");
                         }
                         if (exchengedPrize.getExchengedResouce() != null && exchengedPrize.getExchengedResouce().getName() != null)
-                            exchangePrize2.setExchangedName(exchengedPrize.getExchengedResouce().getName());
+                            prize.setExchangedName(exchengedPrize.getExchengedResouce().getName());
                         // The list is created lazily, so the first exchanged row works even when
                         // no earlier rows exist.
                         if (dialog.prizes == null)
                             dialog.prizes = new ArrayList<ExchangePrize>();
-                        dialog.prizes.add(exchangePrize2);
+                        dialog.prizes.add(prize);
                     }
 
-                    android.os.Message message3 = dialog.handler.obtainMessage();
-                    message3.what = 9;
-                    dialog.handler.sendMessage(message3);
+                    android.os.Message message = dialog.handler.obtainMessage();
+                    message.what = 9;
+                    dialog.handler.sendMessage(message);
                 }
             } else {
                 dialog.selectedIndex = dialog.selectedIndex != -1 ? dialog.selectedIndex : 0;
-                android.os.Message message1 = dialog.handler.obtainMessage();
-                message1.what = 2;
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("ErrorMsg", dialog.loadErrorMessage);
-                message1.setData(bundle1);
-                dialog.handler.sendMessage(message1);
+                android.os.Message message = dialog.handler.obtainMessage();
+                message.what = 2;
+                Bundle bundle = new Bundle();
+                bundle.putString("ErrorMsg", dialog.loadErrorMessage);
+                message.setData(bundle);
+                dialog.handler.sendMessage(message);
             }
         }
     }

@@ -11,18 +11,18 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Assumes the radio group's children are exactly the three month buttons in page order.
      */
     @Override
-    public final void onPageSelected(int arg0) {
-        ((RadioButton) panel.monthGroup.getChildAt(arg0)).setChecked(true);
+    public final void onPageSelected(int position) {
+        ((RadioButton) panel.monthGroup.getChildAt(position)).setChecked(true);
     }
 }

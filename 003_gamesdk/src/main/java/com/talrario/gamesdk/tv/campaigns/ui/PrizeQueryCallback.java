@@ -23,11 +23,11 @@ final class PrizeQueryCallback implements HttpResultListener {
     }
 
     @Override
-    public final void onProgress(String s, boolean flag) {
+    public final void onProgress(String tag, boolean flag) {
     }
 
     @Override
-    public final void onResult(String s, Response response) {
+    public final void onResult(String tag, Response response) {
         // Results are dropped while requestToken is "0".
         if (!dialog.requestToken.equals("0")) {
             // Only a response with data and result code "1100020000" updates prizeHistory; any
