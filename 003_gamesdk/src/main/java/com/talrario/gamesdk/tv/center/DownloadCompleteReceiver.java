@@ -48,12 +48,12 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
                         Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                         GameLog.logDebug(owner, "--download uri:" + uri, true);
                         String[] proj = {MediaStore.Images.Media.DATA};
-                        Cursor cursor1 = ((Activity)owner.context).managedQuery(uri, proj, null, null, null);
-                        GameLog.logDebug(owner, "cursor is:" + cursor1, true);
+                        Cursor mediaCursor = ((Activity)owner.context).managedQuery(uri, proj, null, null, null);
+                        GameLog.logDebug(owner, "cursor is:" + mediaCursor, true);
                         @SuppressWarnings("deprecation")
-                        int column_index = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor1.moveToFirst();
-                        String path = cursor1.getString(column_index);
+                        int columnIndex = mediaCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        mediaCursor.moveToFirst();
+                        String path = mediaCursor.getString(columnIndex);
                         GameLog.logDebug(owner, "--path:" + path, true);
                         owner.notifySuccess(path);
                         break;

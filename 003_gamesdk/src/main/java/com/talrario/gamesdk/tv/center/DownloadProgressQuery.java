@@ -29,29 +29,29 @@ public final class DownloadProgressQuery {
 	 */
 	public final int[] queryProgress(long downloadId) {
 
-		int[] gp = { -1, -1, 0 };
+		int[] progress = { -1, -1, 0 };
 		 DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
 	        Cursor cursor = null;
 	        try {
 	            cursor = mDM.query(query);
 	            if (cursor == null) {
-	                return gp;
+	                return progress;
 	            }
 	            if (cursor.moveToFirst()) {
 	                // getInt limits sizes to int, so values above 2147483647 bytes do not fit.
-	                gp[0] = cursor.getInt(cursor
+	                progress[0] = cursor.getInt(cursor
 	                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 	                // DownloadManager reports -1 here while the total size is still unknown.
-	                gp[1] = cursor.getInt(cursor
+	                progress[1] = cursor.getInt(cursor
 	                    .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-	                gp[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+	                progress[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 	            }
 	        } finally {
 	            if (cursor != null) {
 	                cursor.close();
 	            }
 	        }
-		return gp;
+		return progress;
 	}
 
 }

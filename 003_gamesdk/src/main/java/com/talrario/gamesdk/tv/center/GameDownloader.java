@@ -142,12 +142,12 @@ public final class GameDownloader {
                                     Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                                 GameLog.logDebug(GameDownloader.this, "--download uri:" + uri, true);
                                 String[] proj = {MediaStore.Images.Media.DATA};
-                                Cursor cursor1 = ((Activity)context).managedQuery(uri, proj, null, null, null);
-                                GameLog.logDebug(GameDownloader.this, "cursor is:" + cursor1, true);
+                                Cursor mediaCursor = ((Activity)context).managedQuery(uri, proj, null, null, null);
+                                GameLog.logDebug(GameDownloader.this, "cursor is:" + mediaCursor, true);
                                 @SuppressWarnings("deprecation")
-                                int column_index = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                cursor1.moveToFirst();
-                                String path = cursor1.getString(column_index);
+                                int columnIndex = mediaCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                mediaCursor.moveToFirst();
+                                String path = mediaCursor.getString(columnIndex);
                                 GameLog.logDebug(GameDownloader.this, "--path:" + path, true);
                                 notifySuccess(path);
                                 break;

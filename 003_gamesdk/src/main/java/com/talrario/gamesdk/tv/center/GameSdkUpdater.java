@@ -231,22 +231,22 @@ public class GameSdkUpdater implements DownloadCallback,MessageListener,InstallL
 		Handler sendHandler = PayBillingManager.getSendBillingHandler();
 		Message message;
 		
-		CheckVersionReq req = new CheckVersionReq();
-		req.setPkgName("com.talrario.gamesdk.phone");
-		req.setVersionCode("0");
-		req.setVersionType("001");
+		CheckVersionReq phoneReq = new CheckVersionReq();
+		phoneReq.setPkgName("com.talrario.gamesdk.phone");
+		phoneReq.setVersionCode("0");
+		phoneReq.setVersionType("001");
 		message = new Message();
 		message.what = 60;
-		message.obj = req;
+		message.obj = phoneReq;
 		sendHandler.sendMessage(message);
 
-		CheckVersionReq req2 = new CheckVersionReq();
-		req2.setPkgName("com.talrario.gamesdk");
-		req2.setVersionCode(TvHomeSDK.getHomeSdkVersion());
-		req2.setVersionType("001");
+		CheckVersionReq sdkReq = new CheckVersionReq();
+		sdkReq.setPkgName("com.talrario.gamesdk");
+		sdkReq.setVersionCode(TvHomeSDK.getHomeSdkVersion());
+		sdkReq.setVersionType("001");
 		message = new Message();
 		message.what = 60;
-		message.obj = req2;
+		message.obj = sdkReq;
 		sendHandler.sendMessage(message);
 		log("-- check version message sent --", true);
 	}

@@ -236,9 +236,9 @@ public class UpdateInstaller
         if (appContext != null) {
             DownloadController.getInstance().reset();
             PluginResourceHelper.hookContext(appContext);
-            String str = appContext.getResources().getString(R.string.dialog_download_error);
+            String text = appContext.getResources().getString(R.string.dialog_download_error);
             try {
-                Toast.makeText(appContext.getApplicationContext(), str, Toast.LENGTH_LONG).show();
+                Toast.makeText(appContext.getApplicationContext(), text, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -259,11 +259,11 @@ public class UpdateInstaller
             // 检测网络状态
             PluginResourceHelper.hookContext(appContext);
             boolean isNetAvailable = NetworkUtil2.isNetworkAvailable(appContext);
-            String str = appContext.getResources().getString(R.string.dialog_pay_login_failed_network_error);
+            String text = appContext.getResources().getString(R.string.dialog_pay_login_failed_network_error);
             PluginResourceHelper.restoreContext(appContext);
             if (!isNetAvailable) {
                 try {
-                    Toast.makeText(appContext.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

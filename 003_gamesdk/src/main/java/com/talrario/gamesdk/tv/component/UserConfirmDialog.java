@@ -36,9 +36,9 @@ public class UserConfirmDialog extends Dialog
      */
     private boolean exitMode;
 
-    public UserConfirmDialog(Context context, ConfirmCallback callback, CharSequence message, int them, CharSequence ok, CharSequence cancel, boolean isExit)
+    public UserConfirmDialog(Context context, ConfirmCallback callback, CharSequence message, int theme, CharSequence ok, CharSequence cancel, boolean isExit)
     {
-        super(context, them);
+        super(context, theme);
         this.setCanceledOnTouchOutside(false);
         // Must come before setContentView; Android rejects window features requested after content
         // is added.

@@ -157,15 +157,15 @@ public final class MouseController extends BaseInput implements ConnectionListen
                     case 22: {
                         setCursorMode(2);
 
-                        byte up = (Byte) values[0];
+                        byte action = (Byte) values[0];
                         int keyCode = (Integer) values[1];
-                        KeyEvent key2 = new KeyEvent(up, keyCode);
-                        logMessage(" key : " + key2);
+                        KeyEvent keyEvent = new KeyEvent(action, keyCode);
+                        logMessage(" key : " + keyEvent);
                         if (sdkShowing || null == callback) {
-                            instrumentation.sendKeySync(key2);
+                            instrumentation.sendKeySync(keyEvent);
                         } else {
                             callback.onCtrlKeyEvent(ServiceLocator.getUserManager().getUser(extLink),
-                                    key2);
+                                    keyEvent);
                         }
                         break;
                     }

@@ -66,9 +66,9 @@ public final class MouseCursor {
 
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int height = Integer.parseInt(field.get(obj).toString());
+            int height = Integer.parseInt(field.get(instance).toString());
             statusbarHeight = context.getResources().getDimensionPixelSize(
                     height);
         } catch (Exception e) {

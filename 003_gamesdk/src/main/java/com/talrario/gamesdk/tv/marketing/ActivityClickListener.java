@@ -29,9 +29,9 @@ final class ActivityClickListener implements View.OnClickListener
         // number as well; activityName is not checked.
         if (activityId != null)
         {
-            if (dialog.userInfo2 != null && dialog.userInfo2.getIdID() != null && dialog.mPhoneNumber != null)
+            if (dialog.sessionUserInfo != null && dialog.sessionUserInfo.getIdID() != null && dialog.mPhoneNumber != null)
             {
-                final String uniqueUserId = dialog.userInfo2.getIdID();
+                final String uniqueUserId = dialog.sessionUserInfo.getIdID();
                 final DetailMarkingDialog detailDialog =
                         new DetailMarkingDialog(dialog.mContext, activityId, dialog.mPhoneNumber, uniqueUserId,
                             activityName);

@@ -26,7 +26,7 @@ final class MainBannerInfoCallback implements HttpCallback {
             MainMarketingDialog.clearStarted(mainDialog);
             MainMarketingDialog.notifyIfReady(mainDialog);
             // Both lists must already exist; otherwise nothing is added and message 1 is not sent.
-            if (mainDialog.mBannerInfoList != null && mainDialog.mBannerInfoList2 != null) {
+            if (mainDialog.mBannerInfoList != null && mainDialog.mCampaignBannerList != null) {
                 // The result must be a list of BannerCategory; any other type throws
                 // ClassCastException.
                 List<QueryBannerInfoRes.BannerCategory> resultInfo = (List<QueryBannerInfoRes.BannerCategory>) result;
@@ -39,7 +39,7 @@ final class MainBannerInfoCallback implements HttpCallback {
                                 mainDialog.mBannerInfoList.add(banner_info);
                             }
                             if (banner_info.getBannerTypeId() != null && banner_info.getBannerTypeId().equals("7c1d99eaae4d4b1b956b07e32d09d453") && !TextUtils.isEmpty(banner_info.getBannerId())) {
-                                mainDialog.mBannerInfoList2.add(banner_info);
+                                mainDialog.mCampaignBannerList.add(banner_info);
                             }
                         }
                     }

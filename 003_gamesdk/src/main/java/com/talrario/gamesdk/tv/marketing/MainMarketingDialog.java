@@ -174,7 +174,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
      * banner图片数据.
      */
     List<Banner_Info> mBannerInfoList;
-    List<Banner_Info> mBannerInfoList2;
+    List<Banner_Info> mCampaignBannerList;
 
     public MainMarketingDialog(Context context) {
         super(context, R.style.PayBaseDialog, R.layout.dialog_marketing_main,
@@ -228,7 +228,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
         mTvAward.setOnKeyListener(new DownKeyListener(this));
         userInfo = new UserInfo();
         if (UserSession.getInstance().isLoggedIn()) {
-            userInfo2 = UserSession.getInstance().getUserInfo();
+            sessionUserInfo = UserSession.getInstance().getUserInfo();
         }
 
         // The phone number is shown masked. It is passed unmasked to the query as the "phone"
@@ -238,16 +238,16 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
             mPhoneNumberForDisplay = StringUtil.maskPhone(mPhoneNumber);
             mTvPhoneNum.setText(mPhoneNumberForDisplay);
             mTvPhoneNum.setVisibility(View.VISIBLE);
-            List<NamedParamsBean> sa = new ArrayList<>();
-            NamedParamsBean sb = new NamedParamsBean();
-            sb.setKey("phone");
-            sb.setValue(mPhoneNumber);
-            sa.add(sb);
-            userInfo.setExtensionInfo(sa);
+            List<NamedParamsBean> extensionInfo = new ArrayList<>();
+            NamedParamsBean phoneParam = new NamedParamsBean();
+            phoneParam.setKey("phone");
+            phoneParam.setValue(mPhoneNumber);
+            extensionInfo.add(phoneParam);
+            userInfo.setExtensionInfo(extensionInfo);
         }
         // The query's user id is filled only when a logged-in session supplied one.
-        if (null != userInfo2 && null != userInfo2.getIdID()) {
-            userInfo.setUserId(userInfo2.getIdID());
+        if (null != sessionUserInfo && null != sessionUserInfo.getIdID()) {
+            userInfo.setUserId(sessionUserInfo.getIdID());
         }
         mTvExit = (TextView) getContentView().findViewById(
                 R.id.btn_uer_center_back);
@@ -267,7 +267,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
         mDotView = new ArrayList<View>();
         //初始化banner图片数据.
         mBannerInfoList = new ArrayList<Banner_Info>();
-        mBannerInfoList2 = new ArrayList<Banner_Info>();
+        mCampaignBannerList = new ArrayList<Banner_Info>();
         // The init message (what = 5) goes through the main looper's queue. It is handled after
         // the constructor returns, once every view and list above exists.
         Message msg = mHandler.obtainMessage();
@@ -344,8 +344,8 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
     static void queryRewardStatus(MainMarketingDialog dialog, List list) {
         // Querying reward status needs a user id and a phone number. Otherwise only a toast is
         // shown.
-        if (dialog.userInfo2 != null && dialog.userInfo2.getIdID() != null && dialog.mPhoneNumber != null) {
-            String uid = dialog.userInfo2.getIdID();
+        if (dialog.sessionUserInfo != null && dialog.sessionUserInfo.getIdID() != null && dialog.mPhoneNumber != null) {
+            String uid = dialog.sessionUserInfo.getIdID();
             // Resetting mBannerIndex to 0 lets notifyIfReady refresh without waiting for
             // clearSwitchable.
             dialog.mBannerIndex = 0;
@@ -419,7 +419,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
      * 加载活动图片.
      */
     static void loadCampaignImages(MainMarketingDialog dialog) {
-        for (Banner_Info info : dialog.mBannerInfoList2) {
+        for (Banner_Info info : dialog.mCampaignBannerList) {
             if (info.getCampaignId() != null && info.getUrl() != null) {
                 ImageLoader.getInstance().loadBitmap(info.getUrl(), new BannerImageCallback(dialog, info));
             }
@@ -477,7 +477,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
             }
             itemLayout.addView(campaignImage);
             // 使用已加载的活动图片，按活动ID匹配
-            if (dialog.mBannerInfoList2 != null && dialog.mBannerInfoList2.size() != 0) {
+            if (dialog.mCampaignBannerList != null && dialog.mCampaignBannerList.size() != 0) {
                 if (dialog.mBitmapCampaign != null && dialog.mBitmapCampaign.size() != 0) {
                     for (Map.Entry<String, Bitmap> entry : dialog.mBitmapCampaign.entrySet()) {
                         if (!TextUtils.isEmpty(baseInfo.getCampaignId())
@@ -714,7 +714,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
         mViewPagerBanner.stopAutoPlay();
         mCampaignList = null;
         mBannerInfoList = null;
-        mBannerInfoList2 = null;
+        mCampaignBannerList = null;
         if (mViewPagerBanner.getChildCount() != 0) {
             mViewPagerBanner.removeAllViews();
         }
@@ -739,7 +739,7 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
     }
 
     UserInfo userInfo = null;
-    com.talrario.billingsdk.domain.resp.UserInfo userInfo2 = null;
+    com.talrario.billingsdk.domain.resp.UserInfo sessionUserInfo = null;
 
     /**
      * 点击事件的监听.
@@ -755,12 +755,12 @@ public class MainMarketingDialog extends BaseDialog implements View.OnClickListe
             case R.id.tv_reward:
                 // The reward list needs the user id and phone number. Without them only a toast is
                 // shown.
-                if (null == userInfo2 || null == userInfo2.getIdID() || mPhoneNumber == null) {
+                if (null == sessionUserInfo || null == sessionUserInfo.getIdID() || mPhoneNumber == null) {
                     Toast.makeText(mContext, "无法获取用户ID", Toast.LENGTH_SHORT).show();
                     break;
                 }
 
-                String uid = this.userInfo2.getIdID();
+                String uid = this.sessionUserInfo.getIdID();
 
                 RewardListDialog rewardDialog = new RewardListDialog(mContext, mCampaignIdList, uid, mPhoneNumber, rewardCampaigns);
                 rewardDialog.show();

@@ -65,11 +65,11 @@ public final class MouseController extends MouseControllerBase implements Connec
 		return true;
 	}
 
-	private void injectPointer(final MotionEvent e) {
+	private void injectPointer(final MotionEvent event) {
 		try {
-			instrumentation.sendPointerSync(e);
-		} catch (Exception e1) {
-			log("inputTouch:" + e1.toString());
+			instrumentation.sendPointerSync(event);
+		} catch (Exception e) {
+			log("inputTouch:" + e.toString());
 		}
 	}
 	

@@ -120,9 +120,9 @@ public final class MouseView {
 	public final void setCursorResource(int resId) {
 		cursorResource = resId;
 		try {
-			BitmapDrawable localBitmapDrawable = (BitmapDrawable) (this.context.getResources().getDrawable(this.cursorResource));
-			this.cursorView.setBackgroundDrawable(localBitmapDrawable);
-			measureCursor(localBitmapDrawable);
+			BitmapDrawable drawable = (BitmapDrawable) (this.context.getResources().getDrawable(this.cursorResource));
+			this.cursorView.setBackgroundDrawable(drawable);
+			measureCursor(drawable);
 			this.layoutParams.height = this.cursorHeight;
 			this.layoutParams.width = this.cursorWidth;
 			this.windowManager.updateViewLayout(this.cursorView, this.layoutParams);

@@ -120,7 +120,7 @@ public final class PluginServer extends Thread implements ConnectionListener {
 
     @Override
     public final boolean handle(String ip, int type, int handleType, Object[] data) {
-        boolean temp = true;
+        boolean handled = true;
 
         switch (type) {
             case 2:
@@ -164,11 +164,11 @@ public final class PluginServer extends Thread implements ConnectionListener {
                 break;
 
             default:
-                temp = false;
+                handled = false;
                 break;
         }
 
-        return temp;
+        return handled;
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class PluginStreamThread extends Thread {
 				if (socket != null) {
 					socket.close();
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				PluginManager.logError("--write stream/socket close error--");
 			}
 		}

@@ -84,7 +84,7 @@ final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... paramVarArgs) {
-        return performDownload((String[]) paramVarArgs);
+    protected final Object doInBackground(Object... params) {
+        return performDownload((String[]) params);
     }
 }

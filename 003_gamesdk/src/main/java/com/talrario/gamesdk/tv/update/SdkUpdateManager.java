@@ -60,7 +60,7 @@ public final class SdkUpdateManager {
 	}
 
 	private static String computeFileMd5(File file) {
-		String str = null;
+		String md5 = null;
 		if (file.isFile()) {
 			byte[] buffer = new byte[1024];
 			MessageDigest digest;
@@ -69,16 +69,16 @@ public final class SdkUpdateManager {
 				digest = MessageDigest.getInstance("MD5");
 				inputStream = new FileInputStream(file);
 				do {
-					int i = inputStream.read(buffer, 0, 1024);
-					if (i == -1) {
+					int count = inputStream.read(buffer, 0, 1024);
+					if (count == -1) {
 						inputStream.close();
 						break;
 					}
-					digest.update(buffer, 0, i);
+					digest.update(buffer, 0, count);
 				} while (true);
 			} catch (Exception e) {
 				e.printStackTrace();
-				return str;
+				return md5;
 			} finally {
 				if (inputStream != null) {
 					try {
@@ -87,9 +87,9 @@ public final class SdkUpdateManager {
 					}
 				}
 			}
-			str = new BigInteger(1, digest.digest()).toString(16);
+			md5 = new BigInteger(1, digest.digest()).toString(16);
 		}
-		return str;
+		return md5;
 	}
 
 	public static synchronized void init(Context context) {

@@ -268,13 +268,13 @@ public final class SdkUpdater {
         try {
             KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
 
-            BigInteger keySt1;
-            BigInteger keySt2;
+            BigInteger modulus;
+            BigInteger exponent;
 
-            keySt1 = new BigInteger(PUBKEY_MODULUS);
-            keySt2 = new BigInteger(PUBKEY_EXPONENT);
+            modulus = new BigInteger(PUBKEY_MODULUS);
+            exponent = new BigInteger(PUBKEY_EXPONENT);
 
-            RSAPublicKeySpec keySpec = new RSAPublicKeySpec(keySt1, keySt2);
+            RSAPublicKeySpec keySpec = new RSAPublicKeySpec(modulus, exponent);
             publicKey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
 
         } catch (Exception e) {
