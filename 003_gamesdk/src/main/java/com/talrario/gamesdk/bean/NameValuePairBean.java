@@ -42,21 +42,21 @@ public class NameValuePairBean {
 				if (field.getType().getName().equals(List.class.getName())) {
 					ParameterizedType pt = (ParameterizedType) field
 							.getGenericType();
-					Class _cls = (Class) pt.getActualTypeArguments()[0];
+					Class itemClass = (Class) pt.getActualTypeArguments()[0];
 
 					List list = new ArrayList();
 					JSONArray jsonArray = new JSONArray(valueStr);
 					int length = jsonArray.length();
 
-					if (_cls.getSuperclass().getName()
+					if (itemClass.getSuperclass().getName()
 							.equals(NameValuePairBean.class.getName())) {
 						for (int i = 0; i < length; i++) {
-							Object it = _cls.newInstance();
-							_cls.getSuperclass().getDeclaredMethod("fromString", String.class).invoke(it, jsonArray.optString(i));
-							list.add(it);
+							Object item = itemClass.newInstance();
+							itemClass.getSuperclass().getDeclaredMethod("fromString", String.class).invoke(item, jsonArray.optString(i));
+							list.add(item);
 						}
 					} else {
-						if(_cls.getName().equals(Integer.class.getName())) {
+						if(itemClass.getName().equals(Integer.class.getName())) {
 							for (int i = 0; i < length; i++) {
 								try {
 									list.add(Integer.parseInt(String.valueOf(jsonArray.opt(i))));

@@ -94,8 +94,8 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                     }
                     JSONArray array = null;
                     Object valueObj = null;
-                    String value1 = json.optString(fieldName);
-                    if(TextUtils.isEmpty(value1) || "null".equals(value1)){
+                    String value = json.optString(fieldName);
+                    if(TextUtils.isEmpty(value) || "null".equals(value)){
                         continue;
                     }
                     // Needed because the fields are private. For every List field, the next step
@@ -110,7 +110,7 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                         ParameterizedType genericType = (ParameterizedType) f.getGenericType();
                         Class clazz = (Class) genericType.getActualTypeArguments()[0];
                         List lst = new ArrayList();
-                        array = new JSONArray(value1);
+                        array = new JSONArray(value);
                         
                         int size = array.length();
                         // Only element types whose direct superclass is NameValuePairBean are
@@ -123,14 +123,14 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                         		// be shorter than the array; elements without that info are kept.
                         		if (!TvHomeSDK.isTestVer) {
                         			//是组外用户的话
-                        			JSONObject json1 = array.getJSONObject(i);
-                        			String is = json1.optString("campaignBaseInfo", "");
-                        			if (!TextUtils.isEmpty(is)) {
-                        				JSONObject json2 = new JSONObject(is);
-                        				String isTest = json2.optString("title", "");
-                        				if (!TextUtils.isEmpty(isTest)) {
+                        			JSONObject item = array.getJSONObject(i);
+                        			String baseInfo = item.optString("campaignBaseInfo", "");
+                        			if (!TextUtils.isEmpty(baseInfo)) {
+                        				JSONObject baseInfoJson = new JSONObject(baseInfo);
+                        				String title = baseInfoJson.optString("title", "");
+                        				if (!TextUtils.isEmpty(title)) {
                         					//组外用户跳过测试活动
-                                			if (isTest.indexOf("测试") != -1) {
+                                			if (title.indexOf("测试") != -1) {
                                 				continue;
                     						}
                                 		}
@@ -169,16 +169,16 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                         valueObj = f.getType().newInstance();
                         //调用方法
                         java.lang.reflect.Method m = f.getType().getSuperclass().getDeclaredMethod("fromString", new Class[] { String.class });
-                        m.invoke(valueObj, new Object[] { value1 });
+                        m.invoke(valueObj, new Object[] { value });
                     }else if(f.getType().getName().equals(int.class.getName())){
                         try {
                             // "12" gives 12, while "12.5" or "abc" gives 0.
-                            valueObj = Integer.parseInt(value1);
+                            valueObj = Integer.parseInt(value);
                         } catch (Exception e) {
                             valueObj = 0;
                         }
                     } else {
-                        valueObj = value1;
+                        valueObj = value;
                     }
                     //赋值
                     f.set(this, valueObj);

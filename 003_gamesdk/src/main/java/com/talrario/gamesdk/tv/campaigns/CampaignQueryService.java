@@ -318,11 +318,11 @@ public class CampaignQueryService {
             category2.setBannernumber("1,2,3,4,5,6,7,8,9,10");
             category2.setBannerTypeId(BannerTypeId2);
 
-            List<QueryBannerInfoReq.BannerCategory> Bannercategory;
-            Bannercategory = new ArrayList<QueryBannerInfoReq.BannerCategory>();
-            Bannercategory.add(category1);
-            Bannercategory.add(category2);
-            detailRequest.setBannercategory(Bannercategory);
+            List<QueryBannerInfoReq.BannerCategory> categories;
+            categories = new ArrayList<QueryBannerInfoReq.BannerCategory>();
+            categories.add(category1);
+            categories.add(category2);
+            detailRequest.setBannercategory(categories);
             // 参数和回调
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("body", detailRequest);
