@@ -292,10 +292,10 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
                             inetAddress.getHostAddress().toString(), true);
                     boolean isIp127 = (ipStr.indexOf("127.0.0.1") >= 0) ? true
                             : false;
-                    boolean beginWith1 = (ipStr.startsWith("1") || ipStr
+                    boolean isLan = (ipStr.startsWith("1") || ipStr
                             .startsWith("2")) ? true : false;
                     if (!inetAddress.isLoopbackAddress() && !isIp127
-                            && beginWith1 && inetAddress instanceof Inet4Address) {
+                            && isLan && inetAddress instanceof Inet4Address) {
                         result = ipStr;
                         GameLog.logDebug(UserMainDialog.class,
                                 "return :" + ipStr, true);
