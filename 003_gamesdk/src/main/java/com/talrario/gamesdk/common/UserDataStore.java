@@ -139,7 +139,7 @@ public class UserDataStore
       try {
         cursor.moveToFirst();
         int flag = cursor.getInt(3);
-        boolean remembered = flag == 1 ? true : false;
+        boolean remembered = flag == 1;
         return remembered;
       }
       finally
@@ -217,7 +217,7 @@ public class UserDataStore
       try {
         cursor.moveToFirst();
         int flag = cursor.getInt(2);
-        boolean loggedIn = flag == 1 ? true : false;
+        boolean loggedIn = flag == 1;
         return loggedIn;
       }
       finally
@@ -877,7 +877,7 @@ public class UserDataStore
 	      try {
 	        cursor.moveToFirst();
 	        int flag = cursor.getInt(8);
-	        boolean loggedOut = flag == 1 ? true : false;
+	        boolean loggedOut = flag == 1;
 	        return loggedOut;
 	      } catch(Exception e) {
 	    	  e.printStackTrace();

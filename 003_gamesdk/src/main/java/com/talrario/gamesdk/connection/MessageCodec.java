@@ -119,8 +119,7 @@ public final class MessageCodec {
 			buffer.get(bt, 0, byteCount);
 			break;
 		case 7:
-			result = buffer.get() == 1 ? Boolean.valueOf(true) : Boolean
-					.valueOf(false);
+			result = Boolean.valueOf(buffer.get() == 1);
 			break;
 		case 18:
 			result = decodeArray(buffer);

@@ -40,7 +40,7 @@ public class PhoneChecker {
         if (sIsPhone == -1) {
             sIsPhone = checkPhone(context) ? 0 : 1;
         }
-        return sIsPhone == 0 ? true : false;
+        return sIsPhone == 0;
     }
 
     public static void setIsPhone(int isPhone) {

@@ -196,8 +196,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
     }
 
     public List getCtrlList() {
-        List cpList = new Vector<Controller>(ServiceLocator.getUserManager().getControllers());
-        return cpList;
+        return new Vector<Controller>(ServiceLocator.getUserManager().getControllers());
     }
 
     public static boolean getIsPaying() {

@@ -80,7 +80,7 @@ public final class Codec {
             // 布尔7
             case 7:
                 value =
-                        in.get() == 1 ? true : false;
+                        in.get() == 1;
                 break;
 
             // 短整型数组8

@@ -89,10 +89,8 @@ public class CampaignQueryService {
             QueryCampaignsRequest campaignsRequest = new QueryCampaignsRequest();
             // 活动类型
             ArrayList<Integer> campaignTypes = new ArrayList<Integer>();
-            Integer type1 = 1;
-            campaignTypes.add(type1);
-            Integer type2 = 2;
-            campaignTypes.add(type2);
+            campaignTypes.add(1);
+            campaignTypes.add(2);
             campaignsRequest.setCampaignTypes(campaignTypes);
             // 活动ID列表无需指定
             campaignsRequest.setCampaignIds(new ArrayList<String>());
@@ -154,10 +152,8 @@ public class CampaignQueryService {
             QueryCampaignsRequest campaignsRequest = new QueryCampaignsRequest();
             // 活动类型
             ArrayList<Integer> campaignTypes = new ArrayList<Integer>();
-            Integer type1 = 1;
-            campaignTypes.add(type1);
-            Integer type2 = 2;
-            campaignTypes.add(type2);
+            campaignTypes.add(1);
+            campaignTypes.add(2);
             campaignsRequest.setCampaignTypes(campaignTypes);
             // 活动ID列表无需指定
             campaignsRequest.setCampaignIds(new ArrayList<String>());
@@ -220,10 +216,8 @@ public class CampaignQueryService {
             QueryCampaignsRequest campaignsRequest = new QueryCampaignsRequest();
             // 活动类型
             ArrayList<Integer> campaignTypes = new ArrayList<Integer>();
-            Integer type1 = 1;
-            campaignTypes.add(type1);
-            Integer type2 = 2;
-            campaignTypes.add(type2);
+            campaignTypes.add(1);
+            campaignTypes.add(2);
             campaignsRequest.setCampaignTypes(campaignTypes);
             // 活动ID列表无需指定
             campaignsRequest.setCampaignIds(new ArrayList<String>());

@@ -14,7 +14,6 @@ final class RefreshDeviceListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserMainDialog userMainDialog = dialog;
         List<Controller> controllers = UserMainDialog.access$1000();
         dialog.adapter.updateItems(controllers);
         TvSessionManager sessionManager = TvSessionManager.getInstance();

@@ -16,7 +16,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserMainDialog current = dialog;
         if (0 < ServiceLocator.getUserManager().getControllers().size()) {
             dialog.uiMode = UIMode.SEARCHED_PLAYER_HAS_RESULT;
         } else {

@@ -290,10 +290,9 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
                     String ipStr = inetAddress.getHostAddress().toString();
                     GameLog.logDebug(UserMainDialog.class,
                             inetAddress.getHostAddress().toString(), true);
-                    boolean isIp127 = (ipStr.indexOf("127.0.0.1") >= 0) ? true
-                            : false;
+                    boolean isIp127 = (ipStr.indexOf("127.0.0.1") >= 0);
                     boolean isLan = (ipStr.startsWith("1") || ipStr
-                            .startsWith("2")) ? true : false;
+                            .startsWith("2"));
                     if (!inetAddress.isLoopbackAddress() && !isIp127
                             && isLan && inetAddress instanceof Inet4Address) {
                         result = ipStr;

@@ -25,7 +25,6 @@ public final class KeyValuePair
 	{
 		// A null key or value prints as "null".
 		StringBuilder stringbuilder = (new StringBuilder(String.valueOf(key))).append("=");
-		Object obj = value;
-		return stringbuilder.append(obj).toString();
+		return stringbuilder.append(value).toString();
 	}
 }

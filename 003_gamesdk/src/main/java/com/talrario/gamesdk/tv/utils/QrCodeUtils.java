@@ -76,16 +76,16 @@ public final class QrCodeUtils
 	public static Bitmap createQrBitmap(String data)
 	{
 		String content = "http://qr.example/go/hnwkhd?" + data;
-		Object hints = new EnumMap(EncodeHintType.class);
-		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
-		((Map) (hints)).put(EncodeHintType.MARGIN, Integer.valueOf(2));
+		Map hints = new EnumMap(EncodeHintType.class);
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		hints.put(EncodeHintType.MARGIN, Integer.valueOf(2));
 		Bitmap bitmap;
 		BitMatrix bitMatrix;
 		try
 		{
 			// The matrix can come back larger than requested when the data needs more modules, so
 			// the size is read back from it.
-			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
+			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, hints);
 		}
 		catch (WriterException e)
 		{
@@ -124,14 +124,14 @@ public final class QrCodeUtils
 	public static Bitmap createBorderedQrBitmap(String data)
 	{
 		String content = "http://qr.example/go/hnwkhd?" + data;
-		Object hints = new EnumMap(EncodeHintType.class);
-		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
-		((Map) (hints)).put(EncodeHintType.MARGIN, Integer.valueOf(2));
+		Map hints = new EnumMap(EncodeHintType.class);
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		hints.put(EncodeHintType.MARGIN, Integer.valueOf(2));
 		Bitmap bitmap;
 		BitMatrix bitMatrix;
 		try
 		{
-			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
+			bitMatrix = (new MultiFormatWriter()).encode(content, BarcodeFormat.QR_CODE, 400, 400, hints);
 		}
 		catch (WriterException e)
 		{
@@ -168,14 +168,14 @@ public final class QrCodeUtils
 	 */
 	public static Bitmap createRawQrBitmap(String data)
 	{
-		Object hints = new EnumMap(EncodeHintType.class);
-		((Map) (hints)).put(EncodeHintType.CHARACTER_SET, "UTF-8");
-		((Map) (hints)).put(EncodeHintType.MARGIN, Integer.valueOf(2));
+		Map hints = new EnumMap(EncodeHintType.class);
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		hints.put(EncodeHintType.MARGIN, Integer.valueOf(2));
 		Bitmap bitmap;
 		BitMatrix bitMatrix;
 		try
 		{
-			bitMatrix = (new MultiFormatWriter()).encode(data, BarcodeFormat.QR_CODE, 400, 400, ((Map) (hints)));
+			bitMatrix = (new MultiFormatWriter()).encode(data, BarcodeFormat.QR_CODE, 400, 400, hints);
 		}
 		catch (WriterException e)
 		{

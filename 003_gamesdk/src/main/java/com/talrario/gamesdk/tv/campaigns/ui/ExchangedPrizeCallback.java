@@ -62,7 +62,7 @@ final class ExchangedPrizeCallback implements HttpResultListener {
                 // selectedIndex -1 becomes 0 so that the page comparisons elsewhere have a number
                 // to work with.
                 dialog.selectedIndex = dialog.selectedIndex == -1 ? 0 : dialog.selectedIndex;
-            } else if (response.getData() != null && response.getReturnCode().equals(String.valueOf("1100020000"))) {
+            } else if (response.getData() != null && response.getReturnCode().equals("1100020000")) {
                 // page counts pages loaded so far; it is incremented only on success.
                 dialog.page = 1 + dialog.page;
                 QueryExchengedPrizesResponse queryResponse = (QueryExchengedPrizesResponse) response.getData();

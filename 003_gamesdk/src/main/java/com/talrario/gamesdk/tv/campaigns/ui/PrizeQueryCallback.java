@@ -32,7 +32,7 @@ final class PrizeQueryCallback implements HttpResultListener {
         if (!dialog.requestToken.equals("0")) {
             // Only a response with data and result code "1100020000" updates prizeHistory; any
             // other result leaves it unchanged.
-            if (response.getData() != null && response.getReturnCode().equals(String.valueOf("1100020000"))) {
+            if (response.getData() != null && response.getReturnCode().equals("1100020000")) {
                 QueryExchengeablePrizesResponse queryResponse = (QueryExchengeablePrizesResponse)
                         response.getData();
                 dialog.prizeHistory = (ArrayList<ExchangePrize>) queryResponse.getExchangePrizes();
