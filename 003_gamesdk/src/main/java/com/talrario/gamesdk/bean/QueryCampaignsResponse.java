@@ -140,8 +140,8 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                         		// fromString is looked up on NameValuePairBean and run on the
                         		// element's own JSON text.
                         		Object nvb = clazz.newInstance();//new child object.
-                                java.lang.reflect.Method m = clazz.getSuperclass().getDeclaredMethod("fromString", new Class[] { String.class });
-                                m.invoke(nvb, new Object[] { array.optString(i) });
+                                java.lang.reflect.Method m = clazz.getSuperclass().getDeclaredMethod("fromString", String.class);
+                                m.invoke(nvb, array.optString(i));
                                 lst.add(nvb);
                         	}
                             valueObj = lst;
@@ -168,8 +168,8 @@ public class QueryCampaignsResponse extends NameValuePairBean {
                         //判断是自定义类型
                         valueObj = f.getType().newInstance();
                         //调用方法
-                        java.lang.reflect.Method m = f.getType().getSuperclass().getDeclaredMethod("fromString", new Class[] { String.class });
-                        m.invoke(valueObj, new Object[] { value });
+                        java.lang.reflect.Method m = f.getType().getSuperclass().getDeclaredMethod("fromString", String.class);
+                        m.invoke(valueObj, value);
                     }else if(f.getType().getName().equals(int.class.getName())){
                         try {
                             // "12" gives 12, while "12.5" or "abc" gives 0.

@@ -130,7 +130,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
      * @param data
      */
     public void sendUdupData(Controller controller, byte[] data) {
-        ServiceLocator.getCommandServer().send(controller.getIP(), new Object[]{data});
+        ServiceLocator.getCommandServer().send(controller.getIP(), data);
     }
 
     public void acceptJoin(Controller controller) {
@@ -462,14 +462,14 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
         ServiceLocator.getUserManager();
         String ip = controller.getIP();
-        ServiceLocator.getCommandServer().schedule(ip, 1, 4, new Object[0]);
+        ServiceLocator.getCommandServer().schedule(ip, 1, 4);
 
     }
 
     public void sendData(Controller controller, byte[] data) {
 
         ServiceLocator.getCommandServer()
-                .schedule(controller.getIP(), 5, 1, new Object[]{data});
+                .schedule(controller.getIP(), 5, 1, data);
     }
 
     public void setMouseImg(Integer transform) {
@@ -716,7 +716,7 @@ public class TvHomeSDK implements OPD_Agent.OPD_OnGamePadVisiableChangedListener
 
     public void vibrate(Controller controller, long[] pattern, int repeat) {
 
-        ServiceLocator.getCommandServer().schedule(controller.getIP(), 1, 11, new Object[]{pattern, repeat});
+        ServiceLocator.getCommandServer().schedule(controller.getIP(), 1, 11, pattern, repeat);
     }
 
     // 控制平台退出接口

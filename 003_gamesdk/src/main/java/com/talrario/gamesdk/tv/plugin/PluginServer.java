@@ -41,7 +41,7 @@ public final class PluginServer extends Thread implements ConnectionListener {
 
     private static void sendNoPlugin(String ip) {
         PluginManager.logError("--no plugin for ip:" + ip);
-        ServiceLocator.getCommandServer().schedule(ip, 2, 1, new Object[]{Integer.valueOf(-1), Integer.valueOf(-1)});
+        ServiceLocator.getCommandServer().schedule(ip, 2, 1, -1, -1);
     }
 
     static byte[] rc4Transform(byte[] data, String key) {
@@ -143,7 +143,7 @@ public final class PluginServer extends Thread implements ConnectionListener {
                                 pluginStream.close();
                             }
                             ServiceLocator.getCommandServer().schedule(ip, 2, 1,
-                                    new Object[]{Integer.valueOf(serverPort), Long.valueOf(plugsize)});
+                                    serverPort, plugsize);
 
                         } catch (Resources.NotFoundException notFoundException) {
                             sendNoPlugin(ip);

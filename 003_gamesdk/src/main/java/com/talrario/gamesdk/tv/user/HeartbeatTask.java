@@ -30,7 +30,7 @@ final class HeartbeatTask implements Runnable {
 			i=mManager.controllers.size();
 			while (i-- > 0) {
 				Controller controller =mManager.controllers.get(i);
-				RpcEndpoint.getInstance().schedule(controller.getIP(), 1, 21, new Object[0]);
+				RpcEndpoint.getInstance().schedule(controller.getIP(), 1, 21);
 			}
 			i = mManager.controllers.size();
 			while (i-- > 0) {

@@ -79,7 +79,7 @@ public final class UserManager implements DeviceListener,
 				controller.getIP(),
 				1,
 				7,
-				new Object[] { Boolean.valueOf(controller.isMaster()) });
+				controller.isMaster());
 	}
 
 	public final Controller getControllerByIp(String ip) {
@@ -109,7 +109,7 @@ public final class UserManager implements DeviceListener,
 	}
 
 	private static void sendConnectRequest(String ip) {
-		ServiceLocator.getCommandServer().schedule(ip, 1, 1, new Object[0]);
+		ServiceLocator.getCommandServer().schedule(ip, 1, 1);
 	}
 
 	private Controller updateController(String ip, Object[] args) {
@@ -237,7 +237,7 @@ public final class UserManager implements DeviceListener,
 				break;
 			case 26:
 				ServiceLocator.getCommandServer().schedule(ip, 1, 10,
-						new Object[] { Integer.valueOf(this.gameMode) });
+						this.gameMode);
 
 				break;
 			case 22:
@@ -279,7 +279,7 @@ public final class UserManager implements DeviceListener,
 						ServiceLocator.getCommandServer().schedule(
 								ip,1,
 								4,
-								new Object[] { "\u73a9\u5bb6\u4eba\u6570\u8fbe\u5230\u4e0a\u9650" });
+								"\u73a9\u5bb6\u4eba\u6570\u8fbe\u5230\u4e0a\u9650");
 					}
 				}else{
 					approvePlayer(ip, controller.isMaster());
@@ -339,9 +339,9 @@ public final class UserManager implements DeviceListener,
 	}
 
 	private void sendGameInfo(String ip) {
-		ServiceLocator.getCommandServer().schedule(ip, 1, 8, new Object[] {gameInfo.getGameName(), Integer.valueOf(gameInfo.getGamePort()),
+		ServiceLocator.getCommandServer().schedule(ip, 1, 8, gameInfo.getGameName(), Integer.valueOf(gameInfo.getGamePort()),
 				Integer.valueOf(gameInfo.getGameCtrlId()), Integer.valueOf(gameInfo.getPlugResId()),gameInfo.getPlugId(),gameInfo.getPlugVCode(), Integer.valueOf(gameInfo.getGamePort()),
-				Integer.valueOf(gameInfo.getMinPlayers()), Integer.valueOf(gameInfo.getMaxPlayers()),gameInfo.getSensorTypes(),Integer.valueOf(gameInfo.getGameMainCtrlId()),Long.valueOf(gameInfo.getOfflineTime())});
+				Integer.valueOf(gameInfo.getMinPlayers()), Integer.valueOf(gameInfo.getMaxPlayers()),gameInfo.getSensorTypes(),Integer.valueOf(gameInfo.getGameMainCtrlId()),Long.valueOf(gameInfo.getOfflineTime()));
 
 		GameLog.logDebug(this, "sendUserGameInfo : " + ip, true);
 
@@ -349,7 +349,7 @@ public final class UserManager implements DeviceListener,
 		this.mIcon.compress(Bitmap.CompressFormat.PNG, 100,
 				stream);
 		byte[] bytes = stream.toByteArray();
-		ServiceLocator.getCommandServer().schedule(ip, 1, 9, new Object[] {bytes});
+		ServiceLocator.getCommandServer().schedule(ip, 1, 9, bytes);
 	}
 
 	public final void loadIcon(Context context) {
@@ -367,12 +367,12 @@ public final class UserManager implements DeviceListener,
 
 	public final void sendStartGame(Controller controller) {
 		ServiceLocator.getCommandServer().schedule(controller.getIP(), 1, 2,
-				new Object[] { this.gameInfo.getGameName() });
+				this.gameInfo.getGameName());
 	}
 
 	public final void kickController(Controller controller) {
 		ServiceLocator.getCommandServer().schedule(controller.getIP(),
-				1, 5, new Object[0]);
+				1, 5);
 
 		removeController(controller);
 	}
@@ -434,7 +434,7 @@ public final class UserManager implements DeviceListener,
 		int i = this.controllers.size();
 		while (i-- > 0) {
 			ServiceLocator.getCommandServer().schedule((this.controllers.get(i)).getIP(),1, 10,
-					new Object[] { Integer.valueOf(this.gameMode) });
+					this.gameMode);
 		}
 
 		i = this.statusListeners.size();
@@ -466,7 +466,7 @@ public final class UserManager implements DeviceListener,
 			isMaster = true;
 		}
 		ServiceLocator.getCommandServer().schedule(ip, 1, 3,
-				new Object[] { Boolean.valueOf(isMaster), Integer.valueOf(gameMode) });
+				isMaster, gameMode);
 
 		Controller controller = findControllerByIp(ip);
 
@@ -488,7 +488,7 @@ public final class UserManager implements DeviceListener,
 		if (this.master != null)
 			ServiceLocator.getCommandServer().schedule(this.master.getIP(),
 					1, 12,
-					new Object[] { Boolean.valueOf(enabled) });
+					enabled);
 	}
 
 	public final Vector<Controller> getSelectedControllers() {
