@@ -23,7 +23,7 @@ final class ConnectivityReceiver extends BroadcastReceiver{
     public final void onReceive(Context context,Intent intent) {
         GameLog.logDebug(this, "on receive wifi network change", true);
         ConnectivityManager connectivityManager = (ConnectivityManager) context
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager
                 .getActiveNetworkInfo();
         // Every branch notifies listeners: no network, Wi-Fi connected and other networks all lead
@@ -32,7 +32,7 @@ final class ConnectivityReceiver extends BroadcastReceiver{
             this.owner.notifyListeners();
         } else {
             WifiManager wifiManager = (WifiManager) context
-                    .getSystemService("wifi");
+                    .getSystemService(Context.WIFI_SERVICE);
             // A network id of -1 means no Wi-Fi network is connected.
             if (wifiManager.getConnectionInfo().getNetworkId() != -1) {
                 wifiManager.getConnectionInfo().getSSID();

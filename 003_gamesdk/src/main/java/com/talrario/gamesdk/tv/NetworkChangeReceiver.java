@@ -26,7 +26,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
         GameLog.log(this, "on receive wifi network change", true, 2);
 
         NetworkInfo networkInfo = ((ConnectivityManager) context
-                .getSystemService("connectivity")).getActiveNetworkInfo();
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if ((networkInfo == null) || (!networkInfo.isAvailable())) {
             synchronized (this.monitor.listeners) {
                 Iterator iterator = this.monitor.listeners.iterator();
@@ -42,7 +42,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
             }
         }
         WifiManager wifiManager = (WifiManager) context
-                .getSystemService("wifi");
+                .getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.getConnectionInfo().getNetworkId() != -1) {
             wifiManager.getConnectionInfo().getSSID();
             synchronized (this.monitor.listeners) {

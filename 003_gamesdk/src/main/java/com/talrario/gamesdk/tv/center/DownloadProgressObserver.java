@@ -56,7 +56,7 @@ public final class DownloadProgressObserver extends ContentObserver {
         this.context = context;
         this.downloadId = downloadId;
         // The status query is also a singleton, bound to the first DownloadManager it was given.
-        statusQuery = DownloadStatusQuery.getInstance((DownloadManager)context.getSystemService("download"));
+        statusQuery = DownloadStatusQuery.getInstance((DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE));
         // Pushes once at once, so the bar shows the current state before any change arrives.
         pushProgress();
     }

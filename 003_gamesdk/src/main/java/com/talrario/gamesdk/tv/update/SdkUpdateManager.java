@@ -47,7 +47,7 @@ public final class SdkUpdateManager {
 
 	private SdkUpdateManager(Context context) {
 		appContext = context;
-		prefs = context.getSharedPreferences("sdk_update_data", 0);
+		prefs = context.getSharedPreferences("sdk_update_data", Context.MODE_PRIVATE);
 		downloadManager = (DownloadManager) context
 				.getSystemService(Context.DOWNLOAD_SERVICE);
 		context.registerReceiver(receiver, new IntentFilter(

@@ -106,7 +106,7 @@ public final class UpdateChecker {
 
 	public final void checkUpdate() {
 		SharedPreferences sharedPreferences = appContext
-				.getSharedPreferences("sdk_update_data", 0);
+				.getSharedPreferences("sdk_update_data", Context.MODE_PRIVATE);
 		String latestVersion = sharedPreferences.getString("latest_version",
 				null);
 		if (("17004").equals(latestVersion)) {
@@ -219,7 +219,7 @@ public final class UpdateChecker {
 										SdkUpdateManager.getInstance().setPluginName("sdkres_" + responseVersion);
 										SdkUpdateManager.getInstance().startDownload(updateUrl.trim());
 										
-										SharedPreferences sharedPreferences = appContext.getSharedPreferences("sdk_update_data", 0);
+										SharedPreferences sharedPreferences = appContext.getSharedPreferences("sdk_update_data", Context.MODE_PRIVATE);
 										sharedPreferences.edit().putString("latest_version", responseVersion).commit();
 										result = Integer.valueOf(1);
 									}

@@ -22,7 +22,7 @@ public class UpdateConfig {
 
 	public final UpdateConfig init(Context context) {
 		this.context = context;
-		prefs = context.getSharedPreferences("sdk_update_data", 0);
+		prefs = context.getSharedPreferences("sdk_update_data", Context.MODE_PRIVATE);
 		return instance;
 	}
 

@@ -506,9 +506,8 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
-		// 0 is View.VISIBLE. While the guide shows, any key press or touch only hides it and is
-		// consumed.
-		if (0 == findViewById(R.id.img_guide).getVisibility()) {
+		// While the guide shows, any key press or touch only hides it and is consumed.
+		if (View.VISIBLE == findViewById(R.id.img_guide).getVisibility()) {
     		findViewById(R.id.img_guide).setVisibility(View.GONE);
     		handled = true;
 		} else {
@@ -540,7 +539,7 @@ public class UserMainDialog extends Dialog implements SearchStateListener, Playe
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean handled = false;
-		if (0 == findViewById(R.id.img_guide).getVisibility()) {
+		if (View.VISIBLE == findViewById(R.id.img_guide).getVisibility()) {
     		findViewById(R.id.img_guide).setVisibility(View.GONE);
     		handled = true;
 		} else {

@@ -64,7 +64,7 @@ public final class QrCodeUtils
 			paint.setAntiAlias(true);
 			canvas.drawRect(rect, paint);
 		}
-		canvas.save(31);
+		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
 		return result;
 	}
@@ -103,9 +103,9 @@ public final class QrCodeUtils
 			{
 				boolean isSet = bitMatrix.get(x, y);
 				// Set modules become opaque black, all others opaque white.
-				int color = 0xffffffff;
+				int color = Color.WHITE;
 				if (isSet)
-					color = 0xff000000;
+					color = Color.BLACK;
 				pixels[rowOffset + x] = color;
 			}
 
@@ -148,9 +148,9 @@ public final class QrCodeUtils
 			for (int x = 0; x < width; x++)
 			{
 				boolean isSet = bitMatrix.get(x, y);
-				int color = 0xffffffff;
+				int color = Color.WHITE;
 				if (isSet)
-					color = 0xff000000;
+					color = Color.BLACK;
 				pixels[rowOffset + x] = color;
 			}
 
@@ -192,9 +192,9 @@ public final class QrCodeUtils
 			for (int x = 0; x < width; x++)
 			{
 				boolean isSet = bitMatrix.get(x, y);
-				int color = 0xffffffff;
+				int color = Color.WHITE;
 				if (isSet)
-					color = 0xff000000;
+					color = Color.BLACK;
 				pixels[rowOffset + x] = color;
 			}
 
@@ -230,7 +230,7 @@ public final class QrCodeUtils
 		int pixels[] = new int[w * h];
 		for (int y = 0; y < h; y++)
 			for (int x = 0; x < w; x++)
-				pixels[y * w + x] = bitMatrix.get(x, y) ? 0xff000000 : 0xffffffff;
+				pixels[y * w + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
 		return bitmap;

@@ -37,14 +37,12 @@ public final class XmlParser {
     private Object readValue(XmlPullParser parser) throws IOException, XmlPullParserException {
         Object value = null;
         while (true) {
-            // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
-            // TEXT.
             int event = parser.next();
             // The document ending before this element's end tag means a tag was left unclosed.
-            if (event == 1) {
+            if (event == XmlPullParser.END_DOCUMENT) {
                 throw new XmlPullParserException("bad xml");
             }
-            if (event == 2) {
+            if (event == XmlPullParser.START_TAG) {
                 // The first child start tag drops any text read so far.
                 if (value == null || value instanceof String) {
                     value = new Element();
@@ -55,13 +53,13 @@ public final class XmlParser {
                 if (child != null) {
                     ((Element)value).add(new KeyValuePair(name, child, (byte) 0));
                 }
-            } else if (event == 4) {
+            } else if (event == XmlPullParser.TEXT) {
                 String text = parser.getText();
                 // Whitespace-only text is ignored; non-blank text replaces the current value.
                 if (!text.trim().isEmpty()) {
                     value = text;
                 }
-            } else if (event == 3) {
+            } else if (event == XmlPullParser.END_TAG) {
                 return value;
             }
         }
@@ -74,11 +72,11 @@ public final class XmlParser {
         Element root = new Element();
         while (true) {
             int event = parser.next();
-            if (event == 1) {
+            if (event == XmlPullParser.END_DOCUMENT) {
                 break;
             }
 
-            if (event != 2) {
+            if (event != XmlPullParser.START_TAG) {
                 continue;
             }
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Dismisses the manager's current popupWindow on key-down of key code 4.
+ * Dismisses the manager's current popupWindow on key-down of the back key.
  */
 final class DialogKeyDismissListener implements View.OnKeyListener {
     final PrizePopupManager outer;
@@ -18,7 +18,7 @@ final class DialogKeyDismissListener implements View.OnKeyListener {
         boolean handled = false;
         if(event.getAction() == KeyEvent.ACTION_DOWN) {
             switch(keyCode) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
                     if(outer.popupWindow != null) {
                         outer.popupWindow.dismiss();
                     }

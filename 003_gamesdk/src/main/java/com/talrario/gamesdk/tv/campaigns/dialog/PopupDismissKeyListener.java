@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Dismisses the given window on key-down of key code 4. It returns false, so the event stays
+ * Dismisses the given window on key-down of the back key. It returns false, so the event stays
  * unconsumed.
  */
 final class PopupDismissKeyListener implements View.OnKeyListener {
@@ -22,7 +22,7 @@ final class PopupDismissKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if(event.getAction() == KeyEvent.ACTION_DOWN) {
             switch(keyCode) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
                     if (this.window != null) {
                         this.window.dismiss();
                     }

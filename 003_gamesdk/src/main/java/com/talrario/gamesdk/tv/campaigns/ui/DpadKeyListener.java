@@ -16,15 +16,14 @@ final class DpadKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // KeyEvent codes for the D-pad directions.
-        final int down = 20;
-        final int up = 19;
-        final int right = 22;
-        final int left = 21;
+        final int down = KeyEvent.KEYCODE_DPAD_DOWN;
+        final int up = KeyEvent.KEYCODE_DPAD_UP;
+        final int right = KeyEvent.KEYCODE_DPAD_RIGHT;
+        final int left = KeyEvent.KEYCODE_DPAD_LEFT;
 
         boolean consumed = false;
-        // 1 is ACTION_UP, so only key-down events go on.
-        if (1 == event.getAction()) {
+        // Only key-down events go on.
+        if (KeyEvent.ACTION_UP == event.getAction()) {
             return false;
         }
 
