@@ -34,7 +34,7 @@ final class RequestTask implements Runnable {
         switch (response.getResponseCode()) {
             case Succeed:
                 response.setResultDesc("操作成功");
-                // parseResponse runs only on success. For every other code obj stays null.
+                // handleData runs only on success. For every other code obj stays null.
                 response.setData(baseRequest.handleData(tag, params, response));
                 break;
             case Timeout:

@@ -58,9 +58,9 @@ final class MainCampaignResultCallback implements HttpCallback {
             }
             List<String> orderList = new ArrayList<>();
             if (mainDialog.mFinishList != null && mainDialog.mFinishList.size() != 0) {
-                // orderList stays index-aligned with the sorted rewardResults; an entry without an
-                // id gets "" rather than being skipped, since selectedPosition later indexes
-                // rewardResults.
+                // orderList stays index-aligned with the sorted mFinishList; an entry without an
+                // id gets "" rather than being skipped, since mSelectedIndex later indexes
+                // mFinishList.
                 Collections.sort(mainDialog.mFinishList);
                 for (ResultInfo resultInfo : mainDialog.mFinishList) {
                     if (resultInfo != null && resultInfo.getCampaignBaseInfo() != null && !TextUtils.isEmpty(resultInfo.getCampaignBaseInfo().getCampaignId())) {

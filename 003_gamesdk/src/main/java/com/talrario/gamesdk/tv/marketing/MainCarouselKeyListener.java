@@ -23,7 +23,7 @@ final class MainCarouselKeyListener implements View.OnKeyListener {
             int currentPage = mainDialog.mViewPagerBanner.getCurrentPage();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    // Right scrolls up to the last index, bannerInfos.size() - 1; with 3 banners
+                    // Right scrolls up to the last index, mBannerInfoList.size() - 1; with 3 banners
                     // pages 0 and 1 scroll, and on page 2 the right target is v, so focus stays.
                     if (currentPage != mainDialog.mBannerInfoList.size() - 1) {
                         mainDialog.mViewPagerBanner.scrollToPage(currentPage + 1);

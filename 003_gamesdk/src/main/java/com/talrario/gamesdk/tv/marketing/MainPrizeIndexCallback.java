@@ -8,7 +8,7 @@ import com.talrario.gamesdk.http.HttpCodeCallback;
 import com.talrario.gamesdk.http.Response;
 
 /**
- * Receives an index into rewardResults and adds that entry's base info to rewardCampaigns.
+ * Receives an index into mFinishList and adds that entry's base info to rewardCampaigns.
  */
 final class MainPrizeIndexCallback implements HttpCodeCallback {
     final MainMarketingDialog mainDialog;
@@ -28,7 +28,7 @@ final class MainPrizeIndexCallback implements HttpCodeCallback {
                 // both are caught below.
                 mainDialog.mSelectedIndex = (Integer) response;
                 GameLog.logError(mainDialog, mainDialog.mSelectedIndex + "", BillingSDK.DEBUG);
-                // -1 means no selection, and the index must be below rewardResults.size(); message
+                // -1 means no selection, and the index must be below mFinishList.size(); message
                 // 10 then shows the reward button with its circle.
                 if (mainDialog.mSelectedIndex != -1 && mainDialog.mFinishList != null && mainDialog.mSelectedIndex < mainDialog.mFinishList.size() && mainDialog.mFinishList.get(mainDialog.mSelectedIndex).getCampaignBaseInfo() != null) {
                     mainDialog.rewardCampaigns.add(mainDialog.mFinishList.get(mainDialog.mSelectedIndex).getCampaignBaseInfo());

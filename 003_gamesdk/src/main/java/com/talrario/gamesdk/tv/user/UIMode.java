@@ -1,7 +1,7 @@
 package com.talrario.gamesdk.tv.user;
 
 /**
- * Screens of UserMainDialog; showUiMode shows one set of containers per value.
+ * Screens of UserMainDialog; loadUiForMode shows one set of containers per value.
  */
 enum UIMode {
     SEARCHING_PLAYER,
