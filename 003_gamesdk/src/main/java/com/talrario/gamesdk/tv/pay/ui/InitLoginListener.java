@@ -28,7 +28,7 @@ final class InitLoginListener implements View.OnClickListener {
         // dropped.
         if (!networkAvailable) {
             try {
-                Toast.makeText(this.owner.context.getApplicationContext(), tip2, 0).show();
+                Toast.makeText(this.owner.context.getApplicationContext(), tip2, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,13 +16,13 @@ final class LoginKeyListener implements View.OnKeyListener {
 	}
 
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-		if (keyEvent.getAction() == 0)
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 			switch (keyCode) {
 			default:
 				return false;
 			// Each case clicks the focused view first, then feeds the digit. The phone pad wins
 			// when both pads are active, and nothing is fed if neither is.
-			case 7:
+			case KeyEvent.KEYCODE_0:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(0);
@@ -30,63 +30,63 @@ final class LoginKeyListener implements View.OnKeyListener {
 					loginDialog.codePad.handleDigit(0);
 				// False leaves the event unconsumed, so default key handling still runs.
 				return false;
-			case 8:
+			case KeyEvent.KEYCODE_1:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(1);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(1);
 				return false;
-			case 9:
+			case KeyEvent.KEYCODE_2:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(2);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(2);
 				return false;
-			case 10:
+			case KeyEvent.KEYCODE_3:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(3);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(3);
 				return false;
-			case 11:
+			case KeyEvent.KEYCODE_4:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(4);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(4);
 				return false;
-			case 12:
+			case KeyEvent.KEYCODE_5:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(5);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(5);
 				return false;
-			case 13:
+			case KeyEvent.KEYCODE_6:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(6);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(6);
 				return false;
-			case 14:
+			case KeyEvent.KEYCODE_7:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(7);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(7);
 				return false;
-			case 15:
+			case KeyEvent.KEYCODE_8:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(8);
 				else if (loginDialog.codePad != null && loginDialog.codePad.isShowing())
 					loginDialog.codePad.handleDigit(8);
 				return false;
-			case 16:
+			case KeyEvent.KEYCODE_9:
 				view.performClick();
 				if (loginDialog.phonePad != null && loginDialog.phonePad.isShowing())
 					loginDialog.phonePad.handleDigit(9);

@@ -19,14 +19,14 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
 
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent)
     {
-        if(keyEvent.getAction() == 0)
+        if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
         {
             switch(keyCode)
             {
 			    // Every case clicks the focused view, then feeds the digit to the phone pad if
 			    // active, else to the code pad if active; with neither active, the digit is
 			    // dropped.
-			    case 7: // '\007'
+			    case KeyEvent.KEYCODE_0:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -38,7 +38,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 8: // '\b'
+            case KeyEvent.KEYCODE_1:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -50,7 +50,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 9: // '\t'
+            case KeyEvent.KEYCODE_2:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -62,7 +62,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 10: // '\n'
+            case KeyEvent.KEYCODE_3:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -74,7 +74,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 11: // '\013'
+            case KeyEvent.KEYCODE_4:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -86,7 +86,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 12: // '\f'
+            case KeyEvent.KEYCODE_5:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -98,7 +98,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 13: // '\r'
+            case KeyEvent.KEYCODE_6:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -110,7 +110,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 14: // '\016'
+            case KeyEvent.KEYCODE_7:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -122,7 +122,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 15: // '\017'
+            case KeyEvent.KEYCODE_8:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {
@@ -134,7 +134,7 @@ final class PhoneKeyListener implements android.view.View.OnKeyListener
                 }
                 break;
 
-            case 16: // '\020'
+            case KeyEvent.KEYCODE_9:
                 view.performClick();
                 if(phoneDialog.numberPopup != null && phoneDialog.numberPopup.isShowing())
                 {

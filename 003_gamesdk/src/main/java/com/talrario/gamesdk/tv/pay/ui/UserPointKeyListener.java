@@ -18,68 +18,68 @@ final class UserPointKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only ACTION_DOWN (0) is handled, so the matching key-up does not enter the same digit a
         // second time.
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Key codes 7 to 16 are the digit keys 0 to 9.
         switch (keyCode) {
             // performClick runs even when the keypad is hidden or null, so every digit key clicks
             // the view.
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(0);
                 }
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(1);
                 }
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(2);
                 }
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(3);
                 }
                 break;
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(4);
                 }
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(5);
                 }
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(6);
                 }
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(7);
                 }
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(8);
                 }
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 v.performClick();
                 if (this.owner.passwordKeypad != null && this.owner.passwordKeypad.isShowing()) {
                     this.owner.passwordKeypad.handleDigit(9);

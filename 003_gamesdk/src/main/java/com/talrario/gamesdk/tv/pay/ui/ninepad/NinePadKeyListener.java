@@ -27,14 +27,14 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
         boolean handled = true;
         // Back is handled for both down and up actions, so the system never dismisses the dialog
         // on its own.
-        if ((owner.dialog.isShowing()) && (paramInt == 4))
+        if ((owner.dialog.isShowing()) && (paramInt == KeyEvent.KEYCODE_BACK))
         {
             listener.onCancel();
         }
         else
         {
             // Action 0 is key-down. The lock is the static flag shared with handleDigit.
-            if ((owner.dialog.isShowing()) && (paramKeyEvent.getAction() == 0)
+            if ((owner.dialog.isShowing()) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)
                     && NinePadDialog.keyEnabled)
             {
                 // The lock is taken for any key-down, including keys that reach the default
@@ -44,43 +44,43 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
                 // 键码7~16对应数字键0~9
                 switch (paramInt)
                 {
-                    case 7:
+                    case KeyEvent.KEYCODE_0:
                         listener.onDigitSelected(0);
                         owner.focusDigit(0);
                         break;
-                    case 8:
+                    case KeyEvent.KEYCODE_1:
                         listener.onDigitSelected(1);
                         owner.focusDigit(1);
                         break;
-                    case 9:
+                    case KeyEvent.KEYCODE_2:
                         listener.onDigitSelected(2);
                         owner.focusDigit(2);
                         break;
-                    case 10:
+                    case KeyEvent.KEYCODE_3:
                         listener.onDigitSelected(3);
                         owner.focusDigit(3);
                         break;
-                    case 11:
+                    case KeyEvent.KEYCODE_4:
                         listener.onDigitSelected(4);
                         owner.focusDigit(4);
                         break;
-                    case 12:
+                    case KeyEvent.KEYCODE_5:
                         listener.onDigitSelected(5);
                         owner.focusDigit(5);
                         break;
-                    case 13:
+                    case KeyEvent.KEYCODE_6:
                         listener.onDigitSelected(6);
                         owner.focusDigit(6);
                         break;
-                    case 14:
+                    case KeyEvent.KEYCODE_7:
                         listener.onDigitSelected(7);
                         owner.focusDigit(7);
                         break;
-                    case 15:
+                    case KeyEvent.KEYCODE_8:
                         listener.onDigitSelected(8);
                         owner.focusDigit(8);
                         break;
-                    case 16:
+                    case KeyEvent.KEYCODE_9:
                         listener.onDigitSelected(9);
                         owner.focusDigit(9);
                         break;

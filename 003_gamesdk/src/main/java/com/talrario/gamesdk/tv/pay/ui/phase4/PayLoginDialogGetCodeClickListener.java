@@ -25,8 +25,8 @@ final class PayLoginDialogGetCodeClickListener
             PluginResourceHelper.hookContext( dialog.context );
             dialog.codeErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
             PluginResourceHelper.restoreContext( dialog.context );
-            dialog.codeErrorText.setVisibility( 0 );
-            dialog.numberErrorText.setVisibility( 4 );
+            dialog.codeErrorText.setVisibility( View.VISIBLE );
+            dialog.numberErrorText.setVisibility( View.INVISIBLE );
         } else
         {
             dialog.showCodePopup();

@@ -28,16 +28,16 @@ final class PayPhoneDialogGetCodeClickListener
             PluginResourceHelper.hookContext( dialog.context );
             dialog.smsErrorText.setText( dialog.context.getResources().getString( R.string.tv_input_getvcode_first ) );
             PluginResourceHelper.restoreContext( dialog.context );
-            dialog.smsErrorText.setVisibility( 0 );
-            dialog.numberErrorText.setVisibility( 4 );
+            dialog.smsErrorText.setVisibility( View.VISIBLE );
+            dialog.numberErrorText.setVisibility( View.INVISIBLE );
         } else
         if( dialog.lockedOut )
         {
             PluginResourceHelper.hookContext( dialog.context );
             dialog.smsErrorText.setText( dialog.context.getResources().getString( R.string.p7_dialog_verify_locked ) );
             PluginResourceHelper.restoreContext( dialog.context );
-            dialog.smsErrorText.setVisibility( 0 );
-            dialog.numberErrorText.setVisibility( 4 );
+            dialog.smsErrorText.setVisibility( View.VISIBLE );
+            dialog.numberErrorText.setVisibility( View.INVISIBLE );
         } else
         if( dialog.lockedOut )
         {
@@ -48,8 +48,8 @@ final class PayPhoneDialogGetCodeClickListener
             });
             dialog.smsErrorText.setText( s );
             PluginResourceHelper.restoreContext( dialog.context );
-            dialog.smsErrorText.setVisibility( 0 );
-            dialog.numberErrorText.setVisibility( 4 );
+            dialog.smsErrorText.setVisibility( View.VISIBLE );
+            dialog.numberErrorText.setVisibility( View.INVISIBLE );
         } else
         {
             dialog.showCodePopup();

@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.talrario.billingsdk.home.BillingSDK;
 
@@ -26,7 +27,7 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
         {
             dialog.logDebug("==============refresh balance ==========", Boolean.valueOf(BillingSDK.DEBUG));
             // The balance reloads only when its view exists and is VISIBLE (0).
-            if(dialog.userCenterLayout != null && dialog.userCenterLayout.getVisibility() == 0)
+            if(dialog.userCenterLayout != null && dialog.userCenterLayout.getVisibility() == View.VISIBLE)
                 dialog.requestPayInfo();
         } else
         if("action_cm_logout".equals(s))

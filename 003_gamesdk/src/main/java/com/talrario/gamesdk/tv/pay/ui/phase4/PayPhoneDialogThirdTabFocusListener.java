@@ -28,7 +28,7 @@ final class PayPhoneDialogThirdTabFocusListener
             for( int k = 0; k < 3; k++ )
             {
                 dialog.tabLabels[k].setTextColor( Color.parseColor( "#333333" ) );
-                dialog.tabIndicators[k].setVisibility( 8 );
+                dialog.tabIndicators[k].setVisibility( View.GONE );
             }
 
             dialog.tabLabels[2].setBackgroundResource( R.drawable.p5_checkbox_focus );
@@ -39,12 +39,12 @@ final class PayPhoneDialogThirdTabFocusListener
             for( int i = 0; i < 3; i++ )
             {
                 dialog.tabLabels[i].setTextColor( Color.parseColor( "#333333" ) );
-                dialog.tabIndicators[i].setVisibility( 8 );
+                dialog.tabIndicators[i].setVisibility( View.GONE );
             }
 
             // The loops assume three tabs, so the current tab index must stay below 3.
             dialog.tabLabels[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
-            dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( 0 );
+            dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( View.VISIBLE );
         }
     }
 }

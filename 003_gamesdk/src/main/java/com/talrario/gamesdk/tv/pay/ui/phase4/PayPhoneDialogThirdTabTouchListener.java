@@ -24,29 +24,29 @@ final class PayPhoneDialogThirdTabTouchListener
      */
     public final boolean onTouch( View view, MotionEvent motionevent )
     {
-        if( motionevent.getAction() == 0 )
+        if( motionevent.getAction() == MotionEvent.ACTION_DOWN )
         {
             for( int j = 0; j < 3; j++ )
             {
                 dialog.tabLabels[j].setTextColor( Color.parseColor( "#333333" ) );
-                dialog.tabIndicators[j].setVisibility( 8 );
+                dialog.tabIndicators[j].setVisibility( View.GONE );
             }
 
             dialog.tabLabels[2].setBackgroundResource( R.drawable.p5_checkbox_focus );
             dialog.tabHost.setCurrentTab( 2 );
             return false;
         }
-        if( motionevent.getAction() == 1 )
+        if( motionevent.getAction() == MotionEvent.ACTION_UP )
         {
             dialog.tabLabels[2].setBackgroundResource( android.R.color.transparent );
             for( int i = 0; i < 3; i++ )
             {
                 dialog.tabLabels[i].setTextColor( Color.parseColor( "#333333" ) );
-                dialog.tabIndicators[i].setVisibility( 8 );
+                dialog.tabIndicators[i].setVisibility( View.GONE );
             }
 
             dialog.tabLabels[dialog.tabHost.getCurrentTab()].setTextColor( Color.parseColor( "#9AC834" ) );
-            dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( 0 );
+            dialog.tabIndicators[dialog.tabHost.getCurrentTab()].setVisibility( View.VISIBLE );
             return false;
         } else
         {

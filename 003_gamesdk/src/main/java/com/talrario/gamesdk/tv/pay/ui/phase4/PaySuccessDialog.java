@@ -151,7 +151,7 @@ public class PaySuccessDialog extends BaseDialog {
             try {
                 // A failing toast is caught so that dismiss() still runs and the result is still
                 // reported.
-                Toast.makeText(dialog.context.getApplicationContext(), networkErrorText, 0).show();
+                Toast.makeText(dialog.context.getApplicationContext(), networkErrorText, Toast.LENGTH_SHORT).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
