@@ -20,7 +20,7 @@ final class CountdownTask extends TimerTask {
 
 		// Report the remaining seconds to the panel's handler
 		final Message msg = new Message();
-		msg.what = 2485;
+		msg.what = PayLoginPanel.SMS_CODE_COUNT_DOWN;
 		msg.arg1 = owner.countdownSeconds;
 		owner.handler.sendMessage(msg);
 		owner.countdownSeconds = owner.countdownSeconds - 1;

@@ -18,19 +18,19 @@ final class PayLoginHandlerCallback implements KeypadListener {
 	@Override
 	public final void onClearOrBack() {
 		final Handler h = owner.handler;
-		h.sendMessage(h.obtainMessage(3, 0, 0));
+		h.sendMessage(h.obtainMessage(PayLoginPanel.HIDE_TIP, 0, 0));
 	}
 
 	@Override
 	public final void onDigit(final int keyCode) {
 		final Handler h = owner.handler;
-		h.sendMessage(h.obtainMessage(1, keyCode, 0));
+		h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, keyCode, 0));
 	}
 
 	@Override
 	public final void onFunctionKey(final boolean visible) {
 		final Handler h = owner.handler;
-		final Message msg = h.obtainMessage(2, 0, 0);
+		final Message msg = h.obtainMessage(PayLoginPanel.DEL_NUMBER, 0, 0);
 
 		// The visibility flag travels boxed in msg.obj.
 		msg.obj = visible;

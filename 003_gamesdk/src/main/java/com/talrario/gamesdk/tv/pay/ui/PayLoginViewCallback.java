@@ -18,7 +18,7 @@ final class PayLoginViewCallback implements KeypadListener {
 	@Override
 	public final void onClearOrBack() {
 		final Handler h = owner.handler;
-		h.sendMessage(h.obtainMessage(3, 0, 3));
+		h.sendMessage(h.obtainMessage(PayLoginPanel.HIDE_TIP, 0, 3));
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class PayLoginViewCallback implements KeypadListener {
 		// Key presses are forwarded only while the phone tip popup is showing.
 		if (owner.phoneTipPopup.isShowing()) {
 			final Handler h = owner.handler;
-			h.sendMessage(h.obtainMessage(1, keyCode, 3));
+			h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, keyCode, 3));
 		}
 	}
 
@@ -35,7 +35,7 @@ final class PayLoginViewCallback implements KeypadListener {
 		// No result is posted while the phone number is empty.
 		if (!owner.phoneNumber.isEmpty()) {
 			final Handler h = owner.handler;
-			final Message msg = h.obtainMessage(2, 0, 3);
+			final Message msg = h.obtainMessage(PayLoginPanel.DEL_NUMBER, 0, 3);
 
 			msg.obj = visible;
 			h.sendMessage(msg);
