@@ -7,8 +7,8 @@ import java.util.TimerTask;
 final class CountdownTask extends TimerTask {
 	final PayLoginPanel owner;
 
-	CountdownTask(PayLoginPanel run) {
-		owner = run;
+	CountdownTask(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.view.View;
 final class HideErrorHintWatcher implements TextWatcher {
 	final PayLoginPanel owner;
 
-	HideErrorHintWatcher(PayLoginPanel runner) {
-		owner = runner;
+	HideErrorHintWatcher(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.view.View;
 final class HideErrorTextWatcher implements TextWatcher {
 	final PayLoginPanel owner;
 
-	HideErrorTextWatcher(PayLoginPanel runner) {
-		owner = runner;
+	HideErrorTextWatcher(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

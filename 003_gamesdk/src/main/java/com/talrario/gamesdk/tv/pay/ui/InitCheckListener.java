@@ -7,8 +7,8 @@ import com.talrario.gamesdk.util.LoginDataStore;
 final class InitCheckListener implements View.OnClickListener {
     final PayInitDialog owner;
 
-    InitCheckListener(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitCheckListener(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

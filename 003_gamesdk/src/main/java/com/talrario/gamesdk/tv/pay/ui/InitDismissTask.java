@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class InitDismissTask implements Runnable {
     final PayInitDialog owner;
 
-    InitDismissTask(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitDismissTask(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class InitEmptyTask implements Runnable {
     final PayInitDialog owner;
 
-    InitEmptyTask(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitEmptyTask(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

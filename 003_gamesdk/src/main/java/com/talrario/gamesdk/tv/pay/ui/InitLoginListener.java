@@ -11,8 +11,8 @@ import com.talrario.gamesdk.util.NetworkUtil2;
 final class InitLoginListener implements View.OnClickListener {
     final PayInitDialog owner;
 
-    InitLoginListener(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitLoginListener(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

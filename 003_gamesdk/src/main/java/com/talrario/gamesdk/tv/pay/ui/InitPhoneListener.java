@@ -9,8 +9,8 @@ import com.talrario.gamesdk.util.LoginDataStore;
 final class InitPhoneListener implements View.OnClickListener {
     final PayInitDialog owner;
 
-    InitPhoneListener(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitPhoneListener(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

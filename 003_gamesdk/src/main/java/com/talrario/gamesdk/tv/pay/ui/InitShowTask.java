@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class InitShowTask implements Runnable {
     final PayInitDialog owner;
 
-    InitShowTask(PayInitDialog owner2) {
-        this.owner = owner2;
+    InitShowTask(PayInitDialog owner) {
+        this.owner = owner;
     }
 
     @Override

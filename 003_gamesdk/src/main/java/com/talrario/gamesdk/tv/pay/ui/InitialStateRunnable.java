@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class InitialStateRunnable implements Runnable {
 	final PayLoginPanel owner;
 
-	InitialStateRunnable(PayLoginPanel runner) {
-		owner = runner;
+	InitialStateRunnable(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
 final class KeypadCallback implements CursorListener {
 	final VerifyCodeClickListener parent;
 
-	KeypadCallback(final VerifyCodeClickListener s) {
-		parent = s;
+	KeypadCallback(final VerifyCodeClickListener listener) {
+		parent = listener;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class LoginAuthCallback implements StartStopCallback {
 	final PayLoginPanel owner;
 
-	LoginAuthCallback(PayLoginPanel runner) {
-		owner = runner;
+	LoginAuthCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

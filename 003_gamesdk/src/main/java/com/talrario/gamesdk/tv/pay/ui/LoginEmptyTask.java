@@ -6,8 +6,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class LoginEmptyTask implements Runnable {
     final LoginFlowCallback owner;
 
-    LoginEmptyTask(LoginFlowCallback owner2) {
-        this.owner = owner2;
+    LoginEmptyTask(LoginFlowCallback owner) {
+        this.owner = owner;
     }
 
     @Override

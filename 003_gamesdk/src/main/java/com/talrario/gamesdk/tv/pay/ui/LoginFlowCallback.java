@@ -9,9 +9,9 @@ final class LoginFlowCallback implements ValidationCallback {
     final PayInitDialog owner;
     private final String payInfo;
 
-    LoginFlowCallback(PayInitDialog owner2, String payInfo2) {
-        this.owner = owner2;
-        this.payInfo = payInfo2;
+    LoginFlowCallback(PayInitDialog owner, String payInfo) {
+        this.owner = owner;
+        this.payInfo = payInfo;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class LoginResultCallback implements CodeResultCallback {
 	final PayLoginPanel owner;
 
-	LoginResultCallback(PayLoginPanel runner) {
-		owner = runner;
+	LoginResultCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

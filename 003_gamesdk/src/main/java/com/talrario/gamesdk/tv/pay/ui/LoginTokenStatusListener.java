@@ -10,8 +10,8 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 final class LoginTokenStatusListener implements FailureCallback {
 	final PayLoginPanel owner;
 
-	LoginTokenStatusListener(PayLoginPanel runner) {
-		owner = runner;
+	LoginTokenStatusListener(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 final class PasswordResetCallback implements ConfirmCancelCallback {
     final PaySessionCallback owner;
 
-    PasswordResetCallback(PaySessionCallback owner2) {
-        this.owner = owner2;
+    PasswordResetCallback(PaySessionCallback owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class PayGiveUpCancelListener implements View.OnClickListener {
 	final PayGiveUpDialog owner;
 
-	PayGiveUpCancelListener(PayGiveUpDialog runner) {
-		owner = runner;
+	PayGiveUpCancelListener(PayGiveUpDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

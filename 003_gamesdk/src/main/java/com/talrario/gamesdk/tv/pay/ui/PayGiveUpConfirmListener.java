@@ -10,8 +10,8 @@ import com.openpad.api.OPD_Agent;
 final class PayGiveUpConfirmListener implements View.OnClickListener {
 	final PayGiveUpDialog owner;
 
-	PayGiveUpConfirmListener(PayGiveUpDialog runner) {
-		owner = runner;
+	PayGiveUpConfirmListener(PayGiveUpDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

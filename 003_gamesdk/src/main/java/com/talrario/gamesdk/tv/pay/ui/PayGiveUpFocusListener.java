@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.ViewAnimations;
 final class PayGiveUpFocusListener implements View.OnFocusChangeListener {
 	final PayGiveUpDialog owner;
 
-	PayGiveUpFocusListener(PayGiveUpDialog runner) {
-		owner = runner;
+	PayGiveUpFocusListener(PayGiveUpDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

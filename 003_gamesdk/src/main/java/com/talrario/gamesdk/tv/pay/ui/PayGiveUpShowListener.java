@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.ViewAnimations;
 final class PayGiveUpShowListener implements DialogInterface.OnShowListener {
 	final PayGiveUpDialog owner;
 
-	PayGiveUpShowListener(PayGiveUpDialog runner) {
-		owner = runner;
+	PayGiveUpShowListener(PayGiveUpDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class PayLoginFailedCancelListener implements View.OnClickListener {
 	final PayLoginFailedDialog owner;
 
-	PayLoginFailedCancelListener(PayLoginFailedDialog runner) {
-		owner = runner;
+	PayLoginFailedCancelListener(PayLoginFailedDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

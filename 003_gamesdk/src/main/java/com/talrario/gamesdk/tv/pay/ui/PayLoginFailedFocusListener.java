@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.ViewAnimations;
 final class PayLoginFailedFocusListener implements View.OnFocusChangeListener {
 	final PayLoginFailedDialog owner;
 
-	PayLoginFailedFocusListener(PayLoginFailedDialog runner) {
-		owner = runner;
+	PayLoginFailedFocusListener(PayLoginFailedDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

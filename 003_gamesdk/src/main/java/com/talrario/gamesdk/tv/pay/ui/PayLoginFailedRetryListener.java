@@ -5,8 +5,8 @@ import android.view.View;
 final class PayLoginFailedRetryListener implements View.OnClickListener {
 	final PayLoginFailedDialog owner;
 
-	PayLoginFailedRetryListener(PayLoginFailedDialog runner) {
-		owner = runner;
+	PayLoginFailedRetryListener(PayLoginFailedDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

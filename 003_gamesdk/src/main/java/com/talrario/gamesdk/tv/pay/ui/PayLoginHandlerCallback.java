@@ -11,8 +11,8 @@ import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 final class PayLoginHandlerCallback implements KeypadListener {
 	final PayLoginPanel owner;
 
-	PayLoginHandlerCallback(PayLoginPanel runner) {
-		owner = runner;
+	PayLoginHandlerCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

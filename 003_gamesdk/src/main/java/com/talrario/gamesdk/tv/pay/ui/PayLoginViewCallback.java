@@ -11,8 +11,8 @@ import com.talrario.gamesdk.tv.pay.ui.ninepad.KeypadListener;
 final class PayLoginViewCallback implements KeypadListener {
 	final PayLoginPanel owner;
 
-	PayLoginViewCallback(PayLoginPanel runner) {
-		owner = runner;
+	PayLoginViewCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import com.talrario.gamesdk.tv.pay.callback.FinishCallback;
 final class PayOrderCallback implements FinishCallback {
 	final PayLoginPanel owner;
 
-	PayOrderCallback(PayLoginPanel runner) {
-		owner = runner;
+	PayOrderCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.UserDataStore;
 final class PayResultCallback2 implements PayResultCallback {
     final PayUserPointDialog owner;
 
-    PayResultCallback2(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    PayResultCallback2(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

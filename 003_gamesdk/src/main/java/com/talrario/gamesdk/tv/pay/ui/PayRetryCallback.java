@@ -5,8 +5,8 @@ import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 final class PayRetryCallback implements ConfirmCancelCallback {
     final PayResultCallback2 owner;
 
-    PayRetryCallback(PayResultCallback2 owner2) {
-        this.owner = owner2;
+    PayRetryCallback(PayResultCallback2 owner) {
+        this.owner = owner;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.UserDataStore;
 final class PaySessionCallback implements CodeTextCallback {
     final PayUserPointDialog owner;
 
-    PaySessionCallback(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    PaySessionCallback(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

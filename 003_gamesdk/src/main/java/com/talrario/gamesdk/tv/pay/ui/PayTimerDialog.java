@@ -35,17 +35,17 @@ public class PayTimerDialog extends BaseDialog {
 	Runnable endAction;
 	Context context6;
 
-	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog2) {
-		this(context, thePayType, timeoutDialog2, null);
+	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog) {
+		this(context, thePayType, timeoutDialog, null);
 	}
 
-	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog2, Runnable endAction) {
+	public PayTimerDialog(Context context, int thePayType, PayTimeoutDialog timeoutDialog, Runnable endAction) {
 		super(context, R.style.PayBaseInsideDialog, R.layout.dialog_pay_timer, 2);
 		this.endAction = endAction;
 		context6 = context;
 		payType = thePayType;
 
-		timeoutDialog = timeoutDialog2;
+		this.timeoutDialog = timeoutDialog;
 		PluginResourceHelper.hookContext(context6);
 
 		remainingSeconds = 60; // 使用秒为单位

@@ -5,8 +5,8 @@ import android.view.View;
 final class PwdBoxFocusListener implements View.OnFocusChangeListener {
     final PayResetPwdDialog owner;
 
-    PwdBoxFocusListener(PayResetPwdDialog owner2) {
-        this.owner = owner2;
+    PwdBoxFocusListener(PayResetPwdDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class RefreshLayoutRunnable implements Runnable {
 	final PayLoginPanel owner;
 
-	RefreshLayoutRunnable(PayLoginPanel runner) {
-		owner = runner;
+	RefreshLayoutRunnable(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

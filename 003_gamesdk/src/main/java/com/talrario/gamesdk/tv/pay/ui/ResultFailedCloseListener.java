@@ -8,8 +8,8 @@ import com.openpad.api.OPD_Agent;
 final class ResultFailedCloseListener implements View.OnClickListener {
     final PayResultFailedDialog owner;
 
-    ResultFailedCloseListener(PayResultFailedDialog owner2) {
-        this.owner = owner2;
+    ResultFailedCloseListener(PayResultFailedDialog owner) {
+        this.owner = owner;
     }
 
     @Override

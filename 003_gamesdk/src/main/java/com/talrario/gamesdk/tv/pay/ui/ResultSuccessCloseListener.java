@@ -5,8 +5,8 @@ import android.view.View;
 final class ResultSuccessCloseListener implements View.OnClickListener {
     final PayResultSuccessDialog owner;
 
-    ResultSuccessCloseListener(PayResultSuccessDialog owner2) {
-        this.owner = owner2;
+    ResultSuccessCloseListener(PayResultSuccessDialog owner) {
+        this.owner = owner;
     }
 
     @Override

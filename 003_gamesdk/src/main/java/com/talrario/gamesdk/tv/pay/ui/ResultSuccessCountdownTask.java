@@ -7,8 +7,8 @@ import java.util.TimerTask;
 final class ResultSuccessCountdownTask extends TimerTask {
     final PayResultSuccessDialog owner;
 
-    ResultSuccessCountdownTask(PayResultSuccessDialog owner2) {
-        this.owner = owner2;
+    ResultSuccessCountdownTask(PayResultSuccessDialog owner) {
+        this.owner = owner;
     }
 
     @Override

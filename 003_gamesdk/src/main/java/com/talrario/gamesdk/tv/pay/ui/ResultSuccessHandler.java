@@ -6,8 +6,8 @@ import android.os.Message;
 final class ResultSuccessHandler extends Handler {
     final PayResultSuccessDialog owner;
 
-    ResultSuccessHandler(PayResultSuccessDialog owner2) {
-        this.owner = owner2;
+    ResultSuccessHandler(PayResultSuccessDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.talrario.gamesdk.common.GameLog;
 final class SmsLoginCallback implements CodeResultCallback {
 	final SubmitClickListener parent;
 
-	SmsLoginCallback(final SubmitClickListener s) {
-		parent = s;
+	SmsLoginCallback(final SubmitClickListener listener) {
+		parent = listener;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import java.util.TimerTask;
 final class TimerDialogCountdownTask extends TimerTask {
     final PayTimerDialog owner;
 
-    TimerDialogCountdownTask(PayTimerDialog owner2) {
-        this.owner = owner2;
+    TimerDialogCountdownTask(PayTimerDialog owner) {
+        this.owner = owner;
     }
 
     @Override

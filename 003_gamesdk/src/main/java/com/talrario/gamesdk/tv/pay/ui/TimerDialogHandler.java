@@ -9,8 +9,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class TimerDialogHandler extends Handler {
     final PayTimerDialog owner;
 
-    TimerDialogHandler(PayTimerDialog owner2) {
-        this.owner = owner2;
+    TimerDialogHandler(PayTimerDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.talrario.gamesdk.tv.pay.callback.PrepareCallback;
 final class TokenStatusCallback implements PrepareCallback {
     final TokenRequestTask task;
 
-    TokenStatusCallback(TokenRequestTask tokenrequesttask) {
-        task = tokenrequesttask;
+    TokenStatusCallback(TokenRequestTask tokenRequestTask) {
+        task = tokenRequestTask;
     }
 
     @Override

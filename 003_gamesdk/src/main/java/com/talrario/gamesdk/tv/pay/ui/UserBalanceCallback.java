@@ -11,8 +11,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class UserBalanceCallback implements ResultCallback {
     final PayUserPointDialog owner;
 
-    UserBalanceCallback(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserBalanceCallback(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class UserInfoCallback implements ValidationCallback {
 	final PayLoginPanel owner;
 
-	UserInfoCallback(PayLoginPanel runner) {
-		owner = runner;
+	UserInfoCallback(PayLoginPanel panel) {
+		owner = panel;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 final class UserPointCheckListener implements CompoundButton.OnCheckedChangeListener {
     final PayUserPointDialog owner;
 
-    UserPointCheckListener(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointCheckListener(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class UserPointConfirmListener implements View.OnClickListener {
     final PayUserPointDialog owner;
 
-    UserPointConfirmListener(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointConfirmListener(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

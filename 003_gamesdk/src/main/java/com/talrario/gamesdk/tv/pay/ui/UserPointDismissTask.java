@@ -5,8 +5,8 @@ import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 final class UserPointDismissTask implements Runnable {
     final PayUserPointDialog owner;
 
-    UserPointDismissTask(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointDismissTask(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

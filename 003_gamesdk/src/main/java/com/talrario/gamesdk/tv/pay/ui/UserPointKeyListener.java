@@ -10,8 +10,8 @@ import android.view.View;
 final class UserPointKeyListener implements View.OnKeyListener {
     final PayUserPointDialog owner;
 
-    UserPointKeyListener(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointKeyListener(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class UserPointResetPwdListener implements View.OnClickListener {
     final PayUserPointDialog owner;
 
-    UserPointResetPwdListener(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointResetPwdListener(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

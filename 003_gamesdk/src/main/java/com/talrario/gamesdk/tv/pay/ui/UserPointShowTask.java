@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 final class UserPointShowTask implements Runnable {
     final PayUserPointDialog owner;
 
-    UserPointShowTask(PayUserPointDialog owner2) {
-        this.owner = owner2;
+    UserPointShowTask(PayUserPointDialog owner) {
+        this.owner = owner;
     }
 
     @Override

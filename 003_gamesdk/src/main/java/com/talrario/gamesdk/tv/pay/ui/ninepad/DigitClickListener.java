@@ -7,15 +7,15 @@ final class DigitClickListener implements View.OnClickListener {
     /**
      * This is the grid position, not the digit value. It is converted through keyLabels.
      */
-    private final int digit;
+    private final int position;
 
-    DigitClickListener(NumberPadDialog.KeypadAdapter keypadAdapter, int i) {
+    DigitClickListener(NumberPadDialog.KeypadAdapter keypadAdapter, int position) {
         this.adapter = keypadAdapter;
-        this.digit = i;
+        this.position = position;
     }
 
     public final void onClick(View view) {
         // Positions 9 and 11 get other listeners, so only numeric labels are parsed here.
-        this.adapter.pad.callback.onDigit(Integer.valueOf(NumberPadDialog.keyLabels[this.digit]).intValue());
+        this.adapter.pad.callback.onDigit(Integer.valueOf(NumberPadDialog.keyLabels[this.position]).intValue());
     }
 }

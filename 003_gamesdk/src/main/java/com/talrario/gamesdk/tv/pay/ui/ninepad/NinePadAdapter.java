@@ -20,10 +20,10 @@ final class NinePadAdapter extends BaseAdapter
     final NinePadDialog owner;
     private Context context;
 
-    public NinePadAdapter(NinePadDialog paramNinePadDialog, Context paramContext)
+    public NinePadAdapter(NinePadDialog ninePadDialog, Context context)
     {
-        owner = paramNinePadDialog;
-        context = paramContext;
+        owner = ninePadDialog;
+        this.context = context;
     }
 
     public final int getCount()

@@ -5,19 +5,19 @@ import android.view.View;
 final class NinePadKeyClickListener implements View.OnClickListener
 {
     final NinePadAdapter owner;
-    private final int digit;
+    private final int position;
 
-    NinePadKeyClickListener(NinePadAdapter ninepadadapter, int i)
+    NinePadKeyClickListener(NinePadAdapter ninePadAdapter, int position)
     {
-        owner = ninepadadapter;
-        digit = i;
+        owner = ninePadAdapter;
+        this.position = position;
     }
 
     public final void onClick(View view)
     {
-    	// digit holds the grid position; for example, position 9 is "0", which gives 0. This path
+    	// position is the grid position; for example, position 9 is "0", which gives 0. This path
     	// does not take the keyEnabled lock.
-    	int i = Integer.valueOf(NinePadDialog.keys[digit]).intValue();
-        owner.owner.listener.onDigitSelected(i);
+    	int digit = Integer.valueOf(NinePadDialog.keys[position]).intValue();
+        owner.owner.listener.onDigitSelected(digit);
     }
 }

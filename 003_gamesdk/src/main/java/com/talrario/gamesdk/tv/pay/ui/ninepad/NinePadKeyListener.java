@@ -14,11 +14,11 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
     final NinePadDialog owner;
     private final CursorListener listener;
 
-    NinePadKeyListener(NinePadDialog paramNinePadDialog,
-            CursorListener paramCursorListener)
+    NinePadKeyListener(NinePadDialog ninePadDialog,
+            CursorListener cursorListener)
     {
-        owner = paramNinePadDialog;
-        listener = paramCursorListener;
+        owner = ninePadDialog;
+        listener = cursorListener;
     }
 
     public final boolean onKey(DialogInterface paramDialogInterface, int paramInt,

@@ -4,9 +4,9 @@ final class NinePadKeyUnlocker implements Runnable
 {
     final NinePadKeyListener owner;
 
-    NinePadKeyUnlocker(NinePadKeyListener paramNinePadKeyListener)
+    NinePadKeyUnlocker(NinePadKeyListener keyListener)
     {
-        owner = paramNinePadKeyListener;
+        owner = keyListener;
     }
 
     /**

@@ -8,9 +8,9 @@ final class NinePadShowListener implements DialogInterface.OnShowListener
 {
     final NinePadDialog owner;
 
-    NinePadShowListener(NinePadDialog paramNinePadDialog)
+    NinePadShowListener(NinePadDialog ninePadDialog)
     {
-        owner = paramNinePadDialog;
+        owner = ninePadDialog;
     }
 
     public final void onShow(DialogInterface paramDialogInterface)

@@ -4,9 +4,9 @@ final class NinePadUnlocker implements Runnable
 {
     final NinePadDialog owner;
 
-    NinePadUnlocker(NinePadDialog paramNinePadDialog)
+    NinePadUnlocker(NinePadDialog ninePadDialog)
     {
-        owner = paramNinePadDialog;
+        owner = ninePadDialog;
     }
 
     /**

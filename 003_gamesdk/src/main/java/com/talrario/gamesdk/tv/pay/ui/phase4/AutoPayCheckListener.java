@@ -7,9 +7,9 @@ final class AutoPayCheckListener implements CompoundButton.OnCheckedChangeListen
 {
     final PayPhoneDialogP4 owner;
 
-    AutoPayCheckListener(PayPhoneDialogP4 paramPayPhoneDialogP4)
+    AutoPayCheckListener(PayPhoneDialogP4 payPhoneDialog)
     {
-        owner = paramPayPhoneDialogP4;
+        owner = payPhoneDialog;
     }
 
     public final void onCheckedChanged(CompoundButton paramCompoundButton,

@@ -5,8 +5,8 @@ import android.view.View;
 final class BindClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	BindClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	BindClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

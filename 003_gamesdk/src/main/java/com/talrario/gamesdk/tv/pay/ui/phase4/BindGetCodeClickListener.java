@@ -8,8 +8,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class BindGetCodeClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	BindGetCodeClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	BindGetCodeClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class BindInputFocusListener implements View.OnFocusChangeListener {
 	final PayScanSmsDialog dialog;
 
-	BindInputFocusListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	BindInputFocusListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 final class BindPayClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	BindPayClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	BindPayClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -20,8 +20,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class BindResultListener implements CodeResultCallback {
 	final PayScanSmsDialog dialog;
 
-	BindResultListener(PayScanSmsDialog dialog2) {
-		dialog = dialog2;
+	BindResultListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 final class BindRetryClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	BindRetryClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	BindRetryClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.talrario.gamesdk.tv.pay.callback.ShowHideCallback;
 final class CancelOrderCallback2 implements ShowHideCallback {
 	final PayScanSmsDialog dialog;
 
-	CancelOrderCallback2(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	CancelOrderCallback2(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

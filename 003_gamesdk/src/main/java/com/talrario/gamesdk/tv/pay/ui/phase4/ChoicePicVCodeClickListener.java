@@ -10,9 +10,9 @@ final class ChoicePicVCodeClickListener
 
     final ChoicePicVCodeDialog dialog;
 
-    ChoicePicVCodeClickListener( ChoicePicVCodeDialog choicepicvcodedialog )
+    ChoicePicVCodeClickListener( ChoicePicVCodeDialog choicePicVCodeDialog )
     {
-        dialog = choicepicvcodedialog;
+        dialog = choicePicVCodeDialog;
     }
 
     /**

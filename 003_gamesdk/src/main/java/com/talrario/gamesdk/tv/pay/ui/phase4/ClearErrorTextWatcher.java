@@ -10,8 +10,8 @@ import android.view.View;
 final class ClearErrorTextWatcher implements TextWatcher {
 	final PayScanSmsDialog dialog;
 
-	ClearErrorTextWatcher(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	ClearErrorTextWatcher(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class ClearHintTextWatcher implements TextWatcher {
 	final PayScanSmsDialog dialog;
 
-	ClearHintTextWatcher(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	ClearHintTextWatcher(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

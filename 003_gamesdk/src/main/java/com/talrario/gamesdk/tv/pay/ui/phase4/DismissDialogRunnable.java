@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 final class DismissDialogRunnable implements Runnable {
 	final PayScanDialog dialog;
 
-	DismissDialogRunnable(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	DismissDialogRunnable(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ final class EmptyRunnable implements Runnable
 {
     final PayPhoneDialogP4 owner;
 
-    EmptyRunnable(PayPhoneDialogP4 paramPayPhoneDialogP4)
+    EmptyRunnable(PayPhoneDialogP4 payPhoneDialog)
     {
-        owner = paramPayPhoneDialogP4;
+        owner = payPhoneDialog;
     }
 
     /**

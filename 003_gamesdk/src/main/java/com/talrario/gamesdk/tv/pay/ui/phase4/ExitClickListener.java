@@ -5,8 +5,8 @@ import android.view.View;
 final class ExitClickListener implements View.OnClickListener {
 	final PayScanDialog dialog;
 
-	ExitClickListener(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	ExitClickListener(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.common.ViewAnimations;
 final class FocusHighlightListener2 implements View.OnFocusChangeListener {
 	final PayScanSmsDialog dialog;
 
-	FocusHighlightListener2(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	FocusHighlightListener2(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

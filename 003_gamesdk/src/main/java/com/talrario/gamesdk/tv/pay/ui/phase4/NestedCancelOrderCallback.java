@@ -9,8 +9,8 @@ import com.talrario.gamesdk.tv.pay.callback.ShowHideCallback;
 final class NestedCancelOrderCallback implements ShowHideCallback {
 	final PayCallback payCallback;
 
-	NestedCancelOrderCallback(PayCallback payCallback2) {
-		this.payCallback = payCallback2;
+	NestedCancelOrderCallback(PayCallback payCallback) {
+		this.payCallback = payCallback;
 	}
 
 	@Override

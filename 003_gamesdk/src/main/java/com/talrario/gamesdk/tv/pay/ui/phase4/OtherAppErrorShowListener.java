@@ -8,8 +8,8 @@ import com.talrario.gamesdk.tv.utils.QrCodeUtils;
 final class OtherAppErrorShowListener implements DialogInterface.OnShowListener {
 	final PayScanDialog dialog;
 
-	OtherAppErrorShowListener(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	OtherAppErrorShowListener(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.talrario.gamesdk.tv.pay.callback.ConfirmCancelCallback;
 final class PayCallback implements ConfirmCancelCallback {
 	final PayScanDialog dialog;
 
-	PayCallback(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	PayCallback(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class PayFailedShowListener implements DialogInterface.OnShowListener {
    */
   final PayFailedDialog dialog;
 
-  PayFailedShowListener(PayFailedDialog dialogP4) {
-    this.dialog = dialogP4;
+  PayFailedShowListener(PayFailedDialog dialog) {
+    this.dialog = dialog;
   }
 
   @Override

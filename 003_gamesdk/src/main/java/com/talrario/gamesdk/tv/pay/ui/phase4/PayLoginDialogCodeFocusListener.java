@@ -8,9 +8,9 @@ final class PayLoginDialogCodeFocusListener
 
     final PayLoginDialog dialog;
 
-    PayLoginDialogCodeFocusListener( PayLoginDialog paylogindialog )
+    PayLoginDialogCodeFocusListener( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void onFocusChange( View view, boolean flag )

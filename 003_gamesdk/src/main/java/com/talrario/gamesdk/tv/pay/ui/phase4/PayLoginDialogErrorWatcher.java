@@ -9,9 +9,9 @@ final class PayLoginDialogErrorWatcher
 {
 	final PayLoginDialog dialog;
 
-	PayLoginDialogErrorWatcher(PayLoginDialog paylogindialog)
+	PayLoginDialogErrorWatcher(PayLoginDialog payLoginDialog)
 	{
-		dialog = paylogindialog;
+		dialog = payLoginDialog;
 	}
 
 	public final void afterTextChanged(Editable editable)

@@ -11,9 +11,9 @@ final class PayLoginDialogGetCodeClickListener
 
     final PayLoginDialog dialog;
 
-    PayLoginDialogGetCodeClickListener( PayLoginDialog paylogindialog )
+    PayLoginDialogGetCodeClickListener( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void onClick( View view )

@@ -8,9 +8,9 @@ final class PayLoginDialogPhoneFocusListener
 
     final PayLoginDialog dialog;
 
-    PayLoginDialogPhoneFocusListener( PayLoginDialog paylogindialog )
+    PayLoginDialogPhoneFocusListener( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void onFocusChange( View view, boolean flag )

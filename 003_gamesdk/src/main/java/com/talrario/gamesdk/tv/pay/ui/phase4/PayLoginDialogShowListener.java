@@ -10,9 +10,9 @@ final class PayLoginDialogShowListener
 
     final PayLoginDialog dialog;
 
-    PayLoginDialogShowListener( PayLoginDialog paylogindialog )
+    PayLoginDialogShowListener( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     /**

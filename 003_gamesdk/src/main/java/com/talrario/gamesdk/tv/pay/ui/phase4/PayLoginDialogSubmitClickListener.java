@@ -8,9 +8,9 @@ final class PayLoginDialogSubmitClickListener
 
     final PayLoginDialog dialog;
 
-    PayLoginDialogSubmitClickListener( PayLoginDialog paylogindialog )
+    PayLoginDialogSubmitClickListener( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void onClick( View view )

@@ -7,9 +7,9 @@ final class PayLoginDialogTask implements Runnable
 {
     final PayLoginDialog dialog;
 
-    PayLoginDialogTask( PayLoginDialog paylogindialog )
+    PayLoginDialogTask( PayLoginDialog payLoginDialog )
     {
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void run()

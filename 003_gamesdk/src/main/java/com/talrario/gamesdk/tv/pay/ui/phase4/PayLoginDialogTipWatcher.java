@@ -9,9 +9,9 @@ final class PayLoginDialogTipWatcher
 {
 	final PayLoginDialog dialog;
 
-	PayLoginDialogTipWatcher(PayLoginDialog paylogindialog)
+	PayLoginDialogTipWatcher(PayLoginDialog payLoginDialog)
 	{
-		dialog = paylogindialog;
+		dialog = payLoginDialog;
 	}
 
 	public final void afterTextChanged(Editable editable)

@@ -5,8 +5,8 @@ import android.view.View;
 final class PayLoginFocusListener implements View.OnFocusChangeListener {
   final PayLoginDialog dialog;
 
-  PayLoginFocusListener(PayLoginDialog dialogP4) {
-    this.dialog = dialogP4;
+  PayLoginFocusListener(PayLoginDialog dialog) {
+    this.dialog = dialog;
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class PayPhoneCodeClick implements View.OnClickListener {
   final PayPhoneDialogP4 dialog;
 
-  PayPhoneCodeClick(PayPhoneDialogP4 dialogP4) {
-    this.dialog = dialogP4;
+  PayPhoneCodeClick(PayPhoneDialogP4 dialog) {
+    this.dialog = dialog;
   }
 
   @Override

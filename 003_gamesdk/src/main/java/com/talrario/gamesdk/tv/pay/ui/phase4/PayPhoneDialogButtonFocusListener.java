@@ -12,9 +12,9 @@ final class PayPhoneDialogButtonFocusListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogButtonFocusListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogButtonFocusListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     public final void onFocusChange( View view, boolean flag )

@@ -8,9 +8,9 @@ final class PayPhoneDialogCodeFocusListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogCodeFocusListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogCodeFocusListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     public final void onFocusChange( View view, boolean flag )

@@ -9,9 +9,9 @@ final class PayPhoneDialogCodeWatcher
 {
 	final PayPhoneDialogP4 dialog;
 
-	PayPhoneDialogCodeWatcher(PayPhoneDialogP4 payphonedialogp4)
+	PayPhoneDialogCodeWatcher(PayPhoneDialogP4 payPhoneDialog)
 	{
-		dialog = payphonedialogp4;
+		dialog = payPhoneDialog;
 	}
 
 	public final void afterTextChanged(Editable editable)

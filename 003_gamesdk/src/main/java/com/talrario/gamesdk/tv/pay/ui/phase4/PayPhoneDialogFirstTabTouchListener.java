@@ -12,9 +12,9 @@ final class PayPhoneDialogFirstTabTouchListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogFirstTabTouchListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogFirstTabTouchListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

@@ -11,9 +11,9 @@ final class PayPhoneDialogGetCodeClickListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogGetCodeClickListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogGetCodeClickListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

@@ -14,10 +14,10 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
 {
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogP4RefreshReceiver(PayPhoneDialogP4 payphonedialogp4)
+    PayPhoneDialogP4RefreshReceiver(PayPhoneDialogP4 payPhoneDialog)
     {
         super();
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     public final void onReceive(Context context, Intent intent)

@@ -8,9 +8,9 @@ final class PayPhoneDialogPhoneFocusListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogPhoneFocusListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogPhoneFocusListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     public final void onFocusChange( View view, boolean flag )

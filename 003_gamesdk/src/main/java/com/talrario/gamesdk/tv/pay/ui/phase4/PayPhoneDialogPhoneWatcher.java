@@ -9,9 +9,9 @@ final class PayPhoneDialogPhoneWatcher
 {
 	final PayPhoneDialogP4 dialog;
 
-	PayPhoneDialogPhoneWatcher(PayPhoneDialogP4 payphonedialogp4)
+	PayPhoneDialogPhoneWatcher(PayPhoneDialogP4 payPhoneDialog)
 	{
-		dialog = payphonedialogp4;
+		dialog = payPhoneDialog;
 	}
 
 	public final void afterTextChanged(Editable editable)

@@ -11,9 +11,9 @@ final class PayPhoneDialogSecondTabFocusListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogSecondTabFocusListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogSecondTabFocusListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

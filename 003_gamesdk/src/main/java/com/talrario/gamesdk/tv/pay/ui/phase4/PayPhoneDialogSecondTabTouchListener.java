@@ -12,9 +12,9 @@ final class PayPhoneDialogSecondTabTouchListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogSecondTabTouchListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogSecondTabTouchListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

@@ -11,9 +11,9 @@ final class PayPhoneDialogThirdTabFocusListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogThirdTabFocusListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogThirdTabFocusListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

@@ -12,9 +12,9 @@ final class PayPhoneDialogThirdTabTouchListener
 
     final PayPhoneDialogP4 dialog;
 
-    PayPhoneDialogThirdTabTouchListener( PayPhoneDialogP4 payphonedialogp4 )
+    PayPhoneDialogThirdTabTouchListener( PayPhoneDialogP4 payPhoneDialog )
     {
-        dialog = payphonedialogp4;
+        dialog = payPhoneDialog;
     }
 
     /**

@@ -15,8 +15,8 @@ final class PayPhoneSubmitClick implements View.OnClickListener {
    */
   final PayPhoneDialogP4 dialog;
 
-  PayPhoneSubmitClick(PayPhoneDialogP4 dialogP4) {
-    this.dialog = dialogP4;
+  PayPhoneSubmitClick(PayPhoneDialogP4 dialog) {
+    this.dialog = dialog;
   }
 
   @Override

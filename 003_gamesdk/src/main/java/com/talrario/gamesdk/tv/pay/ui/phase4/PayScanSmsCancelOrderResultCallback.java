@@ -10,8 +10,8 @@ final class PayScanSmsCancelOrderResultCallback implements ShowHideCallback {
 
     final PayScanSmsCancelOrderCallback parent;
 
-    PayScanSmsCancelOrderResultCallback(PayScanSmsCancelOrderCallback c) {
-        parent = c;
+    PayScanSmsCancelOrderResultCallback(PayScanSmsCancelOrderCallback callback) {
+        parent = callback;
     }
 
     @Override

@@ -24,8 +24,8 @@ final class PayScanSmsPayResultCallback implements SessionCallback {
 
     final PayScanSmsQueryResultRunnable parent;
 
-    PayScanSmsPayResultCallback(PayScanSmsQueryResultRunnable p) {
-        parent = p;
+    PayScanSmsPayResultCallback(PayScanSmsQueryResultRunnable runnable) {
+        parent = runnable;
     }
 
     @Override

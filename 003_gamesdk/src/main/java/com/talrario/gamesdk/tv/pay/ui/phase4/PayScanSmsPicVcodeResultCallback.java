@@ -19,8 +19,8 @@ final class PayScanSmsPicVcodeResultCallback implements OnImageLoadListener {
 
     final PayScanSmsPicVcodeCallback parent;
 
-    PayScanSmsPicVcodeResultCallback(PayScanSmsPicVcodeCallback p) {
-        parent = p;
+    PayScanSmsPicVcodeResultCallback(PayScanSmsPicVcodeCallback callback) {
+        parent = callback;
     }
 
     @Override

@@ -55,22 +55,22 @@ public class PaySuccessDialog extends BaseDialog {
     private Handler handler = new PaySuccessHandler(this, android.os.Looper.getMainLooper());
 
     /**
-     * s is the order id used to look up the charge point. s1 is the phone number shown masked in
-     * the result text.
+     * payOrderId is the order id used to look up the charge point. phoneNumber is the phone number
+     * shown masked in the result text.
      */
-    public PaySuccessDialog(Context context, String s, String s1) {
+    public PaySuccessDialog(Context context, String payOrderId, String phoneNumber) {
         super(context, R.style.PayBaseDialog, R.layout.dialog_pay_result_success, 1);
         this.context = context;
-        payOrderId=s;
-        phoneNumber = s1;
+        this.payOrderId=payOrderId;
+        this.phoneNumber = phoneNumber;
         chargePointInfo = PayBillingManager.getmChargePointInfo(payOrderId);
         PluginResourceHelper.hookContext(this.context);
         this.userStatusView = (TextView) getContentView().findViewById(R.id.tv_user_status);
-        // This masked number is shown only when it is exactly 11 characters. The s1 number below
+        // This masked number is shown only when it is exactly 11 characters. The phoneNumber below
         // is masked with no length check.
-        String s2 = UserDataStore.getPhoneNumber(getContext());
-        if(s2 != null && s2.length() == 11){
-        	userStatusView.setText(StringUtil.maskPhone(s2));
+        String storedPhone = UserDataStore.getPhoneNumber(getContext());
+        if(storedPhone != null && storedPhone.length() == 11){
+        	userStatusView.setText(StringUtil.maskPhone(storedPhone));
         }
         getContentView().findViewById(R.id.btn_back).setVisibility(View.GONE);
         this.backToGameButton = (Button) getContentView().findViewById(R.id.btn_back_togame);

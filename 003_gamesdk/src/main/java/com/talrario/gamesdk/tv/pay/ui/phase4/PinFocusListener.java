@@ -5,8 +5,8 @@ import android.view.View;
 final class PinFocusListener implements View.OnFocusChangeListener {
 	final PayScanSmsPicDialog dialog;
 
-	PinFocusListener(PayScanSmsPicDialog dailog) {
-		this.dialog = dailog;
+	PinFocusListener(PayScanSmsPicDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

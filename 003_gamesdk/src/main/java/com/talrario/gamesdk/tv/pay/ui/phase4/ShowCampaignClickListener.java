@@ -7,8 +7,8 @@ import com.talrario.gamesdk.tv.campaigns.dialog.CampaignLauncher;
 final class ShowCampaignClickListener implements View.OnClickListener {
 	final PayScanDialog dialog;
 
-	ShowCampaignClickListener(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	ShowCampaignClickListener(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

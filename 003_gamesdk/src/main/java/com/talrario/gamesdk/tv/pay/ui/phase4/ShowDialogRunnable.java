@@ -6,8 +6,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 final class ShowDialogRunnable implements Runnable {
 	final PayScanDialog dialog;
 
-	ShowDialogRunnable(PayScanDialog dialog2) {
-		this.dialog = dialog2;
+	ShowDialogRunnable(PayScanDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class SmsClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	SmsClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

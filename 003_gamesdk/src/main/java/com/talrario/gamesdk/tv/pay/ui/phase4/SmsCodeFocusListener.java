@@ -8,8 +8,8 @@ import android.view.View;
 final class SmsCodeFocusListener implements View.OnFocusChangeListener {
 	final PayScanSmsDialog dialog;
 
-	SmsCodeFocusListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsCodeFocusListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

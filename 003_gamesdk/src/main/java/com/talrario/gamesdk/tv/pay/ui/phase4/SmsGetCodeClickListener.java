@@ -8,8 +8,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class SmsGetCodeClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	SmsGetCodeClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsGetCodeClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

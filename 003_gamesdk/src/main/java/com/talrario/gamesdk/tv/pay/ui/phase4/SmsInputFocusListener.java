@@ -5,8 +5,8 @@ import android.view.View;
 final class SmsInputFocusListener implements View.OnFocusChangeListener {
 	final PayScanSmsDialog dialog;
 
-	SmsInputFocusListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsInputFocusListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 final class SmsPayClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	SmsPayClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsPayClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

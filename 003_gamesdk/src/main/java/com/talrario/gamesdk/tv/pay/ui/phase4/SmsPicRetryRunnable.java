@@ -3,8 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 final class SmsPicRetryRunnable implements Runnable {
 	final PayScanSmsPicDialog dialog;
 
-	SmsPicRetryRunnable(PayScanSmsPicDialog dialog2) {
-		dialog = dialog2;
+	SmsPicRetryRunnable(PayScanSmsPicDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

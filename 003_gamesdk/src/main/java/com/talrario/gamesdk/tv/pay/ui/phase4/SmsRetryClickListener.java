@@ -7,8 +7,8 @@ import com.talrario.gamesdk.tv.campaigns.dialog.LoadingDialogManager;
 final class SmsRetryClickListener implements View.OnClickListener {
 	final PayScanSmsDialog dialog;
 
-	SmsRetryClickListener(PayScanSmsDialog dialog2) {
-		this.dialog = dialog2;
+	SmsRetryClickListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 final class VerifyResultListener implements ProgressCallback {
 	final PayScanSmsDialog dialog;
 
-	VerifyResultListener(PayScanSmsDialog dialog2) {
-		dialog = dialog2;
+	VerifyResultListener(PayScanSmsDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
