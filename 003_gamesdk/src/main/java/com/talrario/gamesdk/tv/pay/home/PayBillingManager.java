@@ -173,13 +173,13 @@ public class PayBillingManager {
                 new BillingInitListener(this));
 
         GameLog.logDebug(PayCommonHandler.getInstance(), "===========getQueryTime=========", true);
-        Message msg32 = Message.obtain();
-        msg32.what = 32;
+        Message msg = Message.obtain();
+        msg.what = 32;
 
         TimeQueryReq req = new TimeQueryReq();
         req.setSdkversion(TvHomeSDK.getHomeSdkVersion());
-        msg32.obj = req;
-        PayBillingManager.getSendBillingHandler().sendMessage(msg32);
+        msg.obj = req;
+        PayBillingManager.getSendBillingHandler().sendMessage(msg);
 
         // Results from the billing SDK are delivered on the main looper through this handler.
         sGetBillingHandler = new BillingHandler(this, Looper.getMainLooper());

@@ -132,11 +132,11 @@ public final class LoginManager implements BillingMessageListener
 					TvHomeSDK.getReportInfo().setPayType("");
 
 					// Message 46 queues the report built above on the billing handler.
-					Message message1 = Message.obtain();
-					message1.what = 46;
-					message1.obj = TvHomeSDK.cloneReportInfo();
+					Message reportMessage = Message.obtain();
+					reportMessage.what = 46;
+					reportMessage.obj = TvHomeSDK.cloneReportInfo();
 					PayBillingManager.getSendBillingHandler().sendMessage(
-							message1);
+							reportMessage);
 				}
 				else
 				{

@@ -139,10 +139,10 @@ public final class ScanLoginQueryManager implements BillingMessageListener
 							TvHomeSDK.getReportInfo().setPayType("");
 
 							// 上报日志
-							Message message1 = Message.obtain();
-							message1.what = 46;
-							message1.obj = TvHomeSDK.cloneReportInfo();
-							PayBillingManager.getSendBillingHandler().sendMessage(message1);
+							Message reportMessage = Message.obtain();
+							reportMessage.what = 46;
+							reportMessage.obj = TvHomeSDK.cloneReportInfo();
+							PayBillingManager.getSendBillingHandler().sendMessage(reportMessage);
 							
 							// Only this direct path sends the login report. The IdentityCallback
 							// path saves the same fields but sends no message 46.

@@ -21,21 +21,21 @@ final class InputCallback implements CursorListener {
 	 * advanced afterwards, and the handler relies on that when it writes to index - 1.
 	 */
 	@Override
-	public void onDigitSelected(int i) {		
+	public void onDigitSelected(int digit) {		
 		if (inputClickListener.loginDialog.phonePad.isShowing() && inputClickListener.loginDialog.phoneNumberLength >= 0 && inputClickListener.loginDialog.phoneNumberLength < inputClickListener.loginDialog.phoneDigitViews.length) {
 			Handler handler = inputClickListener.loginDialog.handler;
-			Message message = inputClickListener.loginDialog.handler.obtainMessage(1, i, 3);
+			Message message = inputClickListener.loginDialog.handler.obtainMessage(1, digit, 3);
 			handler.sendMessage(message);
 			inputClickListener.loginDialog.phoneNumberLength = 1 + inputClickListener.loginDialog.phoneNumberLength;
 		}
 		// Once every box is full, a digit is queued again only if box 10 already shows text, so
 		// typing while full overwrites the last box.
 		if (inputClickListener.loginDialog.phoneNumberLength == inputClickListener.loginDialog.phoneDigitViews.length) {
-			String s = inputClickListener.loginDialog.phoneDigitViews[10].getText().toString();
-			if (!s.equals("")) {
-				Handler handler1 = inputClickListener.loginDialog.handler;
-				Message message1 = inputClickListener.loginDialog.handler.obtainMessage(1, i, 3);
-				handler1.sendMessage(message1);
+			String lastDigit = inputClickListener.loginDialog.phoneDigitViews[10].getText().toString();
+			if (!lastDigit.equals("")) {
+				Handler handler = inputClickListener.loginDialog.handler;
+				Message message = inputClickListener.loginDialog.handler.obtainMessage(1, digit, 3);
+				handler.sendMessage(message);
 			}
 		}
 	}

@@ -34,9 +34,8 @@ final class LoginHandler extends Handler {
 			if (message.arg2 == 0) {
 				if (loginDialog.codePad == null || !loginDialog.codePad.isShowing())
 					break;
-				TextView textview2 = loginDialog.smsCodeViews[loginDialog.smsCodeLength - 1];
-				int k = message.arg1;
-				textview2.setText((new StringBuilder(String.valueOf(k))).toString());
+				TextView codeView = loginDialog.smsCodeViews[loginDialog.smsCodeLength - 1];
+				codeView.setText((new StringBuilder(String.valueOf(message.arg1))).toString());
 				for (int j = 0; j < loginDialog.smsCodeViews.length; j++)
 					loginDialog.smsCodeViews[j].setSelected(false);
 
@@ -59,9 +58,8 @@ final class LoginHandler extends Handler {
 				// Only arg2 3 reaches the phone boxes; any other value is ignored.
 				if (message.arg2 != 3 || loginDialog.phonePad == null || !loginDialog.phonePad.isShowing())
 					break;
-				TextView textview = loginDialog.phoneDigitViews[loginDialog.phoneNumberLength - 1];
-				int i = message.arg1;
-				textview.setText((new StringBuilder(String.valueOf(i))).toString());
+				TextView phoneView = loginDialog.phoneDigitViews[loginDialog.phoneNumberLength - 1];
+				phoneView.setText((new StringBuilder(String.valueOf(message.arg1))).toString());
 				if (loginDialog.phoneNumberLength == loginDialog.phoneDigitViews.length) {
 					loginDialog.getSmsButton.setFocusable(true);
 					loginDialog.getSmsButton.setFocusableInTouchMode(true);
@@ -80,19 +78,19 @@ final class LoginHandler extends Handler {
 		case 2:
 			if (message.arg2 == 0) {
 				if (((Boolean) message.obj).booleanValue()) {
-					TextView atextview1[] = loginDialog.smsCodeViews;
-					int k1 = atextview1.length;
-					for (int j1 = 0; j1 < k1; j1++) {
-						TextView textview3 = atextview1[j1];
-						textview3.setText("");
-						textview3.setSelected(false);
+					TextView codeViews[] = loginDialog.smsCodeViews;
+					int count = codeViews.length;
+					for (int i = 0; i < count; i++) {
+						TextView codeView = codeViews[i];
+						codeView.setText("");
+						codeView.setSelected(false);
 					}
 
 					loginDialog.smsCodeLength = 0;
 				} else {
 					loginDialog.smsCodeViews[loginDialog.smsCodeLength].setText("");
-					for (int i1 = 0; i1 < loginDialog.smsCodeViews.length; i1++)
-						loginDialog.smsCodeViews[i1].setSelected(false);
+					for (int i = 0; i < loginDialog.smsCodeViews.length; i++)
+						loginDialog.smsCodeViews[i].setSelected(false);
 
 				}
 				if (loginDialog.smsCodeLength >= 0 && loginDialog.smsCodeLength < loginDialog.smsCodeViews.length) {
@@ -107,11 +105,10 @@ final class LoginHandler extends Handler {
 				if (message.arg2 != 3)
 					break;
 				if (((Boolean) message.obj).booleanValue()) {
-					TextView atextview[] = loginDialog.phoneDigitViews;
-					int l1 = atextview.length;
-					for (int l = 0; l < l1; l++) {
-						TextView textview = atextview[l];
-						textview.setText("");
+					TextView phoneViews[] = loginDialog.phoneDigitViews;
+					int count = phoneViews.length;
+					for (int i = 0; i < count; i++) {
+						phoneViews[i].setText("");
 					}
 
 					loginDialog.phoneNumberLength = 0;
@@ -133,8 +130,8 @@ final class LoginHandler extends Handler {
 		case 2485:
 			PluginResourceHelper.hookContext(loginDialog.context);
 			Resources resources = loginDialog.context.getResources();
-			String str1 = String.format(resources.getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] { String.valueOf(message.arg1) });
-			loginDialog.getSmsButton.setText(str1);
+			String countdownLabel = String.format(resources.getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] { String.valueOf(message.arg1) });
+			loginDialog.getSmsButton.setText(countdownLabel);
 			if (message.arg1 <= 0) {
 				loginDialog.setSmsButtonEnabled(true);
 				loginDialog.getSmsButton.setText(resources.getString(R.string.dialog_pay_login_get_smscode_btn));
@@ -150,8 +147,7 @@ final class LoginHandler extends Handler {
 			if (loginDialog.tabHost.getCurrentTab() == 1 && loginDialog.isShowing()) {
 				loginDialog.focusInput(5);
 			} else {
-				Handler handler = loginDialog.handler;
-				handler.sendEmptyMessageDelayed(100, 1000L);
+				loginDialog.handler.sendEmptyMessageDelayed(100, 1000L);
 			}
 			break;
 

@@ -90,9 +90,9 @@ final class PayLoginHandler extends Handler {
                 if (old == 0) {
                     // do nothing
                 } else {
-                    boolean isDelete = (Boolean) msg.obj;
+                    boolean clearAll = (Boolean) msg.obj;
                     int index = old - 1;
-                    if (isDelete) {
+                    if (clearAll) {
                         for (TextView view : panel.smsDigitViews) {
                             view.setText("");
                             view.setSelected(false);
@@ -116,8 +116,8 @@ final class PayLoginHandler extends Handler {
             } else if (msg.arg2 == 3) {
                 // Clear-all runs even on an empty number, but a single delete on an empty number
                 // leaves without moving the cursor or pad focus.
-                boolean isDelete = (Boolean) msg.obj;
-                if (isDelete) {
+                boolean clearAll = (Boolean) msg.obj;
+                if (clearAll) {
                     for (TextView view : panel.phoneDigitViews) {
                         view.setText("");
                     }

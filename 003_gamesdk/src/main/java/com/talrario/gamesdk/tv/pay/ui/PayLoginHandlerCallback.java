@@ -22,18 +22,18 @@ final class PayLoginHandlerCallback implements KeypadListener {
 	}
 
 	@Override
-	public final void onDigit(final int keyCode) {
+	public final void onDigit(final int digit) {
 		final Handler h = owner.handler;
-		h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, keyCode, 0));
+		h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, digit, 0));
 	}
 
 	@Override
-	public final void onFunctionKey(final boolean visible) {
+	public final void onFunctionKey(final boolean clear) {
 		final Handler h = owner.handler;
 		final Message msg = h.obtainMessage(PayLoginPanel.DEL_NUMBER, 0, 0);
 
-		// The visibility flag travels boxed in msg.obj.
-		msg.obj = visible;
+		// The clear flag travels boxed in msg.obj.
+		msg.obj = clear;
 		h.sendMessage(msg);
 	}
 }

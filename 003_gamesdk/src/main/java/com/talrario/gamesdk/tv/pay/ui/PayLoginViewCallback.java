@@ -22,22 +22,22 @@ final class PayLoginViewCallback implements KeypadListener {
 	}
 
 	@Override
-	public final void onDigit(final int keyCode) {
+	public final void onDigit(final int digit) {
 		// Key presses are forwarded only while the phone tip popup is showing.
 		if (owner.phoneTipPopup.isShowing()) {
 			final Handler h = owner.handler;
-			h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, keyCode, 3));
+			h.sendMessage(h.obtainMessage(PayLoginPanel.MOVE_CURSOR, digit, 3));
 		}
 	}
 
 	@Override
-	public final void onFunctionKey(final boolean visible) {
+	public final void onFunctionKey(final boolean clear) {
 		// No result is posted while the phone number is empty.
 		if (!owner.phoneNumber.isEmpty()) {
 			final Handler h = owner.handler;
 			final Message msg = h.obtainMessage(PayLoginPanel.DEL_NUMBER, 0, 3);
 
-			msg.obj = visible;
+			msg.obj = clear;
 			h.sendMessage(msg);
 		}
 	}

@@ -184,8 +184,8 @@ public class PayPhoneDialog extends BaseDialog {
         String phoneNumberString = UserDataStore.getOtherPhoneNumber(this.context);
         if (phoneNumberString != null) {
             char[] numberChars = phoneNumberString.toCharArray();
-            for (int i2 = 0; i2 < this.phoneDigitViews.length; i2++) {
-                this.phoneDigitViews[i2].setText(String.valueOf(numberChars[i2]));
+            for (int i = 0; i < this.phoneDigitViews.length; i++) {
+                this.phoneDigitViews[i].setText(String.valueOf(numberChars[i]));
             }
             this.phoneNumber = phoneNumberString;
             this.phoneDigitCount = this.phoneNumber.length();
@@ -244,8 +244,7 @@ public class PayPhoneDialog extends BaseDialog {
         if (source == 0 && this.codeDigitViews != null && this.codeDigitCount >= 0 && this.codeDigitCount <= this.codeDigitViews.length) {
             this.smsCode = "";
             for (int i = 0; i < this.codeDigitCount; i++) {
-                PayPhoneDialog payPhoneDialog = this;
-                payPhoneDialog.smsCode = String.valueOf(payPhoneDialog.smsCode) + this.codeDigitViews[i].getText().toString();
+                this.smsCode = String.valueOf(this.smsCode) + this.codeDigitViews[i].getText().toString();
             }
             // The code is valid only with all 6 cells filled; 5 digits leave codeValid false.
             if (this.smsCode.length() != this.codeDigitViews.length) {
@@ -255,9 +254,8 @@ public class PayPhoneDialog extends BaseDialog {
             }
         } else if (source == 3 && this.phoneDigitViews != null && this.phoneDigitCount >= 0 && this.phoneDigitCount <= this.phoneDigitViews.length) {
             this.phoneNumber = "";
-            for (int i2 = 0; i2 < this.phoneDigitCount; i2++) {
-                PayPhoneDialog payPhoneDialog2 = this;
-                payPhoneDialog2.phoneNumber = String.valueOf(payPhoneDialog2.phoneNumber) + this.phoneDigitViews[i2].getText().toString();
+            for (int i = 0; i < this.phoneDigitCount; i++) {
+                this.phoneNumber = String.valueOf(this.phoneNumber) + this.phoneDigitViews[i].getText().toString();
             }
             // The format is reset first and checked only at the full length of 11, so a partial
             // number never counts as well formed.

@@ -29,16 +29,16 @@ final class PayPolicy5CodeCallback implements CursorListener {
     }
 
     @Override
-    public void onDigitSelected(int v) {
+    public void onDigitSelected(int digit) {
         if (codeClickListener.dialog.smsCodeDigitCount >= 0 && codeClickListener.dialog.smsCodeDigitCount < codeClickListener.dialog.smsCodeDigitViews.length) {
-            codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, v, 0));
+            codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, digit, 0));
             codeClickListener.dialog.smsCodeDigitCount++;
         }
         // When the row is full and cell 5 has text, the digit is posted again so the handler hides
         // the pad and moves on.
         if (codeClickListener.dialog.smsCodeDigitCount == codeClickListener.dialog.smsCodeDigitViews.length) {
             if (!codeClickListener.dialog.smsCodeDigitViews[5].getText().toString().equals("")) {
-                codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, v, 0));
+                codeClickListener.dialog.countdownHandler.sendMessage(codeClickListener.dialog.countdownHandler.obtainMessage(1, digit, 0));
             }
         }
     }

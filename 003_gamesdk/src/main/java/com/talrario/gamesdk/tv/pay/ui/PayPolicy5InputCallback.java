@@ -29,17 +29,17 @@ final class PayPolicy5InputCallback implements CursorListener {
     }
 
     @Override
-    public void onDigitSelected(int v) {
+    public void onDigitSelected(int digit) {
         if (inputClickListener.dialog.phoneDigitCount >= 0
                 && inputClickListener.dialog.phoneDigitCount < inputClickListener.dialog.phoneDigitViews.length) {
-            inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, v, 3));
+            inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, digit, 3));
             inputClickListener.dialog.phoneDigitCount++;
         }
         // When the row is full and cell 10 has text, the digit is posted again so the handler
         // finishes the row. Reading cell 10 needs at least 11 cells.
         if (inputClickListener.dialog.phoneDigitCount == inputClickListener.dialog.phoneDigitViews.length) {
             if (!inputClickListener.dialog.phoneDigitViews[10].getText().toString().equals("")) {
-                inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, v, 3));
+                inputClickListener.dialog.countdownHandler.sendMessage(inputClickListener.dialog.countdownHandler.obtainMessage(1, digit, 3));
             }
         }
     }

@@ -39,7 +39,7 @@ final class PayResultCallback implements com.talrario.gamesdk.tv.pay.callback.Pa
     }
 
     @Override
-    public final void onPayFailed(int paramInt) {
+    public final void onPayFailed(int errorCode) {
 
         dialog.logDebug("=====pay failed !!!!=======", true);
 

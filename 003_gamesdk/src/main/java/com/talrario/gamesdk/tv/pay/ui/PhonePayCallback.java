@@ -15,7 +15,7 @@ final class PhonePayCallback implements CodeTextCallback {
      * On failure: close the loader, re-enable confirm, show the failed dialog, then hide.
      */
     @Override
-    public final void onFailed(int paramInt) {
+    public final void onFailed(int errorCode) {
 
         if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isShowing())) {
             dialog.loadingDialog.dismiss();

@@ -24,15 +24,15 @@ final class PlaySoundClickListener implements View.OnClickListener {
             if (dialog.payNo != null) {
                 dialog.logDebug("=======start play sound=====", true);
                 PluginResourceHelper.hookContext(dialog.context);
-                Drawable localDrawable = dialog.context
+                Drawable stopIcon = dialog.context
                         .getResources()
                         .getDrawable(R.drawable.pay_icon_voice_stop);
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic minimum size
                 // is set first.
-                localDrawable.setBounds(0, 0,
-                        localDrawable.getMinimumWidth(),
-                        localDrawable.getMinimumHeight());
-                dialog.voicePlayButton.setCompoundDrawables(localDrawable, null,
+                stopIcon.setBounds(0, 0,
+                        stopIcon.getMinimumWidth(),
+                        stopIcon.getMinimumHeight());
+                dialog.voicePlayButton.setCompoundDrawables(stopIcon, null,
                         null, null);
                 dialog.voicePlayButton
                         .setText(R.string.dialog_pay_byphone_stop_play_sound);

@@ -16,12 +16,12 @@ final class PwdInputBridge implements CursorListener {
     }
 
     @Override
-    public final void onDelete(boolean present) {
+    public final void onDelete(boolean clearAll) {
         // Runs only when at least one confirm digit is entered and the count does not exceed the
         // number of boxes.
         if (this.owner.owner.confirmPwdLength > 0 && this.owner.owner.confirmPwdLength <= this.owner.owner.confirmPwdViews.length) {
             Message m = this.owner.owner.handler.obtainMessage(2, 0, 2);
-            m.obj = present;
+            m.obj = clearAll;
             this.owner.owner.handler.sendMessage(m);
         }
     }

@@ -45,7 +45,7 @@ final class SendCodeResultCallback implements PayStepCallback {
 	 * The failure code is not used; only the generic failure text is shown.
 	 */
 	@Override
-	public final void onFailure(int paramInt) {
+	public final void onFailure(int errorCode) {
 		if (sendListener.dialog.loadingDialog != null
 				&& sendListener.dialog.loadingDialog.isShowing()) {
 			sendListener.dialog.loadingDialog.dismiss();

@@ -31,34 +31,34 @@ final class NinePadAdapter extends BaseAdapter
         return NinePadDialog.keys.length;
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return NinePadDialog.keys[paramInt];
+        return NinePadDialog.keys[position];
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View localView;
+        View view;
             PluginResourceHelper.hookContext(context);
-            Button localButton = new Button(context);
-            localView = localButton;
-            localButton.setFocusable(true);
-            localButton.setText(NinePadDialog.keys[position]);
-            localButton.setTextColor(Color.WHITE);
-            localButton.setTextSize(16);
-            localButton.setBackgroundResource(R.drawable.user_main_dialog_btn_selector);
-            localButton.setGravity(Gravity.CENTER);
+            Button button = new Button(context);
+            view = button;
+            button.setFocusable(true);
+            button.setText(NinePadDialog.keys[position]);
+            button.setTextColor(Color.WHITE);
+            button.setTextSize(16);
+            button.setBackgroundResource(R.drawable.user_main_dialog_btn_selector);
+            button.setGravity(Gravity.CENTER);
             // This Button is added even for index 10, where an ImageButton is returned instead, so
             // buttons holds a "DEL" label that is not on screen.
             if (owner.buttons.size() > position) {
-                owner.buttons.set(position, localButton);
+                owner.buttons.set(position, button);
             } else {
-                owner.buttons.add(localButton);
+                owner.buttons.add(button);
             }
             // Creating index 0 is used as the signal to move focus to the 5 key.
             if (position == 0)
@@ -68,12 +68,12 @@ final class NinePadAdapter extends BaseAdapter
             if (position == 10)
             {
                 PluginResourceHelper.hookContext(context);
-                ImageButton localImageButton = new ImageButton(context);
-                localView = localImageButton;
-                localImageButton.setBackgroundResource(R.drawable.user_main_dialog_btn_selector);
-                localImageButton.setImageResource(R.drawable.icon_del);
+                ImageButton deleteButton = new ImageButton(context);
+                view = deleteButton;
+                deleteButton.setBackgroundResource(R.drawable.user_main_dialog_btn_selector);
+                deleteButton.setImageResource(R.drawable.icon_del);
                 PluginResourceHelper.restoreContext(context);
-                localImageButton.setOnClickListener(new NinePadDeleteClickListener(
+                deleteButton.setOnClickListener(new NinePadDeleteClickListener(
                         this));
             }
             else
@@ -81,16 +81,16 @@ final class NinePadAdapter extends BaseAdapter
                 // Index 11 ("OK") keeps its text but is drawn in red.
                 if (position == 11)
                 {
-                    localButton.setTextColor(Color.RED);
-                    localButton.setOnClickListener(new NinePadClearClickListener(this));
+                    button.setTextColor(Color.RED);
+                    button.setOnClickListener(new NinePadClearClickListener(this));
                 }
                 else
                 {
                     // The position is passed on, not the digit: NinePadKeyClickListener reads the
                     // digit from the label.
-                    localButton.setOnClickListener(new NinePadKeyClickListener(this, position));
+                    button.setOnClickListener(new NinePadKeyClickListener(this, position));
                 }
             }
-        return localView;
+        return view;
     }
 }

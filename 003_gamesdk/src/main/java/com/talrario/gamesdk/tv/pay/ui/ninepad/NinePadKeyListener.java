@@ -21,20 +21,20 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
         listener = cursorListener;
     }
 
-    public final boolean onKey(DialogInterface paramDialogInterface, int paramInt,
-            KeyEvent paramKeyEvent)
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode,
+            KeyEvent keyEvent)
     {
         boolean handled = true;
         // Back is handled for both down and up actions, so the system never dismisses the dialog
         // on its own.
-        if ((owner.dialog.isShowing()) && (paramInt == KeyEvent.KEYCODE_BACK))
+        if ((owner.dialog.isShowing()) && (keyCode == KeyEvent.KEYCODE_BACK))
         {
             listener.onCancel();
         }
         else
         {
             // Action 0 is key-down. The lock is the static flag shared with handleDigit.
-            if ((owner.dialog.isShowing()) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)
+            if ((owner.dialog.isShowing()) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                     && NinePadDialog.keyEnabled)
             {
                 // The lock is taken for any key-down, including keys that reach the default
@@ -42,7 +42,7 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
                 NinePadDialog.keyEnabled = false;
                 owner.handler.postDelayed(new NinePadKeyUnlocker(this), 100L);
                 // 键码7~16对应数字键0~9
-                switch (paramInt)
+                switch (keyCode)
                 {
                     case KeyEvent.KEYCODE_0:
                         listener.onDigitSelected(0);

@@ -13,16 +13,16 @@ final class NinePadShowListener implements DialogInterface.OnShowListener
         owner = ninePadDialog;
     }
 
-    public final void onShow(DialogInterface paramDialogInterface)
+    public final void onShow(DialogInterface dialog)
     {
         // After showing, the container has its real height. If that height differs from the
         // constructor's estimate and an anchor is set, placement is recomputed so the above/below
         // choice uses it.
-        int i = owner.container.getMeasuredHeight();
-        GameLog.log(owner, "actualMH: " + i, true, 2);
-        if ((i != owner.contentHeight) && (owner.anchorView != null))
+        int measuredHeight = owner.container.getMeasuredHeight();
+        GameLog.log(owner, "actualMH: " + measuredHeight, true, 2);
+        if ((measuredHeight != owner.contentHeight) && (owner.anchorView != null))
         {
-            owner.contentHeight = i;
+            owner.contentHeight = measuredHeight;
             owner.updateAnchorPosition(owner.anchorView);
         }
     }

@@ -144,13 +144,13 @@ public final class NumberPadDialog {
      * Matches the number against tags as text. 0 focuses position 10, and a value outside 0–9
      * clears focus on every key.
      */
-    public final void focusKey(int i) {
-        String str = "" + i;
-        for (int i2 = 0; i2 < this.keyButtons.size(); i2++) {
-            if (this.keyButtons.get(i2).getTag().toString().equalsIgnoreCase(str)) {
-                this.keyButtons.get(i2).requestFocus();
+    public final void focusKey(int digit) {
+        String tag = "" + digit;
+        for (int i = 0; i < this.keyButtons.size(); i++) {
+            if (this.keyButtons.get(i).getTag().toString().equalsIgnoreCase(tag)) {
+                this.keyButtons.get(i).requestFocus();
             } else {
-                this.keyButtons.get(i2).clearFocus();
+                this.keyButtons.get(i).clearFocus();
             }
         }
         this.clearButton.clearFocus();

@@ -12,12 +12,12 @@ final class AutoPayCheckListener implements CompoundButton.OnCheckedChangeListen
         owner = payPhoneDialog;
     }
 
-    public final void onCheckedChanged(CompoundButton paramCompoundButton,
-            boolean paramBoolean)
+    public final void onCheckedChanged(CompoundButton buttonView,
+            boolean isChecked)
     {
         // Checking moves focus to rememberFocusView. The hint uses INVISIBLE, not GONE, so the
         // layout keeps its space.
-        if (paramBoolean)
+        if (isChecked)
         {
             owner.pwdRemembered = true;
             owner.unremindLayout.setFocusable(true);

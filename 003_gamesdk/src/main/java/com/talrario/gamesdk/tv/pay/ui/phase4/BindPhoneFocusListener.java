@@ -11,10 +11,10 @@ implements android.view.View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean bl) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The cursor shows only while focused with fewer than 11 digits; a full 11-digit number
         // hides it.
-        int n = bl && this.dialog.bindPhoneNumber.length() < 11 ? 0 : 8;
-        this.dialog.updateCursor(3, this.dialog.bindPhoneNumber.length(), n, "bind");
+        int visibility = hasFocus && this.dialog.bindPhoneNumber.length() < 11 ? 0 : 8;
+        this.dialog.updateCursor(3, this.dialog.bindPhoneNumber.length(), visibility, "bind");
     }
 }

@@ -28,29 +28,27 @@ final class ChoicePicDialogHandler extends Handler {
             // so digitViews needs at least 11 entries.
             case 1:
                 if (message.arg2 == 3) {
-                    int l = this.dialog.phoneNumber.length();
-                    if (l < 11) {
-                        this.dialog.digitViews[l].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                        ChoicePicVCodeDialog dialog = this.dialog;
-                        dialog.phoneNumber = String.valueOf(dialog.phoneNumber) + message.arg1;
-                        l++;
+                    int length = this.dialog.phoneNumber.length();
+                    if (length < 11) {
+                        this.dialog.digitViews[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                        this.dialog.phoneNumber = String.valueOf(this.dialog.phoneNumber) + message.arg1;
+                        length++;
                     } else {
                         // Input is full: replace the last digit
-                        this.dialog.digitViews[l - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                        ChoicePicVCodeDialog current = this.dialog;
+                        this.dialog.digitViews[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
                         // Drop the last character before appending, so the length stays at 11.
-                        current.phoneNumber = current.phoneNumber.substring(0, l - 1);
-                        current.phoneNumber = String.valueOf(current.phoneNumber) + message.arg1;
+                        this.dialog.phoneNumber = this.dialog.phoneNumber.substring(0, length - 1);
+                        this.dialog.phoneNumber = String.valueOf(this.dialog.phoneNumber) + message.arg1;
                     }
                     // Reached from either branch once 11 digits are present: validate, then move
                     // focus to the get-code button instead of advancing the cursor.
-                    if (l == 11) {
+                    if (length == 11) {
                         ChoicePicVCodeDialog.access$1700(this.dialog);
                         this.dialog.smsButton.requestFocus();
                         this.dialog.numberKeyboard.dismiss();
                         return;
                     }
-                    this.dialog.moveCursor(l, 0);
+                    this.dialog.moveCursor(length, 0);
                     return;
                 }
                 return;
@@ -59,19 +57,17 @@ final class ChoicePicDialogHandler extends Handler {
             case 2:
                 if (message.arg2 == 3) {
                     if (((Boolean) message.obj).booleanValue()) {
-                        TextView[] textViewArr = this.dialog.digitViews;
-                        for (TextView textView : textViewArr) {
+                        for (TextView textView : this.dialog.digitViews) {
                             textView.setText("");
                         }
                         this.dialog.phoneNumber = "";
                     } else {
-                        int n = this.dialog.phoneNumber.length();
-                        if (n == 0) {
+                        int length = this.dialog.phoneNumber.length();
+                        if (length == 0) {
                             return;
                         }
-                        ChoicePicVCodeDialog current = this.dialog;
-                        current.phoneNumber = current.phoneNumber.substring(0, n - 1);
-                        this.dialog.digitViews[n - 1].setText("");
+                        this.dialog.phoneNumber = this.dialog.phoneNumber.substring(0, length - 1);
+                        this.dialog.digitViews[length - 1].setText("");
                     }
                     if (this.dialog.phoneNumber.equals("")) {
                         this.dialog.numberKeyboard.focusKey(1);
@@ -87,14 +83,14 @@ final class ChoicePicDialogHandler extends Handler {
             // to 60, is re-enabled, and number entry becomes focusable again.
             case 2485:
                 if (message.arg1 > 0) {
-                    String format = String.format(this.dialog.smsButtonTextFormat, String.valueOf(message.arg1));
-                    this.dialog.smsButton.setText(format);
+                    String label = String.format(this.dialog.smsButtonTextFormat, String.valueOf(message.arg1));
+                    this.dialog.smsButton.setText(label);
                     return;
                 }
                 this.dialog.countdownSeconds = 60;
                 this.dialog.enableSmsButton();
-                String format2 = String.format(this.dialog.smsButtonTextFormat, String.valueOf(this.dialog.countdownSeconds));
-                this.dialog.smsButton.setText(format2);
+                String label = String.format(this.dialog.smsButtonTextFormat, String.valueOf(this.dialog.countdownSeconds));
+                this.dialog.smsButton.setText(label);
                 if (this.dialog.countdownTimer != null) {
                     this.dialog.countdownTimer.cancel();
                     ChoicePicVCodeDialog.access$1400(this.dialog);

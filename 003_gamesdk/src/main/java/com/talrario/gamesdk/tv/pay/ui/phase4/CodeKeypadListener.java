@@ -20,17 +20,17 @@ final class CodeKeypadListener implements KeypadListener {
     }
 
     @Override
-    public final void onDigit(int i) {
-        this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, i, 0));
+    public final void onDigit(int digit) {
+        this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, digit, 0));
     }
 
     /**
      * This is posted even when the code is empty; the handler ignores deletes on an empty code.
      */
     @Override
-    public final void onFunctionKey(boolean z) {
-        Message obtainMessage = this.dialog.handler.obtainMessage(2, 0, 0);
-        obtainMessage.obj = Boolean.valueOf(z);
-        this.dialog.handler.sendMessage(obtainMessage);
+    public final void onFunctionKey(boolean clear) {
+        Message message = this.dialog.handler.obtainMessage(2, 0, 0);
+        message.obj = Boolean.valueOf(clear);
+        this.dialog.handler.sendMessage(message);
     }
 }

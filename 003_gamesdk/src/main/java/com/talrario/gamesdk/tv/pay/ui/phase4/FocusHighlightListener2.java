@@ -12,8 +12,8 @@ final class FocusHighlightListener2 implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
-		if (z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
+		if (hasFocus) {
 			ViewAnimations.scaleUp(view);
 		} else {
 			ViewAnimations.scaleDown(view);

@@ -20,21 +20,21 @@ final class InputListener implements KeypadListener {
     }
 
     @Override
-    public final void onDigit(int i) {
-        this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, i, 3));
+    public final void onDigit(int digit) {
+        this.dialog.handler.sendMessage(this.dialog.handler.obtainMessage(1, digit, 3));
     }
 
     /**
-     * submit posts a delete (what 2). z true clears the whole number. It is skipped when the
+     * submit posts a delete (what 2). clear true clears the whole number. It is skipped when the
      * number is already empty.
      */
     @Override
-    public final void onFunctionKey(boolean z) {
+    public final void onFunctionKey(boolean clear) {
         PayVCodeDialog.resetPhoneValid(this.dialog);
         if (!this.dialog.phoneNumber.isEmpty()) {
-            Message obtainMessage = this.dialog.handler.obtainMessage(2, 0, 3);
-            obtainMessage.obj = Boolean.valueOf(z);
-            this.dialog.handler.sendMessage(obtainMessage);
+            Message message = this.dialog.handler.obtainMessage(2, 0, 3);
+            message.obj = Boolean.valueOf(clear);
+            this.dialog.handler.sendMessage(message);
         }
     }
 }

@@ -16,10 +16,10 @@ final class PayLoginDialogHandler extends Handler
 {
     final PayLoginDialog dialog;
 
-    PayLoginDialogHandler( PayLoginDialog paylogindialog, Looper looper )
+    PayLoginDialogHandler( PayLoginDialog payLoginDialog, Looper looper )
     {
         super( looper );
-        dialog = paylogindialog;
+        dialog = payLoginDialog;
     }
 
     public final void dispatchMessage( Message message )
@@ -36,76 +36,56 @@ final class PayLoginDialogHandler extends Handler
             if(message.arg2 == 0)
             {
                 PayLoginDialog.markCodeEntered(dialog);
-                int j2 = dialog.verifyCode.length();
-                int j3;
+                int length = dialog.verifyCode.length();
+                int newLength;
                 // Below codeLength, the digit goes into the next empty box. Once the code is full,
-                // the last box and the last character are overwritten, so smsCode never grows past
-                // codeLength. Example: with codeLength 6, "12345" plus 7 gives "123457" and j3 6;
-                // then 8 gives "123458".
-                if(j2 < dialog.codeLength)
+                // the last box and the last character are overwritten, so verifyCode never grows past
+                // codeLength. Example: with codeLength 6, "12345" plus 7 gives "123457" and
+                // newLength 6; then 8 gives "123458".
+                if(length < dialog.codeLength)
                 {
-                    TextView textview = dialog.codeTVs[j2];
-                    StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(message.arg1));
-                    textview.setText(stringbuilder3.toString());
-                    PayLoginDialog paylogindialog4 = dialog;
-                    String s3 = paylogindialog4.verifyCode;
-                    StringBuilder stringbuilder4 = new StringBuilder(String.valueOf(s3));
-                    paylogindialog4.verifyCode = stringbuilder4.append(message.arg1).toString();
-                    j3 = j2 + 1;
+                    dialog.codeTVs[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                    dialog.verifyCode = new StringBuilder(String.valueOf(dialog.verifyCode)).append(message.arg1).toString();
+                    newLength = length + 1;
                 } else
                 {
-                    TextView textview1 = dialog.codeTVs[j2 - 1];
-                    StringBuilder stringbuilder5 = new StringBuilder(String.valueOf(message.arg1));
-                    textview1.setText(stringbuilder5.toString());
-                    dialog.verifyCode = dialog.verifyCode.substring(0, j2 - 1);
-                    PayLoginDialog paylogindialog5 = dialog;
-                    String s4 = paylogindialog5.verifyCode;
-                    StringBuilder stringbuilder6 = new StringBuilder(String.valueOf(s4));
-                    paylogindialog5.verifyCode = stringbuilder6.append(message.arg1).toString();
-                    j3 = j2;
+                    dialog.codeTVs[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                    dialog.verifyCode = dialog.verifyCode.substring(0, length - 1);
+                    dialog.verifyCode = new StringBuilder(String.valueOf(dialog.verifyCode)).append(message.arg1).toString();
+                    newLength = length;
                 }
                 // Reaching full length hides the code keypad and moves focus to confirm. Otherwise
-                // the cursor moves to box j3.
-                if(j3 == dialog.codeLength)
+                // the cursor moves to box newLength.
+                if(newLength == dialog.codeLength)
                 {
                     dialog.verifyCodePopup.dismiss();
                     dialog.focusConfirm();
                 } else
                 {
-                    dialog.updateCursor(0, j3, 0);
+                    dialog.updateCursor(0, newLength, 0);
                 }
             } else
             if(message.arg2 == 3)
             {
-                int j = dialog.phoneNumber.length();
-                int k;
+                int length = dialog.phoneNumber.length();
+                int newLength;
                 // The phone number is capped at 11 digits, with the same append-or-overwrite rule
                 // as the code.
-                if(j < 11)
+                if(length < 11)
                 {
-                    TextView textview2 = dialog.numberTVs[j];
-                    StringBuilder stringbuilder = new StringBuilder(String.valueOf(message.arg1));
-                    textview2.setText(stringbuilder.toString());
-                    PayLoginDialog paylogindialog = dialog;
-                    String s = paylogindialog.phoneNumber;
-                    StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(s));
-                    paylogindialog.phoneNumber = stringbuilder1.append(message.arg1).toString();
-                    k = j + 1;
+                    dialog.numberTVs[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                    dialog.phoneNumber = new StringBuilder(String.valueOf(dialog.phoneNumber)).append(message.arg1).toString();
+                    newLength = length + 1;
                 } else
                 {
-                    TextView textview3 = dialog.numberTVs[j - 1];
-                    StringBuilder stringbuilder2 = new StringBuilder(String.valueOf(message.arg1));
-                    textview3.setText(stringbuilder2.toString());
-                    dialog.phoneNumber = dialog.phoneNumber.substring(0, j - 1);
-                    PayLoginDialog paylogindialog1 = dialog;
-                    String s1 = paylogindialog1.phoneNumber;
-                    StringBuilder stringbuilder7 = new StringBuilder(String.valueOf(s1));
-                    paylogindialog1.phoneNumber = stringbuilder7.append(message.arg1).toString();
-                    k = j;
+                    dialog.numberTVs[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
+                    dialog.phoneNumber = dialog.phoneNumber.substring(0, length - 1);
+                    dialog.phoneNumber = new StringBuilder(String.valueOf(dialog.phoneNumber)).append(message.arg1).toString();
+                    newLength = length;
                 }
                 // A complete 11-digit number makes the get-code button focusable and focused, and
                 // only then hides the phone keypad.
-                if(k == 11)
+                if(newLength == 11)
                 {
                     dialog.getSmsCodeButton.setFocusable(true);
                     dialog.getSmsCodeButton.setFocusableInTouchMode(true);
@@ -113,7 +93,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.phonePopup.dismiss();
                 } else
                 {
-                    dialog.updateCursor(3, k, 0);
+                    dialog.updateCursor(3, newLength, 0);
                 }
             }
             break;
@@ -125,36 +105,36 @@ final class PayLoginDialogHandler extends Handler
             // delete; obj tells whether the whole field is cleared
             if(message.arg2 == 0)
             {
-                int i = dialog.verifyCode.length();
+                int length = dialog.verifyCode.length();
                 // Delete on an empty code does nothing: no clear, no cursor move, no popup.
-                if(i != 0)
+                if(length != 0)
                 {
-                    int j1;
+                    int newLength;
                     // obj must be a Boolean here. Any other type throws ClassCastException, and
                     // null throws NullPointerException.
                     if(((Boolean)message.obj).booleanValue())
                     {
-                        TextView atextview[] = dialog.codeTVs;
-                        int k1 = atextview.length;
-                        int l1 = 0;
-                        while(l1 < k1) 
+                        TextView codeViews[] = dialog.codeTVs;
+                        int count = codeViews.length;
+                        int i = 0;
+                        while(i < count) 
                         {
-                            TextView textview4 = atextview[l1];
-                            textview4.setText("");
-                            textview4.setSelected(false);
-                            l1++;
+                            TextView codeView = codeViews[i];
+                            codeView.setText("");
+                            codeView.setSelected(false);
+                            i++;
                         }
                         dialog.verifyCode = "";
-                        j1 = 0;
+                        newLength = 0;
                     } else
                     {
-                        dialog.codeTVs[i - 1].setText("");
-                        dialog.verifyCode = dialog.verifyCode.substring(0, i - 1);
-                        j1 = i - 1;
+                        dialog.codeTVs[length - 1].setText("");
+                        dialog.verifyCode = dialog.verifyCode.substring(0, length - 1);
+                        newLength = length - 1;
                     }
                     dialog.updateCursor(0, dialog.verifyCode.length(), 0);
                     // Once the code is empty, the code keypad popup opens again in mode 0.
-                    if(j1 == 0)
+                    if(newLength == 0)
                     {
                         dialog.verifyCodePopup.focusKey(0);
                     }
@@ -166,23 +146,23 @@ final class PayLoginDialogHandler extends Handler
                 // reopens the phone keypad.
                 if(((Boolean)message.obj).booleanValue())
                 {
-                    TextView atextview1[] = dialog.numberTVs;
-                    int l = atextview1.length;
-                    int i1 = 0;
-                    while(i1 < l) 
+                    TextView numberViews[] = dialog.numberTVs;
+                    int count = numberViews.length;
+                    int i = 0;
+                    while(i < count) 
                     {
-                        atextview1[i1].setText("");
-                        i1++;
+                        numberViews[i].setText("");
+                        i++;
                     }
                     dialog.phoneNumber = "";
                 } else
                 {
-                    int k2 = dialog.phoneNumber.length();
+                    int length = dialog.phoneNumber.length();
                     // Backspace on an empty number returns early and skips the cursor update.
-                    if(k2 == 0)
+                    if(length == 0)
                         return;
-                    dialog.phoneNumber = dialog.phoneNumber.substring(0, k2 - 1);
-                    dialog.numberTVs[k2 - 1].setText("");
+                    dialog.phoneNumber = dialog.phoneNumber.substring(0, length - 1);
+                    dialog.numberTVs[length - 1].setText("");
                 }
                 if(dialog.phoneNumber.equals(""))
                     dialog.phonePopup.focusKey(1);
@@ -199,10 +179,10 @@ final class PayLoginDialogHandler extends Handler
             {
                 PayLoginDialog.enableSendCode(dialog, true);
                 dialog.confirmButton.setEnabled(true);
-                String s1 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
+                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
                     String.valueOf(60)
                 });
-                dialog.getSmsCodeButton.setText(s1);
+                dialog.getSmsCodeButton.setText(label);
                 if(dialog.downTimer != null)
                 {
                     dialog.downTimer.cancel();
@@ -213,10 +193,10 @@ final class PayLoginDialogHandler extends Handler
                 dialog.layoutLogin.performClick();
             } else
             {
-                String s2 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
+                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
                     String.valueOf(message.arg1)
                 });
-                dialog.getSmsCodeButton.setText(s2);
+                dialog.getSmsCodeButton.setText(label);
             }
             PluginResourceHelper.restoreContext(dialog.context);
             break;

@@ -30,9 +30,9 @@ final class PayScanHandlerSender implements KeypadListener {
 	}
 
 	@Override
-	public void onFunctionKey(boolean selected) {
+	public void onFunctionKey(boolean clear) {
 		Message msg = dialog.mainHandler.obtainMessage(2, 0, 0);
-		msg.obj = selected;
+		msg.obj = clear;
 		dialog.mainHandler.sendMessage(msg);
 	}
 }

@@ -210,9 +210,9 @@ public class PayVCodeDialog extends BaseDialog {
 
 		bindListeners();
 
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("action_cm_logout");
-		localIntentFilter.addAction("com.talrario.gamesdk.tv.pay.refresh.login");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("action_cm_logout");
+		filter.addAction("com.talrario.gamesdk.tv.pay.refresh.login");
 		// Matches applyConfig at the start of the constructor; every applyConfig in this class is
 		// paired with restoreConfig around its resource lookups.
 		PluginResourceHelper.restoreContext(context);

@@ -81,9 +81,9 @@ final class PayVCodeHandler extends Handler {
                 break;
             case 2:
                 if (msg.arg2 == 0) {
-                    int len2 = dialog.smsCode.length();
+                    int len = dialog.smsCode.length();
                     // Deleting from an empty code returns early, before any focus update.
-                    if (len2 == 0) {
+                    if (len == 0) {
                         return;
                     }
                     // obj must be a non-null Boolean, because unboxing null throws. true clears
@@ -93,16 +93,16 @@ final class PayVCodeHandler extends Handler {
                             scodeField.setText("");
                             scodeField.setSelected(false);
                         }
-                        len2 = 0;
+                        len = 0;
                         dialog.smsCode = "";
                     } else {
-                        dialog.smsDigitViews[len2 - 1].setText("");
-                        dialog.smsCode = dialog.smsCode.substring(0, len2 - 1);
-                        len2--;
+                        dialog.smsDigitViews[len - 1].setText("");
+                        dialog.smsCode = dialog.smsCode.substring(0, len - 1);
+                        len--;
                     }
                     dialog.moveCursor(0, dialog.smsCode.length(), 0);
                     // The keypad reopens once the code is empty.
-                    if (len2 == 0) {
+                    if (len == 0) {
                         dialog.codeInputPopup.focusKey(0);
                     }
                 } else if (msg.arg2 == 3) {

@@ -30,19 +30,15 @@ final class PhonePasswordHandler extends Handler {
                 // While a slot is free, the digit goes into the next slot and the length grows by
                 // one.
                 if (len < this.dialog.userPwdCells.length) {
-                    TextView[] textViewArr = this.dialog.userPwdCells;
-                    int len2 = len + 1;
-                    textViewArr[len].setText("*");
-                    PayPhoneDialogP4 payPhoneDialogP4 = this.dialog;
-                    payPhoneDialogP4.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP4.userPassword)).append(message.arg1).toString();
-                    len = len2;
+                    this.dialog.userPwdCells[len].setText("*");
+                    this.dialog.userPassword = new StringBuilder(String.valueOf(this.dialog.userPassword)).append(message.arg1).toString();
+                    len++;
                 } else {
                     // When every slot is full, the last digit is replaced: with 4 slots and "1234"
                     // typed, entering 9 gives "1239".
                     this.dialog.userPwdCells[len - 1].setText("*");
                     this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
-                    PayPhoneDialogP4 payPhoneDialogP42 = this.dialog;
-                    payPhoneDialogP42.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP42.userPassword)).append(message.arg1).toString();
+                    this.dialog.userPassword = new StringBuilder(String.valueOf(this.dialog.userPassword)).append(message.arg1).toString();
                 }
                 // Once every slot is filled, the keypad closes and focus moves to the enabled
                 // submit button. Otherwise the cursor moves to the next slot.
@@ -63,10 +59,10 @@ final class PhonePasswordHandler extends Handler {
                     // obj must be a Boolean. true clears every slot and its selection; false
                     // removes only the last digit.
                     if (((Boolean) message.obj).booleanValue()) {
-                        TextView[] textViewArr2 = this.dialog.userPwdCells;
-                        int len3 = textViewArr2.length;
-                        for (int i = 0; i < len3; i++) {
-                            TextView digitView = textViewArr2[i];
+                        TextView[] pwdCells = this.dialog.userPwdCells;
+                        int count = pwdCells.length;
+                        for (int i = 0; i < count; i++) {
+                            TextView digitView = pwdCells[i];
                             digitView.setText("");
                             digitView.setSelected(false);
                         }

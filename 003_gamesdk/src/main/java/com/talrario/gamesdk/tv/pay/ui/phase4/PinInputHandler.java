@@ -97,8 +97,8 @@ final class PinInputHandler extends Handler {
                     return;
                 } else {
                     if (((Boolean) message.obj).booleanValue()) {
-                        for (TextView textView2 : this.dialog.numberCells) {
-                            textView2.setText("");
+                        for (TextView numberCell : this.dialog.numberCells) {
+                            numberCell.setText("");
                         }
                         this.dialog.phoneNumber = "";
                     } else {
@@ -151,15 +151,15 @@ final class PinInputHandler extends Handler {
                 PluginResourceHelper.hookContext(this.dialog.context);
                 if (message.arg1 <= 0) {
                     PayPhoneDialogP4.enableGetSms(this.dialog, true);
-                    String format = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(90));
-                    this.dialog.getSmsButton.setText(format);
+                    String label = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(90));
+                    this.dialog.getSmsButton.setText(label);
                     if (this.dialog.countdownTimer != null) {
                         this.dialog.countdownTimer.cancel();
                         PayPhoneDialogP4.clearCountdownTimer(this.dialog);
                     }
                 } else {
-                    String format2 = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
-                    this.dialog.getSmsButton.setText(format2);
+                    String label = String.format(this.dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
+                    this.dialog.getSmsButton.setText(label);
                 }
                 PluginResourceHelper.restoreContext(this.dialog.context);
                 return;

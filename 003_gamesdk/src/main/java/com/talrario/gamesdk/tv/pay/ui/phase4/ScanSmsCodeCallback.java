@@ -30,8 +30,8 @@ final class ScanSmsCodeCallback implements KeypadListener {
     }
 
     @Override
-    public void onDigit(int position) {
-        dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, position, 3));
+    public void onDigit(int digit) {
+        dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, digit, 3));
     }
 
     @Override

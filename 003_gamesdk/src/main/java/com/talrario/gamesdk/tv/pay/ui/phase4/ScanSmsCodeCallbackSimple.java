@@ -29,8 +29,8 @@ final class ScanSmsCodeCallbackSimple implements KeypadListener {
     }
 
     @Override
-    public void onDigit(int position) {
-        dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, position, 0));
+    public void onDigit(int digit) {
+        dialog.uiHandler.sendMessage(dialog.uiHandler.obtainMessage(1, digit, 0));
     }
 
     @Override

@@ -13,9 +13,9 @@ final class SmsCodeFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		// Visible only while focused and the 11-digit number is not yet complete
-		int i = (z && this.dialog.phoneNumber.length() < 11) ? 0 : 8;
-		this.dialog.updateCursor(3, this.dialog.phoneNumber.length(), i, "sms");
+		int visibility = (hasFocus && this.dialog.phoneNumber.length() < 11) ? 0 : 8;
+		this.dialog.updateCursor(3, this.dialog.phoneNumber.length(), visibility, "sms");
 	}
 }

@@ -10,9 +10,9 @@ final class SmsInputFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		// Unlike the phone field, the code cursor shows on focus whatever the length.
-		int i = z ? 0 : 8;
-		this.dialog.updateCursor(0, this.dialog.smsCode.length(), i, "sms");
+		int visibility = hasFocus ? 0 : 8;
+		this.dialog.updateCursor(0, this.dialog.smsCode.length(), visibility, "sms");
 	}
 }
