@@ -23,7 +23,7 @@ final class ChoicePicActionListener implements KeypadListener {
     @Override
     public final void onFunctionKey(boolean clear) {
         // The error text is cleared even when there is nothing to delete.
-        ChoicePicVCodeDialog.access$2600(this.dialog);
+        ChoicePicVCodeDialog.clearPhoneLengthValid(this.dialog);
         if (!this.dialog.phoneNumber.isEmpty()) {
             Message message = this.dialog.handler.obtainMessage(2, 0, 3);
             // The clear flag travels boxed in obj. The handler casts it back to Boolean.

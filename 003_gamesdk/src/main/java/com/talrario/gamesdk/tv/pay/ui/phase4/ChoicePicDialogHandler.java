@@ -43,7 +43,7 @@ final class ChoicePicDialogHandler extends Handler {
                     // Reached from either branch once 11 digits are present: validate, then move
                     // focus to the get-code button instead of advancing the cursor.
                     if (length == 11) {
-                        ChoicePicVCodeDialog.access$1700(this.dialog);
+                        ChoicePicVCodeDialog.validatePhoneNumber(this.dialog);
                         this.dialog.smsButton.requestFocus();
                         this.dialog.numberKeyboard.dismiss();
                         return;
@@ -93,7 +93,7 @@ final class ChoicePicDialogHandler extends Handler {
                 this.dialog.smsButton.setText(label);
                 if (this.dialog.countdownTimer != null) {
                     this.dialog.countdownTimer.cancel();
-                    ChoicePicVCodeDialog.access$1400(this.dialog);
+                    ChoicePicVCodeDialog.clearCountdownTimer(this.dialog);
                 }
                 this.dialog.numberLayout.setFocusable(true);
                 return;

@@ -18,7 +18,7 @@ final class ChoicePicDialogShowListener implements DialogInterface.OnShowListene
 		if(dialog.smsButton.hasFocus()) {
 			ViewAnimations.scaleUp(dialog.smsButton);
 		} else if(dialog.numberLayout.hasFocus()) {
-			ChoicePicVCodeDialog.access$1500(dialog);
+			ChoicePicVCodeDialog.showNumberKeyboard(dialog);
 		}
 	}
 }

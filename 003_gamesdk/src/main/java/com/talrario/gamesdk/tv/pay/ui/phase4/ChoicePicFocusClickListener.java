@@ -16,6 +16,6 @@ final class ChoicePicFocusClickListener implements View.OnClickListener {
         if(v.isInTouchMode()) {
             v.requestFocusFromTouch();
         }
-        ChoicePicVCodeDialog.access$1500(dialog);
+        ChoicePicVCodeDialog.showNumberKeyboard(dialog);
     }
 }

@@ -14,12 +14,12 @@ final class ChoicePicSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The validity flags are refreshed first, because the check below reads them.
-		ChoicePicVCodeDialog.access$1700(dialog);
+		ChoicePicVCodeDialog.validatePhoneNumber(dialog);
 		if(dialog.phoneLengthValid && dialog.phoneValid) {
 			dialog.errorView.setVisibility(View.INVISIBLE);
 			LoadingDialogManager.getInstance().show(dialog.context, false);
 			dialog.smsButton.setEnabled(false);
-			ChoicePicVCodeDialog.access$2100(dialog);
+			ChoicePicVCodeDialog.requestSmsCode(dialog);
 		} else {
 			// An invalid number sends focus back to the input and clicks it, so the user can
 			// correct it.

@@ -273,7 +273,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         cursorView.setVisibility(visibility);
     }
 
-    static void access$200(ChoicePicVCodeDialog dialog, int pos, int visibility) {
+    static void moveCursor(ChoicePicVCodeDialog dialog, int pos, int visibility) {
         dialog.moveCursor(pos, visibility);
     }
 
@@ -326,7 +326,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     /**
      * This only drops the reference and does not cancel the timer or its task.
      */
-    static void access$1400(ChoicePicVCodeDialog dialog) {
+    static void clearCountdownTimer(ChoicePicVCodeDialog dialog) {
         dialog.countdownTimer = null;
     }
 
@@ -347,7 +347,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     // 弹出数字键盘
-    static void access$1500(ChoicePicVCodeDialog dialog) {
+    static void showNumberKeyboard(ChoicePicVCodeDialog dialog) {
         // Only one keypad is shown at a time. A new one is created only when none exists or the
         // last one has closed.
         if (dialog.numberKeyboard == null || !dialog.numberKeyboard.isShowing()) {
@@ -357,7 +357,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     // 校验输入的手机号, 不合法时显示错误提示
-    static void access$1700(ChoicePicVCodeDialog dialog) {
+    static void validatePhoneNumber(ChoicePicVCodeDialog dialog) {
         // Length and format are checked separately so the two cases can show different error text.
         dialog.phoneLengthValid = dialog.phoneNumber.length() == 11;
         dialog.phoneValid = NetworkUtil2.isValidPhoneNumber(dialog.phoneNumber);
@@ -390,13 +390,13 @@ public class ChoicePicVCodeDialog extends BaseDialog {
     }
 
     // 获取短信验证码
-    static void access$2100(ChoicePicVCodeDialog dialog) {
+    static void requestSmsCode(ChoicePicVCodeDialog dialog) {
         dialog.trackEvent("E0002_1");
         PayRequestManager.getInstance().requestPayQrCode(dialog.phoneNumber, new PicVCodeCallback(dialog));
     }
 
     // 开始倒计时, 每秒执行一次
-    static void access$2400(ChoicePicVCodeDialog dialog) {
+    static void startCountdown(ChoicePicVCodeDialog dialog) {
         // Any running countdown is cancelled before a new one starts, so only one timer ticks at a
         // time.
         if (dialog.countdownTimer != null) {
@@ -410,7 +410,7 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         dialog.countdownTimer.scheduleAtFixedRate(dialog.countdownTask, 0L, 1000L);
     }
 
-    static void access$2600(ChoicePicVCodeDialog dialog) {
+    static void clearPhoneLengthValid(ChoicePicVCodeDialog dialog) {
         dialog.phoneLengthValid = false;
     }
 

@@ -22,7 +22,7 @@ final class PicVCodeInputCallback implements KeypadListener {
 
     @Override
     public void onFunctionKey(boolean b) {
-        ChoicePicVCodeDialog.access$2600(dialog);
+        ChoicePicVCodeDialog.clearPhoneLengthValid(dialog);
         // No delete is sent for an empty number. obj carries the clear-all flag, which the handler
         // unboxes.
         if (!dialog.phoneNumber.isEmpty()) {

@@ -34,7 +34,7 @@ final class PicVCodeResultCallback implements OnImageLoadListener {
 
             Context context = owner.dialog.context;
             UserDataStore.saveVerifyCodeNumberToSdcard(owner.dialog.phoneNumber);
-            ChoicePicVCodeDialog.access$2400(owner.dialog);
+            ChoicePicVCodeDialog.startCountdown(owner.dialog);
         } else {
             owner.dialog.smsButton.setEnabled(true);
             PluginResourceHelper.hookContext(owner.dialog.context);
