@@ -130,7 +130,7 @@ final class LoginHandler extends Handler {
 		case 2485:
 			PluginResourceHelper.hookContext(loginDialog.context);
 			Resources resources = loginDialog.context.getResources();
-			String countdownLabel = String.format(resources.getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] { String.valueOf(message.arg1) });
+			String countdownLabel = String.format(resources.getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
 			loginDialog.getSmsButton.setText(countdownLabel);
 			if (message.arg1 <= 0) {
 				loginDialog.setSmsButtonEnabled(true);

@@ -17,7 +17,7 @@ final class LoginTabChangeListener implements TabHost.OnTabChangeListener {
 	 * (countdown 0); otherwise one is resent. The countdown restarts at 40 in both cases.
 	 */
 	public void onTabChanged(String s) {
-		GameLog.log(this, (new StringBuilder("=======onTabChanged======")).append(s).toString(), Boolean.valueOf(true), 2);
+		GameLog.log(this, (new StringBuilder("=======onTabChanged======")).append(s).toString(), true, 2);
 		if (s.equals("tab2")) {
 			if (loginDialog.requestState == 0) {
 				if (loginDialog.smsCountdownSeconds == 0)

@@ -26,7 +26,7 @@ final class PayPhoneKeyListener implements CursorListener {
     @Override
     public final void onDigitSelected(int digit) {
         owner.dialog.logDebug(digit + ":" + owner.dialog.codeDigitCount,
-                Boolean.valueOf(true));
+                true);
         // inputIndex is advanced only while it is inside inputViews, so it stops at
         // inputViews.length.
         if ((owner.dialog.codeDigitCount >= 0)

@@ -27,12 +27,12 @@ final class PayRefreshReceiver extends BroadcastReceiver {
                 && ("com.talrario.gamesdk.tv.pay.refresh"
                 .equals(action))) {
             owner.logDebug("==============refresh dialog ==========",
-                    Boolean.valueOf(BillingSDK.DEBUG));
+                    BillingSDK.DEBUG);
             owner.queryUserBalance();
         } else  if ((action != null)
                 && ("action_cm_logout".equals(action))) {
             owner.logDebug("==============refresh logout ==========",
-                    Boolean.valueOf(BillingSDK.DEBUG));
+                    BillingSDK.DEBUG);
             // Payment is restarted before dismiss, using the PaymentInfo looked up by the stored
             // pay id.
             PaymentInfo info = PayBillingManager.getmPaymentInfo(PayBillingManager.getmPayId());

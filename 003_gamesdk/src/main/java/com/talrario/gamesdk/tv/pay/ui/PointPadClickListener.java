@@ -35,12 +35,12 @@ final class PointPadClickListener implements View.OnClickListener {
             owner.pwdTextViews[0].getLocationOnScreen(owner.cursorPosition);
         }
         owner.logDebug("location[0]:" + owner.cursorPosition[0] + "location[1]:"
-                + owner.cursorPosition[1], Boolean.valueOf(true));
+                + owner.cursorPosition[1], true);
 
         // Uses the same offset as the handler: first view x plus inputLength times digitWidth.
         owner.passwordKeypad.positionWindow(owner.cursorPosition[0] + owner.inputLength * owner.digitWidth, owner.cursorPosition[1], true);
         owner.passwordKeypad.show();
         owner.logDebug("========padView.show()=======",
-                Boolean.valueOf(true));
+                true);
     }
 }

@@ -21,7 +21,7 @@ final class RechargeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         owner.logDebug(
                 "===========start to recharge =====remote service==",
-                Boolean.valueOf(true));
+                true);
         // A RemoteException is only printed. By the time it can be thrown, the report message has
         // already been sent.
         try {
@@ -55,7 +55,7 @@ final class RechargeClickListener implements View.OnClickListener {
                 // When the service is not bound, the click only logs.
                 owner.logDebug(
                         "========recharge service is null !!!!!========",
-                        Boolean.valueOf(true));
+                        true);
             }
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ final class ResultSuccessHandler extends Handler {
                 this.owner.onBackPressed();
                 return;
             case 1:
-                this.owner.countdownView.setText(String.format(this.owner.countdownText, new Object[]{String.valueOf(msg.arg1)}));
+                this.owner.countdownView.setText(String.format(this.owner.countdownText, String.valueOf(msg.arg1)));
                 return;
             default:
                 return;

@@ -30,7 +30,7 @@ final class TimerDialogHandler extends Handler {
                 return;
             case 1:
                 PluginResourceHelper.hookContext(this.owner.context6);
-                this.owner.timerText.setText(String.format(this.owner.context6.getResources().getString(R.string.cost_time, Integer.valueOf(msg.arg1))));
+                this.owner.timerText.setText(String.format(this.owner.context6.getResources().getString(R.string.cost_time, msg.arg1)));
                 PluginResourceHelper.restoreContext(this.owner.context6);
                 return;
             case 2:

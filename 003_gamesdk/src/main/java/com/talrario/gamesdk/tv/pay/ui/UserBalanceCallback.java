@@ -20,7 +20,7 @@ final class UserBalanceCallback implements ResultCallback {
         this.owner.logDebug("========getUserBalance successful========", Boolean.TRUE);
         // The string lookup and setText happen between acquire and release.
         PluginResourceHelper.hookContext(this.owner.context);
-        this.owner.balanceText.setText(String.format(this.owner.context.getResources().getString(R.string.dialog_pay_usercenter_user_balance), new Object[]{balance}));
+        this.owner.balanceText.setText(String.format(this.owner.context.getResources().getString(R.string.dialog_pay_usercenter_user_balance), balance));
         PluginResourceHelper.restoreContext(this.owner.context);
     }
 

@@ -12,11 +12,11 @@ final class BalanceCallback implements ResultCallback {
 
     @Override
     public final void onSuccess() {
-        dialog.logDebug("========getUserBalance failed=======", Boolean.valueOf(BillingSDK.DEBUG));
+        dialog.logDebug("========getUserBalance failed=======", BillingSDK.DEBUG);
     }
 
     @Override
     public final void onError(int code) {
-        dialog.logDebug("========getUserBalance successful========", Boolean.valueOf(BillingSDK.DEBUG));
+        dialog.logDebug("========getUserBalance successful========", BillingSDK.DEBUG);
     }
 }

@@ -32,7 +32,7 @@ final class BindNumResultListener implements CodeResultCallback {
         // 绑定失败
         dialog.logDebug("PayThirdPartyBindDialog=====BindNum Failed: "
                         + resultCode + "=====",
-                Boolean.valueOf(true));
+                true);
 
         dialog.clearCodeInput();
 

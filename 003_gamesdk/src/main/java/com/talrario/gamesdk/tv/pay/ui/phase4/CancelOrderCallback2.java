@@ -16,12 +16,12 @@ final class CancelOrderCallback2 implements ShowHideCallback {
 	@Override
 	public final void onShow() {
 		this.dialog.logDebug("======Cancel order true=====",
-				Boolean.valueOf(BillingSDK.DEBUG));
+				BillingSDK.DEBUG);
 	}
 
 	@Override
 	public final void onHide() {
 		this.dialog.logDebug("======Cancel order failed=====",
-				Boolean.valueOf(BillingSDK.DEBUG));
+				BillingSDK.DEBUG);
 	}
 }

@@ -17,13 +17,13 @@ final class NestedCancelOrderCallback implements ShowHideCallback {
 	public final void onShow() {
 		this.payCallback.dialog.startScanThread();
 		this.payCallback.dialog.logDebug("======Cancel order true=====",
-				Boolean.valueOf(true));
+				true);
 	}
 
 	@Override
 	public final void onHide() {
 		this.payCallback.dialog.startScanThread();
 		this.payCallback.dialog.logDebug("======Cancel order failed=====",
-				Boolean.valueOf(true));
+				true);
 	}
 }

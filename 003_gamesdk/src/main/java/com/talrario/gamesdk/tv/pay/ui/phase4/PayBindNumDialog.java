@@ -382,7 +382,7 @@ public class PayBindNumDialog extends BaseDialog {
 		message.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
 		dialog.logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
-				Boolean.valueOf(BillingSDK.DEBUG));
+				BillingSDK.DEBUG);
 	}
 
 	/**
@@ -421,7 +421,7 @@ public class PayBindNumDialog extends BaseDialog {
 		if (!PayController.getInstance().checkLoginVerifyCode(dialog.phoneNumber, dialog.verifyCode, dialog.sessionId,
 				new BindNumResultListener(dialog))) {
 			LoadingDialogManager.getInstance().dismiss();
-			dialog.logDebug("PayThirdPartyBindDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+			dialog.logDebug("PayThirdPartyBindDialog=====getCheckLoginVerifyCode Failed=====", true);
 			dialog.clearCodeInput();
 			PluginResourceHelper.hookContext(dialog.context);
 			dialog.codeInputLayout.setFocusable(true);

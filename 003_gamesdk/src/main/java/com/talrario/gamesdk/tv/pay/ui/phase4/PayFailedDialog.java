@@ -100,7 +100,7 @@ public class PayFailedDialog extends BaseDialog {
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            this.paymentTelView.setText(String.format(this.context.getResources().getString(R.string.p5_tv_pay_phone_number), new Object[]{this.chargePointInfo.getServiceTel()}));
+            this.paymentTelView.setText(String.format(this.context.getResources().getString(R.string.p5_tv_pay_phone_number), this.chargePointInfo.getServiceTel()));
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
         } else {
         	// Without charge point info the item, price, phone and provider views are left unset.

@@ -449,7 +449,7 @@ public class PayLoginDialog extends BaseDialog {
 		message.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(message);
 		dialog.logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: "
-				+ TvHomeSDK.getReportInfo().toString(), Boolean.valueOf(BillingSDK.DEBUG));
+				+ TvHomeSDK.getReportInfo().toString(), BillingSDK.DEBUG);
 	}
 
 	final void showCodePopup() {
@@ -495,7 +495,7 @@ public class PayLoginDialog extends BaseDialog {
 		if (!PayController.getInstance().checkLoginVerifyCode(dialog.phoneNumber,
 				dialog.verifyCode, dialog.account, new LoginBindCallback(dialog))) {
 			LoadingDialogManager.getInstance().dismiss();
-			dialog.logDebug("PayDialogLogin=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+			dialog.logDebug("PayDialogLogin=====getCheckLoginVerifyCode Failed=====", true);
 			dialog.clearCode();
 			PluginResourceHelper.hookContext(dialog.context);
 			dialog.layoutVerify.setFocusable(true);

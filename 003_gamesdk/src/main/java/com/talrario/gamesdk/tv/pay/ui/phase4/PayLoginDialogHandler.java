@@ -28,7 +28,7 @@ final class PayLoginDialogHandler extends Handler
         // on what in every case.
         super.dispatchMessage( message );
         // Logs what, arg1 and arg2 of every message, whatever its type.
-        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(message.what).append("\n=======msg.arg1=====").append(message.arg1).append("\n=======msg.arg2=====").append(message.arg2).toString(), Boolean.valueOf(true));
+        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(message.what).append("\n=======msg.arg1=====").append(message.arg1).append("\n=======msg.arg2=====").append(message.arg2).toString(), true);
         switch( message.what )
         {
         case 1:
@@ -179,9 +179,7 @@ final class PayLoginDialogHandler extends Handler
             {
                 PayLoginDialog.enableSendCode(dialog, true);
                 dialog.confirmButton.setEnabled(true);
-                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
-                    String.valueOf(60)
-                });
+                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(60));
                 dialog.getSmsCodeButton.setText(label);
                 if(dialog.downTimer != null)
                 {
@@ -193,9 +191,7 @@ final class PayLoginDialogHandler extends Handler
                 dialog.layoutLogin.performClick();
             } else
             {
-                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
-                    String.valueOf(message.arg1)
-                });
+                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
                 dialog.getSmsCodeButton.setText(label);
             }
             PluginResourceHelper.restoreContext(dialog.context);

@@ -43,9 +43,7 @@ final class PayPhoneDialogGetCodeClickListener
         {
             PluginResourceHelper.hookContext( dialog.context );
             // The over-limit message fills overLimitCount into its format string.
-            String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), new Object[] {
-                String.valueOf( dialog.lockCount )
-            });
+            String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), String.valueOf( dialog.lockCount ));
             dialog.smsErrorText.setText( s );
             PluginResourceHelper.restoreContext( dialog.context );
             dialog.smsErrorText.setVisibility( View.VISIBLE );

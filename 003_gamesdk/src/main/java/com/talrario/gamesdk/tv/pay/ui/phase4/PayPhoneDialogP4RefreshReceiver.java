@@ -25,14 +25,14 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
         String s = intent.getAction();
         if("com.talrario.gamesdk.tv.pay.refresh".equals(s))
         {
-            dialog.logDebug("==============refresh balance ==========", Boolean.valueOf(BillingSDK.DEBUG));
+            dialog.logDebug("==============refresh balance ==========", BillingSDK.DEBUG);
             // The balance reloads only when its view exists and is VISIBLE (0).
             if(dialog.userCenterLayout != null && dialog.userCenterLayout.getVisibility() == View.VISIBLE)
                 dialog.requestPayInfo();
         } else
         if("action_cm_logout".equals(s))
         {
-            dialog.logDebug("==============refresh logout ==========", Boolean.valueOf(BillingSDK.DEBUG));
+            dialog.logDebug("==============refresh logout ==========", BillingSDK.DEBUG);
             // Login and logout both return to tab 0, reset state and rebuild the tabs, in that
             // order.
             dialog.tabHost.setCurrentTab(0);
@@ -41,7 +41,7 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
         } else
         if("com.talrario.gamesdk.tv.pay.refresh.login".equals(s))
         {
-            dialog.logDebug("==============refresh login ==========", Boolean.valueOf(BillingSDK.DEBUG));
+            dialog.logDebug("==============refresh login ==========", BillingSDK.DEBUG);
             dialog.tabHost.setCurrentTab(0);
             dialog.showLoginTab();
             dialog.setTabTitles();

@@ -14,7 +14,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onPaySuccess() {
-        this.dialog.logDebug("=====pay successful !!!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay successful !!!!!=======", BillingSDK.DEBUG);
         if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
             this.dialog.loadDialog.dismiss();
         }
@@ -27,7 +27,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onPayFailed(int i) {
-        this.dialog.logDebug("=====pay failed !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay failed !!!!=======", BillingSDK.DEBUG);
         PluginResourceHelper.hookContext(this.dialog.context);
         if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
             this.dialog.loadDialog.dismiss();
@@ -48,7 +48,7 @@ final class PayRetryCallback implements PayResultCallback {
 
     @Override
     public final void onRetryPay() {
-        this.dialog.logDebug("=====pay no result !!!!=======", Boolean.valueOf(BillingSDK.DEBUG));
+        this.dialog.logDebug("=====pay no result !!!!=======", BillingSDK.DEBUG);
         if (this.dialog.loadDialog != null && this.dialog.loadDialog.isShowing()) {
             this.dialog.loadDialog.dismiss();
         }

@@ -32,7 +32,7 @@ final class PayScanSmsDialogHandler extends Handler {
 		super.dispatchMessage(msg);
 		dialog.logDebug("=======msg.what=====" + msg.what + 
 			"\n" + "=======msg.arg1=====" + msg.arg1 + 
-			"\n" + "=======msg.arg2=====" + msg.arg2, Boolean.valueOf(true));
+			"\n" + "=======msg.arg2=====" + msg.arg2, true);
 		TextView[] popupHint ;
 		switch (msg.what) {
 			// A digit key arrives in msg.arg1, and msg.arg2 picks the field: 0 is the verification
@@ -276,7 +276,7 @@ final class PayScanSmsDialogHandler extends Handler {
 										.getResources()
 										.getString(
 												R.string.dialog_pay_login_get_smscode_btn_time),
-								new Object[] { msg.arg1 + "" });
+								msg.arg1 + "");
 						dialog.smsGetCodeButton.setText(s);
 					}
 				} else {
@@ -289,7 +289,7 @@ final class PayScanSmsDialogHandler extends Handler {
 										.getResources()
 										.getString(
 												R.string.dialog_pay_login_get_smscode_btn_time),
-								new Object[] { 60 + "" });
+								60 + "");
 						dialog.smsGetCodeButton.setText(s);
 						if (dialog.smsCountdownTimer != null) {
 							dialog.smsCountdownTimer.cancel();
@@ -320,7 +320,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					String s = String.format(
 							dialog.appContext.getResources().getString(
 									R.string.dialog_pay_login_get_smscode_btn_time),
-							new Object[] { msg.arg1 + "" });
+							msg.arg1 + "");
 					dialog.bindGetCodeButton.setText(s);
 				} else {
 					dialog.setGetCodeEnabled(true, "bind");
@@ -328,7 +328,7 @@ final class PayScanSmsDialogHandler extends Handler {
 					String s = String.format(
 							dialog.appContext.getResources().getString(
 									R.string.dialog_pay_login_get_smscode_btn_time),
-							new Object[] { 60 + "" });
+							60 + "");
 					dialog.bindGetCodeButton.setText(s);
 					if (dialog.bindCountdownTimer != null) {
 						dialog.bindCountdownTimer.cancel();

@@ -663,7 +663,7 @@ public class PayScanSmsPicDialog extends BaseDialog {
         if (!PayController.getInstance().checkLoginVerifyCode(dialog.bindNumber, dialog.smsCode, dialog.token,
                 new PayScanBindCallback(dialog))) {
             LoadingDialogManager.getInstance().dismiss();
-            dialog.logDebug("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", Boolean.valueOf(true));
+            dialog.logDebug("PayScanSmsPicDialog=====getCheckLoginVerifyCode Failed=====", true);
             dialog.clearBindCode();
             // Resource lookups between hookContext and restoreContext go through the hooked
             // context. Every hook is paired with a restore before the method returns.

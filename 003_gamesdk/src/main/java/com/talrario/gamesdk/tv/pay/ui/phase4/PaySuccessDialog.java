@@ -85,14 +85,14 @@ public class PaySuccessDialog extends BaseDialog {
         this.downloadButton = (Button) getContentView().findViewById(R.id.tv_pay_result_download);
         this.countdownView = (TextView) getContentView().findViewById(R.id.tv_pay_result_countdown);
         this.phoneNumView = (TextView) getContentView().findViewById(R.id.tv_pay_result_phonenum);
-        this.phoneNumView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_phone_info),new Object[]{StringUtil.maskPhone(phoneNumber)}));
+        this.phoneNumView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_phone_info), StringUtil.maskPhone(phoneNumber)));
         TextView tv_version = (TextView) getContentView().findViewById(R.id.tv_version);
         tv_version.setText(context.getResources().getString(R.string.sdkversion));
         this.countdownText = context.getResources().getString(R.string.dialog_pay_result_countdown);
         // The counter and the initial text must agree. Both start at 3, so the text reads with "3"
         // before any tick.
         this.countdown = 3;
-        String initialCountdown = String.format(countdownText, new Object[]{"3"});
+        String initialCountdown = String.format(countdownText, "3");
         countdownView.setText(initialCountdown);
         // The countdown is built but hidden; constructing the dialog does not make it visible.
         countdownView.setVisibility(View.INVISIBLE);
@@ -114,11 +114,11 @@ public class PaySuccessDialog extends BaseDialog {
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            this.paymentTelView.setText(String.format(context.getResources().getString(R.string.p5_tv_pay_phone_number), new Object[]{chargePointInfo.getServiceTel()}));
+            this.paymentTelView.setText(String.format(context.getResources().getString(R.string.p5_tv_pay_phone_number), chargePointInfo.getServiceTel()));
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
-            this.resultInfoView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_info), new Object[]{this.chargePointInfo.getPropsName()}));
+            this.resultInfoView.setText(String.format(context.getResources().getString(R.string.dialog_pay_result_success_info), this.chargePointInfo.getPropsName()));
         } else {
-            logDebug("======mChargePointInfo is null====", Boolean.valueOf(true));
+            logDebug("======mChargePointInfo is null====", true);
         }
         setOnShowListener(new PaySuccessShowListener(this));
         this.backToGameButton.setOnFocusChangeListener(this.focusListener);

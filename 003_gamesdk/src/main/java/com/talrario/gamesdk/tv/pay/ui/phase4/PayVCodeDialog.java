@@ -368,7 +368,7 @@ public class PayVCodeDialog extends BaseDialog {
 		msg.obj = TvHomeSDK.cloneReportInfo();
 		PayBillingManager.getSendBillingHandler().sendMessage(msg);
 		logDebug("PayVCodeDialog reportEventLog eventID: " + eventId + ", logInfo: " + TvHomeSDK.getReportInfo().toString(),
-				Boolean.valueOf(BillingSDK.DEBUG));
+				BillingSDK.DEBUG);
 	}
 
 	private void setGetCodeEnabled(boolean flag) {	

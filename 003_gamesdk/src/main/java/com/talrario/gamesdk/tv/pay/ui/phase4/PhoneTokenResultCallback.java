@@ -23,7 +23,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
 
     @Override
     public final void onProgress(int status) {
-        this.request.dialog.logDebug("=====token status is ==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
+        this.request.dialog.logDebug("=====token status is ==status==" + status, BillingSDK.DEBUG);
         ChargeTokenManager.getInstance().clearQueryListener();
         switch (status) {
             case 1:
@@ -33,7 +33,7 @@ final class PhoneTokenResultCallback implements PrepareCallback {
                 // Status 2 on tab 0 is only logged. On any other tab it brings up the timer
                 // dialog.
                 if (this.request.dialog.tabHost.getCurrentTab() != 0) {
-                    this.request.dialog.logDebug("=====show time dialog====", Boolean.valueOf(BillingSDK.DEBUG));
+                    this.request.dialog.logDebug("=====show time dialog====", BillingSDK.DEBUG);
                     // A new timer dialog is built only when none exists or the old one is not
                     // showing. A showing one is reused and switched to the current tab.
                     if (this.request.dialog.timerDialog == null || !this.request.dialog.timerDialog.isShowing()) {
@@ -44,14 +44,14 @@ final class PhoneTokenResultCallback implements PrepareCallback {
                     PayPhoneDialogP4.retryQueryToken(this.request.dialog);
                     break;
                 } else {
-                    this.request.dialog.logDebug("===== phone get token  successful====", Boolean.valueOf(BillingSDK.DEBUG));
+                    this.request.dialog.logDebug("===== phone get token  successful====", BillingSDK.DEBUG);
                     break;
                 }
             // Status 3 is ignored, and any other status is only logged.
             case 3:
                 break;
             default:
-                this.request.dialog.logDebug("=====token==status==" + status, Boolean.valueOf(BillingSDK.DEBUG));
+                this.request.dialog.logDebug("=====token==status==" + status, BillingSDK.DEBUG);
                 break;
         }
     }

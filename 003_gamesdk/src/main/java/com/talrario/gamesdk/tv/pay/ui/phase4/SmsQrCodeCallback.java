@@ -24,7 +24,7 @@ final class SmsQrCodeCallback implements
     public final void onStatusCode(int statusCode) {
         this.owner.dialog.initialShow = true;
         // Logged only when BillingSDK.DEBUG is set.
-        this.owner.dialog.logDebug("======two-dimension code failed======" + statusCode, Boolean.valueOf(BillingSDK.DEBUG));
+        this.owner.dialog.logDebug("======two-dimension code failed======" + statusCode, BillingSDK.DEBUG);
         Message message = Message.obtain();
         message.what = 273;
         this.owner.dialog.uiHandler.sendMessage(message);

@@ -23,7 +23,7 @@ final class TwoDimensionCodeCallback implements
     public final void onStatusCode(int statusCode) {
         // Failure marks the dialog ready and sends code 17 with no payload.
         this.owner.dialog.ready = true;
-        this.owner.dialog.logDebug("======two-dimension code failed======" + statusCode, Boolean.valueOf(true));
+        this.owner.dialog.logDebug("======two-dimension code failed======" + statusCode, true);
         Message message = Message.obtain();
         message.what = 17;
         this.owner.dialog.mainHandler.sendMessage(message);
