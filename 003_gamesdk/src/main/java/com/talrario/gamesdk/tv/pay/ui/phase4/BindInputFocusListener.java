@@ -12,7 +12,7 @@ final class BindInputFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		// Unlike the phone field, the code cursor shows on focus whatever the length.
-		int visibility = hasFocus ? 0 : 8;
+		int visibility = hasFocus ? View.VISIBLE : View.GONE;
 		this.dialog.updateCursor(0, this.dialog.bindCode.length(), visibility, "bind");
 	}
 }

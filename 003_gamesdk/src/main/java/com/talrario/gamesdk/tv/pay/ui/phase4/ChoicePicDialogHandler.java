@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -48,7 +49,7 @@ final class ChoicePicDialogHandler extends Handler {
                         this.dialog.numberKeyboard.dismiss();
                         return;
                     }
-                    this.dialog.moveCursor(length, 0);
+                    this.dialog.moveCursor(length, View.VISIBLE);
                     return;
                 }
                 return;
@@ -72,7 +73,7 @@ final class ChoicePicDialogHandler extends Handler {
                     if (this.dialog.phoneNumber.equals("")) {
                         this.dialog.numberKeyboard.focusKey(1);
                     }
-                    this.dialog.moveCursor(this.dialog.phoneNumber.length(), 0);
+                    this.dialog.moveCursor(this.dialog.phoneNumber.length(), View.VISIBLE);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ final class InputFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         // The cursor shows only while focused and fewer than 11 digits are entered
-        int cursorVisibility = hasFocus && this.dialog.smsNumber.length() < 11 ? 0 : 8;
+        int cursorVisibility = hasFocus && this.dialog.smsNumber.length() < 11 ? View.VISIBLE : View.GONE;
         // Runs on both gain and loss of focus. Losing focus always hides the cursor, whatever the
         // length.
         this.dialog.updateCursor(3, this.dialog.smsNumber.length(), cursorVisibility, "sms");

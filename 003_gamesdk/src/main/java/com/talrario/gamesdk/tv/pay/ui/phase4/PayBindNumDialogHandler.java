@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
@@ -49,7 +50,7 @@ final class PayBindNumDialogHandler extends Handler {
                     dialog.codeKeyboard.dismiss();
                     dialog.enableConfirm();
                 } else {
-                    dialog.updateCursor(0, cursor, 0);
+                    dialog.updateCursor(0, cursor, View.VISIBLE);
                 }
             } else if (msg.arg2 == 3) {
                 int length = dialog.phoneNumber.length();
@@ -73,7 +74,7 @@ final class PayBindNumDialogHandler extends Handler {
                     dialog.getSmsCodeBtn.requestFocus();
                     dialog.numberKeyboard.dismiss();
                 } else {
-                    dialog.updateCursor(3, cursor, 0);
+                    dialog.updateCursor(3, cursor, View.VISIBLE);
                 }
             }
             break;
@@ -97,7 +98,7 @@ final class PayBindNumDialogHandler extends Handler {
                         dialog.verifyCode = dialog.verifyCode.substring(0, (length-1));
                         cursor = (length-1);
                     }
-                    dialog.updateCursor(0, dialog.verifyCode.length(), 0);
+                    dialog.updateCursor(0, dialog.verifyCode.length(), View.VISIBLE);
                     // Once the code is empty, the keyboard is reset.
                     if (cursor == 0) {
                         dialog.codeKeyboard.focusKey(0);
@@ -125,7 +126,7 @@ final class PayBindNumDialogHandler extends Handler {
                 if (dialog.phoneNumber.equals("")) {
                     dialog.numberKeyboard.focusKey(1);
                 }
-                dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
+                dialog.updateCursor(3, dialog.phoneNumber.length(), View.VISIBLE);
             }
             break;
         case 3:

@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
@@ -62,7 +63,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.focusConfirm();
                 } else
                 {
-                    dialog.updateCursor(0, newLength, 0);
+                    dialog.updateCursor(0, newLength, View.VISIBLE);
                 }
             } else
             if(message.arg2 == 3)
@@ -93,7 +94,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.phonePopup.dismiss();
                 } else
                 {
-                    dialog.updateCursor(3, newLength, 0);
+                    dialog.updateCursor(3, newLength, View.VISIBLE);
                 }
             }
             break;
@@ -132,7 +133,7 @@ final class PayLoginDialogHandler extends Handler
                         dialog.verifyCode = dialog.verifyCode.substring(0, length - 1);
                         newLength = length - 1;
                     }
-                    dialog.updateCursor(0, dialog.verifyCode.length(), 0);
+                    dialog.updateCursor(0, dialog.verifyCode.length(), View.VISIBLE);
                     // Once the code is empty, the code keypad popup opens again in mode 0.
                     if(newLength == 0)
                     {
@@ -166,7 +167,7 @@ final class PayLoginDialogHandler extends Handler
                 }
                 if(dialog.phoneNumber.equals(""))
                     dialog.phonePopup.focusKey(1);
-                dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
+                dialog.updateCursor(3, dialog.phoneNumber.length(), View.VISIBLE);
             }
             break;
         case 2485:

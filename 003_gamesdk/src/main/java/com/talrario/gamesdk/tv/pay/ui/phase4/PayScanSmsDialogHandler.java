@@ -71,7 +71,7 @@ final class PayScanSmsDialogHandler extends Handler {
 								dialog.codePad.dismiss();
 								dialog.enableConfirm("bind");
 							} else {
-								dialog.updateCursor(0, lenNum, 0, "bind");
+								dialog.updateCursor(0, lenNum, View.VISIBLE, "bind");
 							}
 						} else if (msg.arg2 == 3) {
 							int len = dialog.bindPhoneNumber.length();
@@ -188,7 +188,7 @@ final class PayScanSmsDialogHandler extends Handler {
 									dialog.bindCode = dialog.bindCode.substring(0,lenNum - 1);
 									num = lenNum - 1;
 								}
-								dialog.updateCursor(0,dialog.bindCode.length(),0, "bind");
+								dialog.updateCursor(0,dialog.bindCode.length(),View.VISIBLE, "bind");
 								// num is 0 after a full clear, and after a single delete only when
 								// the last digit has gone. In both cases the code tip is shown
 								// again.
@@ -215,7 +215,7 @@ final class PayScanSmsDialogHandler extends Handler {
 							if (dialog.bindPhoneNumber.equals("")) {
 								dialog.phonePad.focusKey(1);
 							}
-							dialog.updateCursor(3,dialog.bindPhoneNumber.length(),0, "bind");
+							dialog.updateCursor(3,dialog.bindPhoneNumber.length(),View.VISIBLE, "bind");
 						}
 					}
 					else if (msg.arg2 == 0) {
@@ -236,7 +236,7 @@ final class PayScanSmsDialogHandler extends Handler {
 								dialog.smsCode = dialog.smsCode.substring(0, lenNum - 1);
 								num = lenNum - 1;
 							}
-							dialog.updateCursor(0,dialog.smsCode.length(),0, "sms");
+							dialog.updateCursor(0,dialog.smsCode.length(),View.VISIBLE, "sms");
 							if (num == 0)
 								dialog.codePad.focusKey(0);
 						}
@@ -257,7 +257,7 @@ final class PayScanSmsDialogHandler extends Handler {
 						if (dialog.phoneNumber.equals("")) {
 							dialog.phonePad.focusKey(1);
 						}
-						dialog.updateCursor(3,dialog.phoneNumber.length(),0, "sms");
+						dialog.updateCursor(3,dialog.phoneNumber.length(),View.VISIBLE, "sms");
 					}
 				break;
 			case 0x03:

@@ -69,7 +69,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindTipPopup.dismiss();
                             dialog.enableConfirm();
                         } else {
-                            dialog.updateCursor(0, resultLen, 0, "bind");
+                            dialog.updateCursor(0, resultLen, View.VISIBLE, "bind");
                         }
                     } else if (msg.arg2 == 3) {
                         // Mobile-number box
@@ -97,7 +97,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.bindGetCodeButton.requestFocus();
                             dialog.smsTipPopup.dismiss();
                         } else {
-                            dialog.updateCursor(3, resultLen, 0, "bind");
+                            dialog.updateCursor(3, resultLen, View.VISIBLE, "bind");
                         }
                     }
                 } else {
@@ -124,7 +124,7 @@ final class PayScanSmsPicHandler extends Handler {
                             dialog.smsGetCodeButton.requestFocus();
                             dialog.smsTipPopup.dismiss();
                         } else {
-                            dialog.updateCursor(3, resultLen, 0, "sms");
+                            dialog.updateCursor(3, resultLen, View.VISIBLE, "sms");
                         }
                     }
                 }
@@ -154,7 +154,7 @@ final class PayScanSmsPicHandler extends Handler {
                                 dialog.smsCode = dialog.smsCode.substring(0, len - 1);
                                 remaining = len - 1;
                             }
-                            dialog.updateCursor(0, dialog.smsCode.length(), 0, "bind");
+                            dialog.updateCursor(0, dialog.smsCode.length(), View.VISIBLE, "bind");
                             if (remaining == 0) {
                                 dialog.bindTipPopup.focusKey(0);
                             }
@@ -177,7 +177,7 @@ final class PayScanSmsPicHandler extends Handler {
                         if (dialog.bindNumber.equals("")) {
                             dialog.smsTipPopup.focusKey(1);
                         }
-                        dialog.updateCursor(3, dialog.bindNumber.length(), 0, "bind");
+                        dialog.updateCursor(3, dialog.bindNumber.length(), View.VISIBLE, "bind");
                     }
                 } else {
                     // SMS pay mode
@@ -197,7 +197,7 @@ final class PayScanSmsPicHandler extends Handler {
                         if (dialog.smsNumber.equals("")) {
                             dialog.smsTipPopup.focusKey(1);
                         }
-                        dialog.updateCursor(3, dialog.smsNumber.length(), 0, "sms");
+                        dialog.updateCursor(3, dialog.smsNumber.length(), View.VISIBLE, "sms");
                     }
                 }
                 break;

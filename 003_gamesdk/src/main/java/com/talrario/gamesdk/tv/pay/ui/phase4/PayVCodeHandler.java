@@ -3,6 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
@@ -52,7 +53,7 @@ final class PayVCodeHandler extends Handler {
                         dialog.codeInputPopup.dismiss();
                         dialog.updateConfirmButton();
                     } else {
-                        dialog.moveCursor(0, len, 0);
+                        dialog.moveCursor(0, len, View.VISIBLE);
                     }
                 } else if (msg.arg2 == 3) {
                     int len = dialog.phoneNumber.length();
@@ -75,7 +76,7 @@ final class PayVCodeHandler extends Handler {
                         dialog.getCodeButton.requestFocus();
                         dialog.phonePopup.dismiss();
                     } else {
-                        dialog.moveCursor(3, len, 0);
+                        dialog.moveCursor(3, len, View.VISIBLE);
                     }
                 }
                 break;
@@ -100,7 +101,7 @@ final class PayVCodeHandler extends Handler {
                         dialog.smsCode = dialog.smsCode.substring(0, len - 1);
                         len--;
                     }
-                    dialog.moveCursor(0, dialog.smsCode.length(), 0);
+                    dialog.moveCursor(0, dialog.smsCode.length(), View.VISIBLE);
                     // The keypad reopens once the code is empty.
                     if (len == 0) {
                         dialog.codeInputPopup.focusKey(0);
@@ -124,7 +125,7 @@ final class PayVCodeHandler extends Handler {
                     if (dialog.phoneNumber.equals("")) {
                         dialog.phonePopup.focusKey(1);
                     }
-                    dialog.moveCursor(3, dialog.phoneNumber.length(), 0);
+                    dialog.moveCursor(3, dialog.phoneNumber.length(), View.VISIBLE);
                 }
                 break;
             case 3:

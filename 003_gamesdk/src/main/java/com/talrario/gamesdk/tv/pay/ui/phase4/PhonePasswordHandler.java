@@ -50,7 +50,7 @@ final class PhonePasswordHandler extends Handler {
                     this.dialog.userPopup.dismiss();
                     return;
                 }
-                this.dialog.updateInputCursor(1, len, 0);
+                this.dialog.updateInputCursor(1, len, View.VISIBLE);
                 return;
             case 2:
                 len = this.dialog.userPassword.length();
@@ -73,7 +73,7 @@ final class PhonePasswordHandler extends Handler {
                         this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
                         len--;
                     }
-                    this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), 0);
+                    this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), View.VISIBLE);
                     // The keypad is reopened once the code becomes empty.
                     if (len == 0) {
                         this.dialog.userPopup.focusKey(5);

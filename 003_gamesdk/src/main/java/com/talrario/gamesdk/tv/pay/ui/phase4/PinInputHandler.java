@@ -43,7 +43,7 @@ final class PinInputHandler extends Handler {
                         this.dialog.codePopup.dismiss();
                         return;
                     }
-                    this.dialog.updateInputCursor(0, length, 0);
+                    this.dialog.updateInputCursor(0, length, View.VISIBLE);
                     return;
                 } else if (message.arg2 == 3) {
                     length = this.dialog.phoneNumber.length();
@@ -63,7 +63,7 @@ final class PinInputHandler extends Handler {
                         this.dialog.numberPopup.dismiss();
                         return;
                     }
-                    this.dialog.updateInputCursor(3, length, 0);
+                    this.dialog.updateInputCursor(3, length, View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -85,7 +85,7 @@ final class PinInputHandler extends Handler {
                             this.dialog.smsCode = this.dialog.smsCode.substring(0, i);
                             length = i;
                         }
-                        this.dialog.updateInputCursor(0, this.dialog.smsCode.length(), 0);
+                        this.dialog.updateInputCursor(0, this.dialog.smsCode.length(), View.VISIBLE);
                         if (length == 0) {
                             this.dialog.codePopup.focusKey(0);
                             return;
@@ -112,7 +112,7 @@ final class PinInputHandler extends Handler {
                     if (this.dialog.phoneNumber.equals("")) {
                         this.dialog.numberPopup.focusKey(1);
                     }
-                    this.dialog.updateInputCursor(3, this.dialog.phoneNumber.length(), 0);
+                    this.dialog.updateInputCursor(3, this.dialog.phoneNumber.length(), View.VISIBLE);
                     return;
                 }
             case 3:

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 /**
- * Shows the SMS phone cursor by focus; 0 and 8 are View.VISIBLE and View.GONE.
+ * Shows the SMS phone cursor by focus.
  */
 final class SmsCodeFocusListener implements View.OnFocusChangeListener {
 	final PayScanSmsDialog dialog;
@@ -15,7 +15,7 @@ final class SmsCodeFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		// Visible only while focused and the 11-digit number is not yet complete
-		int visibility = (hasFocus && this.dialog.phoneNumber.length() < 11) ? 0 : 8;
+		int visibility = (hasFocus && this.dialog.phoneNumber.length() < 11) ? View.VISIBLE : View.GONE;
 		this.dialog.updateCursor(3, this.dialog.phoneNumber.length(), visibility, "sms");
 	}
 }
