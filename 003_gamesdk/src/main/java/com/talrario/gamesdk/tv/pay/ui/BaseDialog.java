@@ -52,7 +52,7 @@ public abstract class BaseDialog extends Dialog{
     public BaseDialog(Context context, int theme, int layout, int dialogType) {
         this(context, theme);
         this.context = context;
-        WindowManager windowManager = (WindowManager)context.getSystemService("window");
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         this.screenWidth = windowManager.getDefaultDisplay().getWidth();
         this.screenHeight = windowManager.getDefaultDisplay().getHeight();
         this.scale = this.screenWidth / 1280f;

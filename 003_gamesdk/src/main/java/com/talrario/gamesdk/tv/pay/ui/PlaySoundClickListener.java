@@ -40,11 +40,10 @@ final class PlaySoundClickListener implements View.OnClickListener {
                 PayPhoneDialog.startVoicePlay(dialog);
             } else {
                 PluginResourceHelper.hookContext(dialog.context);
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                         dialog.context,
                         dialog.context.getResources().getString(
-                                R.string.dialog_pay_load), 0).show();
+                                R.string.dialog_pay_load), Toast.LENGTH_SHORT).show();
                 PluginResourceHelper.restoreContext(dialog.context);
                 dialog.logDebug("=======token is null!!!!!!=======", true);
             }

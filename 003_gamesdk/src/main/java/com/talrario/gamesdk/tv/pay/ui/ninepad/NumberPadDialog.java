@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +87,7 @@ public final class NumberPadDialog {
         imageButton.setImageResource(R.drawable.p5_keyboard_icon_closed);
         this.clearButton.setOnClickListener(new ClearClickListener(this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.p5_nine_pad_width), (int) this.context.getResources().getDimension(R.dimen.p5_nine_pad_height));
-        // 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         this.dialog.setContentView(relativeLayout, layoutParams);
         this.dialog.setOnShowListener(new ShowListener(this));
         this.dialog.setOnCancelListener(new CancelListener(this));
@@ -95,9 +95,9 @@ public final class NumberPadDialog {
         // ShowListener read.
         relativeLayout.measure(0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 51 is Gravity.TOP | Gravity.LEFT, so the x/y set in alignToAnchor count from the
-        // screen's top-left.
-        attributes.gravity = 51;
+        // With Gravity.TOP | Gravity.LEFT, the x/y set in alignToAnchor count from the screen's
+        // top-left.
+        attributes.gravity = Gravity.TOP | Gravity.LEFT;
         this.dialog.onWindowAttributesChanged(attributes);
         PluginResourceHelper.restoreContext(context);
         this.dialog.setOnKeyListener(new KeyListener(this, keypadListener));
@@ -121,7 +121,7 @@ public final class NumberPadDialog {
         // Centres the sign on the target in window coordinates. Anchor y 300, target y 320 with
         // height 40, and sign height 20 give 60 + 20 + 20 - 10 = 90.
         int y = offsetY + targetLocation[1] - anchorLocation[1] + pad.targetView.getMeasuredHeight() / 2 - pad.signImage.getMeasuredHeight() / 2;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(x, y, 0, 0);
         pad.signImage.setLayoutParams(layoutParams);
     }
