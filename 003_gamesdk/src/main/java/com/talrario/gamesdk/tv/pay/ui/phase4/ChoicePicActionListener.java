@@ -22,7 +22,7 @@ final class ChoicePicActionListener implements KeypadListener {
 
     @Override
     public final void onFunctionKey(boolean clear) {
-        // The error text is cleared even when there is nothing to delete.
+        // The length flag is cleared even when there is nothing to delete.
         ChoicePicVCodeDialog.clearPhoneLengthValid(this.dialog);
         if (!this.dialog.phoneNumber.isEmpty()) {
             Message message = this.dialog.handler.obtainMessage(2, 0, 3);

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
- * Password pad input. Built on the given Looper, so userPassword and userPwdCells are changed only\n * on that looper's thread.
+ * Password pad input. Built on the given Looper, so userPassword and userPwdCells are changed only
+ * on that looper's thread.
  */
 final class PhonePasswordHandler extends Handler {
     final PayPhoneDialogP4 dialog;

@@ -46,7 +46,7 @@ final class PhonePayResultCallback implements PayResultCallback {
         message.what = 2;
         this.poller.dialog.timerDialog.getHandler().sendMessage(message);
         // Failure closes the loading, timer and charge dialogs and reports errorCode through
-        // access$7600. It then hides this dialog rather than dismissing it.
+        // showPayFailedDialog. It then hides this dialog rather than dismissing it.
         if (this.poller.dialog.loadDialog != null && this.poller.dialog.loadDialog.isShowing()) {
             this.poller.dialog.loadDialog.dismiss();
         }
@@ -62,8 +62,8 @@ final class PhonePayResultCallback implements PayResultCallback {
 
     @Override
     public final void onRetryPay() {
-        // With no result yet, access$5900 is called again, the same call the status-2 token path
-        // makes after showing the timer.
+        // With no result yet, retryQueryToken is called again, the same call the status-2 token
+        // path makes after showing the timer.
         PayPhoneDialogP4.retryQueryToken(this.poller.dialog);
         GameLog.logError(this.poller.dialog, "onPayNoResult: ", true);
     }

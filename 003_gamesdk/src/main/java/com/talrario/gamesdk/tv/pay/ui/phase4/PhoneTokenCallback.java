@@ -5,7 +5,8 @@ import android.view.View;
 import com.talrario.gamesdk.tv.pay.callback.ReadyStatusCallback;
 
 /**
- * The pay policy for the logged-in number. Both outcomes first hide the given view and end by\n * passing "E0002_0" to the dialog.
+ * The pay policy for the logged-in number. Both outcomes first hide the given view and end by
+ * passing "E0002_0" to the dialog.
  */
 final class PhoneTokenCallback implements ReadyStatusCallback {
     final PayPhoneDialogP4 dialog;
