@@ -30,18 +30,18 @@ public class PropertyInfo
         return mPropertyPath;
     }
 
-    public void setPropertyDesc(String s)
+    public void setPropertyDesc(String propertyDesc)
     {
-        mPropertyDesc = s;
+        mPropertyDesc = propertyDesc;
     }
 
-    public void setPropertyIndex(String s)
+    public void setPropertyIndex(String propertyIndex)
     {
-        mPropertyIndex = s;
+        mPropertyIndex = propertyIndex;
     }
 
-    public void setPropertyPath(String s)
+    public void setPropertyPath(String propertyPath)
     {
-        mPropertyPath = s;
+        mPropertyPath = propertyPath;
     }
 }

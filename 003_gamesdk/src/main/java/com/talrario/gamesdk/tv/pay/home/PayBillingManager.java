@@ -505,8 +505,8 @@ public class PayBillingManager {
         return sPropertyId;
     }
 
-    public static void setmPropertyId(String propertyId2) {
-        PayBillingManager.sPropertyId = propertyId2;
+    public static void setmPropertyId(String propertyId) {
+        PayBillingManager.sPropertyId = propertyId;
     }
 
     public static void setmChargePointInfo(ChargePointInfo propsInfo) {

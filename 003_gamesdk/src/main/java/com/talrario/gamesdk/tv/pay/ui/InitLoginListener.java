@@ -21,14 +21,14 @@ final class InitLoginListener implements View.OnClickListener {
         // anything.
         PluginResourceHelper.hookContext(this.owner.context);
         boolean networkAvailable = NetworkUtil2.isNetworkAvailable(this.owner.context);
-        String tip = this.owner.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
-        String tip2 = this.owner.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
+        String installTip = this.owner.context.getResources().getString(R.string.dialog_pay_install_client_login_3);
+        String networkErrorTip = this.owner.context.getResources().getString(R.string.dialog_pay_login_failed_network_error);
         PluginResourceHelper.restoreContext(this.owner.context);
         // When offline, only a short toast appears. An exception from the toast is printed and
         // dropped.
         if (!networkAvailable) {
             try {
-                Toast.makeText(this.owner.context.getApplicationContext(), tip2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.context.getApplicationContext(), networkErrorTip, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -37,7 +37,7 @@ final class InitLoginListener implements View.OnClickListener {
             // before showDownloadProgress.
             TvInstallCenter.getInstance(this.owner.context);
             TvInstallCenter.setInstallListener(this.owner);
-            TvInstallCenter.getInstance(this.owner.context).showDownloadProgress(tip);
+            TvInstallCenter.getInstance(this.owner.context).showDownloadProgress(installTip);
         }
     }
 }

@@ -208,15 +208,15 @@ public class PayPhoneDialog extends BaseDialog {
         }
         this.telView.setText(this.chargePointInfo.getServiceTel());
         try {
-            String proPicPath2 = this.chargePointInfo.getProPicPath();
-            InputStream picStream2 = this.context.getAssets().open(proPicPath2);
+            String proPicPath = this.chargePointInfo.getProPicPath();
+            InputStream picStream = this.context.getAssets().open(proPicPath);
             try {
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(picStream2));
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(picStream));
             } finally {
-                picStream2.close();
+                picStream.close();
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // The pay number used in the QR code comes back through PayInfoCallback.
         requestPayInfo();
@@ -317,19 +317,19 @@ public class PayPhoneDialog extends BaseDialog {
         // The user counts as logged in only with a stored number of exactly 11 characters.
         // Otherwise the login button is shown and wired instead of logout.
         if (phoneNumber == null || phoneNumber.length() != 11) {
-            View button = dialog.findViewById(R.id.btn_user_login);
-            button.setVisibility(View.VISIBLE);
+            View loginButton = dialog.findViewById(R.id.btn_user_login);
+            loginButton.setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.btn_user_logout).setVisibility(View.GONE);
             dialog.findViewById(R.id.tv_user_status).setVisibility(View.GONE);
-            button.setOnClickListener(new LoginClickListener(context, chargeId, dialog));
+            loginButton.setOnClickListener(new LoginClickListener(context, chargeId, dialog));
             return;
         }
-        View button2 = dialog.findViewById(R.id.btn_user_logout);
-        button2.setVisibility(View.VISIBLE);
+        View logoutButton = dialog.findViewById(R.id.btn_user_logout);
+        logoutButton.setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.btn_user_login).setVisibility(View.GONE);
         dialog.findViewById(R.id.tv_user_status).setVisibility(View.VISIBLE);
         ((TextView) dialog.findViewById(R.id.tv_user_status)).setText(StringUtil.maskPhone(phoneNumber));
-        button2.setOnClickListener(new LogoutClickListener(context, dialog));
+        logoutButton.setOnClickListener(new LogoutClickListener(context, dialog));
     }
 
     private void reportEventLog(String eventID) {

@@ -14,15 +14,15 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 	 * button. Any other tab id is ignored.
 	 */
 	@Override
-	public final void onTabChanged(String s) {
+	public final void onTabChanged(String tabId) {
 
-		if (s.equals("tab1")) {
+		if (tabId.equals("tab1")) {
 			if (dialog.voicePlaying)
 				dialog.stopVoicePlay();
-		} else if (s.equals("tab2")) {
+		} else if (tabId.equals("tab2")) {
 			if (dialog.voicePlaying)
 				dialog.stopVoicePlay();
-		} else if (s.equals("tab3")) {
+		} else if (tabId.equals("tab3")) {
 			dialog.voicePlayButton.setClickable(true);
 		}
 	}

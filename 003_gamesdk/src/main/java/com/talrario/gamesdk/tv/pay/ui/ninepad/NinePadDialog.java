@@ -207,10 +207,10 @@ public final class NinePadDialog
     {
         // Buttons are matched by label, so only indexes 0-9 can match. Every other button loses
         // focus, as does the clear button.
-        String s = index + "";
+        String label = index + "";
         for (int j = 0; j < buttons.size(); j++)
         {
-            if (buttons.get(j).getText().toString().equalsIgnoreCase(s))
+            if (buttons.get(j).getText().toString().equalsIgnoreCase(label))
             {
             	buttons.get(j).requestFocus();
             }
@@ -261,9 +261,9 @@ public final class NinePadDialog
         // while a taller one goes above at 700 - contentHeight - 10.
         int margin = (height - location[1] - mh - padding);
         
-        boolean pop3 = (contentHeight <= margin);
+        boolean fitsBelow = (contentHeight <= margin);
         lp.x = location[0] + padding;
-        if (pop3) {
+        if (fitsBelow) {
         	lp.y = location[1] + anchor.getMeasuredHeight() + padding;
         } else {
         	lp.y = location[1] - contentHeight - padding;

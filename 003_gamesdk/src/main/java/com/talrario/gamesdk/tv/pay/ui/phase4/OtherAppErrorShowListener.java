@@ -16,14 +16,14 @@ final class OtherAppErrorShowListener implements DialogInterface.OnShowListener 
 	public final void onShow(DialogInterface dialogInterface) {
 		// Focus the back button so a remote can leave at once.
 		this.dialog.backButton.requestFocus();
-		String str = "http://qr.example/gulu/normal/cooperative/otherAppErrorReult?frequency=activityClose";
+		String url = "http://qr.example/gulu/normal/cooperative/otherAppErrorReult?frequency=activityClose";
 		// The QR code is square; both sides use codeWidth.
 		int width = this.dialog.codeWidth;
 		int height = this.dialog.codeWidth;
-		Bitmap createQrCode = QrCodeUtils.createPlainQrBitmap(str, width, height);
+		Bitmap qrBitmap = QrCodeUtils.createPlainQrBitmap(url, width, height);
 		// A null bitmap leaves the image view as it was.
-		if (createQrCode != null) {
-			this.dialog.qrImageView.setImageBitmap(createQrCode);
+		if (qrBitmap != null) {
+			this.dialog.qrImageView.setImageBitmap(qrBitmap);
 		}
 	}
 }

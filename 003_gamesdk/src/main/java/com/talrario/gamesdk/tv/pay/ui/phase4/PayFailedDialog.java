@@ -72,11 +72,11 @@ public class PayFailedDialog extends BaseDialog {
         this.retryButton.setVisibility(View.VISIBLE);
         this.retryButton.setFocusable(true);
         this.retryButton.setFocusableInTouchMode(true);
-        String s = UserDataStore.getPhoneNumber(getContext());
+        String storedPhone = UserDataStore.getPhoneNumber(getContext());
         // Only an 11-character number is masked and shown; anything else leaves the status view as
         // the layout defines it.
-        if(s!= null && s.length() == 11){
-        	userStatusView.setText(StringUtil.maskPhone(s));
+        if(storedPhone!= null && storedPhone.length() == 11){
+        	userStatusView.setText(StringUtil.maskPhone(storedPhone));
         }
         if (this.chargePointInfo != null) {
             this.paymentNameView.setText(this.chargePointInfo.getPropsName());

@@ -43,8 +43,8 @@ final class PayPhoneDialogGetCodeClickListener
         {
             PluginResourceHelper.hookContext( dialog.context );
             // The over-limit message fills overLimitCount into its format string.
-            String s = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), String.valueOf( dialog.lockCount ));
-            dialog.smsErrorText.setText( s );
+            String overLimitText = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), String.valueOf( dialog.lockCount ));
+            dialog.smsErrorText.setText( overLimitText );
             PluginResourceHelper.restoreContext( dialog.context );
             dialog.smsErrorText.setVisibility( View.VISIBLE );
             dialog.numberErrorText.setVisibility( View.INVISIBLE );

@@ -22,15 +22,15 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
 
     public final void onReceive(Context context, Intent intent)
     {
-        String s = intent.getAction();
-        if("com.talrario.gamesdk.tv.pay.refresh".equals(s))
+        String action = intent.getAction();
+        if("com.talrario.gamesdk.tv.pay.refresh".equals(action))
         {
             dialog.logDebug("==============refresh balance ==========", BillingSDK.DEBUG);
             // The balance reloads only when its view exists and is VISIBLE (0).
             if(dialog.userCenterLayout != null && dialog.userCenterLayout.getVisibility() == View.VISIBLE)
                 dialog.requestPayInfo();
         } else
-        if("action_cm_logout".equals(s))
+        if("action_cm_logout".equals(action))
         {
             dialog.logDebug("==============refresh logout ==========", BillingSDK.DEBUG);
             // Login and logout both return to tab 0, reset state and rebuild the tabs, in that
@@ -39,7 +39,7 @@ final class PayPhoneDialogP4RefreshReceiver extends BroadcastReceiver
             dialog.showLoginTab();
             dialog.setTabTitles();
         } else
-        if("com.talrario.gamesdk.tv.pay.refresh.login".equals(s))
+        if("com.talrario.gamesdk.tv.pay.refresh.login".equals(action))
         {
             dialog.logDebug("==============refresh login ==========", BillingSDK.DEBUG);
             dialog.tabHost.setCurrentTab(0);

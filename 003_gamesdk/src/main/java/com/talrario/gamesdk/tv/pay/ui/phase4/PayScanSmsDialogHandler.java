@@ -271,26 +271,26 @@ final class PayScanSmsDialogHandler extends Handler {
 				PluginResourceHelper.hookContext(dialog.appContext);
 				if (msg.arg1 > 0) {
 					if (msg.arg2 == 1) {
-						String s = String.format(
+						String label = String.format(
 								dialog.appContext
 										.getResources()
 										.getString(
 												R.string.dialog_pay_login_get_smscode_btn_time),
 								msg.arg1 + "");
-						dialog.smsGetCodeButton.setText(s);
+						dialog.smsGetCodeButton.setText(label);
 					}
 				} else {
 					// At zero the button is re-enabled and its label goes back to the 60-second
 					// text. The timer is cancelled and reset only when it exists.
 					if (msg.arg2 == 1) {
 						dialog.setGetCodeEnabled(true, "sms");
-						String s = String.format(
+						String label = String.format(
 								dialog.appContext
 										.getResources()
 										.getString(
 												R.string.dialog_pay_login_get_smscode_btn_time),
 								60 + "");
-						dialog.smsGetCodeButton.setText(s);
+						dialog.smsGetCodeButton.setText(label);
 						if (dialog.smsCountdownTimer != null) {
 							dialog.smsCountdownTimer.cancel();
 							dialog.smsCountdownTimer = null;
@@ -317,19 +317,19 @@ final class PayScanSmsDialogHandler extends Handler {
 			case 2486:
 				PluginResourceHelper.hookContext(dialog.appContext);
 				if (msg.arg1 > 0) {
-					String s = String.format(
+					String label = String.format(
 							dialog.appContext.getResources().getString(
 									R.string.dialog_pay_login_get_smscode_btn_time),
 							msg.arg1 + "");
-					dialog.bindGetCodeButton.setText(s);
+					dialog.bindGetCodeButton.setText(label);
 				} else {
 					dialog.setGetCodeEnabled(true, "bind");
 					dialog.bindConfirmButton.setEnabled(true);
-					String s = String.format(
+					String label = String.format(
 							dialog.appContext.getResources().getString(
 									R.string.dialog_pay_login_get_smscode_btn_time),
 							60 + "");
-					dialog.bindGetCodeButton.setText(s);
+					dialog.bindGetCodeButton.setText(label);
 					if (dialog.bindCountdownTimer != null) {
 						dialog.bindCountdownTimer.cancel();
 						dialog.bindCountdownTimer = null;

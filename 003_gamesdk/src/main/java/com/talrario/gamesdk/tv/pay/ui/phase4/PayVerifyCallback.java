@@ -34,20 +34,20 @@ final class PayVerifyCallback implements ProgressCallback {
     }
 
     /**
-     * On success the code length, the tries left (startRow) and the lock minutes (endRow) are
-     * stored, focus moves to the code input and the countdown starts.
+     * On success the code length, the tries left (lockRetries) and the lock minutes
+     * (lockMinutes) are stored, focus moves to the code input and the countdown starts.
      * The phone number is then saved through UserDataStore.
      */
     @Override
-    public void onRange(int i, int startRow, int endRow) {
+    public void onRange(int codeLength, int lockRetries, int lockMinutes) {
         dialog.codeEntered = true;
         dialog.lockedOut = false;
-        dialog.lockRetries = startRow;
-        dialog.lockMinutes = endRow;
+        dialog.lockRetries = lockRetries;
+        dialog.lockMinutes = lockMinutes;
         LoadingDialogManager.getInstance().dismiss();
 
         PayVCodeDialog.clearVerifyLocked(dialog);
-        PayVCodeDialog.setCodeLength(dialog, i);
+        PayVCodeDialog.setCodeLength(dialog, codeLength);
 
         // The layout must be made focusable first, or requestFocus has no effect.
         dialog.codeInputLayout.setFocusable(true);

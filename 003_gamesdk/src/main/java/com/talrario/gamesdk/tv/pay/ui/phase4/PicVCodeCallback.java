@@ -18,10 +18,10 @@ final class PicVCodeCallback implements StringCallback {
     }
 
     @Override
-    public void onResult(String i) {
+    public void onResult(String qrCodeUrl) {
         // The string goes to the image downloader unchanged. The outcome arrives in
         // PicVCodeResultCallback.
-        QrImageDownloader.getInstance().loadQrImage(i, new PicVCodeResultCallback(this));
+        QrImageDownloader.getInstance().loadQrImage(qrCodeUrl, new PicVCodeResultCallback(this));
     }
 
     @Override

@@ -11,9 +11,9 @@ implements ConfirmCancelCallback {
     private final int code;
     final PayScanSmsDialog dialog;
 
-    SmsSendCallback(PayScanSmsDialog payScanSmsDialog, int n) {
+    SmsSendCallback(PayScanSmsDialog payScanSmsDialog, int code) {
         this.dialog = payScanSmsDialog;
-        this.code = n;
+        this.code = code;
     }
 
     @Override

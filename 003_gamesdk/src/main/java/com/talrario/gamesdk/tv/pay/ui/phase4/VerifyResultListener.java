@@ -31,14 +31,14 @@ final class VerifyResultListener implements ProgressCallback {
 	}
 
 	@Override
-	public final void onRange(int orderId, int m, int n) {
+	public final void onRange(int codeLength, int retryCount, int lockMinutes) {
 		dialog.smsCodeRequested = true;
 		dialog.smsCodeLocked = false;
-		dialog.smsRetryCount = m;
-		dialog.lockMinutes = n;
+		dialog.smsRetryCount = retryCount;
+		dialog.lockMinutes = lockMinutes;
 		LoadingDialogManager.getInstance().dismiss();
 		dialog.startTimer(1);
-		dialog.showCodeInput(orderId, "sms");
+		dialog.showCodeInput(codeLength, "sms");
 		dialog.smsCodeLayout.setFocusable(true);
 		dialog.smsCodeLayout.setFocusableInTouchMode(true);
 		dialog.smsCodeLayout.requestFocus();
