@@ -17,7 +17,7 @@ final class KeypadCallback implements CursorListener {
 
 	@Override
 	public final void onDigitSelected(final int key) {
-		// A digit is accepted only while a box is free. digitIndex then moves to the next box.
+		// A digit is accepted only while a box is free. smsCodeLength then moves to the next box.
 		if (parent.dialog.smsCodeLength >= 0
 				&& parent.dialog.smsCodeLength < parent.dialog.smsCodeViews.length) {
 			parent.dialog.handler

@@ -15,8 +15,8 @@ final class PayPhoneCursorClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the current cell, then builds a new keypad anchored at cell 0 plus cellWidth *
-	 * smsCodeIndex.
+	 * Selects the current cell, then builds a new keypad anchored at cell 0 plus digitWidth *
+	 * codeDigitCount.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -13,7 +13,8 @@ final class PayPhoneFocusListener implements View.OnFocusChangeListener {
 	}
 
 	/**
-	 * pinFocused is updated before refreshFocus or clearFocus runs, so they see the new state.
+	 * highlightEnabled is updated before highlightDigits or clearDigitHighlight runs, so they see
+	 * the new state.
 	 */
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {

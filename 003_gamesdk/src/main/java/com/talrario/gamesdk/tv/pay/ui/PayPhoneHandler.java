@@ -69,8 +69,8 @@ final class PayPhoneHandler extends Handler {
 								.setSelected(true);
 					}
 				}
-				// The keypad x is anchorLocation[0] + index * cellWidth. For example, index 3 with
-				// cellWidth 60 gives an offset of 180.
+				// The keypad x is cursorPosition[0] + codeDigitCount * digitWidth. For example, count 3
+				// with digitWidth 60 gives an offset of 180.
 				dialog.codePopup
 						.positionWindow(dialog.cursorPosition[0] + dialog.codeDigitCount
 								* dialog.digitWidth, dialog.cursorPosition[1],

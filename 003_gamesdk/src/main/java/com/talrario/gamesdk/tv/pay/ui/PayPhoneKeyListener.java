@@ -27,8 +27,8 @@ final class PayPhoneKeyListener implements CursorListener {
     public final void onDigitSelected(int digit) {
         owner.dialog.logDebug(digit + ":" + owner.dialog.codeDigitCount,
                 true);
-        // inputIndex is advanced only while it is inside inputViews, so it stops at
-        // inputViews.length.
+        // codeDigitCount is advanced only while it is inside codeDigitViews, so it stops at
+        // codeDigitViews.length.
         if ((owner.dialog.codeDigitCount >= 0)
                 && (owner.dialog.codeDigitCount < owner.dialog.codeDigitViews.length)) {
             owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler
@@ -45,7 +45,7 @@ final class PayPhoneKeyListener implements CursorListener {
 
     @Override
     public final void onDelete(boolean all) {
-        // Deletes only when at least one digit is counted, so inputIndex never drops below 0.
+        // Deletes only when at least one digit is counted, so codeDigitCount never drops below 0.
         if ((owner.dialog.codeDigitCount > 0)
                 && (owner.dialog.codeDigitCount <= owner.dialog.codeDigitViews.length)) {
             owner.dialog.uiHandler.sendMessage(owner.dialog.uiHandler

@@ -17,7 +17,7 @@ final class PayPhonePinClickListener implements View.OnClickListener {
 
 	/**
 	 * Each click builds a new keypad and anchors it at the first phone cell. It is offset by
-	 * cellWidth per entered digit; index 4 shifts it four cells right.
+	 * digitWidth per entered digit; index 4 shifts it four cells right.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -11,7 +11,7 @@ final class PayPhoneResumeRunnable implements Runnable {
 	}
 
 	/**
-	 * Lets resumeFocus be posted as a task to a handler.
+	 * Lets requestPayInfo be posted as a task to a handler.
 	 */
 	@Override
 	public final void run() {

@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
 
 /**
- * Keypad callbacks for the code row. arg2 0 routes the handler messages to codeCells.
+ * Keypad callbacks for the code row. arg2 0 routes the handler messages to smsCodeDigitViews.
  */
 final class PayPolicy5CodeCallback implements CursorListener {
 

@@ -16,7 +16,7 @@ final class PayPolicy5CodeClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Highlight only the cell at codeIndex, or none when codeIndex equals the length.
+        // Highlight only the cell at smsCodeDigitCount, or none when it equals the length.
         if (dialog.smsCodeDigitViews != null){
             for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
                 dialog.smsCodeDigitViews[i].setSelected(false);
@@ -32,11 +32,11 @@ final class PayPolicy5CodeClickListener implements View.OnClickListener {
         }
         GameLog.log(this,"location[0]:" + dialog.cursorPosition[0] + "location[1]:" + dialog.cursorPosition[1], true,
                 Log.VERBOSE);
-        // Shift right by one cellSpacing for each digit already entered.
+        // Shift right by one digitWidth for each digit already entered.
         dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                 false);
         dialog.smsCodeInputHandler.show();
-        // With the row full, codeCells[5] is highlighted. This needs at least six cells.
+        // With the row full, smsCodeDigitViews[5] is highlighted. This needs at least six cells.
         if (dialog.smsCodeDigitViews != null && dialog.smsCodeDigitCount == dialog.smsCodeDigitViews.length) {
             dialog.smsCodeDigitViews[5].setSelected(true);
         }

@@ -353,8 +353,8 @@ public class PayPolicy5Dialog extends BaseDialog {
                 this.phoneNumber+=phoneDigitViews[i].getText().toString();
             }
             
-            // Reset on every phone check, so isValidPhone is consulted only for a full 11-digit
-            // number.
+            // Reset on every phone check, so isValidPhoneNumber is consulted only for a full
+            // 11-digit number.
             this.phoneNumberChecked=false;
             
             if(this.phoneNumber.length()!=this.phoneDigitViews.length){
@@ -365,8 +365,8 @@ public class PayPolicy5Dialog extends BaseDialog {
             }
         }
 
-        // Only when the number is complete, passes isValidPhone and the code has 6 characters does
-        // focus move to confirm.
+        // Only when the number is complete, passes isValidPhoneNumber and the code has 6
+        // characters does focus move to confirm.
         if (this.phoneValid && this.phoneNumberChecked && this.smsCodeValid) {
             this.errorView.setVisibility(View.INVISIBLE);
             this.mConfirm.setFocusable(true);

@@ -26,15 +26,16 @@ final class PayPolicy5Handler extends Handler {
         switch (msg.what) {
             case 1:
                 if (msg.arg2 == 0){
-                    // The sender has already advanced codeIndex by the time this runs, so the
-                    // digit goes into cell codeIndex - 1.
+                    // The sender has already advanced smsCodeDigitCount by the time this runs, so
+                    // the digit goes into cell smsCodeDigitCount - 1.
                     dialog.smsCodeDigitViews[dialog.smsCodeDigitCount - 1].setText(msg.arg1 + "");
                     dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                         false);
                     for (int i = 0; i < dialog.smsCodeDigitViews.length; i++){
                         dialog.smsCodeDigitViews[i].setSelected(false);
                     }
-                    // After the last digit codeIndex equals the length, so no cell is highlighted.
+                    // After the last digit smsCodeDigitCount equals the length, so no cell is
+                    // highlighted.
                     if (dialog.smsCodeDigitCount >= 0 && dialog.smsCodeDigitCount < dialog.smsCodeDigitViews.length){
                         dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setSelected(true);
                     }
@@ -59,8 +60,8 @@ final class PayPolicy5Handler extends Handler {
                 break;
             case 2:
                 if (msg.arg2 == 0) {
-                    // The sender has already decremented codeIndex, so it names the last filled
-                    // cell. With 3 digits, cell 2 is cleared.
+                    // The sender has already decremented smsCodeDigitCount, so it names the last
+                    // filled cell. With 3 digits, cell 2 is cleared.
                     dialog.smsCodeDigitViews[dialog.smsCodeDigitCount].setText("");
                     dialog.smsCodeInputHandler.positionWindow(dialog.cursorPosition[0] + dialog.digitWidth * dialog.smsCodeDigitCount, dialog.cursorPosition[1],
                             false);

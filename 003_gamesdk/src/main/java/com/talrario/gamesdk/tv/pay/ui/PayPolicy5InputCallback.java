@@ -3,7 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui;
 import com.talrario.gamesdk.tv.pay.ui.ninepad.CursorListener;
 
 /**
- * Keypad callbacks for the phone row. Messages carry arg2 3, so the handler updates inputCells.
+ * Keypad callbacks for the phone row. Messages carry arg2 3, so the handler updates
+ * phoneDigitViews.
  */
 final class PayPolicy5InputCallback implements CursorListener {
 

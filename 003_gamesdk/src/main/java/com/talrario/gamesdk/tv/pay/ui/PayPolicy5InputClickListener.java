@@ -17,9 +17,9 @@ final class PayPolicy5InputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new pad is built on every click and replaces the previous inputPad reference.
+        // A new pad is built on every click and replaces the previous phoneInputHandler reference.
         dialog.phoneInputHandler = new NinePadDialog(dialog.context, new PayPolicy5InputCallback(this));
-        // The pad is placed from the first cell's screen position, shifted one cellSpacing for
+        // The pad is placed from the first cell's screen position, shifted one digitWidth for
         // each digit entered.
         dialog.phoneDigitViews[0].getLocationOnScreen(dialog.cursorPosition);
         GameLog.log(this, "location[0]:" + dialog.cursorPosition[0] + "location[1]:" + dialog.cursorPosition[1], true,

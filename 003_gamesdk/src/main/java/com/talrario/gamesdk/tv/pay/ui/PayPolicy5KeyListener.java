@@ -29,8 +29,8 @@ final class PayPolicy5KeyListener implements View.OnKeyListener {
                     break;
 
                 // Every digit case below follows the same pattern. performClick runs first, then
-                // the digit goes to firstKeypad if it is active, otherwise to secondKeypad. If
-                // neither keypad is active, the digit is dropped.
+                // the digit goes to phoneInputHandler if it is active, otherwise to
+                // smsCodeInputHandler. If neither keypad is active, the digit is dropped.
                 case KeyEvent.KEYCODE_0:
                     view.performClick();
                     if ((owner.phoneInputHandler != null) && (owner.phoneInputHandler.isShowing())) {

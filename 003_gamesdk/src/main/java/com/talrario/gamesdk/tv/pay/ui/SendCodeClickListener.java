@@ -14,7 +14,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * updateState(dialog, 3) runs before phoneValid and phoneFilled are read.
+	 * checkInput(dialog, 3) runs before phoneFormatOk and phoneLengthOk are read.
 	 */
 	@Override
 	public final void onClick(View v) {
@@ -32,7 +32,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 					dialog.phoneNumber, new SendCodeResultCallback(this));
 		} else {
 			// An empty number and an invalid number get different messages, but both move focus
-			// back to verifyCodeField.
+			// back to phoneNumberLayout.
 			if (!dialog.phoneLengthOk) {
 				PluginResourceHelper.hookContext(dialog.context);
 				dialog.errorText.setText(""

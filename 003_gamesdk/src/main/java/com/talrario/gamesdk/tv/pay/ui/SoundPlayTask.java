@@ -15,7 +15,7 @@ final class SoundPlayTask extends TimerTask {
 	}
 	
 	/**
-	 * Speaks receivedCode, set by PayPhoneCallback, on the Timer thread.
+	 * Speaks payNo, set by PayInfoCallback, on the Timer thread.
 	 */
 	@Override
 	public final void run() {

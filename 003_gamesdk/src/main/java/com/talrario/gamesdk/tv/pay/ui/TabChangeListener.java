@@ -10,8 +10,8 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 	}
 
 	/**
-	 * tab1 and tab2 leave SMS mode by resetting the login state, and tab3 re-enables the sound
-	 * button. Any other tab id is ignored.
+	 * tab1 and tab2 stop any voice playback, and tab3 re-enables the sound button. Any other tab
+	 * id is ignored.
 	 */
 	@Override
 	public final void onTabChanged(String tabId) {

@@ -11,7 +11,7 @@ final class UserPointConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // checkPwdComplete sets pwdComplete, and nothing else happens until the password is
+        // refreshPasswordState sets pwdComplete, and nothing else happens until the password is
         // complete. The load dialog is created once and then reused.
         this.owner.refreshPasswordState();
         if (!this.owner.pwdComplete) {

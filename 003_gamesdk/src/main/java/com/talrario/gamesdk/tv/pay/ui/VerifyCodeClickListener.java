@@ -29,7 +29,7 @@ final class VerifyCodeClickListener implements View.OnClickListener {
 			dialog.smsCodeErrorView.setVisibility(View.VISIBLE);
 			dialog.phoneErrorView.setVisibility(View.INVISIBLE);
 		} else {
-			// Only the box at digitIndex stays selected. An index outside the boxes leaves them
+			// Only the box at smsCodeLength stays selected. An index outside the boxes leaves them
 			// all cleared.
 			if (dialog.smsCodeViews != null) {
 				for (int i = 0; i < dialog.smsCodeViews.length; i++) {
@@ -46,7 +46,7 @@ final class VerifyCodeClickListener implements View.OnClickListener {
 			if (dialog.smsCodeViews != null) {
 				dialog.smsCodeViews[0].getLocationOnScreen(dialog.tabPadding);
 			}
-			// digitIndex equals the box count once every box is filled. The keypad then anchors to
+			// smsCodeLength equals the box count once every box is filled. The keypad then anchors to
 			// and reselects the last box instead of indexing past the end.
 			if (dialog.smsCodeLength == dialog.smsCodeViews.length) {
 				dialog.smsCodeViews[dialog.smsCodeLength - 1].setSelected(true);

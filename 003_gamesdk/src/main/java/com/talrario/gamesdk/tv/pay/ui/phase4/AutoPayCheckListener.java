@@ -15,7 +15,7 @@ final class AutoPayCheckListener implements CompoundButton.OnCheckedChangeListen
     public final void onCheckedChanged(CompoundButton buttonView,
             boolean isChecked)
     {
-        // Checking moves focus to rememberFocusView. The hint uses INVISIBLE, not GONE, so the
+        // Checking moves focus to unremindLayout. The hint uses INVISIBLE, not GONE, so the
         // layout keeps its space.
         if (isChecked)
         {

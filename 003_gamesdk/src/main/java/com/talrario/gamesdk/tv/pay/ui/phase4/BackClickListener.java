@@ -3,7 +3,7 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 /**
- * Routes the back button to the dialog's goBack.
+ * Routes the back button to the dialog's onBackPressed.
  */
 final class BackClickListener implements View.OnClickListener {
     final PayVCodeDialog dialog;

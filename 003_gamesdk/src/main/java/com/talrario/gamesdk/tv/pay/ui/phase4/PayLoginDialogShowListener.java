@@ -17,7 +17,7 @@ final class PayLoginDialogShowListener
 
     /**
      * On show, a focused get-code button is scaled up and a focused phone input triggers
-     * performSubmit. If neither has focus, nothing happens.
+     * showPhonePopup. If neither has focus, nothing happens.
      */
     public final void onShow( DialogInterface dialoginterface )
     {

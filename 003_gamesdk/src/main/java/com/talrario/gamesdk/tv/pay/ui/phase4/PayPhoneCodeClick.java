@@ -16,7 +16,7 @@ final class PayPhoneCodeClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Once verifyOver is set, a click only stops the countdown and shows the prompt with 30
+    // Once lockedOut is set, a click only stops the countdown and shows the prompt with 30
     // inserted. No request is sent.
     if (dialog.lockedOut) {
       PayPhoneDialogP4.clearCountdownTimer(dialog);

@@ -42,7 +42,7 @@ final class PayPhoneDialogGetCodeClickListener
         if( dialog.lockedOut )
         {
             PluginResourceHelper.hookContext( dialog.context );
-            // The over-limit message fills overLimitCount into its format string.
+            // The over-limit message fills lockCount into its format string.
             String overLimitText = String.format( dialog.context.getResources().getString( R.string.p7_dialog_verify_over ), String.valueOf( dialog.lockCount ));
             dialog.smsErrorText.setText( overLimitText );
             PluginResourceHelper.restoreContext( dialog.context );

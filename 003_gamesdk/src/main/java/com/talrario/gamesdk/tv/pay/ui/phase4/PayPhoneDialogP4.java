@@ -211,7 +211,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
         packageFilter.addDataScheme("package");
         this.context.registerReceiver(packageRemovedReceiver, packageFilter);
 
-        // Every beginLoading in this class is paired with an endLoading; this one closes at the
+        // Every hookContext in this class is paired with a restoreContext; this one closes at the
         // end of the constructor.
         PluginResourceHelper.hookContext(this.context);
 		loadDialog = new PayLoadDialog(this.context);
@@ -592,7 +592,7 @@ public class PayPhoneDialogP4 extends BaseDialog implements
     static void getThirdPartySession(PayPhoneDialogP4 dialog) {
         dialog.logDebug("==getThirdPartySession==", BillingSDK.DEBUG);
         // A session is requested only with a full-length code. Type 5 is the same type payByPhone
-        // passes to requestPay.
+        // passes to securityCharge.
         if (dialog.smsCode != null && dialog.smsCode.length() == dialog.codeLength && dialog.phoneNumber != null) {
             PayCommonHandler.getInstance().getThridPartySession(5, dialog.smsCode, dialog.phoneNumber, null,
                     new SessionCallback(dialog));

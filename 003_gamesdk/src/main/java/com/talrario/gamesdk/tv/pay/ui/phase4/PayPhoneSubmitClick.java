@@ -41,7 +41,7 @@ final class PayPhoneSubmitClick implements View.OnClickListener {
     }
 
     // From here on, E0002_1 is reported, inputs are locked, and the code state is reset before
-    // onNextClicked. One loading dialog is created once and reused.
+    // requestSmsCode. One loading dialog is created once and reused.
     PayPhoneDialogP4.reportEventLog(dialog, "E0002_1");
     PayPhoneDialogP4.enableGetSms(dialog, false);
     dialog.clearSmsCode();

@@ -526,7 +526,6 @@ public class PayPicVcodeDialog extends BaseDialog
         dialog.countdownTimer = null;
     }
 
-    // startMoveAnime
     final void playMoveAnimation()
     {
         AnimationSet as = new AnimationSet(true);

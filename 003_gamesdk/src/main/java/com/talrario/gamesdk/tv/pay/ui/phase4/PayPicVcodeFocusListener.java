@@ -3,7 +3,8 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.view.View;
 
 /**
- * Forwards focus changes to the dialog's static helpers: applyFocus on gain, clearFocus on loss.
+ * Forwards focus changes to the dialog's static helpers: handleFocusGained on gain,
+ * handleFocusLost on loss.
  */
 final class PayPicVcodeFocusListener implements View.OnFocusChangeListener {
     final PayPicVcodeDialog owner;

@@ -1095,9 +1095,9 @@ public class PayScanSmsDialog extends BaseDialog {
 	
 	private void restoreSavedPhone() {
 		// The verify-code number is preferred. The bind number is used only when no verify-code
-		// number is stored and it passes isValid; otherwise phoneNo stays as savedPhone, which may
-		// be null. The loop below reads exactly 11 characters, so a stored number must be at least
-		// 11 long.
+		// number is stored and it passes isValidPhoneNumber; otherwise phoneNo stays as savedPhone,
+		// which may be null. The loop below reads exactly 11 characters, so a stored number must be
+		// at least 11 long.
 		String savedPhone = UserDataStore.readVerifyCodeNumberFromSdcard();
 		String phoneNo;
 		if (savedPhone != null || (phoneNo = UserDataStore.readBindNumberFromSdcard()) == null

@@ -289,7 +289,7 @@ final class PayScanSmsPicHandler extends Handler {
             // ---- Countdown of the get-code button ----
             case 2488: {
                 if (msg.arg1 <= 0) {
-                    // smsCountdown is reset to 60 so the next scheduleSmsCountdown starts from a
+                    // smsCountdown is reset to 60 so the next startCountdown starts from a
                     // full minute. The task is cancelled before its timer.
                     dialog.smsCountdown = 60;
                     String defaultText = String.format(

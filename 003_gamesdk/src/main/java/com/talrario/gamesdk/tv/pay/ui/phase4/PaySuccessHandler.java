@@ -16,7 +16,7 @@ final class PaySuccessHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message message) {
 		// Runs on the main looper. What 0 leaves through onBackPressed, and what 1 shows arg1
-		// seconds via countdownFormat.
+		// seconds via countdownText.
 		switch (message.what) {
 			case 0:
 				dialog.onBackPressed();

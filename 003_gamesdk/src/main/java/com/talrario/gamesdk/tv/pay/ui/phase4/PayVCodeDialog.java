@@ -175,7 +175,7 @@ public class PayVCodeDialog extends BaseDialog {
 
 		String initPhone = UserDataStore.readBindNumberFromSdcard();
 		// The bound number is preferred; the stored msisdn is used only if it passes
-		// isMobileNumber.
+		// isValidPhoneNumber.
 		if (initPhone == null) {
 			String prefsMsisdn = TvHomeSDK.getsMsisdn();
 			if (prefsMsisdn != null && NetworkUtil2.isValidPhoneNumber(prefsMsisdn)) {
@@ -213,8 +213,8 @@ public class PayVCodeDialog extends BaseDialog {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_cm_logout");
 		filter.addAction("com.talrario.gamesdk.tv.pay.refresh.login");
-		// Matches applyConfig at the start of the constructor; every applyConfig in this class is
-		// paired with restoreConfig around its resource lookups.
+		// Matches hookContext at the start of the constructor; every hookContext in this class is
+		// paired with restoreContext around its resource lookups.
 		PluginResourceHelper.restoreContext(context);
 	}
 

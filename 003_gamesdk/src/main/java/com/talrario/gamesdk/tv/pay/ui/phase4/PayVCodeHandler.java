@@ -58,7 +58,7 @@ final class PayVCodeHandler extends Handler {
                 } else if (msg.arg2 == 3) {
                     int len = dialog.phoneNumber.length();
                     // The phone number is capped at 11 digits with the same replace-last rule, so
-                    // phoneNumberViews needs at least 11 entries.
+                    // phoneDigitViews needs at least 11 entries.
                     if (len < 11) {
                         dialog.phoneDigitViews[len].setText(String.valueOf(msg.arg1));
                         dialog.phoneNumber += msg.arg1;

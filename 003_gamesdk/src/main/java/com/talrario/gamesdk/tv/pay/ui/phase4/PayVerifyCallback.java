@@ -60,8 +60,8 @@ final class PayVerifyCallback implements ProgressCallback {
     }
 
     /**
-     * When locked, the seconds value fills the lock-time hint. The entered code is cleared, resend
-     * is clicked and onLocked runs last.
+     * When locked, the seconds value fills the lock-time hint. The entered code is cleared, then
+     * the phone input is clicked and focused.
      */
     @Override
     public void onUpdate(int seconds) {

@@ -23,7 +23,7 @@ final class ResendClickListener implements View.OnClickListener {
             }
             return;
         }
-        // Confirm stays disabled while confirmBind runs, blocking a repeat.
+        // Confirm stays disabled while submitBindCode runs, blocking a repeat.
         this.dialog.bindConfirmButton.setEnabled(false);
         LoadingDialogManager.getInstance().show(this.dialog.context, false);
         PayScanSmsPicDialog.submitBindCode(this.dialog);
