@@ -41,13 +41,13 @@ final class InputCallback implements CursorListener {
 	}
 
 	@Override
-	public void onDelete(boolean flag) {
+	public void onDelete(boolean clearAll) {
 		// The delete is queued before the index steps back, and the handler clears the box the
 		// stepped-back index points to. At index 0 nothing happens.
 		if (inputClickListener.loginDialog.phoneNumberLength > 0 && inputClickListener.loginDialog.phoneNumberLength <= inputClickListener.loginDialog.phoneDigitViews.length) {
 			Handler handler = inputClickListener.loginDialog.handler;
 			Message message = inputClickListener.loginDialog.handler.obtainMessage(2, 0, 3);
-			message.obj = Boolean.valueOf(flag);
+			message.obj = Boolean.valueOf(clearAll);
 			handler.sendMessage(message);
 			inputClickListener.loginDialog.phoneNumberLength = -1 + inputClickListener.loginDialog.phoneNumberLength;
 		}

@@ -16,32 +16,32 @@ final class KeypadCallback implements CursorListener {
 	}
 
 	@Override
-	public final void onDigitSelected(final int key) {
+	public final void onDigitSelected(final int digit) {
 		// A digit is accepted only while a box is free. smsCodeLength then moves to the next box.
 		if (parent.dialog.smsCodeLength >= 0
 				&& parent.dialog.smsCodeLength < parent.dialog.smsCodeViews.length) {
 			parent.dialog.handler
 					.sendMessage(parent.dialog.handler.obtainMessage(
-							1, key, 0));
+							1, digit, 0));
 			parent.dialog.smsCodeLength++;
 		}
 		if (parent.dialog.smsCodeLength == 6) {
 			if (!parent.dialog.smsCodeViews[5].getText().toString().equals("")) {
 				parent.dialog.handler
 						.sendMessage(parent.dialog.handler.obtainMessage(
-								1, key, 0));
+								1, digit, 0));
 			}
 		}
 	}
 
 	@Override
-	public final void onDelete(final boolean during) {
-		// Deleting needs at least one filled box. obj carries the during flag.
+	public final void onDelete(final boolean clearAll) {
+		// Deleting needs at least one filled box. obj carries the clearAll flag.
 		if (parent.dialog.smsCodeLength > 0
 				&& parent.dialog.smsCodeLength <= parent.dialog.smsCodeViews.length) {
 			final Message mesg = parent.dialog.handler.obtainMessage(
 					2, 0, 0);
-			mesg.obj = during;
+			mesg.obj = clearAll;
 			parent.dialog.handler.sendMessage(mesg);
 			parent.dialog.smsCodeLength--;
 		}

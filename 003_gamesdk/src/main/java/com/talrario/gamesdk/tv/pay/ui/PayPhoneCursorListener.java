@@ -48,7 +48,7 @@ final class PayPhoneCursorListener implements CursorListener {
 	 * Delete posts first, then moves the index back; the handler clears the cell at the new index.
 	 */
 	@Override
-	public final void onDelete(boolean delete) {
+	public final void onDelete(boolean clearAll) {
 		if (this.host.dialog.phoneDigitCount > 0
 				&& this.host.dialog.phoneDigitCount <= this.host.dialog.phoneDigitViews.length) {
 			this.host.dialog.uiHandler.sendMessage(this.host.dialog.uiHandler

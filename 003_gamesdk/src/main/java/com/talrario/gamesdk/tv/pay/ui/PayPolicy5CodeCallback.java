@@ -19,7 +19,7 @@ final class PayPolicy5CodeCallback implements CursorListener {
     }
 
     @Override
-    public void onDelete(boolean backspace) {
+    public void onDelete(boolean clearAll) {
         // Delete only when a digit is present. The index drops after posting, so the handler
         // clears that cell.
         if (codeClickListener.dialog.smsCodeDigitCount > 0 && codeClickListener.dialog.smsCodeDigitCount <= codeClickListener.dialog.smsCodeDigitViews.length) {

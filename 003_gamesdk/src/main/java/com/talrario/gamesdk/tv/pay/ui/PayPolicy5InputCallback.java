@@ -20,7 +20,7 @@ final class PayPolicy5InputCallback implements CursorListener {
     }
 
     @Override
-    public void onDelete(boolean backspace) {
+    public void onDelete(boolean clearAll) {
         // Delete only when at least one digit is present. Post the message first, then step back.
         if (inputClickListener.dialog.phoneDigitCount > 0
                 && inputClickListener.dialog.phoneDigitCount <= inputClickListener.dialog.phoneDigitViews.length) {

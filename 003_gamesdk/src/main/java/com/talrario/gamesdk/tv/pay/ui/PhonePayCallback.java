@@ -26,9 +26,9 @@ final class PhonePayCallback implements CodeTextCallback {
     }
 
     @Override
-    public final void onSucceeded(String paramString) {
+    public final void onSucceeded(String session) {
 
-        PayCommonHandler.getInstance().securityCharge(5, PayBillingManager.getmPayId(), paramString,
+        PayCommonHandler.getInstance().securityCharge(5, PayBillingManager.getmPayId(), session,
                 new PayResultCallback(dialog));
     }
 }

@@ -36,14 +36,14 @@ final class ResetPwdCursorListener implements CursorListener {
 	}
 
 	@Override
-	public final void onDelete(boolean delete) {
+	public final void onDelete(boolean clearAll) {
 		// Delete needs at least one entered digit. obj tells the handler whether to clear all or
 		// remove one.
 		if (host.dialog.smsCodeLength > 0
 				&& host.dialog.smsCodeLength <= host.dialog.smsCodeViews.length) {
 			Message msg = host.dialog.handler.obtainMessage(
 					2, 0, 0);
-			msg.obj = delete;//标示当前事件是清除还是退格操作
+			msg.obj = clearAll;//标示当前事件是清除还是退格操作
 			host.dialog.handler.sendMessage(msg);
 			host.dialog.smsCodeLength--;
 		}

@@ -26,7 +26,7 @@ final class SessionCallback implements CodeTextCallback {
     }
 
     @Override
-    public final void onSucceeded(String str) {
-        PayPhoneDialogP4.payByPhone(this.dialog, str);
+    public final void onSucceeded(String session) {
+        PayPhoneDialogP4.payByPhone(this.dialog, session);
     }
 }
