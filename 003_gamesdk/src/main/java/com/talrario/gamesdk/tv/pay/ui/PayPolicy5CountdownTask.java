@@ -14,15 +14,15 @@ final class PayPolicy5CountdownTask extends TimerTask {
     
     @Override
     public void run() {
-        if (dialog.pendingDigitCount < 0) {
+        if (dialog.countdownSeconds < 0) {
             dialog.countdownTimer.cancel();
         }
         // The value is posted before it is decremented, so from 60 the handler sees 60, 59 and so
         // on down to -1.
         Message msg = new Message();
         msg.what = 2485;
-        msg.arg1 = dialog.pendingDigitCount;
+        msg.arg1 = dialog.countdownSeconds;
         dialog.countdownHandler.sendMessage(msg);
-        dialog.pendingDigitCount--;
+        dialog.countdownSeconds--;
     }
 }

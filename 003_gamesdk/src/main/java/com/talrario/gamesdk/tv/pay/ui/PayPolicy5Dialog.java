@@ -86,7 +86,7 @@ public class PayPolicy5Dialog extends BaseDialog {
 
 	private TextView mTvPayUserName;
 
-	int pendingDigitCount = 0;
+	int countdownSeconds = 0;
 
 	String smsCode = "";
 

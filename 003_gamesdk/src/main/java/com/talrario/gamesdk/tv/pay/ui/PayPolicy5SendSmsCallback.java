@@ -28,7 +28,7 @@ final class PayPolicy5SendSmsCallback implements PayStepCallback {
         // count reaches 0.
         sendSmsClickListener.dialog.getSmsCodeButton.setClickable(false);
         // Set the count before starting so the first tick shows 60.
-        sendSmsClickListener.dialog.pendingDigitCount = 60;
+        sendSmsClickListener.dialog.countdownSeconds = 60;
         PayPolicy5Dialog.startCountdown(sendSmsClickListener.dialog);
         // Move focus to the code input so the remote can type straight away.
         sendSmsClickListener.dialog.smsCodeLayout.setFocusable(true);

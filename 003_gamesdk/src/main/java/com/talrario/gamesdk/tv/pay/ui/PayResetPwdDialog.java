@@ -71,7 +71,7 @@ public class PayResetPwdDialog extends BaseDialog {
 	int pwdLength = 0;//交易密码长度，用于验证完整性
 	int smsCodeLength = 0;//验证码长度
 	int confirmPwdLength = 0;//确认密码长度
-	int pendingInput = 0;
+	int countdownSeconds = 0;
 
 	int[] inputIndexes = new int[2];	
 	
@@ -360,7 +360,7 @@ public class PayResetPwdDialog extends BaseDialog {
 	
 	// Counts down from the given seconds on the SMS button.
 	final void startCountdown(int seconds) {
-		pendingInput = seconds;
+		countdownSeconds = seconds;
 		startCountdown(this);
 	}
 

@@ -20,7 +20,7 @@ final class PayResetPwdSubmitCallback implements SmsCodeCallback {
             submitClickListener.dialog.loadingDialog.dismiss();
         }
         // The task decrements before posting, so from 60 the ticks show 59 down to 0.
-        submitClickListener.dialog.pendingInput = 60;
+        submitClickListener.dialog.countdownSeconds = 60;
         submitClickListener.dialog.startCountdown();
         // Move focus to the code layout so the remote can enter the code at once.
         submitClickListener.dialog.verifyCodeLayout.setFocusable(true);

@@ -15,14 +15,13 @@ final class SmsCountdownTask extends TimerTask {
 
     @Override
     public final void run() {
-        PayResetPwdDialog owner = this.dialog;
-        owner.pendingInput = owner.pendingInput - 1;
+        this.dialog.countdownSeconds = this.dialog.countdownSeconds - 1;
         // The final tick is still posted so the handler resets the button label.
-        if (this.dialog.pendingInput <= 0)
+        if (this.dialog.countdownSeconds <= 0)
             this.dialog.timer.cancel();
         Message message = new Message();
         message.what = 2485;
-        message.arg1 = this.dialog.pendingInput;
+        message.arg1 = this.dialog.countdownSeconds;
         this.dialog.handler.sendMessage(message);
     }
     final PayResetPwdDialog dialog;

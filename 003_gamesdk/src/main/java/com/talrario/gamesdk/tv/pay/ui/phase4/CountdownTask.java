@@ -24,7 +24,6 @@ final class CountdownTask extends TimerTask {
         msg.what = 2485;
         msg.arg1 = this.dialog.countdownSeconds;
         this.dialog.uiHandler.sendMessage(msg);
-        PayBindNumDialog target = this.dialog;
-        target.countdownSeconds--;
+        this.dialog.countdownSeconds--;
     }
 }

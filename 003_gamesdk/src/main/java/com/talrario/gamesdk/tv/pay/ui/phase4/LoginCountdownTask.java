@@ -22,7 +22,6 @@ final class LoginCountdownTask extends TimerTask {
         m.what = 2485;
         m.arg1 = this.dialog.downSecond;
         this.dialog.handler.sendMessage(m);
-        PayLoginDialog payLoginDialog = this.dialog;
-        payLoginDialog.downSecond--;
+        this.dialog.downSecond--;
     }
 }

@@ -23,7 +23,6 @@ final class PicCountdownTask extends TimerTask {
         msg.arg1 = this.dialog.scanCountdown;
         msg.arg2 = 3;
         this.dialog.mainHandler.sendMessage(msg);
-        PayScanSmsPicDialog payScanSmsPicDialog = this.dialog;
-        payScanSmsPicDialog.scanCountdown -= 1;
+        this.dialog.scanCountdown -= 1;
     }
 }

@@ -22,7 +22,6 @@ final class SmsCountdownTask2 extends TimerTask {
         msg.arg1 = this.dialog.smsCountdown;
         msg.arg2 = 1;
         this.dialog.mainHandler.sendMessage(msg);
-        PayScanSmsPicDialog payScanSmsPicDialog = this.dialog;
-        payScanSmsPicDialog.smsCountdown -= 1;
+        this.dialog.smsCountdown -= 1;
     }
 }
