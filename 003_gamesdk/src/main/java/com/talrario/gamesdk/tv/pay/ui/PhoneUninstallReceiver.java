@@ -30,11 +30,11 @@ public final class PhoneUninstallReceiver extends BroadcastReceiver {
 				GameLog.log(
 						this.dialog,
 						"\u548c\u4f60\u73a9\u88ab\u5378\u8f7d", true, 2);
-				final Intent intent2 = new Intent(
+				final Intent logoutIntent = new Intent(
 						"action_cm_logout");
 				// The extra lets logout receivers tell an uninstall apart from an ordinary logout.
-				intent2.putExtra("uninstalled", true);
-				dialog.context.sendBroadcast(intent2);
+				logoutIntent.putExtra("uninstalled", true);
+				dialog.context.sendBroadcast(logoutIntent);
 			}
 		}
 	}

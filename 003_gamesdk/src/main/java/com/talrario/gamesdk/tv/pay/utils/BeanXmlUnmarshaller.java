@@ -134,10 +134,10 @@ public class BeanXmlUnmarshaller {
                     Method setMethod = TypeUtil.getWriteMethod(beanType, name);
                     if (setMethod != null) setMethod.invoke(result, child.getTextContent());
                 } else if (!List.class.equals(fieldType)) {
-                    Method setMethod2 = TypeUtil.getWriteMethod(beanType, name);
+                    Method setMethod = TypeUtil.getWriteMethod(beanType, name);
                     Object value = fieldType.newInstance();
                     parse(child, value);
-                    if (setMethod2 != null) setMethod2.invoke(result, value);
+                    if (setMethod != null) setMethod.invoke(result, value);
                 } else {
                     Type type = f.getGenericType();
                     // A raw List field carries no element type, so its element is skipped.

@@ -142,13 +142,13 @@ public class ChoicePicVCodeDialog extends BaseDialog {
             // host asset. If it is missing, the IOException is caught and the icon view is left
             // unchanged.
             InputStream is = PluginResourceHelper.getHostResources().getAssets().open(path);
-            Bitmap bucket_bimap = BitmapFactory.decodeStream(is);
+            Bitmap iconBitmap = BitmapFactory.decodeStream(is);
             is.close();
             ImageView paymentIcon = (ImageView) findViewById(R.id.iv_payment);
-            paymentIcon.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bucket_bimap, cornerRadius, iconSize, iconSize));
+            paymentIcon.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(iconBitmap, cornerRadius, iconSize, iconSize));
 
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         /**

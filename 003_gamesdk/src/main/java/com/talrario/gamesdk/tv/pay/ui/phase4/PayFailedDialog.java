@@ -84,21 +84,21 @@ public class PayFailedDialog extends BaseDialog {
             this.paymentBriefView.setText(this.chargePointInfo.getPropsBrief());
             try {
                 int iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
-                int iconRadiu = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
+                int iconRadius = this.context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
                 String icon = this.chargePointInfo.getProPicPath();
                 Bitmap bitmap = null;
                 // The icon path is resolved against the app's assets. An IOException is only
                 // printed, so the icon keeps its layout image while the rest of the fields still
                 // fill.
-                InputStream t = PluginResourceHelper.getHostResources().getAssets().open(icon);
+                InputStream iconStream = PluginResourceHelper.getHostResources().getAssets().open(icon);
                 try {
-                    bitmap = BitmapFactory.decodeStream(t);
+                    bitmap = BitmapFactory.decodeStream(iconStream);
                 } finally {
-                    t.close();
+                    iconStream.close();
                 }
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
-            } catch (IOException e2) {
-                e2.printStackTrace();
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadius, iconSize, iconSize));
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             this.paymentTelView.setText(String.format(this.context.getResources().getString(R.string.p5_tv_pay_phone_number), this.chargePointInfo.getServiceTel()));
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());

@@ -102,7 +102,7 @@ public class PaySuccessDialog extends BaseDialog {
             this.paymentBriefView.setText(this.chargePointInfo.getPropsBrief());
             try {
                 int iconSize = context.getResources().getDimensionPixelSize(R.dimen.payment_icon_size);
-                int iconRadiu = context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
+                int iconRadius = context.getResources().getDimensionPixelSize(R.dimen.charge_info_icon_corner);
                 String icon = chargePointInfo.getProPicPath();
                 Bitmap bitmap = null;
                 // A missing asset throws IOException, which is only printed. The icon then stays
@@ -110,9 +110,9 @@ public class PaySuccessDialog extends BaseDialog {
                 InputStream iconStream = PluginResourceHelper.getHostResources().getAssets().open(icon);
                 bitmap = BitmapFactory.decodeStream(iconStream);
                 iconStream.close();
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadiu, iconSize, iconSize));
-            } catch (IOException e3) {
-                e3.printStackTrace();
+                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapUtil.getRoundedCornerBitmap(bitmap, iconRadius, iconSize, iconSize));
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             this.paymentTelView.setText(String.format(context.getResources().getString(R.string.p5_tv_pay_phone_number), chargePointInfo.getServiceTel()));
             this.paymentCorporationView.setText(this.chargePointInfo.getGameProvider());
@@ -152,8 +152,8 @@ public class PaySuccessDialog extends BaseDialog {
                 // A failing toast is caught so that dismiss() still runs and the result is still
                 // reported.
                 Toast.makeText(dialog.context.getApplicationContext(), networkErrorText, Toast.LENGTH_SHORT).show();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             dialog.dismiss();
         } else {

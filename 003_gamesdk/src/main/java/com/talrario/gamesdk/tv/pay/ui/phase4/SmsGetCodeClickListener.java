@@ -36,11 +36,11 @@ final class SmsGetCodeClickListener implements View.OnClickListener {
 		} else if (this.dialog.smsLocked) {
 			PluginResourceHelper.hookContext(this.dialog.appContext);
 			// lockMinutes is passed as a String, so the message placeholder must be %s, not %d.
-			String format = String.format(
+			String overLimitText = String.format(
 					this.dialog.appContext.getResources().getString(
 							R.string.p7_dialog_verify_over), String
 							.valueOf(this.dialog.lockMinutes));
-			this.dialog.smsCodeErrorText.setText(format);
+			this.dialog.smsCodeErrorText.setText(overLimitText);
 			PluginResourceHelper.restoreContext(this.dialog.appContext);
 			this.dialog.smsCodeErrorText.setVisibility(View.VISIBLE);
 			this.dialog.phoneErrorText.setVisibility(View.INVISIBLE);
