@@ -3,7 +3,6 @@ package com.talrario.gamesdk.tv.pay.ui.phase4;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
 import android.widget.TextView;
 
 import com.talrario.gamesdk.R;
@@ -17,10 +16,10 @@ final class PayLoginDialogHandler extends Handler
 {
     final PayLoginDialog dialog;
 
-    PayLoginDialogHandler( PayLoginDialog payLoginDialog, Looper looper )
+    PayLoginDialogHandler( PayLoginDialog paylogindialog, Looper looper )
     {
         super( looper );
-        dialog = payLoginDialog;
+        dialog = paylogindialog;
     }
 
     public final void dispatchMessage( Message message )
@@ -29,7 +28,7 @@ final class PayLoginDialogHandler extends Handler
         // on what in every case.
         super.dispatchMessage( message );
         // Logs what, arg1 and arg2 of every message, whatever its type.
-        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(message.what).append("\n=======msg.arg1=====").append(message.arg1).append("\n=======msg.arg2=====").append(message.arg2).toString(), true);
+        dialog.logDebug((new StringBuilder("=======msg.what=====")).append(message.what).append("\n=======msg.arg1=====").append(message.arg1).append("\n=======msg.arg2=====").append(message.arg2).toString(), Boolean.valueOf(true));
         switch( message.what )
         {
         case 1:
@@ -37,56 +36,76 @@ final class PayLoginDialogHandler extends Handler
             if(message.arg2 == 0)
             {
                 PayLoginDialog.markCodeEntered(dialog);
-                int length = dialog.verifyCode.length();
-                int newLength;
+                int j2 = dialog.verifyCode.length();
+                int j3;
                 // Below codeLength, the digit goes into the next empty box. Once the code is full,
-                // the last box and the last character are overwritten, so verifyCode never grows past
-                // codeLength. Example: with codeLength 6, "12345" plus 7 gives "123457" and
-                // newLength 6; then 8 gives "123458".
-                if(length < dialog.codeLength)
+                // the last box and the last character are overwritten, so smsCode never grows past
+                // codeLength. Example: with codeLength 6, "12345" plus 7 gives "123457" and j3 6;
+                // then 8 gives "123458".
+                if(j2 < dialog.codeLength)
                 {
-                    dialog.codeTVs[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                    dialog.verifyCode = new StringBuilder(String.valueOf(dialog.verifyCode)).append(message.arg1).toString();
-                    newLength = length + 1;
+                    TextView textview = dialog.codeTVs[j2];
+                    StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(message.arg1));
+                    textview.setText(stringbuilder3.toString());
+                    PayLoginDialog paylogindialog4 = dialog;
+                    String s3 = paylogindialog4.verifyCode;
+                    StringBuilder stringbuilder4 = new StringBuilder(String.valueOf(s3));
+                    paylogindialog4.verifyCode = stringbuilder4.append(message.arg1).toString();
+                    j3 = j2 + 1;
                 } else
                 {
-                    dialog.codeTVs[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                    dialog.verifyCode = dialog.verifyCode.substring(0, length - 1);
-                    dialog.verifyCode = new StringBuilder(String.valueOf(dialog.verifyCode)).append(message.arg1).toString();
-                    newLength = length;
+                    TextView textview1 = dialog.codeTVs[j2 - 1];
+                    StringBuilder stringbuilder5 = new StringBuilder(String.valueOf(message.arg1));
+                    textview1.setText(stringbuilder5.toString());
+                    dialog.verifyCode = dialog.verifyCode.substring(0, j2 - 1);
+                    PayLoginDialog paylogindialog5 = dialog;
+                    String s4 = paylogindialog5.verifyCode;
+                    StringBuilder stringbuilder6 = new StringBuilder(String.valueOf(s4));
+                    paylogindialog5.verifyCode = stringbuilder6.append(message.arg1).toString();
+                    j3 = j2;
                 }
                 // Reaching full length hides the code keypad and moves focus to confirm. Otherwise
-                // the cursor moves to box newLength.
-                if(newLength == dialog.codeLength)
+                // the cursor moves to box j3.
+                if(j3 == dialog.codeLength)
                 {
                     dialog.verifyCodePopup.dismiss();
                     dialog.focusConfirm();
                 } else
                 {
-                    dialog.updateCursor(0, newLength, View.VISIBLE);
+                    dialog.updateCursor(0, j3, 0);
                 }
             } else
             if(message.arg2 == 3)
             {
-                int length = dialog.phoneNumber.length();
-                int newLength;
+                int j = dialog.phoneNumber.length();
+                int k;
                 // The phone number is capped at 11 digits, with the same append-or-overwrite rule
                 // as the code.
-                if(length < 11)
+                if(j < 11)
                 {
-                    dialog.numberTVs[length].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                    dialog.phoneNumber = new StringBuilder(String.valueOf(dialog.phoneNumber)).append(message.arg1).toString();
-                    newLength = length + 1;
+                    TextView textview2 = dialog.numberTVs[j];
+                    StringBuilder stringbuilder = new StringBuilder(String.valueOf(message.arg1));
+                    textview2.setText(stringbuilder.toString());
+                    PayLoginDialog paylogindialog = dialog;
+                    String s = paylogindialog.phoneNumber;
+                    StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(s));
+                    paylogindialog.phoneNumber = stringbuilder1.append(message.arg1).toString();
+                    k = j + 1;
                 } else
                 {
-                    dialog.numberTVs[length - 1].setText(new StringBuilder(String.valueOf(message.arg1)).toString());
-                    dialog.phoneNumber = dialog.phoneNumber.substring(0, length - 1);
-                    dialog.phoneNumber = new StringBuilder(String.valueOf(dialog.phoneNumber)).append(message.arg1).toString();
-                    newLength = length;
+                    TextView textview3 = dialog.numberTVs[j - 1];
+                    StringBuilder stringbuilder2 = new StringBuilder(String.valueOf(message.arg1));
+                    textview3.setText(stringbuilder2.toString());
+                    dialog.phoneNumber = dialog.phoneNumber.substring(0, j - 1);
+                    PayLoginDialog paylogindialog1 = dialog;
+                    String s1 = paylogindialog1.phoneNumber;
+                    StringBuilder stringbuilder7 = new StringBuilder(String.valueOf(s1));
+                    paylogindialog1.phoneNumber = stringbuilder7.append(message.arg1).toString();
+                    k = j;
                 }
                 // A complete 11-digit number makes the get-code button focusable and focused, and
                 // only then hides the phone keypad.
-                if(newLength == 11)
+                if(k == 11)
                 {
                     dialog.getSmsCodeButton.setFocusable(true);
                     dialog.getSmsCodeButton.setFocusableInTouchMode(true);
@@ -94,7 +113,7 @@ final class PayLoginDialogHandler extends Handler
                     dialog.phonePopup.dismiss();
                 } else
                 {
-                    dialog.updateCursor(3, newLength, View.VISIBLE);
+                    dialog.updateCursor(3, k, 0);
                 }
             }
             break;
@@ -106,36 +125,36 @@ final class PayLoginDialogHandler extends Handler
             // delete; obj tells whether the whole field is cleared
             if(message.arg2 == 0)
             {
-                int length = dialog.verifyCode.length();
+                int i = dialog.verifyCode.length();
                 // Delete on an empty code does nothing: no clear, no cursor move, no popup.
-                if(length != 0)
+                if(i != 0)
                 {
-                    int newLength;
+                    int j1;
                     // obj must be a Boolean here. Any other type throws ClassCastException, and
                     // null throws NullPointerException.
                     if(((Boolean)message.obj).booleanValue())
                     {
-                        TextView codeViews[] = dialog.codeTVs;
-                        int count = codeViews.length;
-                        int i = 0;
-                        while(i < count) 
+                        TextView atextview[] = dialog.codeTVs;
+                        int k1 = atextview.length;
+                        int l1 = 0;
+                        while(l1 < k1) 
                         {
-                            TextView codeView = codeViews[i];
-                            codeView.setText("");
-                            codeView.setSelected(false);
-                            i++;
+                            TextView textview4 = atextview[l1];
+                            textview4.setText("");
+                            textview4.setSelected(false);
+                            l1++;
                         }
                         dialog.verifyCode = "";
-                        newLength = 0;
+                        j1 = 0;
                     } else
                     {
-                        dialog.codeTVs[length - 1].setText("");
-                        dialog.verifyCode = dialog.verifyCode.substring(0, length - 1);
-                        newLength = length - 1;
+                        dialog.codeTVs[i - 1].setText("");
+                        dialog.verifyCode = dialog.verifyCode.substring(0, i - 1);
+                        j1 = i - 1;
                     }
-                    dialog.updateCursor(0, dialog.verifyCode.length(), View.VISIBLE);
+                    dialog.updateCursor(0, dialog.verifyCode.length(), 0);
                     // Once the code is empty, the code keypad popup opens again in mode 0.
-                    if(newLength == 0)
+                    if(j1 == 0)
                     {
                         dialog.verifyCodePopup.focusKey(0);
                     }
@@ -147,27 +166,27 @@ final class PayLoginDialogHandler extends Handler
                 // reopens the phone keypad.
                 if(((Boolean)message.obj).booleanValue())
                 {
-                    TextView numberViews[] = dialog.numberTVs;
-                    int count = numberViews.length;
-                    int i = 0;
-                    while(i < count) 
+                    TextView atextview1[] = dialog.numberTVs;
+                    int l = atextview1.length;
+                    int i1 = 0;
+                    while(i1 < l) 
                     {
-                        numberViews[i].setText("");
-                        i++;
+                        atextview1[i1].setText("");
+                        i1++;
                     }
                     dialog.phoneNumber = "";
                 } else
                 {
-                    int length = dialog.phoneNumber.length();
+                    int k2 = dialog.phoneNumber.length();
                     // Backspace on an empty number returns early and skips the cursor update.
-                    if(length == 0)
+                    if(k2 == 0)
                         return;
-                    dialog.phoneNumber = dialog.phoneNumber.substring(0, length - 1);
-                    dialog.numberTVs[length - 1].setText("");
+                    dialog.phoneNumber = dialog.phoneNumber.substring(0, k2 - 1);
+                    dialog.numberTVs[k2 - 1].setText("");
                 }
                 if(dialog.phoneNumber.equals(""))
                     dialog.phonePopup.focusKey(1);
-                dialog.updateCursor(3, dialog.phoneNumber.length(), View.VISIBLE);
+                dialog.updateCursor(3, dialog.phoneNumber.length(), 0);
             }
             break;
         case 2485:
@@ -180,8 +199,10 @@ final class PayLoginDialogHandler extends Handler
             {
                 PayLoginDialog.enableSendCode(dialog, true);
                 dialog.confirmButton.setEnabled(true);
-                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(60));
-                dialog.getSmsCodeButton.setText(label);
+                String s1 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
+                    String.valueOf(60)
+                });
+                dialog.getSmsCodeButton.setText(s1);
                 if(dialog.downTimer != null)
                 {
                     dialog.downTimer.cancel();
@@ -192,8 +213,10 @@ final class PayLoginDialogHandler extends Handler
                 dialog.layoutLogin.performClick();
             } else
             {
-                String label = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), String.valueOf(message.arg1));
-                dialog.getSmsCodeButton.setText(label);
+                String s2 = String.format(dialog.context.getResources().getString(R.string.dialog_pay_login_get_smscode_btn_time), new Object[] {
+                    String.valueOf(message.arg1)
+                });
+                dialog.getSmsCodeButton.setText(s2);
             }
             PluginResourceHelper.restoreContext(dialog.context);
             break;

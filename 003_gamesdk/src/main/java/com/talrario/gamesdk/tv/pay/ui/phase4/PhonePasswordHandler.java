@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.talrario.gamesdk.tv.user.PluginResourceHelper;
 
 /**
- * Password pad input. Built on the given Looper, so userPassword and userPwdCells are changed only
- * on that looper's thread.
+ * Password pad input. Built on the given Looper, so userPassword and userPwdCells are changed only\n * on that looper's thread.
  */
 final class PhonePasswordHandler extends Handler {
     final PayPhoneDialogP4 dialog;
@@ -31,15 +30,19 @@ final class PhonePasswordHandler extends Handler {
                 // While a slot is free, the digit goes into the next slot and the length grows by
                 // one.
                 if (len < this.dialog.userPwdCells.length) {
-                    this.dialog.userPwdCells[len].setText("*");
-                    this.dialog.userPassword = new StringBuilder(String.valueOf(this.dialog.userPassword)).append(message.arg1).toString();
-                    len++;
+                    TextView[] textViewArr = this.dialog.userPwdCells;
+                    int len2 = len + 1;
+                    textViewArr[len].setText("*");
+                    PayPhoneDialogP4 payPhoneDialogP4 = this.dialog;
+                    payPhoneDialogP4.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP4.userPassword)).append(message.arg1).toString();
+                    len = len2;
                 } else {
                     // When every slot is full, the last digit is replaced: with 4 slots and "1234"
                     // typed, entering 9 gives "1239".
                     this.dialog.userPwdCells[len - 1].setText("*");
                     this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
-                    this.dialog.userPassword = new StringBuilder(String.valueOf(this.dialog.userPassword)).append(message.arg1).toString();
+                    PayPhoneDialogP4 payPhoneDialogP42 = this.dialog;
+                    payPhoneDialogP42.userPassword = new StringBuilder(String.valueOf(payPhoneDialogP42.userPassword)).append(message.arg1).toString();
                 }
                 // Once every slot is filled, the keypad closes and focus moves to the enabled
                 // submit button. Otherwise the cursor moves to the next slot.
@@ -51,7 +54,7 @@ final class PhonePasswordHandler extends Handler {
                     this.dialog.userPopup.dismiss();
                     return;
                 }
-                this.dialog.updateInputCursor(1, len, View.VISIBLE);
+                this.dialog.updateInputCursor(1, len, 0);
                 return;
             case 2:
                 len = this.dialog.userPassword.length();
@@ -60,10 +63,10 @@ final class PhonePasswordHandler extends Handler {
                     // obj must be a Boolean. true clears every slot and its selection; false
                     // removes only the last digit.
                     if (((Boolean) message.obj).booleanValue()) {
-                        TextView[] pwdCells = this.dialog.userPwdCells;
-                        int count = pwdCells.length;
-                        for (int i = 0; i < count; i++) {
-                            TextView digitView = pwdCells[i];
+                        TextView[] textViewArr2 = this.dialog.userPwdCells;
+                        int len3 = textViewArr2.length;
+                        for (int i = 0; i < len3; i++) {
+                            TextView digitView = textViewArr2[i];
                             digitView.setText("");
                             digitView.setSelected(false);
                         }
@@ -74,7 +77,7 @@ final class PhonePasswordHandler extends Handler {
                         this.dialog.userPassword = this.dialog.userPassword.substring(0, len - 1);
                         len--;
                     }
-                    this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), View.VISIBLE);
+                    this.dialog.updateInputCursor(1, this.dialog.userPassword.length(), 0);
                     // The keypad is reopened once the code becomes empty.
                     if (len == 0) {
                         this.dialog.userPopup.focusKey(5);
