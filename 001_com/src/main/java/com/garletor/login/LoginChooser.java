@@ -46,11 +46,11 @@ public final class LoginChooser {
 	        }
 	}
 	
-	public final void show(Context context,ILoginResult callback,List<HashMap<String, String>>  chooseMap) {
+	public final void show(Context context,ILoginResult callback,List<HashMap<String, String>>  chooseList) {
 
 		this.context = context;
 		this.loginCallback = callback;
-		this.chooseList=chooseMap;
+		this.chooseList=chooseList;
 		loginLayout = new LoginLayout();
 		Dialog dialog = loginLayout.createDialog(context);
 		//如果缺少数据,显示错误
@@ -60,26 +60,26 @@ public final class LoginChooser {
 			if (firstShow) {
 				firstShow = false;
 			}
-			List<RadioButton> radioGroup=new ArrayList<RadioButton>();
-			radioGroup.add(loginLayout.radioButton1);
-			radioGroup.add(loginLayout.radioButton2);
-			radioGroup.add(loginLayout.radioButton3);
-			radioGroup.add(loginLayout.radioButton4);
+			List<RadioButton> radioButtons=new ArrayList<RadioButton>();
+			radioButtons.add(loginLayout.radioButton1);
+			radioButtons.add(loginLayout.radioButton2);
+			radioButtons.add(loginLayout.radioButton3);
+			radioButtons.add(loginLayout.radioButton4);
 			//判断需要更新的按钮的数据,  如果按钮个数大于或等于数据个数,更新掉所有的数据,
 			//按钮个数小于数据容量  更新掉小于按钮个数的数据个数
-			if(this.chooseList.size()<=radioGroup.size()){
+			if(this.chooseList.size()<=radioButtons.size()){
 				for (int i = 0; i < this.chooseList.size(); i++) {
 					//更新选项内容
-					radioGroup.get(i).setText(this.chooseList.get(i).get("name"));
+					radioButtons.get(i).setText(this.chooseList.get(i).get("name"));
 					//更新选择是否可见
-					radioGroup.get(i).setVisibility(View.VISIBLE);
+					radioButtons.get(i).setVisibility(View.VISIBLE);
 				}
 			}else{
-				for (int i = 0; i < radioGroup.size(); i++) {
+				for (int i = 0; i < radioButtons.size(); i++) {
 				//更新选项内容
-				radioGroup.get(i).setText(this.chooseList.get(i).get("name"));
+				radioButtons.get(i).setText(this.chooseList.get(i).get("name"));
 				//更新选择是否可见
-				radioGroup.get(i).setVisibility(View.VISIBLE);
+				radioButtons.get(i).setVisibility(View.VISIBLE);
 				}
 			}
 			

@@ -680,12 +680,12 @@ public final class LoginWindow {
 									+ noSupportBalancePaid;
 						}
 
-						Boolean getNoSupportFirstCardPaid = applicationInfo
+						Boolean noSupportFirstCardPaid = applicationInfo
 								.getNoSupportFirstCardPaid();
-						if (getNoSupportFirstCardPaid != null
-								&& getNoSupportFirstCardPaid) {
+						if (noSupportFirstCardPaid != null
+								&& noSupportFirstCardPaid) {
 							result = result + "\nNoFirstCard:"
-									+ getNoSupportFirstCardPaid;
+									+ noSupportFirstCardPaid;
 						}
 					}
 					MessageUtils.show(context, result);

@@ -186,7 +186,7 @@ public class XunFeiMiGuPay implements IStvPay, HomeSDKCallback {
     }
 
     @Override
-    public void attachBaseContext(Application base, Context context) {
+    public void attachBaseContext(Application app, Context base) {
 
     }
 

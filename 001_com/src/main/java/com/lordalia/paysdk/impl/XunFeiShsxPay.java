@@ -370,7 +370,7 @@ public class XunFeiShsxPay implements IStvPay, ILogin {
     }
 
     @Override
-    public void attachBaseContext(Application base, Context context) {
+    public void attachBaseContext(Application app, Context base) {
 
     }
 

@@ -136,7 +136,7 @@ public class XunFeiWoChengPay implements ILogin, IStvPay {
 	}
 
 	@Override
-	public void payDone(String entity) {
+	public void payDone(String orderId) {
 	}
 
 	@Override
@@ -158,9 +158,9 @@ public class XunFeiWoChengPay implements ILogin, IStvPay {
 	}
 
 	@Override
-	public void initParams(GameEnum entity) {
+	public void initParams(GameEnum game) {
 		// Writes the global PaySDK.appId. BBRR and any other game leave it unchanged.
-		switch (entity) {
+		switch (game) {
 		case MT2:
 			PaySDK.appId = "APP00001003";
 			break;

@@ -139,7 +139,7 @@ public class XunFeiYuDianPay implements IStvPay, ILogin {
 	}
 
 	@Override
-	public void payDone(String entity) {
+	public void payDone(String orderId) {
 	}
 
 	@Override
@@ -163,8 +163,8 @@ public class XunFeiYuDianPay implements IStvPay, ILogin {
 	}
 
 	@Override
-	public void initParams(GameEnum entity) {
-		switch (entity) {
+	public void initParams(GameEnum game) {
+		switch (game) {
 		case MT2:
 			PaySDK.appId = "APP00001003";
 			SERVER_CALLBACK_URL = "http://pay.paygateway.example/syhd-pay-gateway/mt2notifyaction_xunfeiyudiannotifier.action";

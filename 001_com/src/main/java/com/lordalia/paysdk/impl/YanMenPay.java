@@ -78,7 +78,7 @@ public class YanMenPay implements IStvPay, ILogin {
 	}
 
 	@Override
-	public void payDone(String entity) {
+	public void payDone(String orderId) {
 	}
 
 	@Override
@@ -121,9 +121,9 @@ public class YanMenPay implements IStvPay, ILogin {
 	}
 
 	@Override
-	public void initParams(GameEnum entity) {
+	public void initParams(GameEnum game) {
 		// Unlike the other adapters, BBRR also gets an app id here.
-		switch (entity) {
+		switch (game) {
 		case MT2:
 			PaySDK.appId = "APP00001003";
 			break;

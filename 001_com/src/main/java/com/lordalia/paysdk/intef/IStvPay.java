@@ -77,7 +77,7 @@ public interface IStvPay {
 	 *
 	 * @返回值 : void
 	 */
-	public abstract void pay(Activity act, String channelType, String channel, Map<String, String> payInfo, IPayCallBack callback);
+	public abstract void pay(Activity act, String orderId, String price, Map<String, String> payInfo, IPayCallBack callback);
 
 	/**
 	 * @功能描述 : SDK调用退出游戏

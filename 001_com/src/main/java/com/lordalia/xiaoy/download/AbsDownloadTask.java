@@ -59,45 +59,45 @@ public abstract class AbsDownloadTask
          * 2000 and 4000, so mSpeed is 3000. With a single sample, mSpeed keeps its previous value
          * (0 at first).
          */
-        public synchronized long calculateSpeed(Long time, Long speed)
+        public synchronized long calculateSpeed(Long time, Long bytes)
         {
             // The oldest entry is dropped only once there are more than 5, so the queue settles at
             // 6 samples, which gives 5 rates.
             if (mSpeedQueue.keySet().size() > mSpeedQueueSize){
-                Long remove = mSpeedQueue.keySet().iterator().next();
-                mSpeedQueue.keySet().remove(remove);
+                Long oldest = mSpeedQueue.keySet().iterator().next();
+                mSpeedQueue.keySet().remove(oldest);
             }
-            mSpeedQueue.put(time,speed);
+            mSpeedQueue.put(time,bytes);
             if (mSpeedQueue.keySet().size() > 1){
                 long lastTime = 0;
-                long lastSpeed = 0;
-                List<Long> queue = new ArrayList<>();
+                long lastBytes = 0;
+                List<Long> speeds = new ArrayList<>();
                 Iterator<Long> iterator = mSpeedQueue.keySet().iterator();
                 while (iterator.hasNext()){
                     // A time of 0 marks "no previous sample yet". This relies on real timestamps
                     // never being 0.
                     if (lastTime == 0){
                         lastTime = iterator.next();
-                        lastSpeed = mSpeedQueue.get(lastTime);
+                        lastBytes = mSpeedQueue.get(lastTime);
                         continue;
                     }
                     long nextTime = iterator.next();
-                    long nextSpeed = mSpeedQueue.get(nextTime);
+                    long nextBytes = mSpeedQueue.get(nextTime);
 
-                    long timeIcrement = nextTime - lastTime;
-                    long speedIncrement = nextSpeed - lastSpeed;
-                    Long currentSpeed = (speedIncrement * 1000) / timeIcrement;
-                    queue.add(currentSpeed);
+                    long timeIncrement = nextTime - lastTime;
+                    long bytesIncrement = nextBytes - lastBytes;
+                    Long currentSpeed = (bytesIncrement * 1000) / timeIncrement;
+                    speeds.add(currentSpeed);
                     lastTime = nextTime;
-                    lastSpeed = nextSpeed;
+                    lastBytes = nextBytes;
                 }
-                if (queue.size() > 0){
-                    long speedQueue = 0;
-                    for (long aQueue : queue)
+                if (speeds.size() > 0){
+                    long speedSum = 0;
+                    for (long speed : speeds)
                     {
-                        speedQueue +=  aQueue;
+                        speedSum +=  speed;
                     }
-                    mSpeed = (Long.valueOf(speedQueue) / queue.size());
+                    mSpeed = (Long.valueOf(speedSum) / speeds.size());
                 }
             }
             Log.i(TAG,"speed--->"+mSpeed);

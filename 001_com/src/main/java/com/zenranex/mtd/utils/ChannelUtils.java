@@ -19,7 +19,7 @@ public class ChannelUtils {
         String channelName = "";
         ApplicationInfo appInfo = context.getApplicationInfo();
         String sourceDir = appInfo.sourceDir;
-        String zipFile = "META-INF/xy";
+        String entryPrefix = "META-INF/xy";
         ZipFile zf = null;
         try {
             zf = new ZipFile(sourceDir);
@@ -27,7 +27,7 @@ public class ChannelUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry ze = (ZipEntry) entries.nextElement();
                 String name = ze.getName();
-                if (name.startsWith(zipFile)) {
+                if (name.startsWith(entryPrefix)) {
                     channelName = name;
                     break;
                 }

@@ -9,8 +9,8 @@ import org.apache.mina.filter.codec.ProtocolEncoder;
  * One codec factory handing out a single encoder and a single cumulative decoder.
  */
 public class MyTextLineFactory implements ProtocolCodecFactory {
-	private MyTextLineDecoder mEncoder = new MyTextLineDecoder();
-	private MyTextLineEncoder mDecoder = new MyTextLineEncoder();
+	private MyTextLineDecoder mDecoder = new MyTextLineDecoder();
+	private MyTextLineEncoder mEncoder = new MyTextLineEncoder();
 	private MyTextLineCumulativeDecoder myTextLineCumulativeDecoder = new MyTextLineCumulativeDecoder();
 
 	@Override
@@ -20,7 +20,7 @@ public class MyTextLineFactory implements ProtocolCodecFactory {
 	
 	@Override
 	public ProtocolEncoder getEncoder(IoSession arg0) throws Exception {
-		return mDecoder;
+		return mEncoder;
 	}
 
 }

@@ -203,11 +203,11 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
      * Passes the message's index in messages, or -1 if no equal message is there.
      */
     public void playCache(com.lordalia.xiaoy.tv.server.model.Message messag) {
-        int i = getMessageCount(messag);
+        int i = getMessageIndex(messag);
         rongIMMvpView.playVoice(i);
     }
 
-    private int getMessageCount(com.lordalia.xiaoy.tv.server.model.Message messag) {
+    private int getMessageIndex(com.lordalia.xiaoy.tv.server.model.Message messag) {
         if (messages.contains(messag))
             return messages.indexOf(messag);
         else return -1;

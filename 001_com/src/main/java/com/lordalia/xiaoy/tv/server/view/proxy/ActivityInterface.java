@@ -15,13 +15,13 @@ public interface ActivityInterface {
     void disconnect();
     void changeKeyModel(boolean ct);
     void requestUserHeadIcon(int iconId, String targetID);
-    void onGetUserHeadIcon(String username, String path);
+    void onGetUserHeadIcon(String head, String extra);
     void setRequestCallBack(RequestCallBack requestCallBack);
     void setGetUserHeadIconCallBack(GetUserHeadIconCallBack getUserHeadIconCallBack);
     interface RequestCallBack{
         void requestHead(int iconId, String targetID);
     }
     interface GetUserHeadIconCallBack{
-        void onGetUserHeadIcon(String username, String path);
+        void onGetUserHeadIcon(String head, String extra);
     }
 }

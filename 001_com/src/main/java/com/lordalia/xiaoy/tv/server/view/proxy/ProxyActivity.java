@@ -449,9 +449,9 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
     }
 
     @Override
-    public void onGetUserHeadIcon(String username, String path) {
+    public void onGetUserHeadIcon(String head, String extra) {
         if(getUserHeadIconCallBack != null){
-            getUserHeadIconCallBack.onGetUserHeadIcon(username, path);
+            getUserHeadIconCallBack.onGetUserHeadIcon(head, extra);
         }
     }
 
