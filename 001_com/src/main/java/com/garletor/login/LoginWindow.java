@@ -370,8 +370,8 @@ public final class LoginWindow {
 
 		smsCodeCallback = new SmsCodeCallback() {
 			@Override
-			public void onCodeReceived(String str) {
-				layout.codeEdit.setText(str);
+			public void onCodeReceived(String code) {
+				layout.codeEdit.setText(code);
 			}
 		};
 
@@ -544,7 +544,7 @@ public final class LoginWindow {
 		layout.leftTabImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				try {
 					layout.leftTabImage.setImageResource(ResourceUtils.getDrawableId(context,
@@ -642,7 +642,7 @@ public final class LoginWindow {
 			private int clickCount = 0;
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				layout.leftTabImage.setImageResource(ResourceUtils.getDrawableId(context,
 						""));
@@ -696,7 +696,7 @@ public final class LoginWindow {
 
 
 		layout.quickLoginButton.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View paramView){
+			public void onClick(View v){
 
 				LoginWindow.this.closedByUser =true;
 				LoginWindow.this.dialog.cancel();

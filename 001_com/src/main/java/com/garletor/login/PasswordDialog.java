@@ -24,10 +24,10 @@ public final class PasswordDialog {
 	/**
 	 * 显示密码弹窗
 	 */
-	public final void show(Context context, IPayInputPwdOver pwdLis) {
+	public final void show(Context context, IPayInputPwdOver pwdListener) {
 
 		this.context = context;
-		this.pwdListener = pwdLis;
+		this.pwdListener = pwdListener;
 		layout = new PasswordLayout();
 		Dialog dialog = layout.createDialog(this.context);
 

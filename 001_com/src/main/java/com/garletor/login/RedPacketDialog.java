@@ -100,8 +100,8 @@ public final class RedPacketDialog {
 					context.startActivity(intent);
 				} catch (Exception ex) {
 					Uri locationUri = Uri.parse("http://portal.example");
-					Intent intent2 = new Intent(Intent.ACTION_VIEW, locationUri);
-					context.startActivity(intent2);
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, locationUri);
+					context.startActivity(browserIntent);
 				}
 			}
 		});

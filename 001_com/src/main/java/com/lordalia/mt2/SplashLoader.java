@@ -98,12 +98,12 @@ public class SplashLoader {
             LOG.hzw("imgFile.isFile()-->" + imgFile.isFile());
             LOG.hzw("imgFile.length()-->" + imgFile.length());
             if (imgFile.exists() && imgFile.isFile() && imgFile.length() > 0) {
-                long s = System.currentTimeMillis();
+                long start = System.currentTimeMillis();
                 Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                 BitmapDrawable drawable = new BitmapDrawable(null, bitmap);
                 view.setBackgroundDrawable(drawable);
-                long e = System.currentTimeMillis();
-                LOG.hzw("设置服务器闪屏耗时-->" + (e - s));
+                long end = System.currentTimeMillis();
+                LOG.hzw("设置服务器闪屏耗时-->" + (end - start));
                 obtainSplashInfo(gameId, channel);
                 return true;
             } else {
@@ -118,18 +118,18 @@ public class SplashLoader {
 
         LOG.hzw("obtainSplashInfo");
 
-        StringBuilder urlBuider = new StringBuilder(System.getProperty(SPLASH_INFO_URL, splashInfoUrl));
+        StringBuilder urlBuilder = new StringBuilder(System.getProperty(SPLASH_INFO_URL, splashInfoUrl));
         if (TextUtils.isEmpty(gameId)) {
             //没有传入gameId时使用默认值
-            urlBuider.append("?gameId=3");
+            urlBuilder.append("?gameId=3");
         } else {
-            urlBuider.append("?gameId=" + gameId);
+            urlBuilder.append("?gameId=" + gameId);
         }
         if (!TextUtils.isEmpty(channel)) {
-            urlBuider.append("&channel=" + channel);
+            urlBuilder.append("&channel=" + channel);
         }
         //这个地方我做了个消息分发，来触发图片下载。
-        obtainImgUrl(urlBuider.toString()).doOnNext(downloadImgAction)
+        obtainImgUrl(urlBuilder.toString()).doOnNext(downloadImgAction)
                 .subscribeOn(Schedulers.newThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(obtainSplashInfoSubscriber);
     }
 
@@ -207,9 +207,9 @@ public class SplashLoader {
 
     private Action1<String> downloadImgAction = new Action1<String>() {
         @Override
-        public void call(String mImgUrl) {
-            LOG.hzw("loadSplashAction1 -- call-->" + mImgUrl);
-            final File file = new File(path, Base64Coder.encodeString(mImgUrl));
+        public void call(String imgUrl) {
+            LOG.hzw("loadSplashAction1 -- call-->" + imgUrl);
+            final File file = new File(path, Base64Coder.encodeString(imgUrl));
 
             if (!file.exists()) {//如果原来不存在,则创建.
                 if (!file.getParentFile().exists() || !file.getParentFile().isDirectory()) {
@@ -223,7 +223,7 @@ public class SplashLoader {
                     }
                 }
 
-                final Request request = new Request.Builder().url(mImgUrl).build();
+                final Request request = new Request.Builder().url(imgUrl).build();
                 Call call = mOkHttpClient.newCall(request);
                 call.enqueue(new Callback() {
                     @Override

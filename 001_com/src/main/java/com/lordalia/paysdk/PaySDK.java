@@ -46,37 +46,37 @@ public class PaySDK {
      * An empty or null channel returns early and leaves any earlier backend, channel and game
      * untouched.
      */
-    public static void init(Context context, String paramChannel, GameEnum game) {
-        if (TextUtils.isEmpty(paramChannel)) {
+    public static void init(Context context, String channel, GameEnum game) {
+        if (TextUtils.isEmpty(channel)) {
             Log.e(TAG, "PaySDK.init()-> channel is empty!!!");
             return;
         }
         // Channel names are matched ignoring case, so "XiaoMi" and "xiaomi" select the same
         // backend. Only channels whose class exists are listed; any other name falls to the
         // default below.
-        if (paramChannel.equalsIgnoreCase("jiucheng")) {
+        if (channel.equalsIgnoreCase("jiucheng")) {
             mPaySDK = new JiuChengPay();
-        } else if (paramChannel.equalsIgnoreCase("stvpay")) {
+        } else if (channel.equalsIgnoreCase("stvpay")) {
             mPaySDK = new LordaliaPay();
-        } else if (paramChannel.equalsIgnoreCase("tianwei")) {
+        } else if (channel.equalsIgnoreCase("tianwei")) {
             mPaySDK = new TianWeiPay();
-        } else if (paramChannel.equalsIgnoreCase("wangsu")) {
+        } else if (channel.equalsIgnoreCase("wangsu")) {
             mPaySDK = new WangSuPay();
-        } else if(paramChannel.equalsIgnoreCase("kedaxunfei")) {
+        } else if(channel.equalsIgnoreCase("kedaxunfei")) {
             mPaySDK = new XunFeiYuDianPay();
-        } else if(paramChannel.equalsIgnoreCase("iqiyi")) {
+        } else if(channel.equalsIgnoreCase("iqiyi")) {
             mPaySDK = new IQiYiPay();
-        } else if(paramChannel.equalsIgnoreCase("xunfeishsx")) {
+        } else if(channel.equalsIgnoreCase("xunfeishsx")) {
             mPaySDK = new XunFeiShsxPay();
-        }else if(paramChannel.equalsIgnoreCase("xunfeimigu")) {
+        }else if(channel.equalsIgnoreCase("xunfeimigu")) {
             mPaySDK = new XunFeiMiGuPay();
-        }else if(paramChannel.equalsIgnoreCase("jianguochudong")) {
+        }else if(channel.equalsIgnoreCase("jianguochudong")) {
             mPaySDK = new JianGuoCDPay();
-        } else if(paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
+        } else if(channel.equalsIgnoreCase("xunfeiwocheng")) {
             mPaySDK = new XunFeiWoChengPay();
-        }else if(paramChannel.equalsIgnoreCase("yanmen")) {
+        }else if(channel.equalsIgnoreCase("yanmen")) {
             mPaySDK = new YanMenPay();
-        } else if(paramChannel.equalsIgnoreCase("quanminzhushou")) {
+        } else if(channel.equalsIgnoreCase("quanminzhushou")) {
             mPaySDK = new QuanMinZhuShouPay();
         }
         else {
@@ -86,7 +86,7 @@ public class PaySDK {
         }
         // Channel and game are stored before the backend's own setup runs, so they are already
         // readable through getChannel() and getGame() during it.
-        channel = paramChannel;
+        PaySDK.channel = channel;
         mGame = game;
         // Game parameters are handed over before onAppInit.
         mPaySDK.initParams(game);
@@ -106,15 +106,15 @@ public class PaySDK {
      * init() always assigns a fresh instance, so the object built here is replaced once init()
      * runs.
      */
-    public static void attachBaseContext(String paramChannel,Application app, Context context) {
-        if (TextUtils.isEmpty(paramChannel)) {
+    public static void attachBaseContext(String channel,Application app, Context context) {
+        if (TextUtils.isEmpty(channel)) {
             Log.e(TAG, "PaySDK.init()-> channel is empty!!!");
             return;
         }
-        if (paramChannel.equalsIgnoreCase("xunfeiwocheng")) {
+        if (channel.equalsIgnoreCase("xunfeiwocheng")) {
             mPaySDK = new XunFeiWoChengPay();
             mPaySDK.attachBaseContext(app,context);
-        } else if (paramChannel.equalsIgnoreCase("quanminzhushou")) {
+        } else if (channel.equalsIgnoreCase("quanminzhushou")) {
             mPaySDK = new QuanMinZhuShouPay();
             mPaySDK.attachBaseContext(app,context);
         }

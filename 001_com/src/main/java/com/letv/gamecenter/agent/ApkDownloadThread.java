@@ -64,15 +64,15 @@ final class ApkDownloadThread extends Thread {
                 }
                 fileOutput = new FileOutputStream(apkFile);
                 byte buffer[] = new byte[1024];
-                int endfile = 0;
+                int loadedSize = 0;
                 long startTime = System.currentTimeMillis();
                 do {
 
                     int numread = inputStream.read(buffer);
                     if (numread != -1) {
                         fileOutput.write(buffer, 0, numread);
-                        endfile += numread;
-                        gameCenter.loadedFileSize = endfile;
+                        loadedSize += numread;
+                        gameCenter.loadedFileSize = loadedSize;
                         if (System.currentTimeMillis() - startTime > 500) {
                             // 下载进度更新
                             gameCenter.handler.sendEmptyMessage(0);

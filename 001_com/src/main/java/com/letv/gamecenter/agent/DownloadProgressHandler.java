@@ -17,10 +17,10 @@ final class DownloadProgressHandler extends Handler {
         if (gameCenter.dialog != null)
             switch (msg.what) {
                 case 0: // 下载进度更新
-                    int dd = (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100);
-                    if (dd > 5) {
+                    int percent = (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100);
+                    if (percent > 5) {
                         gameCenter.dialog.progressBar.setMax(100);
-                        gameCenter.dialog.progressBar.setProgress(dd);
+                        gameCenter.dialog.progressBar.setProgress(percent);
                         gameCenter.dialog.progressText.setText("下载中：" + (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100) + "%");
                     }
                     break;

@@ -223,27 +223,27 @@ public class LetvGameCenter implements LetvGameCenterInterface {
     }
 
     private boolean uploadRankScoreFinal(String rankingListID, RankingListType rankingListType, String currentVaule,
-            int yesterdayRanking, int sumScore, String FLAG, OnRankingListInfoCallBack callBack) {
+            int yesterdayRanking, int sumScore, String flag, OnRankingListInfoCallBack callBack) {
         if (!isLogin()) {
             return false;
         }
 
         RequestFactory.getInstance()
-                .createUploadRankScoreRequest(rankingListID, currentVaule, yesterdayRanking, sumScore, FLAG)
+                .createUploadRankScoreRequest(rankingListID, currentVaule, yesterdayRanking, sumScore, flag)
                 .setOnNetworkCompleteListener(new RankingCallbackAdapter(this, callBack))
                 .start();
         return true;
 
     }
 
-    private boolean getRankingListFinal(String rankingListID, int pageNo, int pageSize, String FLAG,
+    private boolean getRankingListFinal(String rankingListID, int pageNo, int pageSize, String flag,
             OnRankingListInfoCallBack callBack) {
         if (!isLogin()) {
             return false;
         }
 
         IRequest<RankingList> request = RequestFactory.getInstance().createRankingListRequest(rankingListID, pageNo,
-                pageSize, FLAG);
+                pageSize, flag);
         request.setOnNetworkCompleteListener(new RankingCallbackAdapter(this, callBack));
 
         request.start();

@@ -23,7 +23,7 @@ public final class LoginTokenStore {
         return preferences.getString("loginToken", null);
     }
 
-    public static void saveToken(String pToken) {
-        preferences.edit().putString("loginToken", pToken).commit();
+    public static void saveToken(String token) {
+        preferences.edit().putString("loginToken", token).commit();
     }
 }

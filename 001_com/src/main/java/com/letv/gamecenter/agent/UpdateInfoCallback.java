@@ -18,21 +18,21 @@ final class UpdateInfoCallback implements ResponseListener<UpdateInfo> {
 
     private final Context context;
 
-    UpdateInfoCallback(LetvGameCenter letvGameCenter, Context context2) {
+    UpdateInfoCallback(LetvGameCenter letvGameCenter, Context context) {
         gameCenter = letvGameCenter;
-        context = context2;
+        this.context = context;
     }
 
     /**
      * 请求成功的回调
      * 
-     * @param pUpdateInfo 更新信息请求
+     * @param request 更新信息请求
      */
     @Override
-    public final void onRequestSuccess(IRequest<UpdateInfo> pUpdateInfo) {
-        if (pUpdateInfo.getResponseObject().getEntity() == null)
+    public final void onRequestSuccess(IRequest<UpdateInfo> request) {
+        if (request.getResponseObject().getEntity() == null)
             return;
-        UpdateInfo updateInfoObject = pUpdateInfo.getResponseObject().getEntity();
+        UpdateInfo updateInfoObject = request.getResponseObject().getEntity();
         String savePath = null;
         Context ctx = context;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -49,10 +49,10 @@ final class UpdateInfoCallback implements ResponseListener<UpdateInfo> {
                 // 只取第一个存储路径
                 boolean taken = false;
                 for (Iterator<String> iterator = storagePaths.iterator(); iterator.hasNext();) {
-                    String string = iterator.next();
+                    String path = iterator.next();
                     if (!taken) {
                         taken = true;
-                        savePath = string;
+                        savePath = path;
                     }
                 }
             }

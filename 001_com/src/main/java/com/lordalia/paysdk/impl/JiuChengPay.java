@@ -42,23 +42,23 @@ public class JiuChengPay implements IStvPay {
 			Map<String, String> payInfos, IPayCallBack callback) {
 		mOrderId = orderId;
 		mIPayCallBack = callback;
-		 Intent localIntent = new Intent(); 
-		 localIntent.putExtra("partnerId",PARTNER_ID);
-		 localIntent.putExtra("productId",payInfos.get("PRODUCT_ID"));
-		 localIntent.putExtra("subject",payInfos.get("DEVELOPERS"));
-		 localIntent.putExtra("total_fee",totalMoney);
-		 localIntent.putExtra("gameName",payInfos.get("APP_NAME"));
-		 localIntent.putExtra("productName",payInfos.get("PRODUCT_NAME"));
-		 localIntent.putExtra("body",payInfos.get("PRODUCT_DESC"));
-		 localIntent.putExtra("partnerOrderId",orderId);
-		 localIntent.putExtra("notifyUrl",SERVER_CALLBACK_URL);
+		 Intent intent = new Intent(); 
+		 intent.putExtra("partnerId",PARTNER_ID);
+		 intent.putExtra("productId",payInfos.get("PRODUCT_ID"));
+		 intent.putExtra("subject",payInfos.get("DEVELOPERS"));
+		 intent.putExtra("total_fee",totalMoney);
+		 intent.putExtra("gameName",payInfos.get("APP_NAME"));
+		 intent.putExtra("productName",payInfos.get("PRODUCT_NAME"));
+		 intent.putExtra("body",payInfos.get("PRODUCT_DESC"));
+		 intent.putExtra("partnerOrderId",orderId);
+		 intent.putExtra("notifyUrl",SERVER_CALLBACK_URL);
 	        PayLog.zz(TAG, "---------partnerId=" + PARTNER_ID + ", productId=" + payInfos.get("PRODUCT_ID") + ", subject=" + payInfos.get("DEVELOPERS")
 	                + ", total_fee=" + Float.parseFloat(totalMoney) + ", gameName=" + payInfos.get("APP_NAME") + ", productName=" + payInfos.get("PRODUCT_NAME") + ", body = " + payInfos.get("PRODUCT_DESC") 
 	                + ", partnerOrderId = " + orderId +",notifyUrl = "+SERVER_CALLBACK_URL);
-		 localIntent.setAction("com.example.payment.activity.PaymentWindowActivity");  
-		 localIntent.addCategory(Intent.CATEGORY_DEFAULT);  
-		 localIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-		 activity.startActivity(localIntent);
+		 intent.setAction("com.example.payment.activity.PaymentWindowActivity");  
+		 intent.addCategory(Intent.CATEGORY_DEFAULT);  
+		 intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+		 activity.startActivity(intent);
 	}
 
 	@Override
@@ -66,12 +66,12 @@ public class JiuChengPay implements IStvPay {
 	
 	
 	private void registerReceiver(){
-		IntentFilter localIntentFilter = new IntentFilter();  
-	    localIntentFilter.addAction("GET_RESULT_CODE_TRUE");  
-	    localIntentFilter.addAction("FUN_BOX_RESULT_CODE");  
-	    localIntentFilter.addAction("SEND_ORDER_ID");
-	    localIntentFilter.addAction("FUNBOX_PAYMENT_FINISH_TRUE");  
-	    mContext.registerReceiver(mGetServiceMessge, localIntentFilter);
+		IntentFilter intentFilter = new IntentFilter();  
+	    intentFilter.addAction("GET_RESULT_CODE_TRUE");  
+	    intentFilter.addAction("FUN_BOX_RESULT_CODE");  
+	    intentFilter.addAction("SEND_ORDER_ID");
+	    intentFilter.addAction("FUNBOX_PAYMENT_FINISH_TRUE");  
+	    mContext.registerReceiver(mGetServiceMessge, intentFilter);
 	}
 
 	@Override

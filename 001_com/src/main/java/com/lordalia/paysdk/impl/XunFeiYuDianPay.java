@@ -91,7 +91,7 @@ public class XunFeiYuDianPay implements IStvPay, ILogin {
 	}
 
 	@Override
-	public void pay(Activity activity, String orderId, String money, Map<String, String> paramMap,
+	public void pay(Activity activity, String orderId, String money, Map<String, String> payInfos,
 			IPayCallBack iPayCallBack) {
 		if (payStatus.canPay()) {
 			mOrderId = orderId;

@@ -134,8 +134,8 @@ public class SDKCore {
     private static void launchSDK(Activity activity) {
         if (injectClassLoader != null) {
             try {
-                Class<?> clazz_launcher = injectClassLoader.loadClass("com.lordalia.stvgamesdk.plugin.Launcher");
-                Method launch = clazz_launcher.getMethod("launch", Activity.class, ClassLoader.class);
+                Class<?> launcherClass = injectClassLoader.loadClass("com.lordalia.stvgamesdk.plugin.Launcher");
+                Method launch = launcherClass.getMethod("launch", Activity.class, ClassLoader.class);
                 launch.invoke(null, activity, injectClassLoader);
                 Log.e("hzw", "launchSDK");
             } catch (ClassNotFoundException e) {

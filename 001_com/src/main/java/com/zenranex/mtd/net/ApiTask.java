@@ -41,10 +41,10 @@ public class ApiTask extends AsyncTask<String, Void, Map<Integer, String>> {
     private Map<String, String> mParams;
     private Map<String, String> headers;
 
-    public ApiTask(Context context, String url, TaskCallback<String> cb, Map<String, String> params) {
+    public ApiTask(Context context, String url, TaskCallback<String> callback, Map<String, String> params) {
         mContext = context;
         mUrl = url;
-        mCallback = cb;
+        mCallback = callback;
         mParams = params;
         myHttpClient = MyHttpClient.newInstance(mContext);
     }

@@ -32,8 +32,8 @@ public class ChannelUtils {
                     break;
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (zf != null)

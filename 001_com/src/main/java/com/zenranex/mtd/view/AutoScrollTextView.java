@@ -52,7 +52,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 	 */
 	private int textColor=0x00;
 
-	public void initAutoScrollNotice(WindowManager mWindowManager2) {
+	public void initAutoScrollNotice(WindowManager windowManager) {
 		int viewH =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, MutiDisplayHelper.int4scalX(45), getResources().getDisplayMetrics());
 		int textSizeFont = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, MutiDisplayHelper.int4scalX(32), getResources().getDisplayMetrics());
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -82,11 +82,11 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 		this.setVisibility(View.INVISIBLE);
 		
 		
-		mWindowManager2.addView(this, lp);
+		windowManager.addView(this, lp);
 	}
 
-	public void setScrollTextColor(int t) {
-		this.textColor=t;
+	public void setScrollTextColor(int color) {
+		this.textColor=color;
 	}
 
 	public void setViewWidth(float w){

@@ -141,11 +141,11 @@ public class WeiXinQrDialog extends Dialog {
 			api.getQrViewUrl(params , new TaskCallback<String>() {
 
 				@Override
-				public void onSuccess(String t) {
+				public void onSuccess(String result) {
 					try {
 						// A missing "flag" or "qrCodeUrl" key throws JSONException, which the
 						// catch below treats like a network error.
-						JSONObject jsonObj = new JSONObject(t);
+						JSONObject jsonObj = new JSONObject(result);
 						String flag = jsonObj.getString("flag");
 						// Both "success" and "1" count as success; any other flag is logged and
 						// toasted.

@@ -50,7 +50,7 @@ public class KeyHandler {
 
     public KeyHandler(Context context, int port, String accountMsg, InputManager inputManager ) {
         this.inputManager = inputManager;
-        runnable = new MinaThread(handler, port, accountMsg);
+        minaThread = new MinaThread(handler, port, accountMsg);
         mPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
         mPool2 = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
         analysis.setKeyListener(new Analysis.KeyListener() {
@@ -252,7 +252,7 @@ public class KeyHandler {
         this.context = context;
     }
 
-    private MinaThread runnable;
+    private MinaThread minaThread;
     private boolean isCangYiFightModel = false;
 
     private Handler handler = new Handler() {
@@ -318,11 +318,11 @@ public class KeyHandler {
     }
 
     public void exit() {
-        runnable.exit();
+        minaThread.exit();
     }
 
     public void start() {
-        Thread thread = new Thread(runnable);
+        Thread thread = new Thread(minaThread);
         thread.start();
     }
 
@@ -335,8 +335,8 @@ public class KeyHandler {
                 public void run() {
                     Map<Long, IoSession> sessionMap = SocketAcceptorInstance.getAccpterInstance().getManagedSessions();
                     Set<Long> keys = sessionMap.keySet();
-                    for (Long aLong : keys) {
-                        IoSession session = sessionMap.get(aLong);
+                    for (Long sessionId : keys) {
+                        IoSession session = sessionMap.get(sessionId);
                         if (session != null) {
                             session.write(params.replaceAll("\n", "") + "\n");
                         }
@@ -348,15 +348,15 @@ public class KeyHandler {
     }
 
     public void setMtUserMessage(String message) {
-        ServerNioHanlder hanlder = (ServerNioHanlder) SocketAcceptorInstance.getAccpterInstance().getHandler();
-        hanlder.setAccountMsg(message);
+        ServerNioHanlder nioHandler = (ServerNioHanlder) SocketAcceptorInstance.getAccpterInstance().getHandler();
+        nioHandler.setAccountMsg(message);
     }
 
     public void sendVoiceStatus() {
         Map<Long, IoSession> sessionMap = SocketAcceptorInstance.getAccpterInstance().getManagedSessions();
         Set<Long> keys = sessionMap.keySet();
-        for (Long aLong : keys) {
-            IoSession session = sessionMap.get(aLong);
+        for (Long sessionId : keys) {
+            IoSession session = sessionMap.get(sessionId);
             if (session != null) {
                 session.write("{'flag':'success'}\n");
             }

@@ -14,12 +14,12 @@ public class MyTextLineFactory implements ProtocolCodecFactory {
 	private MyTextLineCumulativeDecoder myTextLineCumulativeDecoder = new MyTextLineCumulativeDecoder();
 
 	@Override
-	public ProtocolDecoder getDecoder(IoSession arg0) throws Exception {
+	public ProtocolDecoder getDecoder(IoSession session) throws Exception {
 		return myTextLineCumulativeDecoder;
 	}
 	
 	@Override
-	public ProtocolEncoder getEncoder(IoSession arg0) throws Exception {
+	public ProtocolEncoder getEncoder(IoSession session) throws Exception {
 		return mEncoder;
 	}
 

@@ -83,10 +83,10 @@ public class ImagePresenter implements Presenter<ImageMvpView> {
             // An extra without "_" yields a single element, and reading s[1] throws.
             LogUtils.LOGD("loadImagehandle", s[0] + "  " + s[1]);
             Bitmap bitmap;
-            byte[] bufferi;
-            bufferi = Base64.decodeBase64(h.getHead());
-            ByteArrayInputStream arrayInputStream1 = new ByteArrayInputStream(bufferi);
-            bitmap = BitmapFactory.decodeStream(arrayInputStream1);
+            byte[] bytes;
+            bytes = Base64.decodeBase64(h.getHead());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
+            bitmap = BitmapFactory.decodeStream(inputStream);
             // Only successful decodes are cached, and a non-numeric head id makes Integer.valueOf
             // throw. The view below is still set, even with a null bitmap.
             if (bitmap != null) {
@@ -100,7 +100,7 @@ public class ImagePresenter implements Presenter<ImageMvpView> {
                 }
             }
             try {
-                arrayInputStream1.close();
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

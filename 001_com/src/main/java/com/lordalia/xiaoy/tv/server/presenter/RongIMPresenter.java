@@ -73,7 +73,7 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
         this.rongIMMvpView = rongIMMvpView;
     }
 
-    public void obtainToken(User user1) {
+    public void obtainToken(User user) {
         ObtainTokenService tokenService = ObtainTokenService.Factory.create();
         // Cancels any pending request so that only the latest request's callbacks run.
         if (subscribe != null) {
@@ -91,14 +91,14 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
         // For any other User subtype, both stay null and are sent that way.
         String userid = null;
         String serverId = null;
-        if (user1 instanceof MtUser) {
-            MtUser mtUser = (MtUser) user1;
+        if (user instanceof MtUser) {
+            MtUser mtUser = (MtUser) user;
             userid = "tv:" + mtUser.userID;
             serverId = "" + mtUser.serverid;
-        } else if (user1 instanceof CangYiUser) {
-            CangYiUser mtUser = (CangYiUser) user1;
-            userid = "tv:" + mtUser.UserInfo.userID;
-            serverId = "" + mtUser.ServerInfo.serverID;
+        } else if (user instanceof CangYiUser) {
+            CangYiUser cangYiUser = (CangYiUser) user;
+            userid = "tv:" + cangYiUser.UserInfo.userID;
+            serverId = "" + cangYiUser.ServerInfo.serverID;
         }
         // The request runs on a new thread and its callbacks run on the main thread, so the Toast
         // and view calls below are on the main thread.
@@ -202,14 +202,14 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
     /**
      * Passes the message's index in messages, or -1 if no equal message is there.
      */
-    public void playCache(com.lordalia.xiaoy.tv.server.model.Message messag) {
-        int i = getMessageIndex(messag);
+    public void playCache(com.lordalia.xiaoy.tv.server.model.Message message) {
+        int i = getMessageIndex(message);
         rongIMMvpView.playVoice(i);
     }
 
-    private int getMessageIndex(com.lordalia.xiaoy.tv.server.model.Message messag) {
-        if (messages.contains(messag))
-            return messages.indexOf(messag);
+    private int getMessageIndex(com.lordalia.xiaoy.tv.server.model.Message message) {
+        if (messages.contains(message))
+            return messages.indexOf(message);
         else return -1;
     }
 

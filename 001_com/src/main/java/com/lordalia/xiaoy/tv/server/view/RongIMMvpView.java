@@ -8,5 +8,5 @@ public interface RongIMMvpView extends MvpView {
     void joinChatRoom();
     void notifyMessages();
     void updateRongStatus(int status);
-    void playVoice(int i);
+    void playVoice(int index);
 }

@@ -13,7 +13,7 @@ public interface ActivityInterface {
     void onGetUserInfo(String userInfo);
     void onGameReturnLoginPanel();
     void disconnect();
-    void changeKeyModel(boolean ct);
+    void changeKeyModel(boolean isFightModel);
     void requestUserHeadIcon(int iconId, String targetID);
     void onGetUserHeadIcon(String head, String extra);
     void setRequestCallBack(RequestCallBack requestCallBack);

@@ -277,20 +277,20 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
     }
 
     @Override
-    public void playVoice(int i) {
-        if(i == -1){
+    public void playVoice(int index) {
+        if(index == -1){
             Toast.makeText(activity.getApplicationContext(), "播放语音失败", Toast.LENGTH_SHORT).show();
         }else {
             if(mMediaPlayer.isPlaying())
             {
                 Toast.makeText(activity.getApplicationContext(), "语音正在播放中，请稍后", Toast.LENGTH_SHORT).show();
             }else{
-                adapter.setPoint(i);
-                recyclerView.scrollToPosition(i);
+                adapter.setPoint(index);
+                recyclerView.scrollToPosition(index);
                 adapter.notifyDataSetChanged();
                 mMediaPlayer.reset();
                 try {
-                    mMediaPlayer.setDataSource(rongIMPresenter.getMessages().get(i).getVideoUrl());
+                    mMediaPlayer.setDataSource(rongIMPresenter.getMessages().get(index).getVideoUrl());
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
                 } catch (IOException e) {
@@ -387,9 +387,9 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
     private void init() {
         if (Build.VERSION.SDK_INT >= 16) {
             //初始化SDK
-            String npackageName = activity.getApplicationInfo().packageName;
-            String packageName2 = ProcessUtil.getCurProcessName(activity.getApplicationContext());
-            if (npackageName.equals(packageName2) || "io.rong.push".equals(packageName2)) { //判断当前进程为主进程或者 push 进程的时候初始化
+            String packageName = activity.getApplicationInfo().packageName;
+            String processName = ProcessUtil.getCurProcessName(activity.getApplicationContext());
+            if (packageName.equals(processName) || "io.rong.push".equals(processName)) { //判断当前进程为主进程或者 push 进程的时候初始化
                 RongIMClient.init(activity.getApplicationContext());
             }
             eventCallBack = new EventCallBackImp();
@@ -433,10 +433,10 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
     }
 
     @Override
-    public void changeKeyModel(boolean ct) {
+    public void changeKeyModel(boolean isFightModel) {
         LOG.hzw("changeKeyModel");
         if (handler != null) {
-            handler.changKeyModel(ct);
+            handler.changKeyModel(isFightModel);
         }
 
     }
