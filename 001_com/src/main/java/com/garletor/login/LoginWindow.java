@@ -80,7 +80,7 @@ public final class LoginWindow {
 				}
 				dismiss();
 			} else {
-				LoginStore.getLoginState().setUserData((MsgLogin.UserData) null);
+				LoginStore.getLoginState().setUserData(null);
 				resultCode = 1;
 				accountInfo.setVerifyCode("");
 				AccountStore.save(accountInfo);
@@ -140,7 +140,7 @@ public final class LoginWindow {
 
 				dismiss();
 			} else {
-				LoginStore.getLoginState().setUserData((MsgLogin.UserData) null);
+				LoginStore.getLoginState().setUserData(null);
 				accountInfo.setVerifyCode("");
 				AccountStore.save(accountInfo);
 
@@ -293,8 +293,8 @@ public final class LoginWindow {
 					setLoading(false);
 				}
 			} else {
-				LoginStore.getLoginState().setSession((MsgSession.Session) null);
-				LoginStore.getLoginState().setUserData((MsgLogin.UserData) null);
+				LoginStore.getLoginState().setSession(null);
+				LoginStore.getLoginState().setUserData(null);
 				resultCode = 1000;
 				resultMessage = "";
 				dismiss();
@@ -304,7 +304,7 @@ public final class LoginWindow {
 		@Override
 		public final void onError(final Context context, final String s,
 				final int n) {
-			LoginStore.getLoginState().setSession((MsgSession.Session) null);
+			LoginStore.getLoginState().setSession(null);
 			MessageUtils.show(LoginWindow.this.context,
 					"");
 			setLoading(false);
@@ -630,7 +630,7 @@ public final class LoginWindow {
 			public void afterTextChanged(final Editable s) {
 			}
 		});
-		LoginStore.getLoginState().setUserData((MsgLogin.UserData) null);
+		LoginStore.getLoginState().setUserData(null);
 		resultCode = -1;
 		resultMessage = "";
 		layout.codeLoginButton.hideLoading();
@@ -657,9 +657,8 @@ public final class LoginWindow {
 				clickCount++;
 				if (clickCount >= 6) {
 					clickCount = 0;
-					String host = context.getString(ResourceUtils.getStringId(
+					String result = context.getString(ResourceUtils.getStringId(
 							context, "bsj_sdk_version"));
-					String result = host;
 					IApplicationInfo applicationInfo = ApplicationInfoResolver.resolve(context);
 					if (applicationInfo != null) {
 						Integer channelId = applicationInfo.getChannelId();

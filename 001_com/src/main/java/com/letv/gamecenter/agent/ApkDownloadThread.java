@@ -58,7 +58,7 @@ final class ApkDownloadThread extends Thread {
                 httpconn.setConnectTimeout(15000);
                 inputStream = httpconn.getInputStream();
                 gameCenter.totalSize = httpconn.getContentLength();
-                apkFile = new File(new StringBuilder(String.valueOf(savePath)).append("/").append(fileName).toString());
+                apkFile = new File(savePath + "/" + fileName);
                 if (apkFile.exists()) {
                     apkFile.delete();
                 }

@@ -60,11 +60,11 @@ final class UpdateInfoCallback implements ResponseListener<UpdateInfo> {
 
         if (savePath == null)
             if (ctx.getCacheDir() != null)
-                savePath = new StringBuilder(String.valueOf(ctx.getCacheDir().getAbsolutePath())).append("/").toString();
+                savePath = ctx.getCacheDir().getAbsolutePath() + "/";
 
         if (savePath != null)
             if (new File(savePath).canWrite()) {
-                savePath = new StringBuilder(String.valueOf(savePath)).append("/updata").toString();
+                savePath = savePath + "/updata";
                 File upDir = new File(savePath);
                 if (!upDir.exists()) {
                     upDir.mkdirs();
@@ -75,7 +75,7 @@ final class UpdateInfoCallback implements ResponseListener<UpdateInfo> {
             gameCenter.downLoadingGamecenter = true;
             gameCenter.dialog = new DownloadProgressDialog();
             gameCenter.dialog.show(context);
-            new ApkDownloadThread(gameCenter, context, savePath, new StringBuilder("letv_gamecenter").append(updateInfoObject.version).append(".apk").toString(), updateInfoObject.url).start();
+            new ApkDownloadThread(gameCenter, context, savePath, "letv_gamecenter" + updateInfoObject.version + ".apk", updateInfoObject.url).start();
         }
     }
 

@@ -79,8 +79,7 @@ public class SDKCore {
     public static void main(final Activity activity) {
         // If an earlier call in this process already injected the loader, the plugin is launched
         // directly without re-verifying files.
-        boolean isSDKLoaded = isSDKLoaded(activity);
-        if (isSDKLoaded) {
+        if (isSDKLoaded(activity)) {
             launchSDK(activity);
         } else {
             File file = cfgFile(activity);

@@ -97,7 +97,7 @@ public abstract class AbsDownloadTask
                     {
                         speedSum +=  speed;
                     }
-                    mSpeed = (Long.valueOf(speedSum) / speeds.size());
+                    mSpeed = (speedSum / speeds.size());
                 }
             }
             Log.i(TAG,"speed--->"+mSpeed);

@@ -88,8 +88,7 @@ public class ApiTask extends AsyncTask<String, Void, Map<Integer, String>> {
                     // The declared length comes from the same getBytes conversion as the stream,
                     // so Content-Length matches the body.
                     InputStream is = new ByteArrayInputStream(send.getBytes());
-                    InputStreamEntity ise = new InputStreamEntity(is, send.getBytes().length);
-                    request.setEntity(ise);
+                    request.setEntity(new InputStreamEntity(is, send.getBytes().length));
                 }
             }
 

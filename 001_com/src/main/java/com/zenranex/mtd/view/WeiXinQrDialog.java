@@ -153,10 +153,9 @@ public class WeiXinQrDialog extends Dialog {
 							String codeUrl = jsonObj.getString("qrCodeUrl");
 							// The URL is decoded as UTF-8 before being encoded into the QR image.
 							codeUrl = URLDecoder.decode(codeUrl, "utf-8");
-							Bitmap bitHead = null;
 							// The bitmap is 352 scaled, the same as the QR box, so it fills it.
 							Bitmap drawBmp = BitmapUtils.createQRCode(codeUrl, MutiDisplayHelper.int4scalX(352),
-									bitHead = BitmapUtils.decodeSampledBitmapFromResource(mContext.getResources(), R.drawable.ic_launcher, MutiDisplayHelper.int4scalX(0),
+									BitmapUtils.decodeSampledBitmapFromResource(mContext.getResources(), R.drawable.ic_launcher, MutiDisplayHelper.int4scalX(0),
 											MutiDisplayHelper.int4scalX(0)));
 							qrView.setImageBitmap(drawBmp);
 						} else {

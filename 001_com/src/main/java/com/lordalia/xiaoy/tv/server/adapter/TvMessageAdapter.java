@@ -60,8 +60,7 @@ public class TvMessageAdapter extends RecyclerView.Adapter<TvMessageAdapter.Mess
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voice, null);
-        MessageViewHolder holder = new MessageViewHolder(view);
-        return holder;
+        return new MessageViewHolder(view);
     }
 
     @Override

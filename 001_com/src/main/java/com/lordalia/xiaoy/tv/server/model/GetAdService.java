@@ -31,8 +31,7 @@ public interface GetAdService {
 			// segment.
 			Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ads.example/wshouyou/")
 					.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-			GetAdService getAdService = retrofit.create(GetAdService.class);
-			return getAdService;
+			return retrofit.create(GetAdService.class);
 		}
 	}
 }

@@ -39,8 +39,7 @@ public interface ObtainTokenService {
 		public static ObtainTokenService create() {
 			Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty(API_URL, "https://api.cn.ronghub.com/"))
 					.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-			ObtainTokenService obtainTokenService = retrofit.create(ObtainTokenService.class);
-			return obtainTokenService;
+			return retrofit.create(ObtainTokenService.class);
 		}
 	}
 }

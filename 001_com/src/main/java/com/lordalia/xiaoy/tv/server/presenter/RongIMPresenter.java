@@ -85,8 +85,7 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
         // + timestamp, the same nonce and timestamp that are sent with it.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 
-        String s = SecurityUtils.secret + nonce + timestamp;
-        String sign = SecurityUtils.hexSHA1(s);
+        String sign = SecurityUtils.hexSHA1(SecurityUtils.secret + nonce + timestamp);
 
         // For any other User subtype, both stay null and are sent that way.
         String userid = null;
@@ -203,8 +202,7 @@ public class RongIMPresenter implements Presenter<RongIMMvpView> {
      * Passes the message's index in messages, or -1 if no equal message is there.
      */
     public void playCache(com.lordalia.xiaoy.tv.server.model.Message message) {
-        int i = getMessageIndex(message);
-        rongIMMvpView.playVoice(i);
+        rongIMMvpView.playVoice(getMessageIndex(message));
     }
 
     private int getMessageIndex(com.lordalia.xiaoy.tv.server.model.Message message) {
