@@ -50,7 +50,7 @@ final class ApkDownloadThread extends Thread {
             }
             if (!haveSd) {
                 // 下载失败
-                gameCenter.handler.sendEmptyMessage(2);
+                gameCenter.handler.sendEmptyMessage(LetvGameCenter.PROGRESS_ERROR);
             } else {
                 url = new URL(downloadUrl);
                 httpconn = (HttpURLConnection) url.openConnection();
@@ -75,7 +75,7 @@ final class ApkDownloadThread extends Thread {
                         gameCenter.loadedFileSize = loadedSize;
                         if (System.currentTimeMillis() - startTime > 500) {
                             // 下载进度更新
-                            gameCenter.handler.sendEmptyMessage(0);
+                            gameCenter.handler.sendEmptyMessage(LetvGameCenter.PROGRESS_UPDATE);
                             startTime = System.currentTimeMillis();
                         }
                     } else {
@@ -86,7 +86,7 @@ final class ApkDownloadThread extends Thread {
 
                 if (apkFile.exists()) {
                     // 下载完成
-                    gameCenter.handler.sendEmptyMessage(1);
+                    gameCenter.handler.sendEmptyMessage(LetvGameCenter.PROGRESS_COMPLETE);
                     Uri uri = Uri.fromFile(apkFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -97,7 +97,7 @@ final class ApkDownloadThread extends Thread {
             }
         } catch (Exception exception) {
             // 下载失败
-            gameCenter.handler.sendEmptyMessage(2);
+            gameCenter.handler.sendEmptyMessage(LetvGameCenter.PROGRESS_ERROR);
             exception.printStackTrace();
         } finally {
             try {

@@ -24,7 +24,7 @@ public final class DownloadProgressDialog {
     @SuppressLint("NewApi")
     public final void show(Context context) {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT > 13) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);// 4
         } else {
             builder = new AlertDialog.Builder(context);

@@ -16,7 +16,7 @@ final class DownloadProgressHandler extends Handler {
         super.handleMessage(msg);
         if (gameCenter.dialog != null)
             switch (msg.what) {
-                case 0: // 下载进度更新
+                case LetvGameCenter.PROGRESS_UPDATE: // 下载进度更新
                     int percent = (int) ((float) gameCenter.loadedFileSize / (float) gameCenter.totalSize * 100);
                     if (percent > 5) {
                         gameCenter.dialog.progressBar.setMax(100);
@@ -25,11 +25,11 @@ final class DownloadProgressHandler extends Handler {
                     }
                     break;
 
-                case 1: // 下载完成
+                case LetvGameCenter.PROGRESS_COMPLETE: // 下载完成
                     gameCenter.dialog.progressText.setText("下载完成100%");
                     gameCenter.dialog.progressBar.setProgress(100);
 
-                case 2: // 下载失败
+                case LetvGameCenter.PROGRESS_ERROR: // 下载失败
                     gameCenter.dialog.dismiss();
                     gameCenter.dialog = null;
                     gameCenter.downLoadingGamecenter = false;

@@ -20,9 +20,9 @@ import com.letv.gamecenter.agent.util.GameVersionHelper;
 
 public class LetvGameCenter implements LetvGameCenterInterface {
 
-    private static final int PROGRESS_UPDATE = 0;
-    private static final int PROGRESS_COMPLETE = 1;
-    private static final int PROGRESS_ERROR = 2;
+    static final int PROGRESS_UPDATE = 0;
+    static final int PROGRESS_COMPLETE = 1;
+    static final int PROGRESS_ERROR = 2;
 
     private static LetvGameCenter letvGameCenter;
     private OnLoginCallBack onLoginCallBack;

@@ -10,7 +10,7 @@ public final class LoginTokenStore {
     private static SharedPreferences preferences;
 
     private LoginTokenStore(Context context) {
-        preferences = context.getSharedPreferences("GAMECENTER_SDK_SP", 0);
+        preferences = context.getSharedPreferences("GAMECENTER_SDK_SP", Context.MODE_PRIVATE);
     }
 
     public static synchronized LoginTokenStore getInstance(Context context) {

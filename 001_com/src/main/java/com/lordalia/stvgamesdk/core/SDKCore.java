@@ -428,7 +428,7 @@ public class SDKCore {
     private static ClassLoader loadDex(Context context, File dex) {
         try {
             File dir;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dir = context.getCodeCacheDir();
             } else {
                 dir = context.getDir("external_dex", Context.MODE_PRIVATE);

@@ -68,7 +68,7 @@ public class WeiXinQrDialog extends Dialog {
 		
 		ImageView qrView = new ImageView(context);
 		//	填满相对布局
-		RelativeLayout.LayoutParams qrViewParams = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams qrViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		//	醒目的白底
 		qrView.setBackgroundColor(Color.WHITE);
 		//	添加到相对布局中
@@ -105,7 +105,7 @@ public class WeiXinQrDialog extends Dialog {
 		textLay.setLayoutParams(textLayLP);
 		
 		TextView titleTv = new TextView(context);
-		LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleTv.setText("微信登录");
 		// TextView.setTextSize(float) reads the value as sp.
 		titleTv.setTextSize(MutiDisplayHelper.getTextScaleSize(55));
@@ -113,7 +113,7 @@ public class WeiXinQrDialog extends Dialog {
 		textLay.addView(titleTv, tvParams);
 		
 		TextView contentTV = new TextView(context);
-		LinearLayout.LayoutParams contentTVParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams contentTVParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		contentTVParams.topMargin = MutiDisplayHelper.int4scalX(15);
 		contentTV.setText(Html.fromHtml("首次扫码登录<br>可立即到<font color='#ffe400'>活动页面</font><br>领取<font color='#ffe400'>500符石</font>！"));
 		contentTV.setTextSize(MutiDisplayHelper.getTextScaleSize(43));

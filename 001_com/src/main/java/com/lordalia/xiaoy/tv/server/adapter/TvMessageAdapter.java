@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,8 +100,8 @@ public class TvMessageAdapter extends RecyclerView.Adapter<TvMessageAdapter.Mess
             headLp.width = 124;
             headLp.height = 124;
             holder.ivVoice.setBackgroundResource(R.drawable.anim_voice_other);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes here are raw pixels.
-            holder.tvDuration.setTextSize(0, 36);
+            // Text sizes here are raw pixels.
+            holder.tvDuration.setTextSize(TypedValue.COMPLEX_UNIT_PX, 36);
             holder.tvDuration.setTextColor(Color.rgb(144, 222, 80));
             holder.imHint.setVisibility(View.INVISIBLE);
             // setBackgroundResource has just replaced the drawable, so the animation is started on
@@ -113,7 +114,7 @@ public class TvMessageAdapter extends RecyclerView.Adapter<TvMessageAdapter.Mess
             headLp.height = 100;
             headLp.width = 100;
             holder.imHint.setVisibility(View.INVISIBLE);
-            holder.tvDuration.setTextSize(0, 30);
+            holder.tvDuration.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
             holder.ivVoice.setBackgroundResource(R.drawable.anim_voice_not_run);
             holder.tvDuration.setTextColor(Color.rgb(225, 225, 226));
             if (holder.ivVoice.getBackground() instanceof AnimationDrawable) {
@@ -126,7 +127,7 @@ public class TvMessageAdapter extends RecyclerView.Adapter<TvMessageAdapter.Mess
         } else if (position > point) {
             headLp.height = 100;
             headLp.width = 100;
-            holder.tvDuration.setTextSize(0, 30);
+            holder.tvDuration.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
             holder.imHint.setVisibility(View.VISIBLE);
             holder.tvDuration.setTextColor(Color.rgb(225, 225, 226));
             holder.ivVoice.setBackgroundResource(R.drawable.anim_voice_not_run);

@@ -65,32 +65,32 @@ public class KeyHandler {
                     action = MotionEvent.ACTION_UP;
                 }
                 switch (event.event) {
-                    case 0:
+                    case InputKeyEvent.KEY_UP:
                         sendKey(KeyEvent.KEYCODE_DPAD_UP, action,
                                 event.downTime, event.time, repeat ++, 1024, 0,
                                 event.getDeviceId());
                         break;
-                    case 1:
+                    case InputKeyEvent.KEY_DOWN:
                         sendKey(KeyEvent.KEYCODE_DPAD_DOWN, action,
                                 event.downTime, event.time, repeat ++, 1024, 0,
                                 event.getDeviceId());
                         break;
-                    case 2:
+                    case InputKeyEvent.KEY_RIGHT:
                         sendKey(KeyEvent.KEYCODE_DPAD_RIGHT, action,
                                 event.downTime, event.time, repeat ++, 1024, 0,
                                 event.getDeviceId());
                         break;
-                    case 3:
+                    case InputKeyEvent.KEY_LEFT:
                         sendKey(KeyEvent.KEYCODE_DPAD_LEFT, action,
                                 event.downTime, event.time, repeat ++, 1024, 0,
                                 event.getDeviceId());
                         break;
-                    case 5:
+                    case InputKeyEvent.KEY_CENTER:
                         sendKey(KeyEvent.KEYCODE_ENTER, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 6:
+                    case InputKeyEvent.KEY_BACK:
                         if (action == MotionEvent.ACTION_DOWN) {
                             sendKey(KeyEvent.KEYCODE_BACK, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
@@ -102,22 +102,22 @@ public class KeyHandler {
                         }
 
                         break;
-                    case 7:
+                    case InputKeyEvent.KEY_CODE_BUTTON_B:
                         sendKey(KeyEvent.KEYCODE_BUTTON_B, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 99:
+                    case InputKeyEvent.KEYCODE_BUTTON_X:
                         sendKey(KeyEvent.KEYCODE_BUTTON_X, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 100:
+                    case InputKeyEvent.KEYCODE_BUTTON_Y:
                         sendKey(KeyEvent.KEYCODE_BUTTON_Y, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 10000:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_SLIDE_UP:
                         if (isCangYiFightModel) {
                             sendKey(KeyEvent.KEYCODE_BUTTON_R1, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
@@ -131,7 +131,7 @@ public class KeyHandler {
                         }
 
                         break;
-                    case 10001:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_SLIDE_DOWN:
                         if (isCangYiFightModel) {
                             sendKey(KeyEvent.KEYCODE_BUTTON_START, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
@@ -145,45 +145,45 @@ public class KeyHandler {
                         }
 
                         break;
-                    case 10002:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_SLIDE_RIGHT:
                         if ((action == MotionEvent.ACTION_DOWN && repeat == 0) || action == MotionEvent.ACTION_UP) {
                             sendKey( KeyEvent.KEYCODE_DPAD_RIGHT, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
                                     event.getDeviceId());
                         }
                         break;
-                    case 10003:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_SLIDE_LEFT:
                         if ((action == MotionEvent.ACTION_DOWN && repeat == 0) || action == MotionEvent.ACTION_UP) {
                             sendKey( KeyEvent.KEYCODE_DPAD_LEFT, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
                                     event.getDeviceId());
                         }
                         break;
-                    case 10004:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_TAP:
                         sendKey( KeyEvent.KEYCODE_BUTTON_SELECT, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 10005:
+                    case InputKeyEvent.KEY_LEFT_SCREEN_LONG_PRESS:
                         sendKey( KeyEvent.KEYCODE_BUTTON_L1, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());
                         break;
-                    case 10006:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_SLIDE_UP:
                         if (isCangYiFightModel && ((action == MotionEvent.ACTION_DOWN && repeat == 0) || action == MotionEvent.ACTION_UP)) {
                             sendKey( KeyEvent.KEYCODE_BUTTON_Y, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
                                     event.getDeviceId());
                         }
                         break;
-                    case 10007:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_SLIDE_DOWN:
                         if (isCangYiFightModel && ((action == MotionEvent.ACTION_DOWN && repeat == 0) || action == MotionEvent.ACTION_UP)) {
                             sendKey( KeyEvent.KEYCODE_BUTTON_A, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
                                     event.getDeviceId());
                         }
                         break;
-                    case 10008:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_SLIDE_RIGHT:
                         if (isCangYiFightModel) {
                             // Fight mode: tap right, then tap B
                             if (action == MotionEvent.ACTION_DOWN && repeat == 0) {
@@ -206,7 +206,7 @@ public class KeyHandler {
                                     event.getDeviceId());
                         }
                         break;
-                    case 10009:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_SLIDE_LEFT:
                         // Fight mode: tap left, then tap B
                         if (isCangYiFightModel && action == MotionEvent.ACTION_DOWN && repeat == 0) {
                             sendKey( KeyEvent.KEYCODE_DPAD_LEFT, MotionEvent.ACTION_DOWN,
@@ -225,7 +225,7 @@ public class KeyHandler {
                                     event.getDeviceId());
                         }
                         break;
-                    case 10010:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_TAP:
                         if (isCangYiFightModel) {
                             sendKey( KeyEvent.KEYCODE_BUTTON_X, action,
                                     event.downTime, event.time, repeat ++, 8, 0,
@@ -236,7 +236,7 @@ public class KeyHandler {
                                     event.getDeviceId());
                         }
                         break;
-                    case 10011:
+                    case InputKeyEvent.KEY_RIGHT_SCREEN_LONG_PRESS:
                         sendKey( KeyEvent.KEYCODE_BUTTON_X, action,
                                 event.downTime, event.time, repeat ++, 8, 0,
                                 event.getDeviceId());

@@ -201,7 +201,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
                 }
             }
         if (handler != null && handler.getClientCount() > 0) {
-            if (user != null && rongIMPresenter.getRongStatus() != 0 && rongIMPresenter.getRongStatus() != 1) {
+            if (user != null && rongIMPresenter.getRongStatus() != RongIMPresenter.STATUS_CONNECTED && rongIMPresenter.getRongStatus() != RongIMPresenter.STATUS_CONNECTING) {
                 connet2Rong();
             }
         }
@@ -385,7 +385,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
 
     @SuppressLint("NewApi")
     private void init() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             //初始化SDK
             String packageName = activity.getApplicationInfo().packageName;
             String processName = ProcessUtil.getCurProcessName(activity.getApplicationContext());
@@ -417,7 +417,7 @@ public class ProxyActivity implements ActivityInterface,RongIMMvpView{
             String info = AccountUtils.getAccount(getAppContext());
             onGetUserInfo(info);
             if ((handler == null || handler.getClientCount() <= 0)
-                    && user != null && rongIMPresenter.getRongStatus() != 0 && rongIMPresenter.getRongStatus() != 1) {
+                    && user != null && rongIMPresenter.getRongStatus() != RongIMPresenter.STATUS_CONNECTED && rongIMPresenter.getRongStatus() != RongIMPresenter.STATUS_CONNECTING) {
                 initWindow();
                 connet2Rong();
             }
