@@ -24,10 +24,10 @@ import rx.subscriptions.Subscriptions;
 
 public abstract class AbsDownloadTask
 {
+    private static String         TAG                    = AbsDownloadTask.class.getSimpleName();
     /**
      * Interval in milliseconds between progress writes to the content provider.
      */
-    private static String         TAG                    = AbsDownloadTask.class.getSimpleName();
     protected final long UPDATE_DOWNLOAD_INTERVAL = 1500;
 
     public static class TaskWrapper
