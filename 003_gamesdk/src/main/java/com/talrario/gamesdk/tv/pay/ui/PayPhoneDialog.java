@@ -207,17 +207,6 @@ public class PayPhoneDialog extends BaseDialog {
             e.printStackTrace();
         }
         this.telView.setText(this.chargePointInfo.getServiceTel());
-        try {
-            String proPicPath = this.chargePointInfo.getProPicPath();
-            InputStream picStream = this.context.getAssets().open(proPicPath);
-            try {
-                ((ImageView) findViewById(R.id.iv_payment)).setImageBitmap(BitmapFactory.decodeStream(picStream));
-            } finally {
-                picStream.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // The pay number used in the QR code comes back through PayInfoCallback.
         requestPayInfo();
         this.phoneNumberLayout.setOnFocusChangeListener(new PayPhoneFocusListener(this));
