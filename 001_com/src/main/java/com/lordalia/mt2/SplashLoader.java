@@ -228,7 +228,7 @@ public class SplashLoader {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
-
+                        file.delete();
                     }
 
 
@@ -251,6 +251,7 @@ public class SplashLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LOG.hzw("文件下载失败");
+                            file.delete();
 
                         } finally {
 

@@ -11,12 +11,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -24,6 +28,13 @@ import stubs.servers.AdServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoaderTest {
+
+    @Before
+    public void freshLoader() throws Exception {
+        java.lang.reflect.Field instance = SplashLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void secondStartShowsThePictureTheAdServerServed() throws Exception {
@@ -42,6 +53,48 @@ public class SplashLoaderTest {
             assertTrue(loader.setImage(second, "7", "stvpay"));
             System.out.println("second start shows: " + second.getBackground() + " " + ((BitmapDrawable) second.getBackground()).getBitmap().getWidth() + " px wide");
             assertEquals(48, ((BitmapDrawable) second.getBackground()).getBitmap().getWidth());
+        } finally {
+            System.clearProperty(SplashLoader.SPLASH_INFO_URL);
+            ads.stop();
+        }
+    }
+
+    @Test
+    public void aFailedOrCutPictureDownloadIsFetchedAgainAtTheNextStart() throws Exception {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png"));
+        int[] mode = {0}; // 0: the connection drops, 1: it drops mid-picture, 2: the picture is served
+        boolean[] served = {false};
+        AdServer ads = new AdServer(png) {
+            @Override
+            protected void handle(HttpExchange exchange, String body) throws IOException {
+                if (exchange.getRequestURI().getPath().startsWith("/splash/") && mode[0] < 2) {
+                    if (mode[0] == 1) {
+                        exchange.sendResponseHeaders(200, png.length);
+                        exchange.getResponseBody().write(png, 0, 10);
+                        exchange.getResponseBody().flush();
+                    }
+                    served[0] = true;
+                    return;
+                }
+                super.handle(exchange, body);
+            }
+        };
+        System.setProperty(SplashLoader.SPLASH_INFO_URL, ads.url() + "wshouyou/placardAction_getPlacardDetail");
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            SplashLoader loader = SplashLoader.getInstance(context, context.getCacheDir().getPath());
+            File picture = new File(context.getCacheDir(), "splash/" + com.lordalia.analysis.security.Base64Coder.encodeString(ads.url() + "splash/8.png"));
+            for (; mode[0] < 2; mode[0]++) {
+                served[0] = false;
+                assertFalse(loader.setImage(new View(context), "8", "stvpay"));
+                waitFor(() -> served[0]);
+                waitFor(() -> !picture.exists());
+            }
+            assertFalse(loader.setImage(new View(context), "8", "stvpay"));
+            waitFor(() -> picture.length() == png.length);
+            View next = new View(context);
+            assertTrue(loader.setImage(next, "8", "stvpay"));
+            assertEquals(48, ((BitmapDrawable) next.getBackground()).getBitmap().getWidth());
         } finally {
             System.clearProperty(SplashLoader.SPLASH_INFO_URL);
             ads.stop();
