@@ -57,11 +57,11 @@ public class AutoScrollTextManager {
     }
     
     /**
-     * The first Activity passed in is kept; later calls with another Activity get the same
-     * instance. There is no locking.
+     * The Activity passed in is kept until it finishes; the next call after that builds a new
+     * instance on the Activity it is given. There is no locking.
      */
     public static AutoScrollTextManager getInstance(Activity activity){
-        if(instance == null){
+        if(instance == null || instance.mActivity.isFinishing()){
             instance = new AutoScrollTextManager(activity);
         }
         return instance;

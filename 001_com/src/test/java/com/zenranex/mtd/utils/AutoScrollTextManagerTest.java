@@ -2,6 +2,7 @@ package com.zenranex.mtd.utils;
 
 import static com.lordalia.xiaoy.tv.server.view.proxy.ProxyActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import com.zenranex.mtd.view.AutoScrollTextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoScrollTextManagerTest {
+
+    @Before
+    public void noManagerYet() throws Exception {
+        Field instance = AutoScrollTextManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void noticeScrollsForItsRuntimeThenHides() throws Exception {
@@ -37,5 +46,22 @@ public class AutoScrollTextManagerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(View.INVISIBLE, notice.getVisibility());
+    }
+
+    @Test
+    public void afterTheFirstScreenFinishesTheNoticeShowsOnTheNextOne() throws Exception {
+        Activity first = Robolectric.setupActivity(Activity.class);
+        MutiDisplayHelper.initDisplayParams(first);
+        AutoScrollTextManager.getInstance(first);
+        first.finish();
+        Activity next = Robolectric.setupActivity(Activity.class);
+        AutoScrollTextManager manager = AutoScrollTextManager.getInstance(next);
+        Field field = AutoScrollTextManager.class.getDeclaredField("autoScrollTV");
+        field.setAccessible(true);
+        AutoScrollTextView notice = (AutoScrollTextView) field.get(manager);
+
+        manager.doShowAutoScrollNotice("Servers restart at 3:00", 5000, 60000, 1);
+        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        assertSame(next, notice.getContext());
     }
 }
