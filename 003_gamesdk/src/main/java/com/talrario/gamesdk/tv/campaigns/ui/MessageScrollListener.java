@@ -28,7 +28,7 @@ final class MessageScrollListener implements AbsListView.OnScrollListener
             // 滚动到底部且还有更多消息时加载下一页
             if (pos == view.getCount() - 1)
             {   
-                if (owner.totalCount > owner.messages.size() && owner.nextMarker != null)
+                if (owner.totalCount > owner.messages.size() && owner.nextMarker != null && !owner.pageLoading)
                 {   
                     owner.cursor = owner.nextMarker.getMessageID();
                     owner.loadNextPage();

@@ -38,7 +38,7 @@ final class MessageSelectListener implements AdapterView.OnItemSelectedListener
             // For example, 40 held and totalCount 55: selecting index 39 sets the cursor to
             // nextMarker's id and loads the next page. position > 0 keeps a one-row list from
             // requesting.
-            if (owner.totalCount > owner.messages.size() && owner.nextMarker != null)
+            if (owner.totalCount > owner.messages.size() && owner.nextMarker != null && !owner.pageLoading)
             {   
                 owner.cursor = owner.nextMarker.getMessageID();
                 owner.loadNextPage();

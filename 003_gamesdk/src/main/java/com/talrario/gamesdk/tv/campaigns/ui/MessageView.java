@@ -34,6 +34,8 @@ public final class MessageView extends BasePanel {
     private int page = 1;
     int totalCount = 0;
     MessageInfo nextMarker;
+    // True from a page request until its reply, so the select and scroll listeners ask once.
+    boolean pageLoading;
     private boolean loaded = false;
 
     private Handler handler = new MessageHandler(this);
@@ -98,6 +100,7 @@ public final class MessageView extends BasePanel {
         else
         {   
             postWhat(1048577);
+            pageLoading = true;
             MessageRequests.requestMessageList(this.context, userId, String.valueOf(this.pageSize), this.cursor, this.callbackHandler);
         }
     }
@@ -110,6 +113,7 @@ public final class MessageView extends BasePanel {
 
         if (msg.what == HttpMessageCodes.MESSAGE_QUERY)
         {
+            pageLoading = false;
             postWhat(1048579);
             if (msg.arg1 == 1 && msg.obj != null)
             {

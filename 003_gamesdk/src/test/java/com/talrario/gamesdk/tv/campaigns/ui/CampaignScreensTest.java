@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,8 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import stubs.homeserver.HomeServer;
@@ -124,6 +130,32 @@ public class CampaignScreensTest {
         assertEquals(View.GONE, center.messagePage.listView.getVisibility());
         assertEquals(View.GONE, center.messageBadge.getVisibility());
         print(center);
+    }
+
+    @Test
+    public void theLastRowAsksOnceForTheNextPageOfMessages() throws Exception {
+        Method user = HomeServer.class.getDeclaredMethod("user", String.class);
+        user.setAccessible(true);
+        JSONArray messages = ((JSONObject) user.invoke(server, "U3")).getJSONArray("messages");
+        for (int i = 1; i <= 45; i++) {
+            messages.put(new JSONObject().put("messageID", "P" + i).put("body", "Notice " + i)
+                    .put("timestamp", "20260101120000").put("read", "1"));
+        }
+        signedIn("U3", "13800009012");
+        final ListView list = userCenter().messagePage.listView;
+        waitFor(() -> list.getAdapter().getCount() == 40);
+        // the last row is reached twice before the next page arrives (selected, then the list stops on it)
+        AdapterView.OnItemSelectedListener selected = list.getOnItemSelectedListener();
+        selected.onItemSelected(list, null, 39, 39);
+        selected.onItemSelected(list, null, 39, 39);
+        waitFor(() -> list.getAdapter().getCount() > 40);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        HashSet<String> ids = new HashSet<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ids.add(((MessageInfo) list.getAdapter().getItem(i)).getMessageID());
+        }
+        assertEquals(list.getAdapter().getCount(), ids.size());
     }
 
     @Test
