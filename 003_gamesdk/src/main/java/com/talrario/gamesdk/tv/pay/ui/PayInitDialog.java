@@ -238,8 +238,8 @@ public class PayInitDialog extends BaseDialog implements InstallListener {
 
 	@Override
 	public void onBackPressed() {
-		// If the dialog is cancelable, super cancels it, which runs dismiss and clears
-		// TvInstallCenter, before the give-up dialog appears.
+		// BaseDialog's onBackPressed does nothing, so this dialog is only hidden and keeps
+		// TvInstallCenter while the give-up dialog shows.
 		super.onBackPressed();
 		showGiveUpDialog();
 	}
