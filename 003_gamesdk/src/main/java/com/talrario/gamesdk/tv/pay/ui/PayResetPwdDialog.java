@@ -277,11 +277,13 @@ public class PayResetPwdDialog extends BaseDialog {
 			PluginResourceHelper.hookContext(context2);
 			errorText.setText(context2.getResources().getString(R.string.dialog_pay_login_input_smscode));
 			PluginResourceHelper.restoreContext(context2);
+			confirmButton.setClickable(false);
 		} else {
 			errorText.setVisibility(View.VISIBLE);
 			PluginResourceHelper.hookContext(context2);
 			errorText.setText(context2.getResources().getString(R.string.tv_input_error_code));
 			PluginResourceHelper.restoreContext(context2);
+			confirmButton.setClickable(false);
 		}
 	}
 	
