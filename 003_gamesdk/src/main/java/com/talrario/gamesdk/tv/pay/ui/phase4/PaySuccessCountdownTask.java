@@ -26,5 +26,6 @@ final class PaySuccessCountdownTask extends TimerTask {
 			msg.arg1 = this.parent.dialog.countdown;
 		}
 		this.parent.dialog.logDebug("========count=" + this.parent.dialog.countdown,true);
+		this.parent.dialog.handler.sendMessage(msg);
 	}
 }

@@ -52,7 +52,7 @@ public class PaySuccessDialog extends BaseDialog {
     private TextView resultPromptView;
     private TextView userStatusView;
 
-    private Handler handler = new PaySuccessHandler(this, android.os.Looper.getMainLooper());
+    Handler handler = new PaySuccessHandler(this, android.os.Looper.getMainLooper());
 
     /**
      * payOrderId is the order id used to look up the charge point. phoneNumber is the phone number
