@@ -40,7 +40,7 @@ final class VCodeSendClickListener implements View.OnClickListener {
 		}
 
 		// 超次
-		if (dialog.verifyLocked) {
+		if (dialog.codeLocked) {
 			PluginResourceHelper.hookContext(dialog.context);
 			// lockRetries is passed as a String to fill the placeholder in the over-limit text.
 			dialog.smsErrorText.setText(String.format(dialog.context.getResources().getString(R.string.p7_dialog_verify_over), String.valueOf(dialog.lockRetries)));

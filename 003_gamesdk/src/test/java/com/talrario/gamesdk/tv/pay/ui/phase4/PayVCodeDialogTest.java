@@ -6,14 +6,17 @@ import static com.talrario.gamesdk.SdkTestSupport.idleUntil;
 import static com.talrario.gamesdk.SdkTestSupport.pad;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.tvgame.ExampleGameActivity;
+import com.talrario.billingsdk.domain.resp.GetVCodeRsp;
 import com.talrario.billingsdk.home.BillingSDK;
 import com.talrario.gamesdk.R;
 import com.talrario.gamesdk.SdkTestSupport;
+import com.talrario.gamesdk.tv.pay.PayRequestManager;
 import com.talrario.gamesdk.tv.pay.home.PayBillingManager;
 import com.talrario.homesdk.PaymentInfo;
 
@@ -26,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Verify-code pay: the billing stand-in answers pay type 2 and policy 5, so the pay opens
  * PayVCodeDialog; phone and code are typed on the number pad with the remote's digit keys. The SDK
- * starts once per JVM, so one run walks the screen: too few digits, a wrong code, then the code the
- * stand-in sent, paid.
+ * starts once per JVM, so one run walks the screen: a refused code request, too few digits, a wrong
+ * code, then the code the stand-in sent, paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayVCodeDialogTest {
@@ -68,6 +71,26 @@ public class PayVCodeDialogTest {
         String code = codeSent();
         System.out.println("code sent to " + PHONE + ": " + code);
         TextView error = (TextView) dialog.findViewById(R.id.tv_login_smscode_error);
+
+        // the service refuses more codes for now (status 601111): the code row then shows the
+        // over-limit tip instead of its pad, until a new code is asked for
+        GetVCodeRsp refused = new GetVCodeRsp();
+        refused.sethRet("1");
+        refused.setStatus("601111");
+        refused.setRemainTime("60");
+        PayRequestManager.getInstance().parentMessage(Message.obtain(null, 209, 1, 0, refused));
+        idleFor(200);
+        if (dialog.phonePopup != null && dialog.phonePopup.isShowing()) {
+            pad(false, 100).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            idleFor(200);
+        }
+        dialog.findViewById(R.id.pay_layout_verifycode).performClick();
+        idleFor(200);
+        assertEquals(game.getString(R.string.p7_dialog_verify_over), error.getText().toString());
+        dialog.findViewById(R.id.pay_getsms_code).performClick();
+        String refusedCode = code;
+        idleUntil(() -> !refusedCode.equals(codeSent()), 100, 50);
+        code = codeSent();
 
         dialog.findViewById(R.id.pay_layout_verifycode).performClick();
         type("123");
