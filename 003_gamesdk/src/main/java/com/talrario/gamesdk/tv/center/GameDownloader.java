@@ -167,6 +167,8 @@ public final class GameDownloader {
                 }
             } catch (Exception e) {
                 GameLog.logError(GameDownloader.this, "e:" + e, true);
+                // status 4 is the failure that the progress handler reports to its installer
+                handler.obtainMessage(0, 0, -1, 4).sendToTarget();
             }
             return null;
         }

@@ -144,6 +144,8 @@ final class PackageDownloadTask extends AsyncTask<String, Void, Void> {
 			}
 		} catch (Exception e) {
 			GameLog.log(controller, "e:" + e, true, 3);
+			// status 4 is the failure that the progress handler reports to its installer
+			controller.mHandler.obtainMessage(0, 0, -1, 4).sendToTarget();
 		}
 		return null;
 	}

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -116,6 +117,18 @@ public class TvInstallCenterTest {
         assertFalse(progress.isShowing());
         // the completion receiver acts only on the download id kept here
         assertFalse(GameDownloader.getInstance().prefs.contains("download_id"));
+    }
+
+    @Test
+    public void aDownloadThatCannotStartClosesTheProgressAndSaysSo() {
+        // the download service takes only HTTP addresses
+        center.parentMessage(versionReply("com.talrario.gamesdk.phone", "3", "ftp://127.0.0.1/companion.apk"));
+        center.promptConnectOrInstall(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        assertEquals(activity.getString(R.string.dialog_download_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
