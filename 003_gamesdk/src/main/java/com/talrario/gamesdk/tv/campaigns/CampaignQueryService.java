@@ -371,6 +371,7 @@ public class CampaignQueryService {
         TextUtils.isEmpty(resourceAble);
         List<String> useResourceIds = new ArrayList<String>();
         useResourceIds.add(exchangeAble);
+        request.setExchengeResourceIdList(useResourceIds);
         CampaignReporter.getInstance();
         // Extension info comes from CampaignReporter.buildExtensionParams() here, not from an
         // empty list as in the query methods.
