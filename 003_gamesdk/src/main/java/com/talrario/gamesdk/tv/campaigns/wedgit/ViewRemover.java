@@ -10,6 +10,11 @@ public final class ViewRemover {
     private View overlayView;
     private WindowManager windowManager;
 
+    public ViewRemover(View overlayView, WindowManager windowManager) {
+        this.overlayView = overlayView;
+        this.windowManager = windowManager;
+    }
+
     /**
      * 删除悬浮窗口.
      */
