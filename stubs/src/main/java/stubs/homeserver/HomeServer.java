@@ -195,7 +195,8 @@ public class HomeServer {
         JSONObject user = user(userId);
         StringBuilder sb = new StringBuilder("<" + name + "Result><resultCode>600000</resultCode>");
         if (name.equals("GetMessageList")) {
-            // count messages from the one after startID ("" is the start)
+            // count messages from startID on ("" is the start): the client drops the last of a full
+            // page and asks for the next page from its id
             String start = text(req, "startID");
             int count = Integer.parseInt(text(req, "count"));
             JSONArray all = user.getJSONArray("messages");
@@ -203,6 +204,7 @@ public class HomeServer {
             int n = 0;
             sb.append("<getMessageListRsp><totalCount>").append(all.length()).append("</totalCount><messageInfoList>");
             for (JSONObject m : each(all)) {
+                started |= m.getString("messageID").equals(start);
                 if (started && n < count) {
                     sb.append("<messageInfo>");
                     for (Iterator<String> it = m.keys(); it.hasNext(); ) {
@@ -212,7 +214,6 @@ public class HomeServer {
                     sb.append("</messageInfo>");
                     n++;
                 }
-                started |= m.getString("messageID").equals(start);
             }
             sb.append("</messageInfoList></getMessageListRsp>");
         } else if (name.equals("GetUnreadNumber")) {

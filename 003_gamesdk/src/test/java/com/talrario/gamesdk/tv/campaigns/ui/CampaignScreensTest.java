@@ -37,7 +37,6 @@ import org.json.JSONObject;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import stubs.homeserver.HomeServer;
@@ -151,11 +150,7 @@ public class CampaignScreensTest {
         waitFor(() -> list.getAdapter().getCount() > 40);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        HashSet<String> ids = new HashSet<String>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ids.add(((MessageInfo) list.getAdapter().getItem(i)).getMessageID());
-        }
-        assertEquals(list.getAdapter().getCount(), ids.size());
+        assertEquals(45, list.getAdapter().getCount());
     }
 
     @Test
