@@ -34,13 +34,7 @@ public class AutoScrollTextManagerTest {
     public void noticeScrollsForItsRuntimeThenHides() throws Exception {
         Activity game = Robolectric.setupActivity(Activity.class);
         MutiDisplayHelper.initDisplayParams(game);
-        AutoScrollTextManager manager = AutoScrollTextManager.getInstance(game);
-        Field field = AutoScrollTextManager.class.getDeclaredField("autoScrollTV");
-        field.setAccessible(true);
-        AutoScrollTextView notice = (AutoScrollTextView) field.get(manager);
-
-        manager.doShowAutoScrollNotice("Servers restart at 3:00", 5000, 60000, 1);
-        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        AutoScrollTextView notice = showNotice(AutoScrollTextManager.getInstance(game));
         System.out.println("notice shows: " + notice.getText() + " (scrolling: " + notice.isScrolling + ")");
         assertEquals("Servers restart at 3:00", notice.getText());
 
@@ -55,13 +49,16 @@ public class AutoScrollTextManagerTest {
         AutoScrollTextManager.getInstance(first);
         first.finish();
         Activity next = Robolectric.setupActivity(Activity.class);
-        AutoScrollTextManager manager = AutoScrollTextManager.getInstance(next);
+        assertSame(next, showNotice(AutoScrollTextManager.getInstance(next)).getContext());
+    }
+
+    /** Asks manager for a notice and waits until its marquee view shows. */
+    private static AutoScrollTextView showNotice(AutoScrollTextManager manager) throws Exception {
         Field field = AutoScrollTextManager.class.getDeclaredField("autoScrollTV");
         field.setAccessible(true);
         AutoScrollTextView notice = (AutoScrollTextView) field.get(manager);
-
         manager.doShowAutoScrollNotice("Servers restart at 3:00", 5000, 60000, 1);
         waitFor(() -> notice.getVisibility() == View.VISIBLE);
-        assertSame(next, notice.getContext());
+        return notice;
     }
 }
