@@ -121,7 +121,7 @@ public class ApiTask extends AsyncTask<String, Void, Map<Integer, String>> {
             // Anything else, such as a JSON error or null headers, is reported as a data error.
             m.put(NetConstants.STATUS_HTTP_DATA_ERROR, null);
         } finally {
-            myHttpClient.getConnectionManager().shutdown();
+            myHttpClient.shutdown();
         }
 
         return m;
