@@ -23,7 +23,6 @@ import com.lordalia.xiaoy.tv.server.utils.LOG;
 import com.lordalia.xiaoy.tv.server.utils.LogUtils;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -334,12 +333,8 @@ public class KeyHandler {
                 @Override
                 public void run() {
                     Map<Long, IoSession> sessionMap = SocketAcceptorInstance.getAccpterInstance().getManagedSessions();
-                    Set<Long> keys = sessionMap.keySet();
-                    for (Long sessionId : keys) {
-                        IoSession session = sessionMap.get(sessionId);
-                        if (session != null) {
-                            session.write(params.replaceAll("\n", "") + "\n");
-                        }
+                    for (IoSession session : sessionMap.values()) {
+                        session.write(params.replaceAll("\n", "") + "\n");
                     }
                 }
             }).start();
@@ -354,12 +349,8 @@ public class KeyHandler {
 
     public void sendVoiceStatus() {
         Map<Long, IoSession> sessionMap = SocketAcceptorInstance.getAccpterInstance().getManagedSessions();
-        Set<Long> keys = sessionMap.keySet();
-        for (Long sessionId : keys) {
-            IoSession session = sessionMap.get(sessionId);
-            if (session != null) {
-                session.write("{'flag':'success'}\n");
-            }
+        for (IoSession session : sessionMap.values()) {
+            session.write("{'flag':'success'}\n");
         }
     }
 
