@@ -71,7 +71,6 @@ public final class SdkUpdateManager {
 				do {
 					int count = inputStream.read(buffer, 0, 1024);
 					if (count == -1) {
-						inputStream.close();
 						break;
 					}
 					digest.update(buffer, 0, count);

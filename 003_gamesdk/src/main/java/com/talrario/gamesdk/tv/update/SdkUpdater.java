@@ -72,7 +72,6 @@ public final class SdkUpdater {
                 while ((len = in.read(buffer, 0, 1024)) != -1) {
                     digest.update(buffer, 0, len);
                 }
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
