@@ -135,9 +135,12 @@ public class BeanXmlUnmarshaller {
                     if (setMethod != null) setMethod.invoke(result, child.getTextContent());
                 } else if (!List.class.equals(fieldType)) {
                     Method setMethod = TypeUtil.getWriteMethod(beanType, name);
+                    if (setMethod == null) {
+                        continue;
+                    }
                     Object value = fieldType.newInstance();
                     parse(child, value);
-                    if (setMethod != null) setMethod.invoke(result, value);
+                    setMethod.invoke(result, value);
                 } else {
                     Type type = f.getGenericType();
                     // A raw List field carries no element type, so its element is skipped.
