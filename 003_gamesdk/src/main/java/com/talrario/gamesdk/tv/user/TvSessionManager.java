@@ -66,8 +66,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
 
         ((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(true);
         // controller ids 5 and 6 drive the mouse pointer
-        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
-                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6) {
+        if (usesMouse()) {
             ((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(0);
         }
     }
@@ -100,12 +99,17 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
         return this.gameInfo;
     }
 
+    // Control types 5 and 6, as the game's or its main control, drive the mouse pointer.
+    private boolean usesMouse() {
+        return gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
+                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6;
+    }
+
     /**
      * Method: resetGame
      */
     public final void resetGame() {
-        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
-                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6) {
+        if (usesMouse()) {
             ((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(3);
         }
         broadcastJoinMode(-1);
@@ -115,8 +119,7 @@ public final class TvSessionManager implements DeviceListener, CommandHandler, C
 
     public final void finishGame() {
         ((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
-        if (gameInfo.getGameCtrlId() == 5 || gameInfo.getGameCtrlId() == 6
-                || gameInfo.getGameMainCtrlId() == 5 || gameInfo.getGameMainCtrlId() == 6) {
+        if (usesMouse()) {
             ((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(1);
         }
         callback.onDisComplete(new Vector(selectedControllers));

@@ -411,10 +411,7 @@ public final class UserManager implements DeviceListener,
 			new Handler(Looper.getMainLooper()).post(
 					new ShowDialogTask(this));
 			((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(true);
-			if ((gameInfo.getGameCtrlId() == 5)
-					|| (gameInfo.getGameCtrlId() == 6)
-					|| (gameInfo.getGameMainCtrlId() == 5)
-					|| (gameInfo.getGameMainCtrlId() == 6))
+			if (usesMouse())
 				((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(0);
 		}
 	}
@@ -505,8 +502,7 @@ public final class UserManager implements DeviceListener,
 
 	public final void onGameComplete() {
 		((MouseController) ServiceLocator.getSystemEventManager()).setSdkShowing(false);
-		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)
-				|| (this.gameInfo.getGameMainCtrlId() == 5) || (this.gameInfo.getGameMainCtrlId() == 6)) {
+		if (usesMouse()) {
 			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(1);
 		}
 		this.callback.onDisComplete(new Vector(this.selectedControllers));
@@ -518,9 +514,14 @@ public final class UserManager implements DeviceListener,
 		return this.gameInfo;
 	}
 
+	// Control types 5 and 6, as the game's or its main control, drive the mouse pointer.
+	private boolean usesMouse() {
+		return (this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)
+				|| (this.gameInfo.getGameMainCtrlId() == 5) || (this.gameInfo.getGameMainCtrlId() == 6);
+	}
+
 	public final void reset() {
-		if ((this.gameInfo.getGameCtrlId() == 5) || (this.gameInfo.getGameCtrlId() == 6)
-				|| (this.gameInfo.getGameMainCtrlId() == 5) || (this.gameInfo.getGameMainCtrlId() == 6)) {
+		if (usesMouse()) {
 			((MouseController) ServiceLocator.getSystemEventManager()).sendMouseAction(3);
 		}
 		setGameMode(-1);
