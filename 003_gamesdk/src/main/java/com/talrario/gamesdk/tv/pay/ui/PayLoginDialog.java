@@ -186,8 +186,6 @@ public class PayLoginDialog extends BaseDialog {
         scanBackButton = (Button) getContentView().findViewById(R.id.btn_scan_back);
         
         loginButton = (Button) getContentView().findViewById(R.id.btn_login);
-        // Stays unclickable until checkInputValid sees a full phone number and a full code.
-        loginButton.setClickable(false);
         
         backButton = (Button) getContentView().findViewById(R.id.btn_back);
         
@@ -255,6 +253,8 @@ public class PayLoginDialog extends BaseDialog {
 
         backButton.setOnClickListener( new BackClickListener(this));
         loginButton.setOnClickListener( new SubmitClickListener(this));
+        // Set after the listener, which makes the button clickable: it stays unclickable until
+        // checkInputValid sees a full phone number and a full code.
         loginButton.setClickable(false);
         getSmsButton.setOnFocusChangeListener( new VerifyCodeFocusListener2(this));
         getSmsButton.setOnClickListener( new GetVerifyCodeClickListener(this));

@@ -128,9 +128,6 @@ public class PayResetPwdDialog extends BaseDialog {
 		smsHintText.setText(NetworkUtil2.highlightText(smsHintText.getText().toString(), colors, starts, ends, starts.length));
 		
 		confirmButton = (Button) getContentView().findViewById(R.id.btn_confirm);
-		// Only checkInput makes this clickable again, and only when the code and both passwords
-		// are 6 long and equal.
-		confirmButton.setClickable(false);
 		backButton = (Button) getContentView().findViewById(R.id.btn_back);
 		errorText = (TextView) getContentView().findViewById(R.id.tv_login_smscode_error);
 		codeLayout = (LinearLayout) getContentView().findViewById(R.id.pay_layout_verifycode);
@@ -190,6 +187,8 @@ public class PayResetPwdDialog extends BaseDialog {
 		smsButton.setOnFocusChangeListener(new SmsButtonFocusListener(this));
 		smsButton.setOnClickListener(new SmsButtonClickListener(this));
 		confirmButton.setOnClickListener(new PayResetPwdConfirmClickListener(this));
+		// Set after the listener, which makes the button clickable: only checkInput makes it
+		// clickable again, and only when the code and both passwords are 6 long and equal.
 		confirmButton.setClickable(false);
 		backButton.setOnClickListener(new DismissClickListener(this));
 
