@@ -16,11 +16,6 @@ final class DpadKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        final int down = KeyEvent.KEYCODE_DPAD_DOWN;
-        final int up = KeyEvent.KEYCODE_DPAD_UP;
-        final int right = KeyEvent.KEYCODE_DPAD_RIGHT;
-        final int left = KeyEvent.KEYCODE_DPAD_LEFT;
-
         boolean consumed = false;
         // Only key-down events go on.
         if (KeyEvent.ACTION_UP == event.getAction()) {
@@ -33,15 +28,15 @@ final class DpadKeyListener implements View.OnKeyListener {
         msg.what = 20000;
         // Left and right always forward the key and queryTag. Up forwards only from the first row.
         // Down on the last row is swallowed without a message, so focus stays in the list.
-        if (keyCode == right || keyCode == left) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             owner.externalHandler.sendMessage(msg);
             consumed = true;
-        } else if (keyCode == up) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             if (owner.listView.getSelectedItemPosition() == 0) {
                 owner.externalHandler.sendMessage(msg);
                 consumed = true;
             }
-        } else if (keyCode == down) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (owner.listView.getSelectedItemPosition() == owner.listView.getCount() - 1) {
                 consumed = true;
             }
