@@ -38,12 +38,10 @@ public final class LoadingDialogManager {
         // The dialog is rebuilt only when none exists or a different context is passed. The same
         // context reuses the old dialog with the new cancel setting.
         if (this.dialog == null || this.context != ctx) {
-            if (this.dialog != null) {
-                try {
-                    this.dialog.dismiss();
-                } catch (RuntimeException e) {
-                    // The old context's window is already gone, and the dialog with it.
-                }
+            try {
+                dismiss();
+            } catch (RuntimeException e) {
+                // The old context's window is already gone, and the dialog with it.
             }
             this.context = ctx;
 
