@@ -18,7 +18,7 @@ public final class UdpEndpoint extends Thread {
 	private ConnectionManager handler;
 	private ByteBuffer buffer = ByteBuffer.allocate(20 * 1024);
 	private HashMap packetsByAddress = new HashMap();
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	UdpEndpoint(int localPort, ConnectionManager handler) throws SocketException {
 		receiver = new DatagramSocket(localPort);
