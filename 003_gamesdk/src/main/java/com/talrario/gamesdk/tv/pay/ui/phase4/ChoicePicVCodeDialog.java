@@ -273,10 +273,6 @@ public class ChoicePicVCodeDialog extends BaseDialog {
         cursorView.setVisibility(visibility);
     }
 
-    static void moveCursor(ChoicePicVCodeDialog dialog, int pos, int visibility) {
-        dialog.moveCursor(pos, visibility);
-    }
-
     /**
      * 上报
      */
