@@ -78,7 +78,7 @@ public final class BeanXmlWriter {
 				// A null property produces no element at all.
 				if (result == null)
 					continue;
-				if (propClass.equals(String.class) || propClass.isPrimitive()
+				if (propClass.equals(String.class)
 						|| result instanceof Number || result instanceof Boolean
 						|| result instanceof Character) {
 					writeOpenTag(field.getName(), writer);
