@@ -531,8 +531,8 @@ public class UserCenterDialog extends BaseDialog {
         if (!dialog.isShowing()) {
             return;
         }
-        // These lists are created on show, not in the constructor. handleDialogMessage and dismiss use
-        // them, so they depend on this having run.
+        // These lists are created on show, not in the constructor. handleDialogMessage uses them,
+        // so it depends on this having run; dismiss skips them while they are null.
         dialog.campaignInfos = new ArrayList<CampaignBaseInfo>();
         dialog.campaignIds = new ArrayList<String>();
         dialog.messageRadio.setChecked(true);

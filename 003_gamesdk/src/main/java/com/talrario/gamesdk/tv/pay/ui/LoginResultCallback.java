@@ -27,7 +27,6 @@ final class LoginResultCallback implements CodeResultCallback {
 		owner.smsCodeContainer.requestFocus();
 		owner.showSmsTip();
 
-		// 0 is View.VISIBLE.
 		owner.smsCodeErrorView.setVisibility(View.VISIBLE);
 
 		PluginResourceHelper.hookContext(PayLoginPanel.context);

@@ -29,7 +29,7 @@ public class ResetPwdResultDialog extends BaseDialog {
         this.confirmButton = ((Button) getContentView().findViewById(R.id.btn_dialog_confirm));
         if (this.success) {
             this.resultImage.setBackgroundResource(R.drawable.p5_pay_ok);
-            // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two texts is shown.
+            // Exactly one of the two texts is shown.
             this.failText.setVisibility(View.GONE);
             this.successText.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,6 @@ final class SmsCodeFieldClickListener implements View.OnClickListener {
         if (!this.dialog.smsSent) {
             PluginResourceHelper.hookContext(this.dialog.context);
             this.dialog.tipText.setText(this.dialog.context.getResources().getString(2131165349));
-            // 0 is View.VISIBLE.
             this.dialog.tipText.setVisibility(View.VISIBLE);
             PluginResourceHelper.restoreContext(this.dialog.context);
         } else {

@@ -15,8 +15,7 @@ final class KeyListener implements DialogInterface.OnKeyListener {
     }
 
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. It is consumed for any action, so both the down and up events call
-        // onClearOrBack.
+        // Back is consumed for any action, so both the down and up events call onClearOrBack.
         if (this.pad.dialog.isShowing() && i == KeyEvent.KEYCODE_BACK) {
             this.callback.onClearOrBack();
             return true;

@@ -33,7 +33,7 @@ final class NinePadKeyListener implements DialogInterface.OnKeyListener
         }
         else
         {
-            // Action 0 is key-down. The lock is the static flag shared with handleDigit.
+            // The lock is the static flag shared with handleDigit.
             if ((owner.dialog.isShowing()) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                     && NinePadDialog.keyEnabled)
             {

@@ -21,8 +21,8 @@ final class ErrorHidingWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Any text change hides both the number and code errors. 4 is View.INVISIBLE, so both keep
-        // their layout space.
+        // Any text change hides both the number and code errors. INVISIBLE keeps their layout
+        // space.
         this.dialog.numberError.setVisibility(View.INVISIBLE);
         this.dialog.codeError.setVisibility(View.INVISIBLE);
     }

@@ -18,7 +18,7 @@ final class PayPhoneDialogGetCodeClickListener
 
     /**
      * Checks run in order: no code sent, then locked, then over the limit. Only when all pass is a
-     * code requested. Each failure shows its own message in codeErrorText and hides the number
+     * code requested. Each failure shows its own message in smsErrorText and hides the number
      * error.
      */
     public final void onClick( View view )
