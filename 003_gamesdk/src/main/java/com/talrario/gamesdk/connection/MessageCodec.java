@@ -136,18 +136,9 @@ public final class MessageCodec {
 		case 15:
 			try {
 				result = decodeObject(buffer);
-			} catch (SecurityException e) {
-				e.printStackTrace();
-			} catch (InstantiationException e) {
-				e.printStackTrace();
-			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
 			} catch (Exception e) {
-				e.printStackTrace();
+				// The frame can't be read on past it, so the whole frame fails.
+				throw new IllegalStateException("undecodable object", e);
 			}
 		}
 		return result;

@@ -182,18 +182,9 @@ public final class Codec {
                 try {
                     value =
                             decodeObject(in);
-                } catch (SecurityException e) {
-                    e.printStackTrace();
-                } catch (InstantiationException e) {
-                    e.printStackTrace();
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
-                } catch (NoSuchFieldException e) {
-                    e.printStackTrace();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    // 对象无法解码时整个数据包作废，由读取方按错误包处理
+                    throw new IllegalStateException("undecodable object", e);
                 }
                 break;
 

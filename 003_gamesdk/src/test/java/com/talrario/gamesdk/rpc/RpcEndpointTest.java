@@ -11,13 +11,14 @@ import org.junit.Test;
 
 import java.net.InetAddress;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import stubs.phone.StandInPhone;
 
-/** The command server and the stand-in phone (127.0.0.2) on loopback: game data out (TCP, UDP), a bad frame and a good one in. */
+/** The command server and the stand-in phone (127.0.0.2) on loopback: game data out (TCP, UDP), bad frames and a good one in. */
 public class RpcEndpointTest {
 
     @Test
@@ -42,6 +43,15 @@ public class RpcEndpointTest {
             bad.setSoTimeout(5000);
             bad.getOutputStream().write(new byte[]{5, 21, 0, 0, 0, 1, 0});
             assertEquals(-1, bad.getInputStream().read());
+            // so does one holding an object of a class the TV lacks, and it is not handed on
+            byte[] name = "com.talrario.gamesdk.NoSuchBean".getBytes("UTF-8");
+            ByteBuffer frame = ByteBuffer.allocate(64).put((byte) 5).put((byte) 21).putInt(0).put((byte) 1)
+                    .put((byte) 15).putInt(0).put((byte) 5).putInt(name.length).put(name).putInt(0);
+            frame.putInt(2, frame.position() - 2);
+            Socket unknown = new Socket("127.0.0.1", tv.getTcpPort(), InetAddress.getByName("127.0.0.2"), 0);
+            unknown.setSoTimeout(5000);
+            unknown.getOutputStream().write(frame.array(), 0, frame.position());
+            assertEquals(-1, unknown.getInputStream().read());
 
             // phone -> TV: game data 5/21 {byte[]} through the TV's command port, still served
             phone.connect("127.0.0.1", tv.getTcpPort(), tv.getUdpPort());
