@@ -5,6 +5,7 @@ import com.talrario.homesdk.Device;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -26,8 +27,8 @@ public final class ConnectionManager {
 	// 消息处理器列表
 	Vector handlers = new Vector();
 
-	// TCP连接列表
-	HashMap connections = new HashMap();
+	// TCP连接列表，接收、定时器与连接线程共用
+	Map connections = Collections.synchronizedMap(new HashMap());
 
 	private Timer timer = new Timer("ConnectServer SEND Thread");
 
@@ -137,7 +138,10 @@ public final class ConnectionManager {
 	}
 
 	public final void shutdown() {
-		Iterator it = new HashMap(connections).entrySet().iterator();
+		Iterator it;
+		synchronized (connections) {
+			it = new HashMap(connections).entrySet().iterator();
+		}
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry)it.next();
 			((SocketSession) entry.getValue()).shutdown();

@@ -5,6 +5,7 @@ import com.talrario.homesdk.Device;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -43,10 +44,10 @@ public final class RpcEndpoint {
     Vector<ConnectionListener> listeners =
             new Vector<ConnectionListener>();
     /**
-     * 存储连接集合
+     * 存储连接集合，接收、定时器与连接线程共用
      */
-    HashMap<String, TcpConnection> connections =
-            new HashMap<String, TcpConnection>();
+    Map<String, TcpConnection> connections =
+            Collections.synchronizedMap(new HashMap<String, TcpConnection>());
     /**
      * 定时器类<br>
      * 用于在后台线程中连接服务并发送数据
@@ -204,7 +205,10 @@ public final class RpcEndpoint {
      * 关闭连接，解除内部监听器
      */
     public final void shutdown() {
-        Iterator<Map.Entry<String, TcpConnection>> iter = new HashMap<String, TcpConnection>(connections).entrySet().iterator();
+        Iterator<Map.Entry<String, TcpConnection>> iter;
+        synchronized (connections) {
+            iter = new HashMap<String, TcpConnection>(connections).entrySet().iterator();
+        }
         while (iter.hasNext()) {
             Map.Entry<String, TcpConnection> entry = iter.next();
             entry.getValue().shutdown();
