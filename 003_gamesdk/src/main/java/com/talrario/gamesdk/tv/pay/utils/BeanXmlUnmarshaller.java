@@ -99,9 +99,9 @@ public class BeanXmlUnmarshaller {
     }
 
     /**
-     * Only element children are read, and each one must match a field declared directly on the
-     * bean's class. Inherited fields are not searched. The setter is looked up by the element
-     * name.
+     * Only element children are read, and one that matches no field declared directly on the
+     * bean's class is skipped. Inherited fields are not searched. The setter is looked up by the
+     * element name.
      */
     public void parse(Element root, Object result) throws Exception {
         Class beanType = result.getClass();
@@ -129,6 +129,9 @@ public class BeanXmlUnmarshaller {
                         break;
                     }
                     index++;
+                }
+                if (fieldType == null) {
+                    continue;
                 }
                 if (String.class.equals(fieldType)) {
                     Method setMethod = TypeUtil.getWriteMethod(beanType, name);
