@@ -5,4 +5,7 @@ package com.talrario.gamesdk.http.beanxml;
  */
 public class BeanXmlException extends Exception {
 
+	public BeanXmlException(Throwable cause) {
+		super(cause);
+	}
 }

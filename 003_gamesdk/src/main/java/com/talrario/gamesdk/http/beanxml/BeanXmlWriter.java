@@ -123,9 +123,8 @@ public final class BeanXmlWriter {
 					writer);
 			writer.close();
 		} catch (Exception e) {
-			// Reflection and I/O errors are printed here and not rethrown, so the caller gets
-			// whatever was written so far.
-			e.printStackTrace();
+			// A reflection or I/O error fails the whole write, so no partial XML is taken as done.
+			throw new BeanXmlException(e);
 		}
 	}
 
