@@ -339,6 +339,8 @@ public class PayActivity extends Activity {
         }
         mHander.removeMessages(ALI_IME_TASK_SUCCESS);
         mHander.removeMessages(WECHAT_IME_TASK_SUCCESS);
+        mHander.removeMessages(PIC_FININSH);
+        mHander.removeMessages(PIC_FAIL);
         mHander = null;
         mDialog = null;
         mPics = null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import com.talletia.pay.ResultData;
 import com.talletia.pay.WeChatPay;
 import com.talletia.pay.util.NetUtils;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.paygateway.PayGateway;
 
@@ -110,6 +114,24 @@ public class PayActivityTest {
         await(() -> false, 200);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void pictureReplyQueuedAtDestroyIsDropped() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(NetUtils.GATEWAY_URL, "http://127.0.0.1:" + silent.getLocalPort() + "/gateway");
+            start(weChat("order5"));
+        } //the picture request fails once the screen is up
+        Handler handler = ReflectionHelpers.getField(controller.get(), "mHander");
+        int failed = ReflectionHelpers.getStaticField(PayActivity.class, "PIC_FAIL");
+        long end = System.currentTimeMillis() + 5000;
+        while (!handler.hasMessages(failed) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(handler.hasMessages(failed));
+        controller.destroy(); //before the reply is handled
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
