@@ -26,7 +26,7 @@ final class PayResetPwdClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The reset is refused until a verification code has been requested; the user gets an
         // error message instead.
-        if (!dialog.vcodeRequested) {
+        if (!dialog.smsSent) {
             // hookContext and restoreContext bracket the resource lookup; keep them paired so the
             // context is always restored.
             PluginResourceHelper.hookContext(dialog.context);

@@ -16,6 +16,6 @@ final class PayFailedCloseClick implements View.OnClickListener {
   public final void onClick(View v) {
     // The dialog is dismissed before onConfirm, so the listener runs with it already closed.
     dialog.dismiss();
-    dialog.listener.onConfirm();
+    dialog.resultCallback.onConfirm();
   }
 }

@@ -13,6 +13,6 @@ implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Click handling is left entirely to PaySuccessDialog.
-        PaySuccessDialog.access$1000(this.outer.dialog);
+        PaySuccessDialog.openCenter(this.outer.dialog);
     }
 }
